@@ -1,0 +1,58 @@
+package com.norvato;
+
+import android.content.Context;
+import android.view.View;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+import tl.android.mod.OttService;
+import tl.android.mod.R;
+import tl.android.mod.model.MyFavorite;
+import tl.android.mod.model.OttResponse;
+import tl.android.mod.util.Availability;
+import tl.android.mod.util.RxHelper;
+
+/**
+ * Stores the getBlockChannel result as favorites, then requests the layout for channelId. The
+ * response is handled by SelectCHPanel$4.
+ */
+class SelectCHPanel$5 extends RxHelper.ProgressDisposableSubscriber {
+
+    public final SelectCHPanel panel;
+    public SelectCHPanel$5(SelectCHPanel panel, Context context) {
+        super(context, OttResponse.Code.allCodes);
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        List list = (List) o;
+        Objects.toString(list);
+
+        // Favorites are replaced before the layout request, so the filter in SelectCHPanel$4 uses
+        // this response.
+        panel.favorites.clear();
+
+        for (int i = 0; i < list.size(); i++) {
+            panel.favorites.add((MyFavorite) list.get(i));
+        }
+
+        String channelId = panel.channelId;
+        if (channelId != null) {
+            Context context = panel.context;
+            RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity) context;
+            // The layout request is made only while the activity is available, and it is bound to
+            // the activity lifecycle.
+            if (Availability.isAvailable(rxAppCompatActivity)) {
+                rxAppCompatActivity.getResources().getBoolean(R.bool.is_tablet);
+                View progressView = panel.progressView;
+                RxHelper.fromProgressView(progressView).compose(rxAppCompatActivity.bindToLifecycle())
+                        .flatMap(RxHelper.callApi(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))
+                        .subscribe(new SelectCHPanel$4(panel, progressView));
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.squareup.picasso;
+
+/**
+ * Helper placed in Picasso's package to reach its package-private members.
+ */
+public abstract class PicassoHelper {
+
+    /**
+     * Calls clear on package-private field f; picasso must be non-null.
+     */
+    public static void clearCache(Picasso picasso) {
+        picasso.f.clear();
+    }
+
+}

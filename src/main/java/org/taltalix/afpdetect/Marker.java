@@ -1,0 +1,7 @@
+package org.taltalix.afpdetect;
+
+/**
+ * Declares no members and carries no state.
+ */
+class Marker {
+}

@@ -1,0 +1,8 @@
+package org.taltalix.afpdetect;
+
+/**
+ * Empty marker class.
+ */
+class SyntheticMarker
+{
+}

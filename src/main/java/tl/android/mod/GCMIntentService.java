@@ -1,0 +1,159 @@
+package tl.android.mod;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.android.gcm.GCMBaseIntentService;
+import com.google.android.gcm.GCMRegistrar;
+
+import java.io.IOException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
+
+import tl.android.mod.resource.api.TLResourceApi;
+import tl.android.mod.tl_nsData.http.HttpClientFactory;
+
+public class GCMIntentService extends GCMBaseIntentService {
+
+	public static int notificationId = 5487;
+	public static String lastMessage = "";
+	Context context;
+
+	public GCMIntentService() {
+		super("YOUR_GCM_SENDER_ID");
+	}
+	
+	/**
+	 * Method called on device registered
+	 **/
+	@Override
+	protected void onRegistered(Context context, String registrationId) {
+		Log.i("GCMIntentService", "Device registered: regId = " + registrationId);
+		Log.i("GCMIntentService", getString(R.string.gcm_registered));
+	}
+
+	/**
+	 * Method called on device unregistered
+	 * */
+	@Override
+	protected void onUnregistered(Context context, String registrationId) {
+		Log.i("GCMIntentService", "Device unregistered");
+		Log.i("GCMIntentService", getString(R.string.gcm_unregistered));
+		if (!GCMRegistrar.isRegisteredOnServer(context)) {
+			Log.i("GCMIntentService", "Ignoring unregister callback");
+		}
+	}
+
+	/**
+	 * Method called on receiving a new message
+	 * */
+	@Override
+	protected void onMessage(Context context, Intent intent) {
+		this.context = context;
+		String message = intent.getStringExtra("message");
+		
+		lastMessage = message;
+
+		NotificationManager nm = (NotificationManager) this
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+
+	    CharSequence tickerText = "MOD" + message;
+	    CharSequence contentTitle = "MOD";
+	    CharSequence contentText = message;
+	    int icon = R.drawable.mod_logo;
+	    long when = System.currentTimeMillis();
+
+	    Intent contentIntent;
+	    PendingIntent pendingContentIntent;
+	    
+	    boolean ISTABLET = (this.context.getResources().getConfiguration().screenLayout 
+                & Configuration.SCREENLAYOUT_SIZE_MASK) >=
+                 Configuration.SCREENLAYOUT_SIZE_LARGE;
+        if(ISTABLET){
+        	contentIntent = new Intent(this, tl.android.mod.pad.TLMOD.class);
+		    pendingContentIntent = PendingIntent.getActivity(this, 0, contentIntent, 0);
+        }else{
+        	contentIntent = new Intent(this, TLMOD.class);
+		    pendingContentIntent = PendingIntent.getActivity(this, 0, contentIntent, 0);
+        }
+	    
+	    Notification notification = new Notification(icon, tickerText, when);
+	    notification.flags = Notification.FLAG_AUTO_CANCEL;
+	    
+	    notification.setLatestEventInfo(context, contentTitle, 
+	    		contentText, pendingContentIntent);
+	    
+	    nm.notify(notificationId, notification);
+	}
+
+	/**
+	 * Method called on receiving a deleted message
+	 * */
+	@Override
+	protected void onDeletedMessages(Context context, int total) {
+		Log.i("GCMIntentService", "Received deleted messages notification");
+		String message = getString(R.string.gcm_deleted, total);
+		Log.i("GCMIntentService", message);
+	}
+
+	/**
+	 * Method called on Error
+	 * */
+	@Override
+	public void onError(Context context, String errorId) {
+		Log.i("GCMIntentService", "Received error: " + errorId);
+		Log.i("GCMIntentService", getString(R.string.gcm_error, errorId));
+	}
+
+	@Override
+	protected boolean onRecoverableError(Context context, String errorId) {
+		// log message
+		Log.i("GCMIntentService", "Received recoverable error: " + errorId);
+		Log.i("GCMIntentService", getString(R.string.gcm_recoverable_error,
+				errorId));
+		return super.onRecoverableError(context, errorId);
+	}
+	
+	   public static void saveDeviceToken(String deviceToken) {
+	        
+		   
+		    	String deviceType = (startup.isPad) ? "androidpad" : "androidphone";
+		        String osVersion = Build.VERSION.RELEASE;
+		        
+		        String deviceID = (deviceToken != null)? deviceToken : "deviceid";
+		        osVersion = (osVersion != null)? osVersion : "osversion";
+		        String area =  TLResourceApi.getAREA();
+		        area = (area != null)? area : "NULL";
+		        
+		        String url = "https://provision.example/nsManager/saveDeviceToken.php?deviceID=%s&tokenID=%s&deviceType=%s&deviceOS=%s&bundleID=tl.android.mod&deviceName=%s&area=%s";
+
+		        String PostUrl = String.format(url, deviceID, deviceToken, deviceType, osVersion, TLResourceApi.getValue("l"), area);
+				
+		        HttpClient client = HttpClientFactory.getHttpClient() ;
+				HttpGet post = new HttpGet(PostUrl);
+		        try {
+		            HttpResponse response = client.execute(post);
+		            String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+		            byte b[] = result.getBytes();
+		            result = new String(b, "UTF-8");
+		            
+		        } catch (ClientProtocolException e) {
+		            e.printStackTrace();
+		        } catch (IOException e) {
+		            e.printStackTrace();
+		        }
+
+		    
+	}  
+
+}

@@ -1,0 +1,27 @@
+package tl.android.mod.nscreen.epginfo;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.util.Date;
+
+import tl.android.mod.R;
+
+/**
+ * Closes the hint bar and saves today's stamp so it stays hidden until the date changes.
+ */
+class EpgFragment$3 implements View.OnClickListener {
+    public final EpgFragment fragment;
+
+    public EpgFragment$3(EpgFragment epgFragment) {
+        this.fragment = epgFragment;
+    }
+
+    @Override
+    // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Stamp format must match the check in onCreateView; 8 is View.GONE.
+        fragment.getActivity().getSharedPreferences("MOD_Preference", 0).edit().putString("EPGOPENDATE", String.format("%d/%d", new Date().getMonth(), new Date().getDate())).commit();
+        ((RelativeLayout) fragment.rootView.findViewById(R.id.hintbar)).setVisibility(8);
+    }
+}

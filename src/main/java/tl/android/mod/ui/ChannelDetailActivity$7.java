@@ -1,0 +1,25 @@
+package tl.android.mod.ui;
+
+import com.norvato.TLHWPlayer;
+
+import tl.android.mod.R;
+
+/**
+ * Shows n2 with two decimals in mbps_pattern. For example, 3.456 shows as "3.46".
+ */
+class ChannelDetailActivity$7 implements TLHWPlayer.OnSeekBarPositionListener
+    {
+        public final ChannelDetailActivity activity;
+
+        public ChannelDetailActivity$7(final ChannelDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onPositionChanged(final long n, final double n2) {
+            final ChannelDetailActivity activity = this.activity;
+            if (activity.mode == 1) {
+                activity.mMbpsTextView.setText(String.format(activity.activity2.getString(R.string.mbps_pattern), String.format("%.2f", Double.valueOf(n2))));
+            }
+        }
+    }

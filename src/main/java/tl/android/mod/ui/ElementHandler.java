@@ -1,0 +1,225 @@
+package tl.android.mod.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.util.Objects;
+
+import tl.android.mod.OttService;
+import tl.android.mod.model.Element;
+import tl.android.mod.model.Product;
+import tl.android.mod.util.IntentBuilder;
+
+public abstract class ElementHandler {
+    /**
+     * Only remarks "27", "2", "5", "1" and "3" are held to the region check, and only when twCheck
+     * is "1"; every other element opens directly.
+     */
+    public static void dispatchElement(Context context, Element element) {
+        int i = 1;
+        try {
+            if (element.remark == null || (!element.remark.equals("27") && !element.remark.equals("2") && !element.remark.equals("5") && !element.remark.equals("1") && !element.remark.equals("3"))) {
+                i = 0;
+            }
+            if (i == 0) {
+                // menuId is always passed empty from here, so ChannelDetailActivity never receives
+                // menu_id on this path.
+                openElement(context, element, "");
+            } else if (element.getTwCheck().equals("1")) {
+                // A failed region check shows twCheckMsg in a dismissible dialog and opens
+                // nothing.
+                if (OttService.checkGeoIpAuth()) {
+                    openElement(context, element, "");
+                } else {
+                    try {
+                        new AlertDialog.Builder(context).setMessage(element.getTwCheckMsg()).setCancelable(true).setPositiveButton("返回", null).show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else {
+                openElement(context, element, "");
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * At most one activity starts per call; "0", unknown action types and a null action type open
+     * nothing.
+     */
+    public static void openElement(Context context, Element element, String menuId) {
+        try {
+            char c;
+            element.toString();
+            String actionType = element.getActionType();
+            // String switch in two steps: hashCode picks a bucket, equals confirms it, and 65535
+            // marks no match. For example, "4" hashes to 52 and maps to 3, the category screen.
+            switch (actionType.hashCode()) {
+                case 48:
+                    if (actionType.equals("0")) {
+                        // "0" maps to 6, which no case handles, so it falls to default and does
+                        // nothing.
+                        c = 6;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 49:
+                    if (actionType.equals("1")) {
+                        c = 0;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 50:
+                    if (actionType.equals("2")) {
+                        c = 1;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 51:
+                    if (actionType.equals("3")) {
+                        c = 2;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 52:
+                    if (actionType.equals("4")) {
+                        c = 3;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 53:
+                    if (actionType.equals("5")) {
+                        c = 4;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 54:
+                    if (actionType.equals("6")) {
+                        c = 5;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                default:
+                    c = 65535;
+                    break;
+            }
+            switch (c) {
+                case 0:
+                    // Types "1", "4" and "5" need a link; an empty link makes them silent no-ops.
+                    if (!TextUtils.isEmpty(element.getLink())) {
+                        IntentBuilder.openLink(context, element.getLink());
+                        return;
+                    }
+                    return;
+                case 1:
+                    // The link doubles as the video id; an empty link keeps any id already on the
+                    // element.
+                    if (!TextUtils.isEmpty(element.getLink())) {
+                        element.setVideoId(element.getLink());
+                    }
+                    // Static reads keep the activity class initialized before it is started
+                    boolean active = VideoDetailActivity.isActive;
+                    Objects.toString(element);
+                    Intent intent = new Intent(context, VideoDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    // The element travels inside a nested Bundle stored under "bundle", not as a
+                    // top-level extra.
+                    bundle.putParcelable("element", element);
+                    intent.putExtra("bundle", bundle);
+                    context.startActivity(intent);
+                    return;
+                case 2:
+                    if (!TextUtils.isEmpty(element.getLink())) {
+                        // Here the link becomes the content key for the player.
+                        element.setContentPk(element.getLink());
+                    }
+                    int i0 = PlayerActivity.DEFAULT_VALUE;
+                    Objects.toString(element);
+                    Intent intent1 = new Intent(context, PlayerActivity.class);
+                    Bundle bundle1 = new Bundle();
+                    bundle1.putParcelable("element", element);
+                    intent1.putExtra("bundle", bundle1);
+                    context.startActivity(intent1);
+                    return;
+                case 3:
+                    if (!TextUtils.isEmpty(element.getLink())) {
+                        context.startActivity(CategoryActivity.buildFilteredIntent(context, element.getLink(), element.getLink(), element.getTitle()));
+                        return;
+                    }
+                    return;
+                case 4:
+                    if (!TextUtils.isEmpty(element.getLink())) {
+                        int i = InstantNewsDetailActivity.defaultValue;
+                        Objects.toString(element);
+                        Intent intent2 = new Intent(context, InstantNewsDetailActivity.class);
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putParcelable("element", element);
+                        intent2.putExtra("bundle", bundle2);
+                        context.startActivity(intent2);
+                        return;
+                    }
+                    return;
+                case 5:
+                    if (!TextUtils.isEmpty(element.getLink())) {
+                        element.setContentPk(element.getLink());
+                    }
+                    int i2 = ChannelDetailActivity.DEFAULT_VALUE;
+                    Objects.toString(element);
+                    Intent intent3 = new Intent(context, ChannelDetailActivity.class);
+                    Bundle bundle5 = new Bundle();
+                    bundle5.putParcelable("element", element);
+                    // menu_id is added only when non-empty, so the receiving screen may get no
+                    // menu id at all.
+                    if (!TextUtils.isEmpty(menuId)) {
+                        bundle5.putString("menu_id", menuId);
+                    }
+                    intent3.putExtra("bundle", bundle5);
+                    context.startActivity(intent3);
+                    return;
+                default:
+                    return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Products of type three or four open the channel screen under the key "product"; all others
+     * go to the video screen by id and category style.
+     */
+    public static void openProduct(Context context, Product product) {
+        boolean z = false;
+        try {
+            Objects.toString(product);
+            if (product.isTypeThreeOrFour()) {
+                z = true;
+            }
+            if (z) {
+                int i = ChannelDetailActivity.DEFAULT_VALUE;
+                Objects.toString(product);
+                Intent intent = new Intent(context, ChannelDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("product", product);
+                intent.putExtra("bundle", bundle);
+                context.startActivity(intent);
+                return;
+            }
+            context.startActivity(VideoDetailActivity.createIntent(context, product.getProductId(), product.getCategoryStyle()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

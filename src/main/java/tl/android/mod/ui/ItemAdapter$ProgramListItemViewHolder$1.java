@@ -1,0 +1,26 @@
+package tl.android.mod.ui;
+
+import android.view.View;
+
+import tl.android.mod.model.Element;
+
+/**
+ * Forwards the captured program to the listener on click. A null listener makes the click a no-op.
+ */
+class ItemAdapter$ProgramListItemViewHolder$1
+implements View.OnClickListener {
+    public final Element program;
+    public final ItemAdapter.OnItemClickListener listener;
+
+    public ItemAdapter$ProgramListItemViewHolder$1(Element element, ItemAdapter.OnItemClickListener onItemClickListener) {
+        this.listener = onItemClickListener;
+        this.program = element;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.listener != null) {
+            this.listener.onItemClick(this.program);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package tl.android.mod.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.badoo.mobile.util.WeakHandler;
+
+import io.reactivex.Flowable;
+
+import tl.android.mod.OttService;
+import tl.android.mod.R;
+import tl.android.mod.util.RxHelper;
+
+/**
+ * Splash screen: checks the service status once, then moves on to MainActivity or to an external
+ * page.
+ */
+public class LauncherActivity extends BaseActivity {
+    public final LauncherActivity self = this;
+
+    public final void goToMain() {
+        // Posted rather than run inline, so MainActivity starts on a later pass of the message
+        // loop.
+        new WeakHandler().postDelayed(new LauncherActivity$2(this), 0L);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window w = getWindow();
+        w.addFlags(512);
+        w.addFlags(134217728);
+        setContentView(R.layout.activity_launcher);
+        ButterKnife.bind(this);
+        try {
+            View customView = getLayoutInflater().inflate(R.layout.toast_custom_b, null);
+            // Stored in MainActivity's static field so that screen can reuse it. Any failure here
+            // is printed and the launch continues.
+            MainActivity.toast = new Toast(this);
+            MainActivity.toast.setGravity(16, 0, 0);
+            MainActivity.toast.setDuration(1);
+            MainActivity.toast.setView(customView);
+            MainActivity.toast.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Bound to this activity's lifecycle, so the status result is dropped once the activity is
+        // gone.
+        Flowable<?> flowable = RxHelper.beginRequest(this.self).compose(bindToLifecycle()).flatMap(RxHelper.toRequest(this.self, OttService.getModStatus(this.self)));
+        flowable.subscribe(new LauncherActivity$1(this, this.self));
+    }
+}

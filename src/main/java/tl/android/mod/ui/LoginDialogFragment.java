@@ -1,0 +1,352 @@
+package tl.android.mod.ui;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
+import java.net.URLDecoder;
+
+import tl.android.mod.R;
+import tl.android.mod.analytics.AnalyticsHelper;
+import tl.android.mod.corelib.api.tlNsData_api;
+import tl.android.mod.corelib.qrcode.getQRCodeListner;
+import tl.android.mod.corelib.qrcode.tl_qrCode;
+import tl.android.mod.corelib.tlResource.api.tlResource_api;
+import tl.android.mod.model.Login;
+import tl.android.mod.util.OnNextListener;
+import tl.android.mod.util.Prefs;
+
+/**
+ * 獨立 Dialog 頁面，在 onCreateDialog 裡產生整個 DialogFragment
+ */
+public class LoginDialogFragment extends DialogFragment {
+
+    public WebView webView;
+    public Button button;
+
+    /**
+     * Receives the outcome: a Login after a bind, or null when the user closes the dialog or backs
+     * out of the first page.
+     */
+    public OnNextListener callback;
+    /**
+     * Shared by every instance. It is true from onStart to onStop of whichever instance ran last.
+     */
+    public static boolean visible;
+
+    /**
+     * Sets an empty arguments bundle, so getArguments() is non-null for a fragment made here.
+     */
+    public static LoginDialogFragment newInstance() {
+        LoginDialogFragment fragment = new LoginDialogFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
+    /**
+     * False before the dialog is created, and after it is dismissed or hidden.
+     */
+    public boolean isDialogShowing() {
+        Dialog dialog = getDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Activity activity = getActivity();
+        final Dialog dialog = new Dialog(activity, R.style.NoBorderDialog);
+        // Must come before setContentView below, because a window feature cannot be requested once
+        // content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_fragment, null, false);
+
+        // 取得物件
+        button = (Button) view.findViewById(R.id.btn_close);
+        webView = (WebView) view.findViewById(R.id.web_view);
+
+        //清除 Cookie 緩存
+        CookieManager.getInstance().removeAllCookies(null);
+        CookieManager.getInstance().flush();
+
+        // 開啟 WebView 必要設定
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true); // 支援 javaScript
+        webSettings.setSupportZoom(true); // 需要縮放
+        webSettings.setUseWideViewPort(true); // 開啟 Content 縮放
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUserAgentString("Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
+        webSettings.setTextZoom(100);
+        // Cache 設定
+        webView.clearCache(true);
+        webView.clearHistory();
+
+        // Every result from the page passes through here. The caller is told first, and then the
+        // dialog closes even when no callback is attached.
+        final OnNextListener listener = new OnNextListener() {
+            @Override
+            public void onNext(Object value) {
+                if (callback != null) {
+                    callback.onNext(value);
+                }
+                dismiss();
+            }
+        };
+
+        InternalWebChromeClient webChromeClient = new InternalWebChromeClient();
+        webChromeClient.callback = listener;
+        webView.setWebChromeClient(webChromeClient);
+
+        // control back to our app
+        webView.setWebViewClient(new InternalWebViewClient());
+
+        // The close button reports null, the same value as backing out, then dismisses.
+        button.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onNext(null);
+                }
+                dismiss();
+            }
+        });
+
+        // 取得 DeviceUniqueID 和 EquipmentName
+        String androidID = tlResource_api.getAndroidId();
+        String equipmentName = tlResource_api.getDeviceModel();
+        // The page receives the device id and model as query parameters, with identifierType fixed
+        // to android.
+        String bindUrl = "https://portal.example/modweb/app/bind.do?deviceUniqueId=" + androidID + "&equipmentName=" + equipmentName + "&identifierType=android";
+        webView.loadUrl(bindUrl);
+
+        dialog.setContentView(view);
+        // Not cancelable, so back and outside touches never close the dialog by themselves. In
+        // this class, dismiss comes only from the close button or a bind result.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                // Back first walks the page history. On the first page the caller gets null and
+                // false is returned, but the default back handling leaves a non-cancelable dialog
+                // open.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                        return true; // true = 事件停止，web 自己處理
+                    } else {
+                        if (callback != null) {
+                            callback.onNext(null);
+                        }
+                    }
+                }
+                return false; // 事件繼續傳送
+            }
+        });
+
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setLayout(params.width, params.height);
+        return dialog;
+    }
+
+    // Workaround for Android issue 19917: keeps the saved state bundle non-empty
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        String WORKAROUND_FOR_BUG_19917_KEY = "WORKAROUND_FOR_BUG_19917_KEY";
+        String WORKAROUND_FOR_BUG_19917_VALUE = "WORKAROUND_FOR_BUG_19917_VALUE";
+        savedInstanceState.putString(WORKAROUND_FOR_BUG_19917_KEY, WORKAROUND_FOR_BUG_19917_VALUE);
+        super.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        visible = true;
+    }
+
+    // 將掃描結果轉成 JavaScript 參數 (JSON 值或字串)
+    private static String toScriptArgument(String data) {
+        if (data == null) {
+            return "null";
+        }
+        try {
+            return new Gson().toJson(new JsonParser().parse(data));
+        } catch (JsonParseException ex) {
+            return new Gson().toJson(data);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        visible = false;
+        super.onStop();
+    }
+
+    // for injection call
+    public static class InternalWebChromeClient extends WebChromeClient {
+
+        public OnNextListener callback;
+
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            Context context = view.getContext();
+            // A bind message is this prefix followed by URL-encoded Login JSON.
+            if (message.startsWith("modapp://bind/")) {
+                try {
+                    // 取出登入資料手動存檔
+                    String json = URLDecoder.decode(message, "UTF-8").replace("modapp://bind/", "");
+                    Gson gson = new Gson();
+                    Login login = gson.fromJson(json, Login.class);
+                    // A JSON null document gives a null Login. Nothing is stored and the dialog
+                    // stays open.
+                    if (login != null) {
+                        // Stores the re-serialized model, so only fields Login maps are kept. Also
+                        // clears the playback record for the newly bound account.
+                        Prefs.putString(context, "login", new Gson().toJson(login));
+                        Prefs.putString(context, "PersonalVodPlayingRecord", "");
+                        if (callback != null) {
+                            callback.onNext(login);
+                            // Toast and analytics each have their own catch, so a failure in one
+                            // does not stop the other.
+                            try {
+                                Activity activity = MainActivity.instance;
+                                LayoutInflater inflater = activity.getLayoutInflater();
+                                View layout = inflater.inflate(R.layout.toast_custom_a, null);
+                                TextView textView = (TextView) layout.findViewById(R.id.text);
+                                textView.setText("配對成功");
+                                Toast toast = new Toast(activity);
+                                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                                toast.setDuration(Toast.LENGTH_SHORT);
+                                toast.setView(layout);
+                                toast.show();
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                            try {
+                                AnalyticsHelper.logEvent(context, "ModApp登入登出事件", "_", "手動登入", "切換帳號");
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            } else {
+                // Other alerts are shown natively, since returning true stops WebView from showing
+                // its own.
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setMessage(message);
+                builder.setCancelable(true);
+                builder.setPositiveButton("確認", null);
+                builder.show();
+            }
+            // Confirmed at once on every path, so the page's alert() returns without waiting for
+            // the native dialog.
+            result.confirm();
+            return true;
+        }
+    }
+
+    public static class InternalWebViewClient extends WebViewClient {
+
+        public String qrCodeData = "";
+
+        /**
+         * Overload for API levels below 24. Both overloads go through handleUrl.
+         */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return handleUrl(view, url);
+        }
+
+        @Override // 用在 android version >= 24
+        @TargetApi(Build.VERSION_CODES.N)
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return handleUrl(view, request.getUrl().toString());
+        }
+
+        /**
+         * Every modapp URL is consumed; hosts other than qrcode do nothing.
+         */
+        public boolean handleUrl(final WebView view, String url) {
+            Uri uri = Uri.parse(url);
+            if (uri.getScheme().equals("modapp")) {
+                String cmd = uri.getHost();
+                switch (cmd) {
+                    case "qrcode":
+                        // Cleared so a previous scan's value is not held while the new scan runs.
+                        qrCodeData = "";
+                        getQRCodeListner cb = new getQRCodeListner() {
+                            @Override
+                            public void onResult() {
+                                try {
+                                    qrCodeData = tlNsData_api.cachedResult;
+                                    // 取得 DeviceUniqueID 和 EquipmentName
+                                    String androidID = tlResource_api.getAndroidId();
+                                    String equipmentName = tlResource_api.getDeviceModel();
+                                    // The value goes through toScriptArgument so quotes or JSON in
+                                    // it cannot break the script. The page must define sendQrcode.
+                                    view.evaluateJavascript("sendQrcode(" + toScriptArgument(qrCodeData) + ")", null);
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
+                            }
+                        };
+                        // The scanner screen opens only when startScan succeeds. CLEAR_TOP reuses
+                        // an existing scanner instance in the task instead of stacking another.
+                        boolean success = tl_qrCode.startScan(tlNsData_api.context, cb);
+                        if (success) {
+                            Intent tlIntent = new Intent();
+                            tlIntent.setClass(tlNsData_api.context, tl_qrCode.class);
+                            tlIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            tlNsData_api.context.startActivity(tlIntent);
+                        }
+                        break;
+                }
+                return true; // control back to our app
+            }
+            // Other schemes fall back to the default, which returns false and lets the WebView
+            // load the URL itself.
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package tl.android.mod.ui;
+
+import com.google.gson.Gson;
+
+import tl.android.mod.menu.listener.OnPlayListener;
+import tl.android.mod.model.Product;
+
+class MainActivity$18 implements OnPlayListener {
+    public final MainActivity mainActivity;
+
+    public MainActivity$18(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override // tl.android.mod.menu.listener.OnPlayListener
+    public final long getsystimeoffset() {
+        return 0L;
+    }
+
+    @Override // tl.android.mod.menu.listener.OnPlayListener
+    public final void onPlayProduct(String str) {
+        Product product = new Gson().fromJson(str, Product.class);
+        if (product.getLiveType().equals("vr")) {
+            this.mainActivity.openProduct(product.getContentPk(), product.getProductId());
+        } else {
+            ElementHandler.openProduct(this.mainActivity.activity, product);
+        }
+    }
+}

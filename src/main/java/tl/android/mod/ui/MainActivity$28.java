@@ -1,0 +1,90 @@
+package tl.android.mod.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.Objects;
+
+import tl.android.mod.R;
+import tl.android.mod.model.MenuInfo;
+import tl.android.mod.util.Prefs;
+import tl.android.mod.util.RxHelper;
+import tl.android.mod.util.ValueParser;
+
+/**
+ * Handles the main menu response: caches it, rebuilds menuInfos and the bottom tab row, then
+ * refreshes content.
+ */
+class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
+    public final MainActivity mainActivity;
+
+    public MainActivity$28(MainActivity mainActivity, View view) {
+        super(view, "getMainMenu");
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        List list = (List) obj;
+        Objects.toString(list);
+        MainActivity mainActivity = this.mainActivity;
+        // The list is saved as JSON under "main_menu" before any view work, so the cache updates
+        // even if tab building fails.
+        Prefs.putString(mainActivity.activity, "main_menu", new Gson().toJson(list));
+        // Cleared first; menus with equal ids keep the last value but the first-seen position.
+        MainActivity.menuInfos.clear();
+        for (MenuInfo menuInfo : (List<MenuInfo>) list) {
+            MainActivity.menuInfos.put(menuInfo.getMenuId(), menuInfo);
+        }
+        mainActivity.mTabsContainer.removeAllViews();
+        MainActivity activity = mainActivity.activity;
+        LayoutInflater from = LayoutInflater.from(activity);
+        int i = 0;
+        // Width 0 with weight 1 gives every tab an equal share of the row.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+        layoutParams.weight = 1.0f;
+        mainActivity.introViews = new View[list.size()];
+        // Tracks the lowest display sequence; the first tab holding it becomes selected unless
+        // "my_home_index" is stored with a value other than -1.
+        int i2 = Integer.MAX_VALUE;
+        for (MenuInfo menuInfo2 : (List<MenuInfo>) list) {
+            if (menuInfo2.getDisplaySequence() < i2) {
+                i2 = Math.min(menuInfo2.getDisplaySequence(), i2);
+                MainActivity homeActivity = mainActivity.activity;
+                if (!Prefs.contains(homeActivity, "my_home_index") || -1 == ValueParser.parseInt(Prefs.getString(homeActivity, "my_home_index"))) {
+                    mainActivity.selectedTab = i;
+                }
+            }
+            View inflate = from.inflate(R.layout.tab, null);
+            TextView textView = (TextView) inflate.findViewById(R.id.tab_text);
+            textView.setText(menuInfo2.getName());
+            inflate.setOnClickListener(new MainActivity$29(mainActivity, i, menuInfo2));
+            inflate.setTag(Integer.valueOf(i));
+            int[] tabIcons = mainActivity.tabIcons;
+            // Tabs beyond the icon array get no icon; tablets place it left of the text, phones
+            // above.
+            if (i < tabIcons.length) {
+                boolean z = mainActivity.getResources().getBoolean(R.bool.is_tablet);
+                Drawable drawable = ContextCompat.getDrawable(activity, tabIcons[i]);
+                if (z) {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                } else {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                }
+            }
+            mainActivity.introViews[i] = inflate;
+            mainActivity.tabViewMap.put(i, inflate);
+            mainActivity.mTabsContainer.addView(inflate, layoutParams);
+            i++;
+        }
+        mainActivity.refreshContent(true);
+    }
+}

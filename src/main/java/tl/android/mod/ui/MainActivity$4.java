@@ -1,0 +1,60 @@
+package tl.android.mod.ui;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.security.MessageDigest;
+
+import tl.android.mod.util.Encoding;
+import tl.android.mod.util.HttpClient;
+
+class MainActivity$4 extends AsyncTask<Void, Void, String> {
+
+    public final MainActivity activity;
+
+    public MainActivity$4(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * The advertising id is preferred, with the Android id used when it is empty. A SHA-256 digest
+     * gives 64 hex characters, and the first 36 form the host label. Any failure is logged, and
+     * the task always returns null.
+     */
+    @Override
+    public String doInBackground(Void[] voidArr) {
+        String id;
+        String id2;
+        MainActivity mainActivity = this.activity;
+        try {
+            id2 = AdvertisingIdClient.getAdvertisingIdInfo(mainActivity).getId();
+            if (TextUtils.isEmpty(id2)) {
+                Context context = mainActivity.activity;
+                id2 = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            }
+            if (TextUtils.isEmpty(id2)) {
+                id = id2;
+            } else {
+                MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                byte[] bytes = id2.getBytes();
+                instance.update(bytes, 0, bytes.length);
+                id = Encoding.toHex(instance.digest());
+            }
+            String substring = id.substring(0, 36);
+            Log.d("ct", id2);
+            HttpClient.request(mainActivity, "https://" + substring + ".t.tracking.example/dot?bd=" + id2 + "&t=10162b", null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(String str) {
+    }
+}

@@ -1,0 +1,15 @@
+package tl.android.mod.ui;
+
+import tl.android.mod.util.OnNextListener;
+
+class MainActivity$43$3 implements OnNextListener {
+    /**
+     * Listener for the subscribe dialog. It ignores whatever result it receives.
+     */
+    @Override
+    public final void onNext(Object obj) {
+    }
+
+    public MainActivity$43$3() {
+    }
+}

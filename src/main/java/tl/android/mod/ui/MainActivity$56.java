@@ -1,0 +1,73 @@
+package tl.android.mod.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+import tl.android.mod.MODAPI.MODAPI;
+import tl.android.mod.util.AccountManager;
+import tl.android.mod.util.OnNextListener;
+
+/**
+ * Checks an order password against the server and passes the typed password to the listener on
+ * success.
+ */
+class MainActivity$56 implements View.OnClickListener {
+    public final EditText keyView;
+    public final Activity activity;
+    public final OnNextListener listener;
+    public final AlertDialog dialog;
+
+    public MainActivity$56(EditText editText, Activity activity, OnNextListener onNextListener, AlertDialog alertDialog) {
+        this.keyView = editText;
+        this.activity = activity;
+        this.listener = onNextListener;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String obj = this.keyView.getText().toString();
+        // An empty entry only shows a toast, and the dialog stays open for another try.
+        if (obj.equals("")) {
+            Toast.makeText(this.activity, "\u8acb\u8f38\u5165\u5bc6\u78bc", 0).show();
+            return;
+        }
+        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.keyView.getWindowToken(), 2);
+        String str2 = MODAPI.scheduleError;
+        MODAPI.MODAPIResult mODAPIResult = new MODAPI.MODAPIResult();
+        mODAPIResult.success = false;
+        mODAPIResult.body = "";
+        // equipmentId and the password are URL-encoded. subscriberId, area and platformId are sent
+        // as they are.
+        MODAPI.MODAPIResult httpGet = MODAPI.httpGet("https://api.example/MODAPP/payment/checkUserOrderPassword.php",
+                "subscriberId=" + AccountManager.getInstance(this.activity).getAccount().subscriberId
+                + "&apiVersion=1.0&authType=2&equipmentId="
+                + URLEncoder.encode(AccountManager.getInstance(this.activity).getAccount().equipmentId)
+                + "&area=" + AccountManager.getInstance(this.activity).getAccount().area
+                + "&platformId=" + AccountManager.getInstance(this.activity).getAccount().platformId
+                + "&orderPassword=" + URLEncoder.encode(obj));
+        String body = httpGet.body;
+        try {
+            JSONObject object = new JSONObject(body);
+            // Both returnCode and checkResult must be "1". Otherwise returnMessage is toasted. A
+            // parse failure is only logged, and the dialog is dismissed either way.
+            if (object.getString("returnCode").equals("1") && object.getString("checkResult").equals("1")) {
+                this.listener.onNext(obj);
+            } else {
+                Toast.makeText(this.activity, object.getString("returnMessage"), 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.dialog.dismiss();
+    }
+}

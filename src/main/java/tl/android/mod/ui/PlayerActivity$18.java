@@ -1,0 +1,53 @@
+package tl.android.mod.ui;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.Objects;
+
+import tl.android.mod.model.Content;
+import tl.android.mod.model.Vod;
+import tl.android.mod.util.RxHelper;
+
+final class PlayerActivity$18 extends RxHelper.ProgressDisposableSubscriber {
+    public final PlayerActivity activity;
+    public final String contentId;
+
+    public PlayerActivity$18(PlayerActivity activity, Context context, String contentId) {
+        super(context, "getVodInfoById");
+        this.activity = activity;
+        this.contentId = contentId;
+    }
+
+    @Override
+    public void onNext(Object value) {
+        Vod v = (Vod) value;
+        Objects.toString(v);
+
+        activity.vod = v;
+
+        // activity.content is not cleared first, so an earlier value survives when no contentId
+        // matches.
+        if (activity.vod.getProduct() != null && activity.vod.getProduct().getContents() != null) {
+            for (Content content : (List<Content>) activity.vod.getProduct().getContents()) {
+                if (contentId.equals(content.getContentId())) {
+                    activity.content = content;
+                    break;
+                }
+            }
+            // With no match and no earlier content, the product's first content is used.
+            if (activity.content == null && activity.vod.getProduct().getContents().size() > 0)
+                activity.content = (Content) activity.vod.getProduct().getContents().get(0);
+        }
+
+        Objects.toString(activity.content);
+
+        activity.updateTitle();
+
+        activity.setupEpisodes();
+
+        // activity.content must be non-null here; if the product has no contents, it must have
+        // been set before this call.
+        activity.loadPlayUrl(activity.content.getContentId(), activity.content.getProductId());
+    }
+}

@@ -1,0 +1,104 @@
+package tl.android.mod.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.norvato.TLHWPlayer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.florescu.android.rangeseekbar.RangeSeekBar;
+
+import tl.android.mod.model.Vod;
+
+class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
+  public final PlayerActivity activity;
+
+  public PlayerActivity$7(PlayerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPrepared() {
+    // Resets per-source flags. Clearing isSourceReady lets onStop advance once for the new source.
+    activity.wasInterrupted = false;
+    activity.isPendingPlay = true;
+    activity.isSourceReady = false;
+    activity.isFullscreen = false;
+  }
+
+  @Override
+  public void onDurationKnown(long duration) {
+    long durationInMs = duration;
+    // Subtracting the raw zone offset makes the local formatter print elapsed time: 5400000 ms
+    // shows as 01:30:00.
+    duration = durationInMs - TimeZone.getDefault().getRawOffset();
+    String totalTimeStr = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(duration));
+    activity.mTotalTimeTextView.setText(totalTimeStr);
+
+    // 将long转int传给控件(使用成员变量 rangeSeekListener)
+    int totalTimeInt = (int) durationInMs;
+    RangeSeekBar.OnRangeSeekBarChangeListener listener = activity.rangeSeekListener;
+    // The seek bar range runs from 0 to the duration in milliseconds.
+    activity.mTimeSeekBar.setRangeValues(Integer.valueOf(0), Integer.valueOf(totalTimeInt));
+    activity.mTimeSeekBar.setOnRangeSeekBarChangeListener(listener);
+
+    // 格式化总时长并显示(第二次格式化,使用 INT)
+    duration = totalTimeInt - TimeZone.getDefault().getRawOffset();
+    String totalTimeStr2 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(duration));
+    activity.mTotalTimeTextView.setText(totalTimeStr2);
+
+    // Set only once the duration is known. The position listener passes it to updateNextButton.
+    activity.wasInterrupted = true;
+    activity.restartAutoHide();
+  }
+
+  @Override
+  public void onStop() {
+    View btnNext = activity.mBtnNext;
+    if (btnNext != null) {
+      btnNext.setVisibility(View.GONE);
+    }
+    View btnSkip = activity.mBtnSkip;
+    if (btnSkip != null) {
+      btnSkip.setVisibility(View.GONE);
+    }
+
+    boolean wasLoading = activity.isLoading;
+    if (activity.player.isPlaying()) {
+      long currentPos = activity.player.getCurrentPosition();
+      long duration = activity.seekDuration;
+      // Within the last 15 s while still playing, for example at 90000 of 100000, watch history is
+      // reported with "00:00:01".
+      if (currentPos + 15000L > duration) {
+        String contentId = activity.getContentId();
+        String providerId = activity.getProgramId();
+        if (!TextUtils.isEmpty(contentId) && !TextUtils.isEmpty(providerId)) {
+          Vod vod = activity.vod;
+          if (vod != null) {
+            String timestamp = vod.getInfo().getTimestamp();
+            // The same getProgramId value fills both the provider check and this argument.
+            String vodUrl = activity.getProgramId();
+            activity.reportWatchHistory(timestamp, vodUrl, contentId, "00:00:01");
+          }
+        }
+      }
+    }
+
+    if (!activity.player.isCompleted()) {
+      return;
+    }
+    boolean wasLoadingAgain = activity.isLoading;
+    // Ensures playNext runs at most once per completed source.
+    if (wasLoadingAgain || activity.isSourceReady) {
+      return;
+    }
+    // Set before stop and playNext, so any later onStop for this source returns early.
+    activity.isSourceReady = true;
+    activity.player.stop();
+    activity.playNext(false);
+  }
+}

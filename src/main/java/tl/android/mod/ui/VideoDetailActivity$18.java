@@ -1,0 +1,30 @@
+package tl.android.mod.ui;
+
+import android.os.Parcelable;
+
+import tl.android.mod.analytics.AnalyticsHelper;
+import tl.android.mod.model.Element;
+
+class VideoDetailActivity$18 implements ElementBuilder.OnItemClickListener {
+    public final VideoDetailActivity activity;
+
+    public VideoDetailActivity$18(VideoDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(Parcelable data) {
+        // A failure while building the label, such as a null product, is printed and the click
+        // goes unlogged.
+        try {
+            if (data instanceof Element) {
+                Element element = (Element) data;
+                // Label is /category/title|productId|9902. The listener that tags "9901" differs
+                // from this one only in that suffix.
+                AnalyticsHelper.logEvent(this.activity.context, "Content_Diversity_Event", "/" + this.activity.vod.getProduct().getCategoryId() + "/" + this.activity.vod.getProduct().getTitle() + "|" + this.activity.vod.getProduct().getProductId() + "|9902", "卡片點擊", element.getProductName());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package tl.android.mod.ui.dual;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.view.OrientationEventListener;
+
+/**
+ * Rotates the screen to follow the device while system auto-rotate is on.
+ */
+class ChannelDetailDualActivity$12 extends OrientationEventListener {
+
+    public final ChannelDetailDualActivity activity;
+
+    public ChannelDetailDualActivity$12(ChannelDetailDualActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    // True when the angle lies within 10 degrees of the target
+    public static boolean isNear(int i, int j) {
+        // Bounds are exclusive: 355 is near 360, but 350 is not.
+        return i > j - 10 && i < j + 10;
+    }
+
+    @Override
+    public final void onOrientationChanged(int orientation) {
+        int rotationSetting = 0;
+        try {
+            // A missing setting leaves the value 0, which is treated as auto-rotate off.
+            rotationSetting = Settings.System.getInt(this.activity.context.getContentResolver(), "accelerometer_rotation");
+        } catch (Settings.SettingNotFoundException settingnotfoundexception) {
+            settingnotfoundexception.printStackTrace();
+        }
+        // Skips readings of 0 and below, including unknown (-1). It reacts only after moving more
+        // than 10 degrees from the last applied angle in pendingIndex.
+        if (rotationSetting == 1 && orientation > 0 && Math.abs(orientation - activity.pendingIndex) > 10) {
+            if (isNear(orientation, 0) || isNear(orientation, 360)) {
+                // Portrait changes are held back while the channel panel is open.
+                if (activity.channelPanel != null && activity.channelPanel.isShowing()) {
+                    return;
+                }
+                activity.pendingIndex = orientation;
+                // 7, 9, 8 and 6 are the platform's sensor portrait, reverse portrait, reverse
+                // landscape and sensor landscape orientation constants.
+                activity.setRequestedOrientation(7);
+            } else if (isNear(orientation, 180)) {
+                if (activity.channelPanel != null && activity.channelPanel.isShowing()) {
+                    return;
+                }
+                activity.pendingIndex = orientation;
+                activity.setRequestedOrientation(9);
+            } else if (isNear(orientation, 90)) {
+                // Landscape is entered only when the player allows it.
+                if (activity.player != null && activity.player.allowLandscape) {
+                    activity.pendingIndex = orientation;
+                    activity.setRequestedOrientation(8);
+                }
+            } else if (isNear(orientation, 270) && activity.player != null && activity.player.allowLandscape) {
+                activity.pendingIndex = orientation;
+                activity.setRequestedOrientation(6);
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package tl.android.mod.ui.dual;
+
+import android.graphics.Point;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import tl.android.mod.R;
+
+/**
+ * Double-tap seeking: the left half of the screen rewinds and the right half fast-forwards, 10
+ * seconds per tap.
+ */
+class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListener {
+
+    public final ChannelDetailDualActivity activity;
+
+    public final Point screenSize;
+
+    public ChannelDetailDualActivity$14(ChannelDetailDualActivity activity, Point screenSize) {
+        this.activity = activity;
+        this.screenSize = screenSize;
+    }
+
+    @Override
+    public final boolean onSingleTapConfirmed(MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public final boolean onDoubleTap(MotionEvent event) {
+        if (activity.showThirdControl) {
+            long l = activity.playbackPosition;
+            // The stored position is used unless usesStoredPosition() is false, in which case the
+            // player's current position is used.
+            if (!activity.usesStoredPosition()) {
+                l = activity.player.getCurrentPosition();
+            }
+            long l1 = activity.player.getDuration();
+            activity.hideControls();
+            if (activity.mControl3View != null) {
+                activity.mControl3View.setVisibility(0);
+            }
+            // screenSize.x / 2 is integer division, so on a 1080-pixel-wide screen taps with x
+            // below 540 rewind.
+            if (event.getX() < (float) (screenSize.x / 2)) {
+                if (activity.mForwardView != null) {
+                    activity.mForwardView.setVisibility(4);
+                }
+                if (activity.mRewindView != null) {
+                    activity.mRewindView.setVisibility(0);
+                }
+                long l2 = l - 10000L;
+                // The counters grow by 10 per tap and show the accumulated seconds.
+                activity.rewindCount = activity.rewindCount + 10;
+                if (activity.mRewindTextView != null) {
+                    activity.mRewindTextView.setText(String.format(activity.getString(R.string.seek_pattern), new Object[]{Integer.valueOf(activity.rewindCount)}));
+                }
+                // The clamp comes after the label update. At 4000 ms a rewind targets -6000 and
+                // seeks to 0, while the label still adds 10.
+                if (l2 < 0L) {
+                    l2 = 0L;
+                }
+                activity.seekTo3(l2);
+            } else {
+                if (activity.mRewindView != null) {
+                    activity.mRewindView.setVisibility(4);
+                }
+                if (activity.mForwardView != null) {
+                    activity.mForwardView.setVisibility(0);
+                }
+                long l3 = l + 10000L;
+                activity.forwardCount = activity.forwardCount + 10;
+                if (activity.mForwardTextView != null) {
+                    activity.mForwardTextView.setText(String.format(activity.getString(R.string.seek_pattern), new Object[]{Integer.valueOf(activity.forwardCount)}));
+                }
+                // Forward seeks are capped at the duration only when it is known (above 0);
+                // otherwise the target is left unclamped.
+                if (l3 > l1 && l1 > 0L) {
+                    l3 = l1;
+                }
+                activity.seekTo3(l3);
+            }
+            activity.hideSeekOverlayDelayed();
+        }
+        // Returns true whether or not seeking ran, so the double tap is always consumed.
+        return true;
+    }
+
+    @Override
+    public final boolean onDoubleTapEvent(MotionEvent event) {
+        return true;
+    }
+}

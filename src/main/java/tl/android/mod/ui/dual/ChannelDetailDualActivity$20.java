@@ -1,0 +1,42 @@
+package tl.android.mod.ui.dual;
+
+import android.view.View;
+
+import java.util.List;
+
+import tl.android.mod.model.OttResponse;
+import tl.android.mod.ui.MainActivity;
+import tl.android.mod.util.RxHelper;
+
+/**
+ * Stores the authorized products and then loads content.
+ */
+class ChannelDetailDualActivity$20 extends RxHelper.ProgressDisposableSubscriber<List> {
+
+    public final ChannelDetailDualActivity activity;
+
+    public ChannelDetailDualActivity$20(ChannelDetailDualActivity activity, View progressBar, String s, String s1) {
+        super(progressBar, "queryAuthorization", OttResponse.Code.allCodes);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNext(List list) {
+        // fetchedElements tells whether any authorized product came back; an empty list sets it to
+        // false.
+        if (list.size() > 0) {
+            activity.fetchedElements = true;
+        } else {
+            activity.fetchedElements = false;
+        }
+
+        // The update comes first so that loadContent runs after the authorized list has changed.
+        MainActivity.updateAuthorizedProducts(list);
+        activity.loadContent();
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        super.onError(throwable);
+    }
+}

@@ -1,0 +1,84 @@
+package tl.android.mod.ui.dual;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import tl.android.mod.OttService;
+import tl.android.mod.model.FavoriteProduct;
+import tl.android.mod.model.MyFavorite;
+import tl.android.mod.model.OttResponse;
+import tl.android.mod.util.AccountManager;
+import tl.android.mod.util.Availability;
+import tl.android.mod.util.RxHelper;
+
+/**
+ * Loads the user's favorites and shows either the list or the empty view. It then requests the EPG
+ * for the collected content ids. All response codes are accepted.
+ */
+class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber<List<MyFavorite>> {
+    public final ChannelDetailDualActivity activity;
+
+    public ChannelDetailDualActivity$28(ChannelDetailDualActivity channelDetailDualActivity, View view, String str) {
+        super(view, "getMyFavorite", OttResponse.Code.allCodes);
+        this.activity = channelDetailDualActivity;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        super.onError(th);
+        if (OttResponse.Code.errorCodes.contains(th.getMessage())) {
+            this.activity.getClass();
+        }
+    }
+
+    @Override
+    public final void onNext(List<MyFavorite> list) {
+        List<MyFavorite> list2 = list;
+        Objects.toString(list2);
+        ChannelDetailDualActivity channelDetailDualActivity = this.activity;
+        if (Availability.isAvailable(channelDetailDualActivity)) {
+            channelDetailDualActivity.mScrollViewContainer.removeAllViews();
+            View view = channelDetailDualActivity.mScrollViewContainer;
+            int size = list2.size();
+            int i = 0;
+            // Visibility 0 is VISIBLE and 8 is GONE, so exactly one of the list and the empty view
+            // shows. An empty list shows only the empty view and makes no further request.
+            view.setVisibility(size > 0 ? 0 : 8);
+            channelDetailDualActivity.mEmptyContainer.setVisibility(list2.size() <= 0 ? 0 : 8);
+            if (list2.size() > 0) {
+                ArrayList arrayList = new ArrayList();
+                StringBuilder sb = new StringBuilder();
+                // Collect the distinct, non-empty content ids as a comma-separated list
+                for (MyFavorite myFavorite : list2) {
+                    for (FavoriteProduct favoriteProduct : myFavorite.getFavoriteProducts()) {
+                        if (!TextUtils.isEmpty(favoriteProduct.getProductInfo().getContentPk()) && !sb.toString().contains(favoriteProduct.getProductInfo().getContentPk())) {
+                            arrayList.add(favoriteProduct);
+                            // i counts the ids already appended, so commas go only between ids:
+                            // ids a then b give "a,b".
+                            if (i > 0) {
+                                sb.append(",");
+                            }
+                            sb.append(favoriteProduct.getProductInfo().getContentPk());
+                            i++;
+                        }
+                    }
+                }
+                String sb2 = sb.toString();
+                ChannelDetailDualActivity$28$1 r2 = new ChannelDetailDualActivity$28$1(this, sb2);
+                // The activity may have gone away while favorites were loading, so it is checked
+                // again before chaining the EPG request.
+                if (Availability.isAvailable(channelDetailDualActivity)) {
+                    ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.mActivity;
+                    // Without an account no EPG request is made, and the cleared list stays empty.
+                    if (AccountManager.getAccount(channelDetailDualActivity2) != null) {
+                        RxHelper.withProgress(channelDetailDualActivity.mProgressView).compose(channelDetailDualActivity.bindToLifecycle()).flatMap(RxHelper.thenRequest(channelDetailDualActivity2, OttService.getEpgLite(channelDetailDualActivity2))).subscribe(new ChannelDetailDualActivity$29(channelDetailDualActivity.mProgressView, r2));
+                    }
+                }
+            }
+        }
+    }
+}

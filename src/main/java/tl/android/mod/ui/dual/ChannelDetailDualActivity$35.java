@@ -1,0 +1,44 @@
+package tl.android.mod.ui.dual;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import java.util.Objects;
+
+import tl.android.mod.model.UIInfo;
+import tl.android.mod.ui.CategoryActivity;
+import tl.android.mod.ui.ElementBuilder;
+import tl.android.mod.util.Availability;
+
+/**
+ * Same as the other "ui_info" handler: the whole UIInfo goes under the "ui_info" key inside the
+ * "bundle" extra. Nothing happens if the more id is empty or the activity is no longer available.
+ */
+class ChannelDetailDualActivity$35 implements ElementBuilder.OnItemClickListener {
+    public final ChannelDetailDualActivity outer;
+    public final UIInfo uiInfo;
+
+    public ChannelDetailDualActivity$35(ChannelDetailDualActivity channelDetailDualActivity, UIInfo uIInfo) {
+        this.outer = channelDetailDualActivity;
+        this.uiInfo = uIInfo;
+    }
+
+    @Override
+    public final void onItemClick(Parcelable parcelable) {
+        UIInfo uIInfo = this.uiInfo;
+        if (!TextUtils.isEmpty(uIInfo.getMoreId())) {
+            ChannelDetailDualActivity channelDetailDualActivity = this.outer;
+            if (Availability.isAvailable(channelDetailDualActivity)) {
+                ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.mActivity;
+                Objects.toString(uIInfo);
+                Intent intent = new Intent(channelDetailDualActivity2, CategoryActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("ui_info", uIInfo);
+                intent.putExtra("bundle", bundle);
+                channelDetailDualActivity.startActivity(intent);
+            }
+        }
+    }
+}

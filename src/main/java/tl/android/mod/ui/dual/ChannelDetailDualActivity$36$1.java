@@ -1,0 +1,30 @@
+package tl.android.mod.ui.dual;
+
+import com.velvozo.ad.Listener.AdViewListener;
+
+/**
+ * Banner ad callbacks. pauseControlsVisible follows whether the ad loaded, and the ad is shown
+ * only after a successful load.
+ */
+class ChannelDetailDualActivity$36$1 implements AdViewListener {
+    public final ChannelDetailDualActivity$36 outer;
+
+    public ChannelDetailDualActivity$36$1(ChannelDetailDualActivity$36 channelDetailDualActivity$36) {
+        this.outer = channelDetailDualActivity$36;
+    }
+
+    @Override
+    public final void OnAdViewLoadFail() {
+        this.outer.activity.pauseControlsVisible = false;
+    }
+
+    @Override
+    public final void OnAdViewLoadSuccess() {
+        this.outer.activity.pauseControlsVisible = true;
+        this.outer.activity.adView.show();
+    }
+
+    @Override
+    public final void OnAdViewClickToAd() {
+    }
+}

@@ -1,0 +1,186 @@
+package tl.android.mod.ui.dual;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.media3.common.util.h;
+
+import com.norvato.TLHWPlayer;
+
+import java.net.URLEncoder;
+import java.util.Objects;
+
+import tl.android.mod.analytics.AnalyticsHelper;
+import tl.android.mod.exception.ResponseException;
+import tl.android.mod.model.ContentUrl;
+import tl.android.mod.model.OttResponse;
+import tl.android.mod.model.usageRule;
+import tl.android.mod.ui.vrplayer.PlayerExActivity;
+import tl.android.mod.util.AccountManager;
+import tl.android.mod.util.RxHelper;
+
+/**
+ * Handles the content URL result. On success it starts VR, pre-roll or direct playback; on failure
+ * it shows the retry, login or subscribe prompt. An empty channelId selects the login path on
+ * errors.
+ */
+class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber<ContentUrl> {
+    public final ChannelDetailDualActivity activity;
+    public final boolean seekbarVisible;
+    public final String contentId;
+    public final String channelId;
+    public final String sourceId;
+
+    public ChannelDetailDualActivity$36(ChannelDetailDualActivity channelDetailDualActivity, View view, boolean z, String str, String str2, String str3) {
+        super(view, "getContentURL", OttResponse.Code.allCodes);
+        this.activity = channelDetailDualActivity;
+        this.seekbarVisible = z;
+        this.contentId = str;
+        this.channelId = str2;
+        this.sourceId = str3;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        super.onError(th);
+        th.getMessage();
+        if (this.activity.mProgressChangeCH != null) {
+            this.activity.mProgressChangeCH.setVisibility(4);
+        }
+        this.activity.progressChanging = false;
+        // The first failure, while the retry view is gone (8), stops the player and shows the
+        // retry view with no dialog. Code-specific handling runs only when the retry view is
+        // already showing.
+        if (8 == this.activity.mRetryContainer.getVisibility()) {
+            this.activity.player.stop();
+            this.activity.mRetryContainer.setVisibility(0);
+            this.activity.mControlView.setVisibility(8);
+            return;
+        }
+        // Past this point the error is read as a ResponseException. For error codes, login is
+        // offered only without a channel id; with one, nothing more is shown.
+        if (OttResponse.Code.errorCodes.contains(((ResponseException) th).errorCode)) {
+            if (TextUtils.isEmpty(this.channelId)) {
+                this.activity.showLoginDialog(new ChannelDetailDualActivity$36$4(this));
+                return;
+            }
+            return;
+        }
+        // Warning codes lead to the subscribe dialog when there is a channel id, and to login
+        // otherwise.
+        if (OttResponse.Code.warningCodes.contains(((ResponseException) th).errorCode)) {
+            if (!TextUtils.isEmpty(this.channelId)) {
+                AnalyticsHelper.logEvent(this.activity.mActivity, "MOD一般事件", this.activity.buildKeyString(), "頻道導購", this.activity.resolveTitle());
+                this.activity.showSubscribeDialog(this.sourceId, "", this.contentId, "", new ChannelDetailDualActivity$36$6(this));
+            } else {
+                this.activity.showLoginDialog(new ChannelDetailDualActivity$36$7(this));
+            }
+        }
+    }
+
+    @Override
+    public final void onNext(ContentUrl contentUrl) {
+        ContentUrl contentUrl2 = contentUrl;
+        Objects.toString(contentUrl2);
+        AnalyticsHelper.logEvent(this.activity.mActivity, "MOD一般事件", this.activity.buildKeyString(), "播放頻道", this.activity.resolveTitle());
+        this.activity.mSeekbarContainerView.setVisibility(this.seekbarVisible ? 0 : 8);
+        this.activity.mRetryContainer.setVisibility(8);
+        this.activity.contentUrl = contentUrl2;
+        if (this.activity.contentUrl != null) {
+            usageRule usageRule = this.activity.contentUrl.getUsageRule();
+            if (usageRule != null) {
+                String versionLabels = usageRule.getVersionLabels();
+                versionLabels.contains("v4");
+                versionLabels.contains("v5");
+            }
+        }
+        // VR channels are played in the web based VR player
+        if (this.activity.element != null && this.activity.element.getLiveType().equals("vr")) {
+            // Only the first content URL entry is used, so an empty list throws here. If encoding
+            // fails, the raw URL is kept.
+            String str2 = contentUrl2.contentUrlInfos.get(0).url;
+            try {
+                str2 = URLEncoder.encode(contentUrl2.contentUrlInfos.get(0).url, "utf-8");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            StringBuilder sb = new StringBuilder("https://vod.example/vrplayer/player.jsp?vrType=");
+            sb.append(contentUrl2.contentUrlInfos.get(0).vrType);
+            sb.append("&srcType=");
+            h.x(sb, contentUrl2.contentUrlInfos.get(0).srcType, "&srcURL=", str2, "&srcId=");
+            String str3 = sb.append(this.contentId).toString();
+            Intent intent = new Intent();
+            intent.setClass(this.activity, PlayerExActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("video_url", str3);
+            // The VR player starts from the bookmark and is told to skip the resume prompt. Native
+            // playback does not start.
+            bundle.putString("start_pos", contentUrl2.getBookmark());
+            bundle.putString("content_id", this.contentId);
+            bundle.putBoolean("no_resume_alert", true);
+            intent.putExtras(bundle);
+            this.activity.startActivity(intent);
+            return;
+        }
+        // The product id falls back from the element, then to the product, then to an empty
+        // string.
+        String productId = (this.activity.element == null || TextUtils.isEmpty(this.activity.element.getProductId())) ? (this.activity.product == null || TextUtils.isEmpty(this.activity.product.getProductId())) ? "" : this.activity.product.getProductId() : this.activity.element.getProductId();
+        String accountId = AccountManager.getAccountId(this.activity.mActivity);
+        // An adDisplay of "0" turns off both the banner and the pre-roll.
+        if (this.activity.contentUrl != null && !this.activity.contentUrl.getAdDisplay().equals("0")) {
+            this.activity.adView.setOnAdViewLoaded(new ChannelDetailDualActivity$36$1(this));
+        }
+        if (!this.activity.isAdFree()) {
+            // retryRequested skips the pre-roll for one retry. It is cleared on the direct path
+            // below.
+            if (this.activity.contentUrl != null && !this.activity.contentUrl.getAdDisplay().equals("0") && !this.activity.retryRequested) {
+                // Play the pre-roll ad first; playback continues from the ad callbacks
+                this.activity.preRollAd.setOnPreRollViewLoaded(new ChannelDetailDualActivity$36$2(this, accountId, productId));
+                try {
+                    TLHWPlayer player = this.activity.player;
+                    if (player != null) {
+                        // Stops current playback so the ad does not play over it. Failures are
+                        // only logged.
+                        player.stop();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // A pre-roll that is still running is marked cancelled before closing, so its
+                // callback does not start playback a second time.
+                if (this.activity.prerollPlaying) {
+                    this.activity.prerollCancelled = true;
+                    this.activity.preRollAd.closePrerollVideo();
+                }
+                this.activity.preRollAd.setAdPlay(this.activity);
+                this.activity.prerollPlaying = true;
+                // Blocks channel switching for 2 s while the ad starts.
+                this.activity.switchBusy = true;
+                new Handler().postDelayed(new ChannelDetailDualActivity$36$3(this), 2000L);
+                // Remembers whether the progress view was showing so the ad callback can restore
+                // it.
+                this.activity.progressWasVisible = false;
+                if (this.activity.mProgressChangeCH.getVisibility() == 0) {
+                    this.activity.progressWasVisible = true;
+                    this.activity.mProgressChangeCH.setVisibility(4);
+                }
+                try {
+                    this.activity.getSupportActionBar().hide();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // Playback resumes from the pre-roll callbacks, not here.
+                return;
+            }
+        }
+        this.activity.retryRequested = false;
+        if (accountId == "") {
+            this.activity.showResumeDialog();
+        } else {
+            this.activity.loadAccountState(productId);
+        }
+    }
+}

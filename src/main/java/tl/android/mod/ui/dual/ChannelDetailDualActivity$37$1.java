@@ -1,0 +1,23 @@
+package tl.android.mod.ui.dual;
+
+import tl.android.mod.util.OnNextListener;
+
+/**
+ * Runs after login. A non-null result retries casting with the stored second code, token and
+ * listener.
+ */
+class ChannelDetailDualActivity$37$1 implements OnNextListener<Object> {
+    public final ChannelDetailDualActivity$37 outer;
+
+    public ChannelDetailDualActivity$37$1(ChannelDetailDualActivity$37 channelDetailDualActivity$37) {
+        this.outer = channelDetailDualActivity$37;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        if (obj != null) {
+            ChannelDetailDualActivity$37 channelDetailDualActivity$37 = this.outer;
+            channelDetailDualActivity$37.activity.castStream(channelDetailDualActivity$37.secondCode, channelDetailDualActivity$37.token, channelDetailDualActivity$37.listener);
+        }
+    }
+}

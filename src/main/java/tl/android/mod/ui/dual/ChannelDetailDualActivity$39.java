@@ -1,0 +1,26 @@
+package tl.android.mod.ui.dual;
+
+import android.view.View;
+
+import com.norvato.TLHWPlayer;
+
+class ChannelDetailDualActivity$39 implements TLHWPlayer.OnTrackPrepareListener {
+    public final ChannelDetailDualActivity activity;
+
+    public ChannelDetailDualActivity$39(ChannelDetailDualActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The quality and language buttons show only when the prepared track offers those choices. The
+     * third flag is ignored.
+     */
+    @Override
+    public final void onTrackPrepared(boolean hasQuality, boolean hasLanguage, boolean unusedFlag) {
+        // The flags are also kept on the activity.
+        activity.hasQuality = hasQuality;
+        activity.hasLanguage = hasLanguage;
+        activity.mBtnQuality.setVisibility(hasQuality ? View.VISIBLE : View.GONE);
+        activity.mBtnLanguage.setVisibility(activity.hasLanguage ? View.VISIBLE : View.GONE);
+    }
+}

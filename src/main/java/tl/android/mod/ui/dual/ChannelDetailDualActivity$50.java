@@ -1,0 +1,51 @@
+package tl.android.mod.ui.dual;
+
+import android.text.TextUtils;
+
+import com.badoo.mobile.util.WeakHandler;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tl.android.mod.OttService;
+import tl.android.mod.R;
+import tl.android.mod.ui.ItemAdapter;
+
+/**
+ * Takes in a batch of chat items. The first batch creates the adapter, and later batches are
+ * appended to it.
+ */
+class ChannelDetailDualActivity$50 implements Runnable {
+    public final List val$result;
+    public final ChannelDetailDualActivity this$0;
+
+    public ChannelDetailDualActivity$50(ChannelDetailDualActivity activity, ArrayList list) {
+        this.this$0 = activity;
+        this.val$result = list;
+    }
+
+    @Override
+    public final void run() {
+        if (this.this$0.programAdapter == null) {
+            ArrayList arrayList = (ArrayList) this.val$result;
+            ItemAdapter programAdapter = new ItemAdapter(18, arrayList);
+            this.this$0.programAdapter = programAdapter;
+            this.this$0.mChatRoomRecyclerView.setAdapter(this.this$0.programAdapter);
+        } else {
+            this.this$0.programAdapter.addItems(this.val$result);
+        }
+        // The sticker image is loaded only when the room, its sticker and a non-empty image path
+        // are all present. Otherwise the default icon is shown.
+        if (!(this.this$0.room == null || this.this$0.room.getSticker() == null || TextUtils.isEmpty(this.this$0.room.getSticker().getImagePath()))) {
+            this.this$0.getResources().getBoolean(R.bool.is_tablet);
+            Picasso.get().load(OttService.getImage(this.this$0.room.getSticker().getImagePath())).into(this.this$0.mBtnChatRoomGift);
+        } else {
+            this.this$0.mBtnChatRoomGift.setImageResource(R.mipmap.ic_like_default);
+        }
+        // Both runnables use the same 100 ms delay. Posting order matters because the second
+        // scrolls only once the first has set unusedFlag.
+        new WeakHandler().postDelayed(new ChannelDetailDualActivity$50$1(this), 100);
+        new WeakHandler().postDelayed(new ChannelDetailDualActivity$50$2(this), 100);
+    }
+}

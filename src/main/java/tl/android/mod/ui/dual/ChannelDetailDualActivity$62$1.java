@@ -1,0 +1,26 @@
+package tl.android.mod.ui.dual;
+
+import com.norvato.TLHWPlayer;
+
+/**
+ * Sets playerMode to 1 before the controls are refreshed. It then hides the overlay if shown and
+ * starts playback.
+ */
+class ChannelDetailDualActivity$62$1 implements Runnable {
+    public final ChannelDetailDualActivity$62 activity;
+
+    public ChannelDetailDualActivity$62$1(ChannelDetailDualActivity$62 outer) {
+        this.activity = outer;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.this$0.playerMode = 1;
+        this.activity.this$0.updateControlsForMode();
+        TLHWPlayer player = this.activity.this$0.player;
+        if (player.overlayView.isShown()) {
+            player.overlayView.setVisibility(8);
+        }
+        this.activity.this$0.player.play();
+    }
+}

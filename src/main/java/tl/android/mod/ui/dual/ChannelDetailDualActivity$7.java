@@ -1,0 +1,37 @@
+package tl.android.mod.ui.dual;
+
+import com.norvato.TLHWPlayer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import tl.android.mod.R;
+
+/**
+ * Updates position, time and bitrate only while playerMode is 1. Other modes ignore these
+ * callbacks.
+ */
+class ChannelDetailDualActivity$7 implements TLHWPlayer.OnSeekBarPositionListener {
+    public final ChannelDetailDualActivity activity;
+
+    public ChannelDetailDualActivity$7(ChannelDetailDualActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSeekPositionChanged(long seekLocation, double mbps) {
+        if (this.activity.playerMode == 1) {
+            // Bitrate is rounded to two decimals before being placed into mbps_pattern. For
+            // example, 3.456 becomes "3.46".
+            this.activity.mMbpsTextView.setText(String.format(this.activity.context.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
+            this.activity.mTimeSeekBar.setSelectedMaxValue(Long.valueOf(seekLocation));
+            // Uses the same offset subtraction as the duration label so elapsed time prints
+            // correctly.
+            String d = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(seekLocation - TimeZone.getDefault().getRawOffset()));
+            this.activity.mPlayTimeTextView.setText(d);
+            this.activity.mMbpsTextView.setText(String.format(this.activity.context.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
+        }
+    }
+}

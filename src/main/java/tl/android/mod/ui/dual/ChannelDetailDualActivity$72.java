@@ -1,0 +1,107 @@
+package tl.android.mod.ui.dual;
+
+import android.graphics.Point;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import tl.android.mod.R;
+
+/**
+ * A double tap seeks 10 seconds: the left half of width p rewinds and the right half forwards.
+ * Single taps are not consumed.
+ */
+class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListener {
+    public final ChannelDetailDualActivity activity;
+    public final Point val$p;
+
+    public ChannelDetailDualActivity$72(ChannelDetailDualActivity activity, Point point) {
+        this.activity = activity;
+        this.val$p = point;
+    }
+
+    @Override
+    public final boolean onSingleTapConfirmed(MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public final boolean onDoubleTap(MotionEvent event) {
+        // When the third control is off, nothing happens, but the tap is still consumed.
+        if (this.activity.showThirdControl) {
+            long position;
+            long duration;
+            // Position comes from the session while connected and from the local player otherwise.
+            // Duration always comes from the local player.
+            if (this.activity.isSessionConnected()) {
+                position = this.activity.playbackPosition;
+            } else {
+                position = this.activity.player.getCurrentPosition();
+            }
+            duration = this.activity.player.getDuration();
+            this.activity.hideControls();
+            View view;
+            if (this.activity.mControl3View != null) {
+                view = this.activity.mControl3View;
+                view.setVisibility(0);
+            }
+            // The half width uses integer division, so an x of 1081 gives 540.
+            if (event.getX() < ((float) (this.val$p.x / 2))) {
+                view = this.activity.mForwardView;
+                if (view != null) {
+                    view.setVisibility(4);
+                }
+                view = this.activity.mRewindView;
+                if (view != null) {
+                    view.setVisibility(0);
+                }
+                position -= 10000;
+                // The label count grows by 10 per tap and is not reset here. For example, three
+                // taps show 30.
+                this.activity.rewindCount += 10;
+                if (this.activity.mRewindTextView != null) {
+                    TextView textView = this.activity.mRewindTextView;
+                    Object[] objArr = new Object[1];
+                    objArr[0] = Integer.valueOf(this.activity.rewindCount);
+                    textView.setText(String.format(this.activity.getString(R.string.seek_pattern), objArr));
+                }
+                // A rewind never goes below 0.
+                if (position < 0) {
+                    position = 0;
+                }
+                this.activity.seekTo3(position);
+            } else {
+                view = this.activity.mRewindView;
+                if (view != null) {
+                    view.setVisibility(4);
+                }
+                view = this.activity.mForwardView;
+                if (view != null) {
+                    view.setVisibility(0);
+                }
+                position += 10000;
+                this.activity.forwardCount += 10;
+                if (this.activity.mForwardTextView != null) {
+                    TextView textView2 = this.activity.mForwardTextView;
+                    Object[] objArr2 = new Object[1];
+                    objArr2[0] = Integer.valueOf(this.activity.forwardCount);
+                    textView2.setText(String.format(this.activity.getString(R.string.seek_pattern), objArr2));
+                }
+                // Forward seeks are clamped to the duration only when it is known (above 0).
+                // Otherwise they may pass the end.
+                if (position > duration && duration > 0) {
+                    position = duration;
+                }
+                this.activity.seekTo3(position);
+            }
+            this.activity.hideSeekOverlayDelayed();
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onDoubleTapEvent(MotionEvent event) {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package tl.android.mod.ui.helper;
+
+// listener for starting a drag
+public interface OnStartDragListener {
+}

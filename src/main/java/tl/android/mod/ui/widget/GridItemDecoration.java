@@ -1,0 +1,73 @@
+package tl.android.mod.ui.widget;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Shares column spacing with no gap at the outer edges. needLeftSpace carries state from the
+ * previous call, so the results assume items are measured in adapter order.
+ */
+public class GridItemDecoration extends RecyclerView.ItemDecoration {
+
+    public final int spacing;
+    public final int spanCount;
+    public boolean needLeftSpace = false;
+
+    public GridItemDecoration(int spacing, int spanCount) {
+        this.spacing = spacing;
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        // Example: width 1080, spacing 20 and spanCount 3 give childWidth (1080-40)/3 = 346 and
+        // edgeWidth 360-346 = 14.
+        int childWidth = (int) ((parent.getWidth() - ((float) spacing * (spanCount - 1))) / spanCount);//单个item宽度
+        int edgeWidth = parent.getWidth() / spanCount - childWidth;//两边的间隔
+        int childIndex = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
+        //上面
+        if (childIndex < spanCount) {
+            // The first row gets no top gap; every later row gets spacing above it.
+            outRect.top = 0;
+        } else {
+            outRect.top = spacing;
+        }
+        //左右
+        if (childIndex % spanCount == 0) {
+            //最左边一列
+            outRect.left = 0;
+            // The first column gives twice edgeWidth to its right, 28 with the numbers above.
+            outRect.right = edgeWidth * 2;
+            needLeftSpace = true;
+        } else if ((childIndex + 1) % spanCount == 0) {
+            //最右边一列
+            needLeftSpace = false;
+            outRect.right = 0;
+            outRect.left = 0;
+        } else if (needLeftSpace) {
+            //左边一列
+            needLeftSpace = false;
+            outRect.left = spacing - edgeWidth;
+            if ((childIndex + 2) % spanCount == 0) {
+                outRect.right = spacing - edgeWidth;
+            } else {
+                outRect.right = spacing / 2;
+            }
+        } else if ((childIndex + 2) % spanCount == 0) {
+            //右边一列
+            needLeftSpace = false;
+            outRect.left = spacing / 2;
+            outRect.right = spacing - edgeWidth;
+        } else {
+            //中间
+            needLeftSpace = false;
+            outRect.left = spacing / 2;
+            outRect.right = spacing / 2;
+        }
+        //底部
+        outRect.bottom = 0;
+    }
+}

@@ -1,0 +1,32 @@
+package tl.android.mod.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.florescu.android.rangeseekbar.RangeSeekBar;
+
+public class TimeSeekBar extends RangeSeekBar {
+
+    public TimeSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Shows a millisecond count as HH:mm:ss. Subtracting the raw zone offset cancels the local
+     * shift, so 3,600,000 shows 01:00:00 outside daylight saving.
+     */
+    @Override
+    public final String valueToString(Number value) {
+        long l = value.longValue();
+        //去除时区偏移
+        l = l - TimeZone.getDefault().getRawOffset();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        return dateFormat.format(new Date(l));
+    }
+
+}
