@@ -32,12 +32,12 @@ public class Category2Fragment_ViewBinding implements Unbinder {
     public Category2Fragment_ViewBinding(final Category2Fragment categoryFragment, final View view) {
         target = categoryFragment;
 
-        categoryFragment.mTabsContainer = Utils.d(view, R.id.tabs, "field 'mTabsContainer'", LinearLayout.class);
-        categoryFragment.tv_empty = Utils.b(Utils.c(view, R.id.tv_empty, "field 'tv_empty'"), R.id.tv_empty, "field 'tv_empty'", TextView.class);
-        categoryFragment.mSubTabsContainer = (LinearLayout) Utils.b(Utils.c(view, R.id.sub_tabs, "field 'mSubTabsContainer'"), R.id.sub_tabs, "field 'mSubTabsContainer'", LinearLayout.class);
-        categoryFragment.mFilterTabsContainer = (LinearLayout) Utils.b(Utils.c(view, R.id.filter_tabs, "field 'mFilterTabsContainer'"), R.id.filter_tabs, "field 'mFilterTabsContainer'", LinearLayout.class);
+        categoryFragment.mTabsContainer = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'mTabsContainer'", LinearLayout.class);
+        categoryFragment.tv_empty = Utils.castView(Utils.findRequiredView(view, R.id.tv_empty, "field 'tv_empty'"), R.id.tv_empty, "field 'tv_empty'", TextView.class);
+        categoryFragment.mSubTabsContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.sub_tabs, "field 'mSubTabsContainer'"), R.id.sub_tabs, "field 'mSubTabsContainer'", LinearLayout.class);
+        categoryFragment.mFilterTabsContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.filter_tabs, "field 'mFilterTabsContainer'"), R.id.filter_tabs, "field 'mFilterTabsContainer'", LinearLayout.class);
 
-        View mFilterTabAppsupport = Utils.c(view, R.id.tab_latest, "field 'mFilterTabAppsupport' and method 'applyFilter'");
+        View mFilterTabAppsupport = Utils.findRequiredView(view, R.id.tab_latest, "field 'mFilterTabAppsupport' and method 'applyFilter'");
         categoryFragment.mFilterTabAppsupport = mFilterTabAppsupport;
         latestTabView = mFilterTabAppsupport;
         // All three tabs call the same applyFilter with the clicked view, so applyFilter has to
@@ -49,7 +49,7 @@ public class Category2Fragment_ViewBinding implements Unbinder {
             }
         });
 
-        View mFilterTabAll = Utils.c(view, R.id.tab_popular, "field 'mFilterTabAll' and method 'applyFilter'");
+        View mFilterTabAll = Utils.findRequiredView(view, R.id.tab_popular, "field 'mFilterTabAll' and method 'applyFilter'");
         categoryFragment.mFilterTabAll = mFilterTabAll;
         popularTabView = mFilterTabAll;
         mFilterTabAll.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class Category2Fragment_ViewBinding implements Unbinder {
             }
         });
 
-        View mFilterTabScore = Utils.c(view, R.id.tab_score, "field 'mFilterTabScore' and method 'applyFilter'");
+        View mFilterTabScore = Utils.findRequiredView(view, R.id.tab_score, "field 'mFilterTabScore' and method 'applyFilter'");
         categoryFragment.mFilterTabScore = mFilterTabScore;
         scoreTabView = mFilterTabScore;
         mFilterTabScore.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,11 +69,11 @@ public class Category2Fragment_ViewBinding implements Unbinder {
             }
         });
 
-        categoryFragment.mRecyclerView = (RecyclerView) Utils.b(Utils.c(view, R.id.scrollview, "field 'mRecyclerView'"), R.id.scrollview, "field 'mRecyclerView'", RecyclerView.class);
-        categoryFragment.mProgressView = Utils.c(view, R.id.progress, "field 'mProgressView'");
-        categoryFragment.mProgress2View = Utils.c(view, R.id.progress2, "field 'mProgress2View'");
+        categoryFragment.mRecyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.scrollview, "field 'mRecyclerView'"), R.id.scrollview, "field 'mRecyclerView'", RecyclerView.class);
+        categoryFragment.mProgressView = Utils.findRequiredView(view, R.id.progress, "field 'mProgressView'");
+        categoryFragment.mProgress2View = Utils.findRequiredView(view, R.id.progress2, "field 'mProgress2View'");
         // Holds the same three views as the single fields, in the order latest, popular, score.
-        categoryFragment.mFilterTabs = Utils.a(Utils.c(view, R.id.tab_latest, "field 'mFilterTabs'"), Utils.c(view, R.id.tab_popular, "field 'mFilterTabs'"), Utils.c(view, R.id.tab_score, "field 'mFilterTabs'"));
+        categoryFragment.mFilterTabs = Utils.arrayFilteringNull(Utils.findRequiredView(view, R.id.tab_latest, "field 'mFilterTabs'"), Utils.findRequiredView(view, R.id.tab_popular, "field 'mFilterTabs'"), Utils.findRequiredView(view, R.id.tab_score, "field 'mFilterTabs'"));
     }
 
     @Override

@@ -22,11 +22,11 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTitleTextView = Utils.b(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
         target.mScrollView = Utils.findRequiredView(source, R.id.scrollview, "field 'mScrollView'");
-        target.mScrollViewContainer = Utils.b(Utils.findRequiredView(source, R.id.scrollview_content, "field 'mScrollViewContainer'"), R.id.scrollview_content, "field 'mScrollViewContainer'", LinearLayout.class);
-        target.mSelectorTextView = Utils.b(Utils.findRequiredView(source, R.id.selector_text, "field 'mSelectorTextView'"), R.id.selector_text, "field 'mSelectorTextView'", TextView.class);
+        target.mScrollViewContainer = Utils.castView(Utils.findRequiredView(source, R.id.scrollview_content, "field 'mScrollViewContainer'"), R.id.scrollview_content, "field 'mScrollViewContainer'", LinearLayout.class);
+        target.mSelectorTextView = Utils.castView(Utils.findRequiredView(source, R.id.selector_text, "field 'mSelectorTextView'"), R.id.selector_text, "field 'mSelectorTextView'", TextView.class);
     }
 
     @Override

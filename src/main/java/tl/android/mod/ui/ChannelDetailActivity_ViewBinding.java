@@ -60,14 +60,14 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mProgramTitleTextView = Utils.b(Utils.c(source, R.id.program_title, "field 'mProgramTitleTextView'"), R.id.program_title, "field 'mProgramTitleTextView'", TextView.class);
-    target.mProgramSubTitleTextView = Utils.b(Utils.c(source, R.id.program_subtitle, "field 'mProgramSubTitleTextView'"), R.id.program_subtitle, "field 'mProgramSubTitleTextView'", TextView.class);
-    target.mRootView = Utils.c(source, R.id.root, "field 'mRootView'");
-    target.mControlView = Utils.c(source, R.id.control_container, "field 'mControlView'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mProgramTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.program_title, "field 'mProgramTitleTextView'"), R.id.program_title, "field 'mProgramTitleTextView'", TextView.class);
+    target.mProgramSubTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.program_subtitle, "field 'mProgramSubTitleTextView'"), R.id.program_subtitle, "field 'mProgramSubTitleTextView'", TextView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.root, "field 'mRootView'");
+    target.mControlView = Utils.findRequiredView(source, R.id.control_container, "field 'mControlView'");
     // One view acts as both a bound field and a click source. It is stored on the target and in
     // viewBtnPlayback, and both are cleared separately in unbind.
-    view = Utils.c(source, R.id.btn_playback, "field 'mBtnPlayback' and method 'playback'");
+    view = Utils.findRequiredView(source, R.id.btn_playback, "field 'mBtnPlayback' and method 'playback'");
     target.mBtnPlayback = view;
     viewBtnPlayback = view;
     // The butterknife base class passes clicks to doClick and drops repeat clicks that arrive
@@ -78,7 +78,7 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.playback();
       }
     });
-    view = Utils.c(source, R.id.btn_pause, "field 'mBtnPause' and method 'pause'");
+    view = Utils.findRequiredView(source, R.id.btn_pause, "field 'mBtnPause' and method 'pause'");
     target.mBtnPause = view;
     viewBtnPause = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,11 +87,11 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.pause();
       }
     });
-    target.mMbpsTextView = Utils.b(Utils.c(source, R.id.mbps_text, "field 'mMbpsTextView'"), R.id.mbps_text, "field 'mMbpsTextView'", TextView.class);
-    view = Utils.c(source, R.id.btn_volume, "field 'mBtnVolume' and method 'volume'");
+    target.mMbpsTextView = Utils.castView(Utils.findRequiredView(source, R.id.mbps_text, "field 'mMbpsTextView'"), R.id.mbps_text, "field 'mMbpsTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_volume, "field 'mBtnVolume' and method 'volume'");
     // Here the target field is typed as an ImageView, while viewBtnVolume stays a plain View. Only
     // the plain View is needed to remove the listener later.
-    target.mBtnVolume = Utils.b(view, R.id.btn_volume, "field 'mBtnVolume'", ImageView.class);
+    target.mBtnVolume = Utils.castView(view, R.id.btn_volume, "field 'mBtnVolume'", ImageView.class);
     viewBtnVolume = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.volume();
       }
     });
-    view = Utils.c(source, R.id.btn_aspect_ratio, "field 'mBtnAspectRatio' and method 'aspectRatio'");
-    target.mBtnAspectRatio = Utils.b(view, R.id.btn_aspect_ratio, "field 'mBtnAspectRatio'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_aspect_ratio, "field 'mBtnAspectRatio' and method 'aspectRatio'");
+    target.mBtnAspectRatio = Utils.castView(view, R.id.btn_aspect_ratio, "field 'mBtnAspectRatio'", ImageView.class);
     viewBtnAspectRatio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.aspectRatio();
       }
     });
-    view = Utils.c(source, R.id.btn_quality, "field 'mBtnQuality' and method 'selectTrack'");
-    target.mBtnQuality = Utils.b(view, R.id.btn_quality, "field 'mBtnQuality'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_quality, "field 'mBtnQuality' and method 'selectTrack'");
+    target.mBtnQuality = Utils.castView(view, R.id.btn_quality, "field 'mBtnQuality'", ImageView.class);
     viewBtnQuality = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.selectTrack(v);
       }
     });
-    view = Utils.c(source, R.id.btn_mod, "field 'mBtnMod' and method 'castToMod'");
-    target.mBtnMod = Utils.b(view, R.id.btn_mod, "field 'mBtnMod'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_mod, "field 'mBtnMod' and method 'castToMod'");
+    target.mBtnMod = Utils.castView(view, R.id.btn_mod, "field 'mBtnMod'", ImageView.class);
     viewBtnMod = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,9 +128,9 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.castToMod();
       }
     });
-    target.mProgressView = Utils.c(source, R.id.progress, "field 'mProgressView'");
-    target.mRetryContainer = Utils.c(source, R.id.retry_container, "field 'mRetryContainer'");
-    view = Utils.c(source, R.id.btn_retry, "field 'mBtnRetry' and method 'retry'");
+    target.mProgressView = Utils.findRequiredView(source, R.id.progress, "field 'mProgressView'");
+    target.mRetryContainer = Utils.findRequiredView(source, R.id.retry_container, "field 'mRetryContainer'");
+    view = Utils.findRequiredView(source, R.id.btn_retry, "field 'mBtnRetry' and method 'retry'");
     target.mBtnRetry = view;
     viewBtnRetry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -139,16 +139,16 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.retry();
       }
     });
-    target.mControlVolBriView = Utils.c(source, R.id.vol_bri_control_container, "field 'mControlVolBriView'");
-    target.mVolumeView = Utils.c(source, R.id.volume_container, "field 'mVolumeView'");
-    target.mBrightnessView = Utils.c(source, R.id.brightness_container, "field 'mBrightnessView'");
-    target.mVolumeTextView = Utils.b(Utils.c(source, R.id.volume_text, "field 'mVolumeTextView'"), R.id.volume_text, "field 'mVolumeTextView'", TextView.class);
-    target.mBrightnessTextView = Utils.b(Utils.c(source, R.id.brightness_text, "field 'mBrightnessTextView'"), R.id.brightness_text, "field 'mBrightnessTextView'", TextView.class);
-    target.videoViewFrame = Utils.b(Utils.c(source, R.id.video_view_frame, "field 'videoViewFrame'"), R.id.video_view_frame, "field 'videoViewFrame'", FrameLayout.class);
-    target.ADViewFrame = Utils.b(Utils.c(source, R.id.ad_view_frame, "field 'ADViewFrame'"), R.id.ad_view_frame, "field 'ADViewFrame'", FrameLayout.class);
-    target.videoView = Utils.b(Utils.c(source, R.id.video_view, "field 'videoView'"), R.id.video_view, "field 'videoView'", VideoView.class);
-    view = Utils.c(source, R.id.btn_myfavorite, "field 'mBtnMyFavorite' and method 'toggleMyFavorite'");
-    target.mBtnMyFavorite = Utils.b(view, R.id.btn_myfavorite, "field 'mBtnMyFavorite'", ImageView.class);
+    target.mControlVolBriView = Utils.findRequiredView(source, R.id.vol_bri_control_container, "field 'mControlVolBriView'");
+    target.mVolumeView = Utils.findRequiredView(source, R.id.volume_container, "field 'mVolumeView'");
+    target.mBrightnessView = Utils.findRequiredView(source, R.id.brightness_container, "field 'mBrightnessView'");
+    target.mVolumeTextView = Utils.castView(Utils.findRequiredView(source, R.id.volume_text, "field 'mVolumeTextView'"), R.id.volume_text, "field 'mVolumeTextView'", TextView.class);
+    target.mBrightnessTextView = Utils.castView(Utils.findRequiredView(source, R.id.brightness_text, "field 'mBrightnessTextView'"), R.id.brightness_text, "field 'mBrightnessTextView'", TextView.class);
+    target.videoViewFrame = Utils.castView(Utils.findRequiredView(source, R.id.video_view_frame, "field 'videoViewFrame'"), R.id.video_view_frame, "field 'videoViewFrame'", FrameLayout.class);
+    target.ADViewFrame = Utils.castView(Utils.findRequiredView(source, R.id.ad_view_frame, "field 'ADViewFrame'"), R.id.ad_view_frame, "field 'ADViewFrame'", FrameLayout.class);
+    target.videoView = Utils.castView(Utils.findRequiredView(source, R.id.video_view, "field 'videoView'"), R.id.video_view, "field 'videoView'", VideoView.class);
+    view = Utils.findRequiredView(source, R.id.btn_myfavorite, "field 'mBtnMyFavorite' and method 'toggleMyFavorite'");
+    target.mBtnMyFavorite = Utils.castView(view, R.id.btn_myfavorite, "field 'mBtnMyFavorite'", ImageView.class);
     viewBtnMyFavorite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,9 +156,9 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.toggleMyFavorite();
       }
     });
-    view = Utils.c(source, R.id.btn_fs_channel, "field 'mBtnFSChannel' and method 'fs_channel'");
+    view = Utils.findRequiredView(source, R.id.btn_fs_channel, "field 'mBtnFSChannel' and method 'fs_channel'");
     // Unlike the other button fields, mBtnFSChannel is bound as a TextView.
-    target.mBtnFSChannel = Utils.b(view, R.id.btn_fs_channel, "field 'mBtnFSChannel'", TextView.class);
+    target.mBtnFSChannel = Utils.castView(view, R.id.btn_fs_channel, "field 'mBtnFSChannel'", TextView.class);
     viewBtnFsChannel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,10 +166,10 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.fs_channel();
       }
     });
-    target.mProgressChangeCH = Utils.c(source, R.id.progress_change_ch, "field 'mProgressChangeCH'");
-    target.adView = Utils.b(Utils.c(source, R.id.ad, "field 'adView'"), R.id.ad, "field 'adView'", AdView.class);
-    view = Utils.c(source, R.id.btn_close_ad, "field 'mBtnCloseAd' and method 'closeAD'");
-    target.mBtnCloseAd = Utils.b(view, R.id.btn_close_ad, "field 'mBtnCloseAd'", ImageView.class);
+    target.mProgressChangeCH = Utils.findRequiredView(source, R.id.progress_change_ch, "field 'mProgressChangeCH'");
+    target.adView = Utils.castView(Utils.findRequiredView(source, R.id.ad, "field 'adView'"), R.id.ad, "field 'adView'", AdView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close_ad, "field 'mBtnCloseAd' and method 'closeAD'");
+    target.mBtnCloseAd = Utils.castView(view, R.id.btn_close_ad, "field 'mBtnCloseAd'", ImageView.class);
     viewBtnCloseAd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,8 +177,8 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.closeAD();
       }
     });
-    view = Utils.c(source, R.id.btn_language, "field 'mBtnLanguage' and method 'selectLanguage'");
-    target.mBtnLanguage = Utils.b(view, R.id.btn_language, "field 'mBtnLanguage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_language, "field 'mBtnLanguage' and method 'selectLanguage'");
+    target.mBtnLanguage = Utils.castView(view, R.id.btn_language, "field 'mBtnLanguage'", ImageView.class);
     viewBtnLanguage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
         target.selectLanguage(v);
       }
     });
-    target.mIntroImage = Utils.c(source, R.id.intro_image, "field 'mIntroImage'");
+    target.mIntroImage = Utils.findRequiredView(source, R.id.intro_image, "field 'mIntroImage'");
   }
 
   @Override

@@ -26,7 +26,7 @@ public class ItemAdapter$BannerItemViewHolder_ViewBinding
     public ItemAdapter$BannerItemViewHolder_ViewBinding(ItemAdapter.BannerItemViewHolder holder, View view)
     {
         target = holder;
-        holder.mImageView = (ImageView)Utils.d(view, R.id.image, "field 'mImageView'", ImageView.class);
+        holder.mImageView = (ImageView)Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
         // Each required lookup throws if the layout lacks the id or the view has another type.
         // Every id here must therefore exist in the banner layout.
         holder.mLiveTagImageView = (ImageView)Utils.castView(Utils.findRequiredView(view, R.id.live_tag_image, "field 'mLiveTagImageView'"), R.id.live_tag_image, "field 'mLiveTagImageView'", ImageView.class);

@@ -24,7 +24,7 @@ public class ItemAdapter$BlockChannelItemViewHolder_ViewBinding
     public ItemAdapter$BlockChannelItemViewHolder_ViewBinding(ItemAdapter.BlockChannelItemViewHolder blockchannelitemviewholder, View view)
     {
         target = blockchannelitemviewholder;
-        blockchannelitemviewholder.mImageView = (ImageView)Utils.d(view, R.id.image, "field 'mImageView'", ImageView.class);
+        blockchannelitemviewholder.mImageView = (ImageView)Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
         // The required lookups throw when an id is absent or has the wrong view type. The layout
         // must supply all of them.
         blockchannelitemviewholder.mTimeTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);

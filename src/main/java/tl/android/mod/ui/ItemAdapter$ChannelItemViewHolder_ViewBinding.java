@@ -26,7 +26,6 @@ public class ItemAdapter$ChannelItemViewHolder_ViewBinding
     public ItemAdapter$ChannelItemViewHolder_ViewBinding(ItemAdapter.ChannelItemViewHolder channelitemviewholder, View view)
     {
         target = channelitemviewholder;
-        int unused = Utils.a;
         // Optional views use findViewById, so a layout without the id leaves the field null. Code
         // using these fields must allow for null.
         channelitemviewholder.ll_root = (LinearLayout)Utils.castView(view.findViewById(R.id.ll_root), R.id.ll_root, "field 'll_root'", LinearLayout.class);

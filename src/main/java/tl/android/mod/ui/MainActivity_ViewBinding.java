@@ -52,39 +52,39 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTitleTextView = Utils.b(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
-        target.mAuthImageView = Utils.b(Utils.findRequiredView(source, R.id.auth_image, "field 'mAuthImageView'"), R.id.auth_image, "field 'mAuthImageView'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        target.mAuthImageView = Utils.castView(Utils.findRequiredView(source, R.id.auth_image, "field 'mAuthImageView'"), R.id.auth_image, "field 'mAuthImageView'", ImageView.class);
         target.mMemberContainerView = Utils.findRequiredView(source, R.id.member_container, "field 'mMemberContainerView'");
         target.mLoginContainerView = Utils.findRequiredView(source, R.id.login_container, "field 'mLoginContainerView'");
-        target.mNavigationView = Utils.b(Utils.findRequiredView(source, R.id.nav_view, "field 'mNavigationView'"), R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
-        target.mRecyclerView = Utils.b(Utils.findRequiredView(source, R.id.nav_list, "field 'mRecyclerView'"), R.id.nav_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mNameTextView = Utils.b(Utils.findRequiredView(source, R.id.name_text, "field 'mNameTextView'"), R.id.name_text, "field 'mNameTextView'", TextView.class);
-        target.mMemberImageView = Utils.b(Utils.findRequiredView(source, R.id.member_image, "field 'mMemberImageView'"), R.id.member_image, "field 'mMemberImageView'", ImageView.class);
-        target.mMemberTextView = Utils.b(Utils.findRequiredView(source, R.id.member_text, "field 'mMemberTextView'"), R.id.member_text, "field 'mMemberTextView'", TextView.class);
-        target.mAccountTextView = Utils.b(Utils.findRequiredView(source, R.id.account_text, "field 'mAccountTextView'"), R.id.account_text, "field 'mAccountTextView'", TextView.class);
+        target.mNavigationView = Utils.castView(Utils.findRequiredView(source, R.id.nav_view, "field 'mNavigationView'"), R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.nav_list, "field 'mRecyclerView'"), R.id.nav_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mNameTextView = Utils.castView(Utils.findRequiredView(source, R.id.name_text, "field 'mNameTextView'"), R.id.name_text, "field 'mNameTextView'", TextView.class);
+        target.mMemberImageView = Utils.castView(Utils.findRequiredView(source, R.id.member_image, "field 'mMemberImageView'"), R.id.member_image, "field 'mMemberImageView'", ImageView.class);
+        target.mMemberTextView = Utils.castView(Utils.findRequiredView(source, R.id.member_text, "field 'mMemberTextView'"), R.id.member_text, "field 'mMemberTextView'", TextView.class);
+        target.mAccountTextView = Utils.castView(Utils.findRequiredView(source, R.id.account_text, "field 'mAccountTextView'"), R.id.account_text, "field 'mAccountTextView'", TextView.class);
         target.mSubscribeContainerView = Utils.findRequiredView(source, R.id.subscribe_container, "field 'mSubscribeContainerView'");
         target.mSubscribeImageView = Utils.findRequiredView(source, R.id.subscribe_image, "field 'mSubscribeImageView'");
-        target.mBtnSubscribe = Utils.b(Utils.findRequiredView(source, R.id.btn_subscribe, "field 'mBtnSubscribe'"), R.id.btn_subscribe, "field 'mBtnSubscribe'", TextView.class);
+        target.mBtnSubscribe = Utils.castView(Utils.findRequiredView(source, R.id.btn_subscribe, "field 'mBtnSubscribe'"), R.id.btn_subscribe, "field 'mBtnSubscribe'", TextView.class);
         // This button is both a field and a click target, so the description names both and the
         // view is also kept for unbinding.
         view = Utils.findRequiredView(source, R.id.btn_sales_plan, "field 'mBtnSalesPlanTextView' and method 'showSalesPlan'");
-        target.mBtnSalesPlanTextView = Utils.b(view, R.id.btn_sales_plan, "field 'mBtnSalesPlanTextView'", TextView.class);
+        target.mBtnSalesPlanTextView = Utils.castView(view, R.id.btn_sales_plan, "field 'mBtnSalesPlanTextView'", TextView.class);
         viewSalesPlan = view;
         // Every listener is a DebouncingOnClickListener, so a rapid second tap on any bound button
         // is dropped rather than running a second handler.
         view.setOnClickListener(new MainActivity_ViewBinding$1(target));
         view = Utils.findRequiredView(source, R.id.btn_notification, "field 'mBtnNotification' and method 'showMessages'");
-        target.mBtnNotification = Utils.b(view, R.id.btn_notification, "field 'mBtnNotification'", ImageView.class);
+        target.mBtnNotification = Utils.castView(view, R.id.btn_notification, "field 'mBtnNotification'", ImageView.class);
         viewNotification = view;
         view.setOnClickListener(new MainActivity_ViewBinding$2(target));
         target.mBtnAd = Utils.findRequiredView(source, R.id.btn_ad, "field 'mBtnAd'");
-        target.mAdImageView = Utils.b(Utils.findRequiredView(source, R.id.ad_image, "field 'mAdImageView'"), R.id.ad_image, "field 'mAdImageView'", ImageView.class);
-        target.mAdFrameView = Utils.b(Utils.findRequiredView(source, R.id.ad_frame, "field 'mAdFrameView'"), R.id.ad_frame, "field 'mAdFrameView'", FrameLayout.class);
-        target.mTabsContainer = Utils.b(Utils.findRequiredView(source, R.id.tabs, "field 'mTabsContainer'"), R.id.tabs, "field 'mTabsContainer'", LinearLayout.class);
+        target.mAdImageView = Utils.castView(Utils.findRequiredView(source, R.id.ad_image, "field 'mAdImageView'"), R.id.ad_image, "field 'mAdImageView'", ImageView.class);
+        target.mAdFrameView = Utils.castView(Utils.findRequiredView(source, R.id.ad_frame, "field 'mAdFrameView'"), R.id.ad_frame, "field 'mAdFrameView'", FrameLayout.class);
+        target.mTabsContainer = Utils.castView(Utils.findRequiredView(source, R.id.tabs, "field 'mTabsContainer'"), R.id.tabs, "field 'mTabsContainer'", LinearLayout.class);
         target.mIntroContainerView = Utils.findRequiredView(source, R.id.intro_container, "field 'mIntroContainerView'");
-        target.mIntroViewPager = Utils.b(Utils.findRequiredView(source, R.id.intro_view_pager, "field 'mIntroViewPager'"), R.id.intro_view_pager, "field 'mIntroViewPager'", ViewPager.class);
-        target.mIntroIndicator = Utils.b(Utils.findRequiredView(source, R.id.intro_indicator, "field 'mIntroIndicator'"), R.id.intro_indicator, "field 'mIntroIndicator'", PageIndicatorView.class);
+        target.mIntroViewPager = Utils.castView(Utils.findRequiredView(source, R.id.intro_view_pager, "field 'mIntroViewPager'"), R.id.intro_view_pager, "field 'mIntroViewPager'", ViewPager.class);
+        target.mIntroIndicator = Utils.castView(Utils.findRequiredView(source, R.id.intro_indicator, "field 'mIntroIndicator'"), R.id.intro_indicator, "field 'mIntroIndicator'", PageIndicatorView.class);
         target.mProgressView = Utils.findRequiredView(source, R.id.progress, "field 'mProgressView'");
         // Click-only views are not assigned to the activity and are kept only in the view fields
         // here.

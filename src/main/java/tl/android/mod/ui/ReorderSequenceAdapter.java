@@ -49,7 +49,7 @@ public class ReorderSequenceAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             context = itemView.getContext();
         }
     }

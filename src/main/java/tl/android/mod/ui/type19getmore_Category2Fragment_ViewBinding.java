@@ -32,9 +32,9 @@ public class type19getmore_Category2Fragment_ViewBinding implements Unbinder {
    @UiThread
    public type19getmore_Category2Fragment_ViewBinding(final type19getmore_Category2Fragment target, View source) {
       this.target = target;
-      target.mTabsContainer = Utils.d(source, R.id.tabs, "field 'mTabsContainer'", LinearLayout.class);
-      target.mSubTabsContainer = Utils.b(Utils.findRequiredView(source, R.id.sub_tabs, "field 'mSubTabsContainer'"), R.id.sub_tabs, "field 'mSubTabsContainer'", LinearLayout.class);
-      target.mFilterTabsContainer = Utils.b(Utils.findRequiredView(source, R.id.filter_tabs, "field 'mFilterTabsContainer'"), R.id.filter_tabs, "field 'mFilterTabsContainer'", LinearLayout.class);
+      target.mTabsContainer = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabsContainer'", LinearLayout.class);
+      target.mSubTabsContainer = Utils.castView(Utils.findRequiredView(source, R.id.sub_tabs, "field 'mSubTabsContainer'"), R.id.sub_tabs, "field 'mSubTabsContainer'", LinearLayout.class);
+      target.mFilterTabsContainer = Utils.castView(Utils.findRequiredView(source, R.id.filter_tabs, "field 'mFilterTabsContainer'"), R.id.filter_tabs, "field 'mFilterTabsContainer'", LinearLayout.class);
       View tabView = Utils.findRequiredView(source, R.id.tab_latest, "field 'mFilterTabLatest' and method 'applyFilter'");
       target.mFilterTabLatest = tabView;
       this.latestTab = tabView;
@@ -49,10 +49,10 @@ public class type19getmore_Category2Fragment_ViewBinding implements Unbinder {
       target.mFilterTabScore = tabView;
       this.scoreTab = tabView;
       tabView.setOnClickListener(new type19getmore_Category2Fragment_ViewBinding$3(target));
-      target.mRecyclerView = Utils.b(Utils.findRequiredView(source, R.id.scrollview, "field 'mRecyclerView'"), R.id.scrollview, "field 'mRecyclerView'", RecyclerView.class);
+      target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.scrollview, "field 'mRecyclerView'"), R.id.scrollview, "field 'mRecyclerView'", RecyclerView.class);
       target.mProgressView = Utils.findRequiredView(source, R.id.progress, "field 'mProgressView'");
       // The same three tab views found again by id, in order latest, popular, score.
-      target.mFilterTabs = Utils.a(new View[]{Utils.findRequiredView(source, R.id.tab_latest, "field 'mFilterTabs'"), Utils.findRequiredView(source, R.id.tab_popular, "field 'mFilterTabs'"), Utils.findRequiredView(source, R.id.tab_score, "field 'mFilterTabs'")});
+      target.mFilterTabs = Utils.arrayFilteringNull(new View[]{Utils.findRequiredView(source, R.id.tab_latest, "field 'mFilterTabs'"), Utils.findRequiredView(source, R.id.tab_popular, "field 'mFilterTabs'"), Utils.findRequiredView(source, R.id.tab_score, "field 'mFilterTabs'")});
    }
 
    @Override

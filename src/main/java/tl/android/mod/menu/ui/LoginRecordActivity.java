@@ -60,7 +60,7 @@ public class LoginRecordActivity extends BaseActivity{
         setContentView(R.layout.activity_login_record);
         bScreenCaptureWarning = true;
         Utils.adjustStatusBarOverlay(this);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         buildViews();
         getMemberLoginRecord();
     }

@@ -25,11 +25,11 @@ public class LoginRecordActivity_ViewBinding implements Unbinder {
     public LoginRecordActivity_ViewBinding(LoginRecordActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.e(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.bar_text_tv = Utils.e(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
-        target.back_arrow_imageView = Utils.e(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
-        target.login_acc_tv = Utils.e(source, R.id.login_acc_tv, "field 'login_acc_tv'", TextView.class);
-        target.login_info_recyclerView = Utils.e(source, R.id.login_info_recycler_view, "field 'login_info_recyclerView'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.bar_text_tv = Utils.findRequiredViewAsType(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
+        target.back_arrow_imageView = Utils.findRequiredViewAsType(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
+        target.login_acc_tv = Utils.findRequiredViewAsType(source, R.id.login_acc_tv, "field 'login_acc_tv'", TextView.class);
+        target.login_info_recyclerView = Utils.findRequiredViewAsType(source, R.id.login_info_recycler_view, "field 'login_info_recyclerView'", RecyclerView.class);
     }
 
     @Override

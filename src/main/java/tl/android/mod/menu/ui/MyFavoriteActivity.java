@@ -96,7 +96,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnDeleteProductL
         toolbar = findViewById(tl.android.mod.R.id.toolbar);
         mTabLayout = findViewById(R.id.TabLayout);
         mViewPager = findViewById(R.id.viewPager);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // Reset the static state so a new screen opens on the first tab, scrolled to the top.
         fragmentMaps.clear();
         selected_name = "";

@@ -26,14 +26,14 @@ public class MyFavoriteActivity_ViewBinding implements Unbinder {
     public MyFavoriteActivity_ViewBinding(MyFavoriteActivity target, View source) {
         this.target = target;
 
-        target.back_arrow_imageView = Utils.e(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
-        target.barTextTv = Utils.e(source, R.id.bar_text, "field 'barTextTv'", TextView.class);
+        target.back_arrow_imageView = Utils.findRequiredViewAsType(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
+        target.barTextTv = Utils.findRequiredViewAsType(source, R.id.bar_text, "field 'barTextTv'", TextView.class);
         // The shared bar_action_tv id is bound here as delete_all_tv; other screens bind the same
         // id under their own field names.
-        target.delete_all_tv = Utils.e(source, R.id.bar_action_tv, "field 'delete_all_tv'", TextView.class);
-        target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mTabLayout = Utils.e(source, R.id.favorite_tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.e(source, R.id.favorite_view_pager, "field 'mViewPager'", ViewPager.class);
+        target.delete_all_tv = Utils.findRequiredViewAsType(source, R.id.bar_action_tv, "field 'delete_all_tv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.favorite_tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.favorite_view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class MyFavoriteFragment_ViewBinding implements Unbinder {
     public MyFavoriteFragment_ViewBinding(MyFavoriteFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.e(source, R.id.favorite_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.favorite_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

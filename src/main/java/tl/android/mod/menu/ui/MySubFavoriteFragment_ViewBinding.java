@@ -22,8 +22,8 @@ public class MySubFavoriteFragment_ViewBinding implements Unbinder {
 
         // Looks up the sub_favorite ids, not the favorite_tab_layout and favorite_view_pager ids
         // that the favorite activity binds.
-        target.mTabLayout = Utils.e(source, R.id.sub_favorite_tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.e(source, R.id.sub_favorite_view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.sub_favorite_tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.sub_favorite_view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -21,17 +21,17 @@ public class OtherSettingActivity_ViewBinding implements Unbinder {
     public OtherSettingActivity_ViewBinding(OtherSettingActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.e(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.bar_text_tv = Utils.e(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.bar_text_tv = Utils.findRequiredViewAsType(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
         // bar_action_tv is bound as clear_tv here; the field name, not the id, says what the
         // action does on this screen.
-        target.clear_tv = Utils.e(source, R.id.bar_action_tv, "field 'clear_tv'", TextView.class);
-        target.back_arrow_imageView = Utils.e(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
+        target.clear_tv = Utils.findRequiredViewAsType(source, R.id.bar_action_tv, "field 'clear_tv'", TextView.class);
+        target.back_arrow_imageView = Utils.findRequiredViewAsType(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
         // The field is spelled seting_my_home_rl while the id is setting_my_home_rl; renaming the
         // field means changing the quoted name too.
-        target.seting_my_home_rl = Utils.e(source, R.id.setting_my_home_rl, "field 'seting_my_home_rl'", RelativeLayout.class);
-        target.setting_my_phone_rl = Utils.e(source, R.id.setting_my_phone_rl, "field 'setting_my_phone_rl'", RelativeLayout.class);
-        target.login_record_rl = Utils.e(source, R.id.login_record_rl, "field 'login_record_rl'", RelativeLayout.class);
+        target.seting_my_home_rl = Utils.findRequiredViewAsType(source, R.id.setting_my_home_rl, "field 'seting_my_home_rl'", RelativeLayout.class);
+        target.setting_my_phone_rl = Utils.findRequiredViewAsType(source, R.id.setting_my_phone_rl, "field 'setting_my_phone_rl'", RelativeLayout.class);
+        target.login_record_rl = Utils.findRequiredViewAsType(source, R.id.login_record_rl, "field 'login_record_rl'", RelativeLayout.class);
     }
 
     @Override

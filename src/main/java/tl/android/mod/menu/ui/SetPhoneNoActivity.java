@@ -141,7 +141,7 @@ public class SetPhoneNoActivity extends BaseActivity {
     phone_no_edittext = (EditText)findViewById(R.id.phone_no_edittext);
 
     Utils.adjustStatusBarOverlay(this);
-    ButterKnife.b(this);
+    ButterKnife.bind(this);
     // buildViews dereferences the fields assigned above, so it must run after the findViewById
     // calls.
     buildViews();

@@ -23,14 +23,14 @@ public class SetPhoneNoActivity_ViewBinding implements Unbinder {
     public SetPhoneNoActivity_ViewBinding(SetPhoneNoActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.e(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.bar_text_tv = Utils.e(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
-        target.back_arrow_imageView = Utils.e(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.bar_text_tv = Utils.findRequiredViewAsType(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
+        target.back_arrow_imageView = Utils.findRequiredViewAsType(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
         // Bound as a LinearLayout; changing the layout element's type means changing this line and
         // the field type together.
-        target.edit_phone_no_linearlayout = Utils.e(source, R.id.edit_phone_no_layout, "field 'edit_phone_no_linearlayout'", LinearLayout.class);
-        target.submit_button = Utils.e(source, R.id.submit_button, "field 'submit_button'", Button.class);
-        target.phone_no_edittext = Utils.e(source, R.id.phone_no_edit_text, "field 'phone_no_edittext'", EditText.class);
+        target.edit_phone_no_linearlayout = Utils.findRequiredViewAsType(source, R.id.edit_phone_no_layout, "field 'edit_phone_no_linearlayout'", LinearLayout.class);
+        target.submit_button = Utils.findRequiredViewAsType(source, R.id.submit_button, "field 'submit_button'", Button.class);
+        target.phone_no_edittext = Utils.findRequiredViewAsType(source, R.id.phone_no_edit_text, "field 'phone_no_edittext'", EditText.class);
     }
 
     /**

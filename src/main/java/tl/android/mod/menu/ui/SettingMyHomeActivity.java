@@ -160,7 +160,7 @@ public class SettingMyHomeActivity extends BaseActivity {
       }
     }
 
-    ButterKnife.b(this);
+    ButterKnife.bind(this);
     initStatusBar();
     buildViews();
   }

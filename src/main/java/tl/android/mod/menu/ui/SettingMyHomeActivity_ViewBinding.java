@@ -21,11 +21,11 @@ public class SettingMyHomeActivity_ViewBinding implements Unbinder {
     public SettingMyHomeActivity_ViewBinding(SettingMyHomeActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.e(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.bar_text_tv = Utils.e(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
-        target.back_arrow_imageView = Utils.e(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.bar_text_tv = Utils.findRequiredViewAsType(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
+        target.back_arrow_imageView = Utils.findRequiredViewAsType(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
         // Only the radio group is bound; no field here holds its individual radio buttons.
-        target.setting_my_home_radio_group = Utils.e(source, R.id.setting_my_home_radio_group, "field 'setting_my_home_radio_group'", RadioGroup.class);
+        target.setting_my_home_radio_group = Utils.findRequiredViewAsType(source, R.id.setting_my_home_radio_group, "field 'setting_my_home_radio_group'", RadioGroup.class);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class TicketActivity extends BaseActivity {
     }
 
     void bindView() {
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     /**

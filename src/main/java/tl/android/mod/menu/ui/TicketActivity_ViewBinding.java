@@ -21,13 +21,13 @@ public class TicketActivity_ViewBinding implements Unbinder {
     public TicketActivity_ViewBinding(TicketActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.e(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.bar_text_tv = Utils.e(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.bar_text_tv = Utils.findRequiredViewAsType(source, R.id.bar_text, "field 'bar_text_tv'", TextView.class);
         // Uses the same bar_action_tv and discount_recycler_view ids and field names as
         // RedeemActivity, without the code entry and submit views.
-        target.cancel_tv = Utils.e(source, R.id.bar_action_tv, "field 'cancel_tv'", TextView.class);
-        target.back_arrow_imageView = Utils.e(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
-        target.discount_recyclerview = Utils.e(source, R.id.discount_recycler_view, "field 'discount_recyclerview'", RecyclerView.class);
+        target.cancel_tv = Utils.findRequiredViewAsType(source, R.id.bar_action_tv, "field 'cancel_tv'", TextView.class);
+        target.back_arrow_imageView = Utils.findRequiredViewAsType(source, R.id.back_arrow_image, "field 'back_arrow_imageView'", ImageView.class);
+        target.discount_recyclerview = Utils.findRequiredViewAsType(source, R.id.discount_recycler_view, "field 'discount_recyclerview'", RecyclerView.class);
     }
 
     @Override

@@ -294,7 +294,7 @@ public class ViewHistoryActivity extends BaseActivity {
         history_recyclerview = (RecyclerView) findViewById(R.id.history_recyclerview);
 
         mProgressView = findViewById(R.id.progress);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
     @Override
     public void onStop() {

@@ -5,7 +5,6 @@ import android.os.Handler
 
 import java.io.IOException
 import java.io.Serializable
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Call
@@ -15,7 +14,6 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.connection.RealCall
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
@@ -45,47 +43,13 @@ object HttpClient {
         cancel(context, TAG)
     }
 
-    // Cancels the queued calls carrying the tag, then the running ones.
+    // Cancels the queued calls carrying the tag, then the running ones. A call matches when its
+    // request tag equals the tag; an untagged call never matches.
     fun cancel(context: Context, tag: String) {
-        val client = newInstance(context)
-        val dispatcher: Dispatcher = client.a
-        // The queued calls are copied under the dispatcher lock and walked after the lock is
-        // released, so the per-call work runs without holding it.
-        synchronized(dispatcher) {
-            val readyCalls = dispatcher.b
-            val calls = ArrayList<Any>(readyCalls.size)
-            for (x in readyCalls) {
-                calls.add(x.call)
-            }
-            Collections.unmodifiableList(calls as List<Any>)
-        }
-            .iterator()
-            .apply {
-                while (hasNext()) {
-                    val call = next() as RealCall
-                    // A call matches only when the value stored under the Any class key equals the
-                    // tag. A null lookup never equals a non-null tag, so such calls are left
-                    // alone.
-                    if (Any::class.java.cast(call.b.e[Any::class.java]) == tag) {
-                        call.d()
-                    }
-                }
-            }
-        synchronized(dispatcher) {
-            val runningSyncCalls = dispatcher.d
-            val runningAsyncCalls = dispatcher.c
-            val calls = ArrayList<Any>(runningAsyncCalls.size)
-            for (x in runningAsyncCalls) {
-                calls.add(x.call)
-            }
-            // Running sync calls come first in the snapshot, followed by the running async calls.
-            Collections.unmodifiableList(runningSyncCalls + calls)
-        }.iterator().apply {
-            while (hasNext()) {
-                val call = next() as RealCall
-                if (Any::class.java.cast(call.b.e[Any::class.java]) == tag) {
-                    call.d()
-                }
+        val dispatcher: Dispatcher = newInstance(context).dispatcher
+        for (call in dispatcher.queuedCalls() + dispatcher.runningCalls()) {
+            if (call.request().tag() == tag) {
+                call.cancel()
             }
         }
     }
@@ -99,22 +63,22 @@ object HttpClient {
         url: String,
         callback: HttpResponse?
     ) {
-        newInstance(context).a(
+        newInstance(context).newCall(
             Request.Builder().apply {
-                e(url)
-                a(USERAGENTSTRING())
-            }.b()
-        ).e(object : Callback {
+                url(url)
+                header("User-Agent", USERAGENTSTRING())
+            }.build()
+        ).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 onError(callback, e.message)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // A non-success response goes to onError with response.c as the message and never
+                // A non-success response goes to onError with response.message and never
                 // reaches onSuccess.
-                if (!response.e()) {
-                    onError(callback, response.c)
+                if (!response.isSuccessful) {
+                    onError(callback, response.message)
                     return
                 }
                 onSuccess(callback, response)
@@ -140,20 +104,18 @@ object HttpClient {
             synchronized(HttpClient::class.java) {
                 if (mClient == null) {
                     mClient =
-                        OkHttpClient(
-                            OkHttpClient.Builder().apply {
-                                c.add(
-                                    HttpLoggingInterceptor().apply {
-                                        a = HttpLoggingInterceptor.Level.NONE
-                                    }
-                                )
-                                TimeUnit.SECONDS.let {
-                                    a(10L, it)
-                                    c(10L, it)
-                                    b(10L, it)
+                        OkHttpClient.Builder().apply {
+                            addInterceptor(
+                                HttpLoggingInterceptor().apply {
+                                    level = HttpLoggingInterceptor.Level.NONE
                                 }
+                            )
+                            TimeUnit.SECONDS.let {
+                                connectTimeout(10L, it)
+                                readTimeout(10L, it)
+                                writeTimeout(10L, it)
                             }
-                        )
+                        }.build()
                     // The main looper is shared app-wide, so callbacks run on the UI thread
                     // whichever context built the client.
                     mHandler = Handler(context.mainLooper)
@@ -188,7 +150,7 @@ object HttpClient {
         // onSuccess still fires, with null.
         var rawData: String? = null
         try {
-            rawData = response.g!!.f()
+            rawData = response.body!!.string()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -212,23 +174,23 @@ object HttpClient {
         // Null params give an empty form. Each value is sent through toString(), so a value of 42
         // is sent as "42".
         params?.entries?.forEach {
-            builder.a(it.key, it.value.toString())
+            builder.add(it.key, it.value.toString())
         }
-        client.a(
+        client.newCall(
             Request.Builder().apply {
-                e(url)
-                a(USERAGENTSTRING())
-                d("POST", FormBody(builder.a, builder.b))
-            }.b()
-        ).e(object : Callback {
+                url(url)
+                header("User-Agent", USERAGENTSTRING())
+                method("POST", builder.build())
+            }.build()
+        ).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 onError(callback, e.message)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (!response.e()) {
-                    onError(callback, response.c)
+                if (!response.isSuccessful) {
+                    onError(callback, response.message)
                     return
                 }
                 onSuccess(callback, response)

@@ -24,12 +24,11 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Call
 import okhttp3.FormBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.internal.connection.RealCall
 
 import org.reactivestreams.Publisher
 import org.reactivestreams.Subscription
@@ -52,7 +51,7 @@ object RxHelper {
      * s, 1 s and 3.5 s emit at 0 s and 3.5 s.
      */
     fun button(view: View): Observable<Any> {
-        return RxView.a(view)
+        return RxView.clicks(view)
             .throttleFirst(THROTTLE_TIME.toLong(), TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -61,14 +60,15 @@ object RxHelper {
     /**
      * The call is built now but executed only on subscription, blocking on an io thread.
      */
+    @JvmStatic
     fun get(context: Context, url: String): Flowable<String> {
         var client: OkHttpClient = HttpClient.newInstance(context)
         val request: Request.Builder = Request.Builder()
-        request.e(url)
-        request.a(HttpClient.USERAGENTSTRING())
+        request.url(url)
+        request.header("User-Agent", HttpClient.USERAGENTSTRING())
         return Flowable
             .create(HttpResponseFlowable(
-                client.a(request.b())), BackpressureStrategy.BUFFER)
+                client.newCall(request.build())), BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())
     }
 
@@ -79,22 +79,22 @@ object RxHelper {
     fun multipart(context: Context, url: String, params: LinkedHashMap<String, Any>?, multiPartFiles: List<HttpClient.MultiPartFile>?): Flowable<String> {
         val client = HttpClient.newInstance(context)
         var multipartBuilder: MultipartBody.Builder = MultipartBody.Builder()
-        multipartBuilder.c(MultipartBody.f)
+        multipartBuilder.setType(MultipartBody.FORM)
         params?.entries?.forEach {
             LOG.d("Key = ${it.key}, Value = ${it.value}")
-            multipartBuilder.a(it.key, it.value.toString())
+            multipartBuilder.addFormDataPart(it.key, it.value.toString())
         }
         multiPartFiles?.forEach {
             LOG.d("Tag = ${it.tag}, Name = ${it.name}")
-            val mediaType = MediaType.b(it.mediaType)
+            val mediaType = it.mediaType?.toMediaTypeOrNull()
             val body = File(it.path?.toString()).asRequestBody(mediaType)
-            multipartBuilder.c.add(MultipartBody.Part.a(it.tag!!, it.name, body))
+            multipartBuilder.addPart(MultipartBody.Part.createFormData(it.tag!!, it.name, body))
         }
         var request: Request.Builder = Request.Builder()
-        request.a(HttpClient.USERAGENTSTRING())
-        request.e(url)
-        request.d("POST", multipartBuilder.b())
-        val call = client.a(request.b())
+        request.header("User-Agent", HttpClient.USERAGENTSTRING())
+        request.url(url)
+        request.method("POST", multipartBuilder.build())
+        val call = client.newCall(request.build())
         return Flowable
             .create(HttpResponseFlowable(call), BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())
@@ -104,6 +104,7 @@ object RxHelper {
      * Flowable.just takes its value immediately, so availability is checked when this method runs,
      * not when it is subscribed.
      */
+    @JvmStatic
     fun network(context: Context): Flowable<Boolean> {
         return Flowable
             .just(Availability.network(context))
@@ -118,20 +119,21 @@ object RxHelper {
             .observeOn(AndroidSchedulers.mainThread())
     }
 
+    @JvmStatic
     fun post(context: Context, url: String, params: LinkedHashMap<String, Any>?): Flowable<String> {
         LOG.d("post url: $url")
         val client = HttpClient.newInstance(context)
         var formBuilder = FormBody.Builder()
         params?.entries?.forEach {
             LOG.d("Key = ${it.key}, Value = ${it.value}")
-            formBuilder.a(it.key, it.value.toString())
+            formBuilder.add(it.key, it.value.toString())
         }
         val request: Request.Builder = Request.Builder().apply {
-            e(url)
-            d("POST", FormBody(formBuilder.a, formBuilder.b))
-            a(HttpClient.USERAGENTSTRING())
+            url(url)
+            method("POST", formBuilder.build())
+            header("User-Agent", HttpClient.USERAGENTSTRING())
         }
-        val call = client.a(request.b())
+        val call = client.newCall(request.build())
         return Flowable
             .create(HttpResponseFlowable(
                 call), BackpressureStrategy.BUFFER)
@@ -142,6 +144,7 @@ object RxHelper {
      * Meant for flatMap after network(). When the check is false it shows an alert, if a context
      * is given, and returns an empty Flowable, so downstream completes without any item.
      */
+    @JvmStatic
     fun <T> applyIfAvailable(context: Context?, pendingFlowable: Flowable<T>): Function<Boolean, Publisher<T>> {
         return object : Function<Boolean, Publisher<T>> {
             override fun apply(isAvailable: Boolean): Publisher<T> {
@@ -176,6 +179,7 @@ object RxHelper {
      * Availability is read immediately, as in network(context). The view becomes visible only on
      * subscription; the progress subscribers hide it again.
      */
+    @JvmStatic
     fun network(progressView: View): Flowable<Boolean> {
         return Flowable
             .just(Availability.network(progressView.context))
@@ -196,14 +200,14 @@ object RxHelper {
     class HttpResponseFlowable(private val call: Call) : FlowableOnSubscribe<String> {
         override fun subscribe(emitter: FlowableEmitter<String>) {
             try {
-                val response = (call as RealCall).f()
-                if (response.e()) {
+                val response = call.execute()
+                if (response.isSuccessful) {
                     // A null body throws NullPointerException, which the catch below sends to
                     // onError.
-                    emitter.onNext(response.g!!.f())
+                    emitter.onNext(response.body!!.string())
                 } else {
-                    // For a non-success response, the error message is response.c.
-                    val errorThrowable = Throwable(response.c)
+                    // For a non-success response, the error message is response.message.
+                    val errorThrowable = Throwable(response.message)
                     emitter.onError(errorThrowable)
                 }
             } catch (throwable: Throwable) {
@@ -218,7 +222,7 @@ object RxHelper {
      * Hides the progress view on completion or error and optionally shows an alert. mShowAlert
      * defaults to true unless a constructor takes it. Without a context, no alert is ever shown.
      */
-    class ProgressDisposableSubscriber<T> : DisposableSubscriber<T> {
+    open class ProgressDisposableSubscriber<T> : DisposableSubscriber<T> {
         private var mApiName: String? = null
         private var mContext: Context? = null
         private var mExclusiveError: List<String>? = null
@@ -370,7 +374,7 @@ object RxHelper {
     /**
      * Never shows the progress view itself. It only hides it on success or error.
      */
-    class ProgressSingleObserver<T> : SingleObserver<T> {
+    class ProgressSingleObserver<T : Any> : SingleObserver<T> {
         private var mContext: Context? = null
         private var mProgressView: View? = null
         private var mShowAlert = true

@@ -83,7 +83,7 @@ public class ChannelDetailDualActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view. One lookup feeds three places: the target field, the
     // matching view* field and the listener.
     View view;
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
     target.mRootView = Utils.findRequiredView(source, R.id.root, "field 'mRootView'");
     target.mControlView = Utils.findRequiredView(source, R.id.control_container, "field 'mControlView'");

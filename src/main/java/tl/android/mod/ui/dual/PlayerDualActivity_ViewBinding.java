@@ -81,13 +81,13 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
     // below capture the constructor parameter, not this field.
     this.target = target;
 
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTitleTextView = Utils.b(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
-    target.mSubtitleTextView = Utils.b(Utils.findRequiredView(source, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+    target.mSubtitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
     target.mRootView = Utils.findRequiredView(source, R.id.root, "field 'mRootView'");
     target.mControlView = Utils.findRequiredView(source, R.id.control_container, "field 'mControlView'");
     target.mCastMaskView = Utils.findRequiredView(source, R.id.cast_mask, "field 'mCastMaskView'");
-    target.mCastPositionTextView = Utils.b(Utils.findRequiredView(source, R.id.cast_position, "field 'mCastPositionTextView'"), R.id.cast_position, "field 'mCastPositionTextView'", TextView.class);
+    target.mCastPositionTextView = Utils.castView(Utils.findRequiredView(source, R.id.cast_position, "field 'mCastPositionTextView'"), R.id.cast_position, "field 'mCastPositionTextView'", TextView.class);
     // Reused for each view that takes a click handler. The handler registration always reads it
     // right after the lookup.
     View view;
@@ -115,7 +115,7 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_rewind, "field 'mBtnRewind' and method 'rewind'");
     // The activity field and viewRewind are filled from the same lookup. Only viewRewind is used
     // later to detach the listener.
-    target.mBtnRewind = Utils.b(view, R.id.btn_rewind, "field 'mBtnRewind'", ImageView.class);
+    target.mBtnRewind = Utils.castView(view, R.id.btn_rewind, "field 'mBtnRewind'", ImageView.class);
     viewRewind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_forward, "field 'mBtnForward' and method 'forward'");
-    target.mBtnForward = Utils.b(view, R.id.btn_forward, "field 'mBtnForward'", ImageView.class);
+    target.mBtnForward = Utils.castView(view, R.id.btn_forward, "field 'mBtnForward'", ImageView.class);
     viewForward = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,12 +132,12 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
         target.forward();
       }
     });
-    target.mMbpsTextView = Utils.b(Utils.findRequiredView(source, R.id.mbps_text, "field 'mMbpsTextView'"), R.id.mbps_text, "field 'mMbpsTextView'", TextView.class);
-    target.mPlayTimeTextView = Utils.b(Utils.findRequiredView(source, R.id.play_time_text, "field 'mPlayTimeTextView'"), R.id.play_time_text, "field 'mPlayTimeTextView'", TextView.class);
-    target.mTotalTimeTextView = Utils.b(Utils.findRequiredView(source, R.id.total_time_text, "field 'mTotalTimeTextView'"), R.id.total_time_text, "field 'mTotalTimeTextView'", TextView.class);
-    target.mTimeSeekBar = Utils.b(Utils.findRequiredView(source, R.id.seekbar, "field 'mTimeSeekBar'"), R.id.seekbar, "field 'mTimeSeekBar'", TimeSeekBar.class);
+    target.mMbpsTextView = Utils.castView(Utils.findRequiredView(source, R.id.mbps_text, "field 'mMbpsTextView'"), R.id.mbps_text, "field 'mMbpsTextView'", TextView.class);
+    target.mPlayTimeTextView = Utils.castView(Utils.findRequiredView(source, R.id.play_time_text, "field 'mPlayTimeTextView'"), R.id.play_time_text, "field 'mPlayTimeTextView'", TextView.class);
+    target.mTotalTimeTextView = Utils.castView(Utils.findRequiredView(source, R.id.total_time_text, "field 'mTotalTimeTextView'"), R.id.total_time_text, "field 'mTotalTimeTextView'", TextView.class);
+    target.mTimeSeekBar = Utils.castView(Utils.findRequiredView(source, R.id.seekbar, "field 'mTimeSeekBar'"), R.id.seekbar, "field 'mTimeSeekBar'", TimeSeekBar.class);
     view = Utils.findRequiredView(source, R.id.btn_volume, "field 'mBtnVolume' and method 'volume'");
-    target.mBtnVolume = Utils.b(view, R.id.btn_volume, "field 'mBtnVolume'", ImageView.class);
+    target.mBtnVolume = Utils.castView(view, R.id.btn_volume, "field 'mBtnVolume'", ImageView.class);
     viewVolume = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_quality, "field 'mBtnQuality' and method 'selectTrack'");
-    target.mBtnQuality = Utils.b(view, R.id.btn_quality, "field 'mBtnQuality'", ImageView.class);
+    target.mBtnQuality = Utils.castView(view, R.id.btn_quality, "field 'mBtnQuality'", ImageView.class);
     viewQuality = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_episode, "field 'mBtnEpisode' and method 'showEpisode'");
-    target.mBtnEpisode = Utils.b(view, R.id.btn_episode, "field 'mBtnEpisode'", ImageView.class);
+    target.mBtnEpisode = Utils.castView(view, R.id.btn_episode, "field 'mBtnEpisode'", ImageView.class);
     viewEpisode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,7 +166,7 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_aspect_ratio, "field 'mBtnAspectRatio' and method 'aspectRatio'");
-    target.mBtnAspectRatio = Utils.b(view, R.id.btn_aspect_ratio, "field 'mBtnAspectRatio'", ImageView.class);
+    target.mBtnAspectRatio = Utils.castView(view, R.id.btn_aspect_ratio, "field 'mBtnAspectRatio'", ImageView.class);
     viewAspectRatio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,26 +174,26 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
         target.aspectRatio();
       }
     });
-    target.mEpisodeContainerView = Utils.b(Utils.findRequiredView(source, R.id.episode_container, "field 'mEpisodeContainerView'"), R.id.episode_container, "field 'mEpisodeContainerView'", LinearLayout.class);
-    target.mEpisodeTitleContainerView = Utils.b(Utils.findRequiredView(source, R.id.episode_title_container, "field 'mEpisodeTitleContainerView'"), R.id.episode_title_container, "field 'mEpisodeTitleContainerView'", LinearLayout.class);
-    target.mEpisodeContentContainerView = Utils.b(Utils.findRequiredView(source, R.id.episode_content_container, "field 'mEpisodeContentContainerView'"), R.id.episode_content_container, "field 'mEpisodeContentContainerView'", LinearLayout.class);
+    target.mEpisodeContainerView = Utils.castView(Utils.findRequiredView(source, R.id.episode_container, "field 'mEpisodeContainerView'"), R.id.episode_container, "field 'mEpisodeContainerView'", LinearLayout.class);
+    target.mEpisodeTitleContainerView = Utils.castView(Utils.findRequiredView(source, R.id.episode_title_container, "field 'mEpisodeTitleContainerView'"), R.id.episode_title_container, "field 'mEpisodeTitleContainerView'", LinearLayout.class);
+    target.mEpisodeContentContainerView = Utils.castView(Utils.findRequiredView(source, R.id.episode_content_container, "field 'mEpisodeContentContainerView'"), R.id.episode_content_container, "field 'mEpisodeContentContainerView'", LinearLayout.class);
     target.mIntroImage = Utils.findRequiredView(source, R.id.intro_image, "field 'mIntroImage'");
     target.mControl2View = Utils.findRequiredView(source, R.id.control2_container, "field 'mControl2View'");
     target.mVolumeView = Utils.findRequiredView(source, R.id.volume_container, "field 'mVolumeView'");
     target.mBrightnessView = Utils.findRequiredView(source, R.id.brightness_container, "field 'mBrightnessView'");
-    target.mVolumeTextView = Utils.b(Utils.findRequiredView(source, R.id.volume_text, "field 'mVolumeTextView'"), R.id.volume_text, "field 'mVolumeTextView'", TextView.class);
-    target.mBrightnessTextView = Utils.b(Utils.findRequiredView(source, R.id.brightness_text, "field 'mBrightnessTextView'"), R.id.brightness_text, "field 'mBrightnessTextView'", TextView.class);
+    target.mVolumeTextView = Utils.castView(Utils.findRequiredView(source, R.id.volume_text, "field 'mVolumeTextView'"), R.id.volume_text, "field 'mVolumeTextView'", TextView.class);
+    target.mBrightnessTextView = Utils.castView(Utils.findRequiredView(source, R.id.brightness_text, "field 'mBrightnessTextView'"), R.id.brightness_text, "field 'mBrightnessTextView'", TextView.class);
     target.mControl3View = Utils.findRequiredView(source, R.id.control3_container, "field 'mControl3View'");
     target.mRewindView = Utils.findRequiredView(source, R.id.rewind_container, "field 'mRewindView'");
     target.mForwardView = Utils.findRequiredView(source, R.id.forward_container, "field 'mForwardView'");
-    target.mRewindTextView = Utils.b(Utils.findRequiredView(source, R.id.rewind_text, "field 'mRewindTextView'"), R.id.rewind_text, "field 'mRewindTextView'", TextView.class);
-    target.mForwardTextView = Utils.b(Utils.findRequiredView(source, R.id.forward_text, "field 'mForwardTextView'"), R.id.forward_text, "field 'mForwardTextView'", TextView.class);
+    target.mRewindTextView = Utils.castView(Utils.findRequiredView(source, R.id.rewind_text, "field 'mRewindTextView'"), R.id.rewind_text, "field 'mRewindTextView'", TextView.class);
+    target.mForwardTextView = Utils.castView(Utils.findRequiredView(source, R.id.forward_text, "field 'mForwardTextView'"), R.id.forward_text, "field 'mForwardTextView'", TextView.class);
     // btn_next and btn_skip get fields but no click handler here. Any clicks on them are wired
     // elsewhere.
-    target.mBtnNext = Utils.b(Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext'"), R.id.btn_next, "field 'mBtnNext'", TextView.class);
-    target.mBtnSkip = Utils.b(Utils.findRequiredView(source, R.id.btn_skip, "field 'mBtnSkip'"), R.id.btn_skip, "field 'mBtnSkip'", TextView.class);
+    target.mBtnNext = Utils.castView(Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext'"), R.id.btn_next, "field 'mBtnNext'", TextView.class);
+    target.mBtnSkip = Utils.castView(Utils.findRequiredView(source, R.id.btn_skip, "field 'mBtnSkip'"), R.id.btn_skip, "field 'mBtnSkip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_favorite, "field 'mBtnFavorite' and method 'setMyFavorite'");
-    target.mBtnFavorite = Utils.b(view, R.id.btn_favorite, "field 'mBtnFavorite'", ImageView.class);
+    target.mBtnFavorite = Utils.castView(view, R.id.btn_favorite, "field 'mBtnFavorite'", ImageView.class);
     viewFavorite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,42 +201,42 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
         target.setMyFavorite();
       }
     });
-    target.mCoverPager = Utils.b(Utils.findRequiredView(source, R.id.cover_pager, "field 'mCoverPager'"), R.id.cover_pager, "field 'mCoverPager'", AutoScrollViewPager.class);
-    target.mPosterImageView = Utils.b(Utils.findRequiredView(source, R.id.poster_image, "field 'mPosterImageView'"), R.id.poster_image, "field 'mPosterImageView'", ImageView.class);
-    target.mVideoTitleTextView = Utils.b(Utils.findRequiredView(source, R.id.video_title_text, "field 'mVideoTitleTextView'"), R.id.video_title_text, "field 'mVideoTitleTextView'", TextView.class);
-    target.mVideoTitleEnTextView = Utils.b(Utils.findRequiredView(source, R.id.video_title_en_text, "field 'mVideoTitleEnTextView'"), R.id.video_title_en_text, "field 'mVideoTitleEnTextView'", TextView.class);
-    target.mVideoSubtitleTextView = Utils.b(Utils.findRequiredView(source, R.id.video_subtitle_text, "field 'mVideoSubtitleTextView'"), R.id.video_subtitle_text, "field 'mVideoSubtitleTextView'", TextView.class);
-    target.mCategoryTextView = Utils.b(Utils.findRequiredView(source, R.id.category_text, "field 'mCategoryTextView'"), R.id.category_text, "field 'mCategoryTextView'", TextView.class);
-    target.mRatingTextView = Utils.b(Utils.findRequiredView(source, R.id.rating_text, "field 'mRatingTextView'"), R.id.rating_text, "field 'mRatingTextView'", TextView.class);
-    target.mScoreTextView = Utils.b(Utils.findRequiredView(source, R.id.score_text, "field 'mScoreTextView'"), R.id.score_text, "field 'mScoreTextView'", TextView.class);
-    target.mDirectorTextView = Utils.b(Utils.findRequiredView(source, R.id.director_text, "field 'mDirectorTextView'"), R.id.director_text, "field 'mDirectorTextView'", TextView.class);
-    target.mActorsTextView = Utils.b(Utils.findRequiredView(source, R.id.actors_text, "field 'mActorsTextView'"), R.id.actors_text, "field 'mActorsTextView'", TextView.class);
-    target.mDismountedTimeText = Utils.b(Utils.findRequiredView(source, R.id.dismounted_time_text, "field 'mDismountedTimeText'"), R.id.dismounted_time_text, "field 'mDismountedTimeText'", TextView.class);
-    target.mDescriptionTextView = Utils.b(Utils.findRequiredView(source, R.id.description_text, "field 'mDescriptionTextView'"), R.id.description_text, "field 'mDescriptionTextView'", TextView.class);
+    target.mCoverPager = Utils.castView(Utils.findRequiredView(source, R.id.cover_pager, "field 'mCoverPager'"), R.id.cover_pager, "field 'mCoverPager'", AutoScrollViewPager.class);
+    target.mPosterImageView = Utils.castView(Utils.findRequiredView(source, R.id.poster_image, "field 'mPosterImageView'"), R.id.poster_image, "field 'mPosterImageView'", ImageView.class);
+    target.mVideoTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.video_title_text, "field 'mVideoTitleTextView'"), R.id.video_title_text, "field 'mVideoTitleTextView'", TextView.class);
+    target.mVideoTitleEnTextView = Utils.castView(Utils.findRequiredView(source, R.id.video_title_en_text, "field 'mVideoTitleEnTextView'"), R.id.video_title_en_text, "field 'mVideoTitleEnTextView'", TextView.class);
+    target.mVideoSubtitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.video_subtitle_text, "field 'mVideoSubtitleTextView'"), R.id.video_subtitle_text, "field 'mVideoSubtitleTextView'", TextView.class);
+    target.mCategoryTextView = Utils.castView(Utils.findRequiredView(source, R.id.category_text, "field 'mCategoryTextView'"), R.id.category_text, "field 'mCategoryTextView'", TextView.class);
+    target.mRatingTextView = Utils.castView(Utils.findRequiredView(source, R.id.rating_text, "field 'mRatingTextView'"), R.id.rating_text, "field 'mRatingTextView'", TextView.class);
+    target.mScoreTextView = Utils.castView(Utils.findRequiredView(source, R.id.score_text, "field 'mScoreTextView'"), R.id.score_text, "field 'mScoreTextView'", TextView.class);
+    target.mDirectorTextView = Utils.castView(Utils.findRequiredView(source, R.id.director_text, "field 'mDirectorTextView'"), R.id.director_text, "field 'mDirectorTextView'", TextView.class);
+    target.mActorsTextView = Utils.castView(Utils.findRequiredView(source, R.id.actors_text, "field 'mActorsTextView'"), R.id.actors_text, "field 'mActorsTextView'", TextView.class);
+    target.mDismountedTimeText = Utils.castView(Utils.findRequiredView(source, R.id.dismounted_time_text, "field 'mDismountedTimeText'"), R.id.dismounted_time_text, "field 'mDismountedTimeText'", TextView.class);
+    target.mDescriptionTextView = Utils.castView(Utils.findRequiredView(source, R.id.description_text, "field 'mDescriptionTextView'"), R.id.description_text, "field 'mDescriptionTextView'", TextView.class);
     target.mScoreContainerView = Utils.findRequiredView(source, R.id.score_container, "field 'mScoreContainerView'");
     target.mDirectorContainerView = Utils.findRequiredView(source, R.id.director_container, "field 'mDirectorContainerView'");
-    target.mRatingBarView = Utils.b(Utils.findRequiredView(source, R.id.rating_bar, "field 'mRatingBarView'"), R.id.rating_bar, "field 'mRatingBarView'", RatingBar.class);
-    target.mMyRatingBarView = Utils.b(Utils.findRequiredView(source, R.id.my_rating_bar, "field 'mMyRatingBarView'"), R.id.my_rating_bar, "field 'mMyRatingBarView'", RatingBar.class);
-    target.mContentEpisodeTitleContainerView = Utils.b(Utils.findRequiredView(source, R.id.content_episode_title_container, "field 'mContentEpisodeTitleContainerView'"), R.id.content_episode_title_container, "field 'mContentEpisodeTitleContainerView'", LinearLayout.class);
-    target.mContentEpisodeContainerView = Utils.b(Utils.findRequiredView(source, R.id.content_episode_container, "field 'mContentEpisodeContainerView'"), R.id.content_episode_container, "field 'mContentEpisodeContainerView'", LinearLayout.class);
-    target.mRelatedVodContainerView = Utils.b(Utils.findRequiredView(source, R.id.related_vod_container, "field 'mRelatedVodContainerView'"), R.id.related_vod_container, "field 'mRelatedVodContainerView'", LinearLayout.class);
+    target.mRatingBarView = Utils.castView(Utils.findRequiredView(source, R.id.rating_bar, "field 'mRatingBarView'"), R.id.rating_bar, "field 'mRatingBarView'", RatingBar.class);
+    target.mMyRatingBarView = Utils.castView(Utils.findRequiredView(source, R.id.my_rating_bar, "field 'mMyRatingBarView'"), R.id.my_rating_bar, "field 'mMyRatingBarView'", RatingBar.class);
+    target.mContentEpisodeTitleContainerView = Utils.castView(Utils.findRequiredView(source, R.id.content_episode_title_container, "field 'mContentEpisodeTitleContainerView'"), R.id.content_episode_title_container, "field 'mContentEpisodeTitleContainerView'", LinearLayout.class);
+    target.mContentEpisodeContainerView = Utils.castView(Utils.findRequiredView(source, R.id.content_episode_container, "field 'mContentEpisodeContainerView'"), R.id.content_episode_container, "field 'mContentEpisodeContainerView'", LinearLayout.class);
+    target.mRelatedVodContainerView = Utils.castView(Utils.findRequiredView(source, R.id.related_vod_container, "field 'mRelatedVodContainerView'"), R.id.related_vod_container, "field 'mRelatedVodContainerView'", LinearLayout.class);
     // btn_content_playback is bound as a field only. It gets no listener from this class, so
     // unbind() has nothing to detach for it.
     target.mBtnContentPlayback = Utils.findRequiredView(source, R.id.btn_content_playback, "field 'mBtnContentPlayback'");
-    target.mPlaybackIndicator = Utils.b(Utils.findRequiredView(source, R.id.playback_indicator, "field 'mPlaybackIndicator'"), R.id.playback_indicator, "field 'mPlaybackIndicator'", TextView.class);
-    target.mPlaybackText = Utils.b(Utils.findRequiredView(source, R.id.playback_text, "field 'mPlaybackText'"), R.id.playback_text, "field 'mPlaybackText'", TextView.class);
-    target.mBtnTrialPlayback = Utils.b(Utils.findRequiredView(source, R.id.btn_playback_trial, "field 'mBtnTrialPlayback'"), R.id.btn_playback_trial, "field 'mBtnTrialPlayback'", TextView.class);
+    target.mPlaybackIndicator = Utils.castView(Utils.findRequiredView(source, R.id.playback_indicator, "field 'mPlaybackIndicator'"), R.id.playback_indicator, "field 'mPlaybackIndicator'", TextView.class);
+    target.mPlaybackText = Utils.castView(Utils.findRequiredView(source, R.id.playback_text, "field 'mPlaybackText'"), R.id.playback_text, "field 'mPlaybackText'", TextView.class);
+    target.mBtnTrialPlayback = Utils.castView(Utils.findRequiredView(source, R.id.btn_playback_trial, "field 'mBtnTrialPlayback'"), R.id.btn_playback_trial, "field 'mBtnTrialPlayback'", TextView.class);
     target.mPlayerContainerView = Utils.findRequiredView(source, R.id.player_container, "field 'mPlayerContainerView'");
     target.mContentContainerView = Utils.findRequiredView(source, R.id.content_container, "field 'mContentContainerView'");
     target.mProgressView = Utils.findRequiredView(source, R.id.progress, "field 'mProgressView'");
-    target.videoViewFrame = Utils.b(Utils.findRequiredView(source, R.id.video_view_frame, "field 'videoViewFrame'"), R.id.video_view_frame, "field 'videoViewFrame'", FrameLayout.class);
+    target.videoViewFrame = Utils.castView(Utils.findRequiredView(source, R.id.video_view_frame, "field 'videoViewFrame'"), R.id.video_view_frame, "field 'videoViewFrame'", FrameLayout.class);
     // Both the video frame and the ad frame are required ids. A layout variant without the ad or
     // video view fails construction.
-    target.videoView = Utils.b(Utils.findRequiredView(source, R.id.video_view, "field 'videoView'"), R.id.video_view, "field 'videoView'", VideoView.class);
-    target.ADViewFrame = Utils.b(Utils.findRequiredView(source, R.id.ad_view_frame, "field 'ADViewFrame'"), R.id.ad_view_frame, "field 'ADViewFrame'", FrameLayout.class);
-    target.adView = Utils.b(Utils.findRequiredView(source, R.id.ad, "field 'adView'"), R.id.ad, "field 'adView'", AdView.class);
+    target.videoView = Utils.castView(Utils.findRequiredView(source, R.id.video_view, "field 'videoView'"), R.id.video_view, "field 'videoView'", VideoView.class);
+    target.ADViewFrame = Utils.castView(Utils.findRequiredView(source, R.id.ad_view_frame, "field 'ADViewFrame'"), R.id.ad_view_frame, "field 'ADViewFrame'", FrameLayout.class);
+    target.adView = Utils.castView(Utils.findRequiredView(source, R.id.ad, "field 'adView'"), R.id.ad, "field 'adView'", AdView.class);
     view = Utils.findRequiredView(source, R.id.btn_close_ad, "field 'mBtnCloseAd' and method 'closeAD'");
-    target.mBtnCloseAd = Utils.b(view, R.id.btn_close_ad, "field 'mBtnCloseAd'", ImageView.class);
+    target.mBtnCloseAd = Utils.castView(view, R.id.btn_close_ad, "field 'mBtnCloseAd'", ImageView.class);
     viewCloseAd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,7 +245,7 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_language, "field 'mBtnLanguage' and method 'selectLanguage'");
-    target.mBtnLanguage = Utils.b(view, R.id.btn_language, "field 'mBtnLanguage'", TextView.class);
+    target.mBtnLanguage = Utils.castView(view, R.id.btn_language, "field 'mBtnLanguage'", TextView.class);
     viewLanguage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -254,7 +254,7 @@ public class PlayerDualActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_speed, "field 'mBtnSpeed' and method 'selectSpeed'");
-    target.mBtnSpeed = Utils.b(view, R.id.btn_speed, "field 'mBtnSpeed'", TextView.class);
+    target.mBtnSpeed = Utils.castView(view, R.id.btn_speed, "field 'mBtnSpeed'", TextView.class);
     viewSpeed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
