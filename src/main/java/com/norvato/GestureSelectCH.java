@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import io.reactivex.Flowable;
 
@@ -60,8 +60,8 @@ public class GestureSelectCH {
         if (Availability.isAvailable(rxAppCompatActivity)) {
             rxAppCompatActivity.getResources().getBoolean(R.bool.is_tablet);
             View progressView = gestureSelect.progressView;
-            RxHelper.fromProgressView(progressView).compose(rxAppCompatActivity.bindToLifecycle())
-                    .flatMap(RxHelper.callApi(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))
+            RxHelper.beginRequest(progressView).compose(rxAppCompatActivity.bindToLifecycle())
+                    .flatMap(RxHelper.request(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))
                     .subscribe(new GestureSelectCH$2(gestureSelect, progressView));
         }
     }
@@ -158,9 +158,9 @@ public class GestureSelectCH {
     {
         Context context = this.context;
         RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity)context;
-        if ((Availability.isAvailable(rxAppCompatActivity)) && (!TextUtils.isEmpty(AccountManager.getToken(context)))) {
-            Flowable flowable = RxHelper.fromContext(context).compose(rxAppCompatActivity.bindToLifecycle())
-                    .flatMap(RxHelper.callApi(context, OttService.getBlockChannel(context)));
+        if ((Availability.isAvailable(rxAppCompatActivity)) && (!TextUtils.isEmpty(AccountManager.getSessionId(context)))) {
+            Flowable flowable = RxHelper.beginRequest(context).compose(rxAppCompatActivity.bindToLifecycle())
+                    .flatMap(RxHelper.request(context, OttService.getBlockChannel(context)));
             flowable.subscribe(new GestureSelectCH$1(this, context));
         }
     }

@@ -2,7 +2,7 @@ package com.norvato;
 
 import android.view.View;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.norvato;
 import android.content.Context;
 import android.view.View;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -49,8 +49,8 @@ class SelectCHPanel$5 extends RxHelper.ProgressDisposableSubscriber {
             if (Availability.isAvailable(rxAppCompatActivity)) {
                 rxAppCompatActivity.getResources().getBoolean(R.bool.is_tablet);
                 View progressView = panel.progressView;
-                RxHelper.fromProgressView(progressView).compose(rxAppCompatActivity.bindToLifecycle())
-                        .flatMap(RxHelper.callApi(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))
+                RxHelper.beginRequest(progressView).compose(rxAppCompatActivity.bindToLifecycle())
+                        .flatMap(RxHelper.request(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))
                         .subscribe(new SelectCHPanel$4(panel, progressView));
             }
         }

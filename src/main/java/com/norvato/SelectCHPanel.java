@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import io.reactivex.Flowable;
 
@@ -163,9 +163,9 @@ public class SelectCHPanel {
         }
         Context context = this.context;
         RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity)context;
-        if ((Availability.isAvailable(rxAppCompatActivity)) && (!TextUtils.isEmpty(AccountManager.getToken(context)))) {
-            Flowable flowable = RxHelper.fromContext(context).compose(rxAppCompatActivity.bindToLifecycle())
-                    .flatMap(RxHelper.callApi(context, OttService.getBlockChannel(context)));
+        if ((Availability.isAvailable(rxAppCompatActivity)) && (!TextUtils.isEmpty(AccountManager.getSessionId(context)))) {
+            Flowable flowable = RxHelper.beginRequest(context).compose(rxAppCompatActivity.bindToLifecycle())
+                    .flatMap(RxHelper.request(context, OttService.getBlockChannel(context)));
             flowable.subscribe(new SelectCHPanel$5(this, context));
         }
     }

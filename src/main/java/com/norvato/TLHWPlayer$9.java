@@ -122,7 +122,7 @@ class TLHWPlayer$9 implements PlayerConstant.TLHWPlayerIFEvent {
                 if (this.tlhwPlayer.preparedListener != null) {
                     this.tlhwPlayer.preparedListener.onCompleted(this.tlhwPlayer.getDurationMs());
                 }
-                HashMap screenDimensions = App.screenDimensionMap;
+                HashMap screenDimensions = App.cache;
                 this.tlhwPlayer.adjustLayoutToDisplay(this.tlhwPlayer.fitToScreen);
                 if (this.tlhwPlayer.firstPrepare) {
                     TLHWPlayer.updateMaxResolution(this.tlhwPlayer);

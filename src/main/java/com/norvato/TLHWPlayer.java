@@ -485,7 +485,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
     startPosition = position;
     if (!checkStoragePermission() && !checkStoragePermission()) {
     // Setup runs only when the hardware check passes and an AAC decoder is found.
-    if (HardwareCapCheck.isSupported()) {
+    if (HardwareCapCheck.isAvcHighProfileSupported()) {
       MediaCodecInfo info = null;
       try {
         info = MediaCodecUtil.getDecoderInfo("audio/mp4a-latm", false,false);
@@ -493,7 +493,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
         e.printStackTrace();
       }
       if(info!=null) {
-        HardwareCapCheck.check();
+        HardwareCapCheck.checkHevcSupport();
         MediaCodecInfo cinfo = null;
         try {
           cinfo = MediaCodecUtil.getDecoderInfo("video/mpeg2", false, false);

@@ -8,7 +8,6 @@ import android.provider.Settings;
 
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.UnstableApi;
-import androidx.media3.common.util.h;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.offline.Download;
 import androidx.media3.exoplayer.offline.DownloadCursor;
@@ -67,7 +66,7 @@ public class DownloadTracker {
         if (videoInfoDatabase != null) {
           ArrayList<String> idlist = new ArrayList<String>();
           // The whole table is read again for each download and scanned until a VideoID matches.
-          Cursor cursorVideoInfo = videoInfoDatabase.getReadableDatabase().q("SELECT * FROM tlhwplayerv4_videoinfo");
+          Cursor cursorVideoInfo = videoInfoDatabase.getReadableDatabase().query("SELECT * FROM tlhwplayerv4_videoinfo");
           if (cursorVideoInfo.moveToFirst()) {
             do {
               @SuppressLint("Range") String Video_ID = cursorVideoInfo.getString(cursorVideoInfo.getColumnIndex("VideoID"));
@@ -120,7 +119,7 @@ public class DownloadTracker {
           values.put("VideoID", download.request.id);
           values.put("VideoDownloadTime", sdate);
           values.put("VideoDownloadTimeSecs", currentTimeInSecs);
-          db.u("tlhwplayerv4_videoinfo",
+          db.updateWithOnConflict("tlhwplayerv4_videoinfo",
                   values, sql, selectionArgs,0);
 
           // store video size
@@ -132,7 +131,7 @@ public class DownloadTracker {
           ContentValues values2 = new ContentValues();
           values2.put("VideoID", download.request.id);
           values2.put("VideoSize", videoTotalSize);
-          db2.u("tlhwplayerv4_videoinfo",
+          db2.updateWithOnConflict("tlhwplayerv4_videoinfo",
                   values2, sql2, selectionArgs2,0);
         }
         int autoTime = 0;
@@ -154,7 +153,7 @@ public class DownloadTracker {
       }
       Iterator iterator = listeners.iterator();
       if (iterator.hasNext()) {
-        h.w(iterator.next());
+        iterator.next();
         throw null;
       }
     }
@@ -167,11 +166,11 @@ public class DownloadTracker {
       //update DB
       String sql = "VideoID = ?";
       String[] selectionArgs = {download.request.id};
-      videoInfoDatabase.getWritableDatabase().h("tlhwplayerv4_videoinfo",
+      videoInfoDatabase.getWritableDatabase().delete("tlhwplayerv4_videoinfo",
               sql, selectionArgs);
       Iterator iterator = listeners.iterator();
       if (iterator.hasNext()) {
-        h.w(iterator.next());
+        iterator.next();
         throw null;
       }
     }

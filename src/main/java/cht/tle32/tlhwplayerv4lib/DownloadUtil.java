@@ -3,15 +3,19 @@ package cht.tle32.tlhwplayerv4lib;
 import android.content.Context;
 import android.net.http.HttpEngine;
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import androidx.media3.common.util.UnstableApi;
+import androidx.media3.common.util.Util;
 import androidx.media3.database.DatabaseProvider;
 import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.AesCipherDataSink;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.HttpEngineDataSource;
 import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSink;
 import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.CacheKeyFactory;
 import androidx.media3.datasource.cache.NoOpCacheEvictor;
@@ -21,8 +25,6 @@ import androidx.media3.datasource.cronet.CronetUtil;
 import androidx.media3.exoplayer.offline.DefaultDownloadIndex;
 import androidx.media3.exoplayer.offline.DefaultDownloaderFactory;
 import androidx.media3.exoplayer.offline.DownloadManager;
-import androidx.media3.ui.k;
-import androidx.mediarouter.media.l;
 
 import cipher.AesFileDataSourceFactory;
 
@@ -65,7 +67,7 @@ public abstract class DownloadUtil {
         .setCacheReadDataSourceFactory(new AesFileDataSourceFactory(CacheKey_Passphrase));
     Cache downloadCache = DownloadUtil.getDownloadCache(context);
     return cacheFactory.setCacheWriteDataSinkFactory(
-            new androidx.media3.exoplayer.analytics.a_2(downloadCache, CacheKey_Passphrase, 14))
+            () -> new AesCipherDataSink(Util.getUtf8Bytes(CacheKey_Passphrase), new CacheDataSink(downloadCache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)))
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
   }
 
@@ -124,13 +126,12 @@ public abstract class DownloadUtil {
   public static synchronized DataSource.Factory getHttpDataSourceFactory(Context context) {
     CookieManager cookieManager;
     // The first caller decides for the whole process. HttpEngine is used on API 30 or later when
-    // l.a() is at least 7; otherwise Cronet, and otherwise the platform client.
+    // its S SDK extension version is at least 7; otherwise Cronet, and otherwise the platform client.
     if (httpDataSourceFactory == null) {
       context = context.getApplicationContext();
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-              && l.a() >= 7) {
-        k.d();
-        HttpEngine httpEngine = k.a(context).build();
+              && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S) >= 7) {
+        HttpEngine httpEngine = new HttpEngine.Builder(context).build();
         httpDataSourceFactory = new HttpEngineDataSource.Factory(httpEngine, Executors.newSingleThreadExecutor());
       } else {
         // Cronet is used when it is available.

@@ -829,8 +829,8 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
         // Return codes: -3 hardware unsupported, -2 no activity, -1 invalid parameters, -4 video
         // info database unavailable, 0 started. Invalid means no url, a streamType outside 0..2, a
         // negative mediaIndex, no player view, or a license or key server URL without its token.
-        boolean supported = HardwareCapCheck.isSupported();
-        HardwareCapCheck.logCapabilities();
+        boolean supported = HardwareCapCheck.isAvcHighProfileSupported();
+        HardwareCapCheck.checkHevcSupport();
         if (!supported) {
             return -3;
         }
@@ -885,7 +885,7 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
                     Context context = this.activity;
                     CacheDataSource.Factory factory;
                     synchronized (DownloadUtil.class) {
-                        if (DownloadUtil.encryptedCacheDataSourceFactory == null) {
+                        if (DownloadUtil.offlineCacheDataSourceFactory == null) {
                             Context applicationContext = context.getApplicationContext();
                             DefaultDataSource.Factory upstreamFactory = new DefaultDataSource.Factory(applicationContext,
                                     DownloadUtil.getHttpDataSourceFactory(applicationContext));
@@ -896,13 +896,13 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
                             // The encryption key is read only when the shared factory is first
                             // built; a later key change does not reach it.
                             String key = DownloadUtil.videoInfoDatabase.getEncryptionKey();
-                            DownloadUtil.encryptedCacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache)
+                            DownloadUtil.offlineCacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache)
                                     .setCacheKeyFactory(CacheKeyFactory.DEFAULT).setUpstreamDataSourceFactory(upstreamFactory)
                                     .setCacheWriteDataSinkFactory(null)
                                     .setCacheReadDataSourceFactory(new AesFileDataSourceFactory(key))
                                     .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                         }
-                        factory = DownloadUtil.encryptedCacheDataSourceFactory;
+                        factory = DownloadUtil.offlineCacheDataSourceFactory;
                     }
                     this.dataSourceFactory = factory;
                 }

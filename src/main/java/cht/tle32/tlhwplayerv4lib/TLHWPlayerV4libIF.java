@@ -325,17 +325,17 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
                     // Download manager setup is serialized with other code that locks
                     // DownloadUtil.class.
                     synchronized (DownloadUtil.class) {
-                        DownloadUtil.initDownloadManager(activity);
+                        DownloadUtil.initialize(activity);
                         downloadTracker = DownloadUtil.downloadTracker;
                     }
                     List<MediaItem> intentMediaItems = new ArrayList<>();
                     if ("cht.tle32.tlhwplayerv4lib.action.VIEW_LIST".equals(intent.getAction())) {
                         // Reads uri_0, uri_1 and so on, and stops at the first missing index.
                         for (int index = 0; intent.hasExtra("uri_" + index); index++) {
-                            intentMediaItems.add(IntentUtil.createMediaItem(Uri.parse(intent.getStringExtra("uri_" + index)), intent, "_" + index));
+                            intentMediaItems.add(IntentUtil.createMediaItemFromIntent(Uri.parse(intent.getStringExtra("uri_" + index)), intent, "_" + index));
                         }
                     } else {
-                        intentMediaItems.add(IntentUtil.createMediaItem(intent.getData(), intent, ""));
+                        intentMediaItems.add(IntentUtil.createMediaItemFromIntent(intent.getData(), intent, ""));
                     }
 
                     // Play a finished download in place of the streamed item where one exists

@@ -39,7 +39,7 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
             dbEncryptKey = dbEncryptKey.substring(10,42);
             insertValues.put("VideoEncryptKey", dbEncryptKey);
             try {
-                db.n("tlhwplayerv4_management", 0, insertValues);
+                db.insert("tlhwplayerv4_management", SQLiteDatabase.CONFLICT_NONE, insertValues);
             } catch (SQLException e) {
                 // A failed insert is only logged. No key is then stored, so the next construction
                 // generates a new one.
@@ -47,7 +47,7 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
             }
         } else {
             String selectQuery = "SELECT * FROM tlhwplayerv4_videoinfo";
-            Cursor cursor = this.getReadableDatabase().q((selectQuery));
+            Cursor cursor = this.getReadableDatabase().query((selectQuery));
             boolean tmp = cursor.moveToFirst();
             if (tmp) {
                 while(cursor.moveToNext()){
@@ -55,7 +55,7 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
             }
 
             int rowCount = 0;
-            cursor = getReadableDatabase().q((selectQuery));
+            cursor = getReadableDatabase().query((selectQuery));
             if (cursor.moveToFirst()) {
                 do {
                     rowCount++;
@@ -70,7 +70,7 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
                 dbEncryptKey = Utils.hmacSha256("})(tH~yFRVF-m|24wLQWlc6i;Egc^,j^", "vqEm" + deviceId + Utils.randomString());
                 dbEncryptKey = dbEncryptKey.substring(10,42);
                 updatetValues.put("VideoEncryptKey", dbEncryptKey);
-                db.u("tlhwplayerv4_management", updatetValues, "VideoEncryptKey = ?", whereArgs, 0);
+                db.updateWithOnConflict("tlhwplayerv4_management", updatetValues, "VideoEncryptKey = ?", whereArgs, 0);
             }
         }
     }
@@ -101,7 +101,7 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
      * Creates the video table and a one-column management table that holds the key.
      */
     @Override
-    public final void g(SQLiteDatabase db) {
+    public final void onCreate(SQLiteDatabase db) {
         String VIDEO_TABLE_NAME = "tlhwplayerv4_videoinfo";
         String MANAGEMENT_TABLE_NAME = "tlhwplayerv4_management";
 
@@ -130,8 +130,8 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
                 + "VideoEncryptKey" + " TEXT "//DataBase key
                 + ");";
 
-        db.k(CREATE_VIDEO_TABLE, null);
-        db.k(CREATE_MANAGEMENT_TABLE, null);
+        db.execSQL(CREATE_VIDEO_TABLE);
+        db.execSQL(CREATE_MANAGEMENT_TABLE);
     }
 
     /**
@@ -139,17 +139,17 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
      * lost.
      */
     @Override
-    public final void j(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         String VIDEO_TABLE_NAME = "'tlhwplayerv4_videoinfo'";
         String MANAGEMENT_TABLE_NAME = "'tlhwplayerv4_management'";
 
         String DROP_USER_TABLE = "DROP TABLE IF EXISTS " + VIDEO_TABLE_NAME;
         String DROP_INFO_TABLE = "DROP TABLE IF EXISTS " + MANAGEMENT_TABLE_NAME;
 
-        db.k(DROP_USER_TABLE, null);
-        db.k(DROP_INFO_TABLE, null);
+        db.execSQL(DROP_USER_TABLE);
+        db.execSQL(DROP_INFO_TABLE);
 
-        g(db);
+        onCreate(db);
     }
 
     /**
@@ -157,7 +157,7 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
      */
     public final String getVideoEncryptKey() {
         String selectQuery = "SELECT * FROM tlhwplayerv4_management";
-        Cursor cursor = this.getReadableDatabase().q((selectQuery));
+        Cursor cursor = this.getReadableDatabase().query((selectQuery));
 
         if (cursor.moveToFirst()) {
             return cursor.getString(cursor.getColumnIndex("VideoEncryptKey"));

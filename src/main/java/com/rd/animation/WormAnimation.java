@@ -25,7 +25,7 @@ public class WormAnimation extends AbsAnimation<AnimatorSet> {
     public boolean g;
 
     @Override
-    public final Animator a() {
+    public final Animator createAnimator() {
         AnimatorSet set = new AnimatorSet();
         set.setInterpolator(new AccelerateDecelerateInterpolator());
         return set;
@@ -100,7 +100,7 @@ public class WormAnimation extends AbsAnimation<AnimatorSet> {
                 }
 
                 // Both edges are passed on every frame, not only the one just changed.
-                b.a(h, i);
+                listener.onWormAnimationUpdated(h, i);
             }
         });
 
@@ -108,17 +108,17 @@ public class WormAnimation extends AbsAnimation<AnimatorSet> {
     }
 
     public WormAnimation g(long duration) {
-        b(duration);
+        duration(duration);
         return this;
     }
 
     public WormAnimation h(float progress) {
-        if (c != null) {
-            // Seeks the set by spreading a*progress over the children in order. Example a=400, two
+        if (animator != null) {
+            // Seeks the set by spreading animationDuration*progress over the children in order. Example animationDuration=400, two
             // 200 children, progress 0.75: the first gets 200, the second 100. Progress above 1
             // leaves each at its full duration.
-            long playTime = (long) (a * progress);
-            for (Animator animator : ((AnimatorSet) c).getChildAnimations()) {
+            long playTime = (long) (animationDuration * progress);
+            for (Animator animator : animator.getChildAnimations()) {
                 ValueAnimator valueAnimator = (ValueAnimator) animator;
 
                 long duration = valueAnimator.getDuration();
@@ -143,12 +143,12 @@ public class WormAnimation extends AbsAnimation<AnimatorSet> {
 
     public WormAnimation i(int start, int end, int radius, boolean isReverse) {
         // The same arguments keep the existing set, so repeated calls followed by seeking don't
-        // rebuild. Child durations stay as computed from a at build time.
+        // rebuild. Child durations stay as computed from animationDuration at build time.
         if(this.d != start || this.e != end || this.f != radius || this.g != isReverse){
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
-            c = animatorSet;
+            animator = animatorSet;
 
             d = start;
             e = end;
@@ -160,12 +160,12 @@ public class WormAnimation extends AbsAnimation<AnimatorSet> {
             i = start + radius;
 
             AnimationValues values = e(isReverse);
-            // Integer halving: a=351 gives two 175 children, 350 in total.
-            long halfDuration = a / 2;
+            // Integer halving: animationDuration=351 gives two 175 children, 350 in total.
+            long halfDuration = animationDuration / 2;
 
             ValueAnimator anim1 = f(values.a, values.b, halfDuration, false);
             ValueAnimator anim2 = f(values.c, values.d, halfDuration, true);
-            ((AnimatorSet) c).playSequentially(anim1, anim2);
+            animator.playSequentially(anim1, anim2);
         }
 
         return this;

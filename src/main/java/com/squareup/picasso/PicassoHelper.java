@@ -6,10 +6,10 @@ package com.squareup.picasso;
 public abstract class PicassoHelper {
 
     /**
-     * Calls clear on package-private field f; picasso must be non-null.
+     * Calls clear on the package-private cache; picasso must be non-null.
      */
     public static void clearCache(Picasso picasso) {
-        picasso.f.clear();
+        picasso.cache.clear();
     }
 
 }

@@ -1,5 +1,7 @@
 package org.taltalix.afpdetect;
 
+import gnu.trove.map.hash.TIntObjectHashMap;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,27 +17,14 @@ class FingerprintIndex {
      * are reset but stay in the list, so the indexes stored in IndexEntry stay valid.
      */
     private ArrayList<FingerprintEntry> entries;
-    private gnu.trove.map.hash.a_2<IndexEntry> positionIndex;
+    private TIntObjectHashMap<IndexEntry> positionIndex;
     private int totalCount;
 
     public FingerprintIndex() {
         entries = new ArrayList<FingerprintEntry>();
         entries.add(new FingerprintEntry("NONE"));
-        gnu.trove.map.hash.a_2<IndexEntry> map = new gnu.trove.map.hash.a_2<IndexEntry>();
-        map.c_2 = 0.5F;
-        map.f = 0.5F;
-        // initial capacity of 10 entries, rounded up by the load factor
-        float capacity = 10 / 0.5F;
-        int roundedCapacity = (int) capacity;
-        // Worked number: 10 / 0.5 = 20.0 has no fractional part, so 20 is passed. A result like
-        // 21.3 would pass 22.
-        map.a(capacity - roundedCapacity > 0.0F ? roundedCapacity + 1 : roundedCapacity);
-        int noEntryValue = gnu.trove.impl.a_2.b;
-        map.i = noEntryValue;
-        if (noEntryValue != 0) {
-            Arrays.fill(map.h, noEntryValue);
-        }
-        positionIndex = map;
+        // initial capacity of 10 entries, load factor 0.5
+        positionIndex = new TIntObjectHashMap<IndexEntry>(10, 0.5F);
     }
 
     /**
@@ -44,15 +33,7 @@ class FingerprintIndex {
     public void clear() {
         // Only positionIndex is reset here. entries and totalCount keep their contents, so stored
         // entries stop matching until they are added again.
-        gnu.trove.map.hash.a_2<IndexEntry> originpositionIndex = this.positionIndex;
-        originpositionIndex.a = 0;
-        originpositionIndex.b = originpositionIndex.g.length;
-        Arrays.fill(originpositionIndex.h, 0,
-                originpositionIndex.h.length, originpositionIndex.l);
-        Arrays.fill(originpositionIndex.g, 0,
-                originpositionIndex.g.length, (byte) 0);
-        Arrays.fill(originpositionIndex.k, 0,
-                originpositionIndex.k.length, (Object) null);
+        positionIndex.clear();
     }
 
     /**
@@ -68,49 +49,12 @@ class FingerprintIndex {
         for (int i = 1; i < removeEntry.getCount(); i++) {
             // A hash is dropped only while it still points at this entry and this position. A hash
             // later claimed by another entry or position keeps its slot.
-            if (positionIndex.f(removeEntry.getData()[i]) != null
-                    && positionIndex.f(removeEntry.getData()[i])
+            if (positionIndex.get(removeEntry.getData()[i]) != null
+                    && positionIndex.get(removeEntry.getData()[i])
                     .getEntryIndex() == index
-                    && positionIndex.f(removeEntry.getData()[i])
+                    && positionIndex.get(removeEntry.getData()[i])
                     .getPosition() == i) {
-                gnu.trove.map.hash.a_2<IndexEntry> positionIndex = this.positionIndex;
-                int index_1 = positionIndex.c(removeEntry.getData()[i]);
-                if (index_1 >= 0) {
-                    Object old = positionIndex.k[index_1];
-                    positionIndex.k[index_1] = null;
-                    positionIndex.h[index_1] = positionIndex.i;
-                    positionIndex.g[index_1] = 2;
-                    int oldSize = positionIndex.a--;
-                    // compact the table once enough removals have happened
-                    if (positionIndex.f != 0.0F && (
-                            --positionIndex.e <= 0)) {
-                        // Division rounded up, e.g. 7 / 0.5 = 14.0 gives 14, and 7 / 0.3 = 23.3
-                        // gives 24.
-                        float ratio = (float) positionIndex.a
-                                / positionIndex.c_2;
-                        int desiredCapacity = (int) ratio;
-                        if (ratio - desiredCapacity > 0.0F) {
-                            desiredCapacity++;
-                        }
-                        int[] primes = gnu.trove.impl.c.a;
-                        int primeIndex = Arrays.binarySearch(primes,
-                                Math.max(oldSize, desiredCapacity + 1));
-                        if (primeIndex < 0) {
-                            // A key that is not in the array gives -(insertion point) - 1. This
-                            // turns it into the index of the next larger listed value, e.g. -3
-                            // becomes 2.
-                            primeIndex = -primeIndex - 1;
-                        }
-                        positionIndex.g(primes[primeIndex]);
-                        positionIndex.b(positionIndex.g.length);
-                        if (positionIndex.f != 0.0F) {
-                            // Adding 0.5 before the cast rounds non-negative products to the
-                            // nearest int, e.g. 7 * 0.5 + 0.5 = 4.0 gives 4.
-                            positionIndex.e = (int) ((float) positionIndex.a
-                                    * positionIndex.f + 0.5F);
-                        }
-                    }
-                }
+                positionIndex.remove(removeEntry.getData()[i]);
             }
         }
         this.totalCount -= removeEntry.getStatus();
@@ -163,7 +107,7 @@ class FingerprintIndex {
             int h = matchState.segment[matchState.position];
             int T = h;
             // flip one bit at a time until a known hash is found
-            while (positionIndex.f(T) == null) {
+            while (positionIndex.get(T) == null) {
                 T = h ^ (1 << count);
                 count++;
                 if (count > 32) {
@@ -172,7 +116,7 @@ class FingerprintIndex {
             }
 
             if (count <= 32) {
-                entry = positionIndex.f(T);
+                entry = positionIndex.get(T);
 
                 //score match position
                 curPos = matchState.position >= matchState
@@ -267,7 +211,7 @@ class FingerprintIndex {
         for (int i = 0; i < segmentLen; i++) {
             // entries.size() is read before the add on the next step, so it equals the index the
             // new entry gets. The add must stay after this loop.
-            positionIndex.e(segment[i],
+            positionIndex.put(segment[i],
                     new IndexEntry(entries.size(), i));
         }
         entries.add(entry);

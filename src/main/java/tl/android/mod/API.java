@@ -51,7 +51,7 @@ public abstract class API extends FullscreenBaseActivity {
 
                     // The checksum covers session id, then device OS, then a fixed suffix;
                     // changing either value changes it.
-                    param.put("chsm", Encoding.hash(sessionId + deviceOs + "drmgetlicense@YOUR_SECRET_HERE"));
+                    param.put("chsm", Encoding.checksum(sessionId + deviceOs + "drmgetlicense@YOUR_SECRET_HERE"));
 
                     licenseUrl = OttService.buildUrl(drmInfo.getLicenseServerInfo().getUrl(), param);
                 } else if (drmInfo.getDrmType().equals("wv")) {

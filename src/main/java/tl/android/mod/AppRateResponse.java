@@ -10,8 +10,8 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import tl.android.mod.util.CustomRate;
-import tl.android.mod.util.HttpClient;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.HttpClient;
+import tl.android.mod.menu.util.Prefs;
 
 /**
  * Reads the rating window from the reply and sets CustomRate.rateEnabled plus the stored period
@@ -44,12 +44,12 @@ class AppRateResponse implements HttpClient.HttpResponse {
                         // separator.
                         final String apiLastDate = json.getString("startTime") + json.getString("endTime");
                         CustomRate.rateEnabled = "1";
-                        Prefs.putString(context, "enableapprateperiodKey", apiLastDate);
+                        Prefs.set(context, "enableapprateperiodKey", apiLastDate);
                     }
                 } else {
                     final String apiLastDate = json.getString("startTime") + json.getString("endTime");
                     CustomRate.rateEnabled = "0";
-                    Prefs.putString(context, "enableapprateperiodKey", apiLastDate);
+                    Prefs.set(context, "enableapprateperiodKey", apiLastDate);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -64,7 +64,7 @@ class AppRateResponse implements HttpClient.HttpResponse {
         Log.d("ct", pMessage);
         // On failure rating is off and the key gets a fixed literal, not real times.
         CustomRate.rateEnabled = "0";
-        Prefs.putString(context, "enableapprateperiodKey", "startTime+endTime");
+        Prefs.set(context, "enableapprateperiodKey", "startTime+endTime");
     }
 
 }

@@ -1,6 +1,6 @@
 package tl.android.mod;
 
-import tl.android.mod.util.HttpClient;
+import tl.android.mod.menu.util.HttpClient;
 
 /**
  * Forwards both callbacks to the wrapped handler. A null delegate makes them no-ops.

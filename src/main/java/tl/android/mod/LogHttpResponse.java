@@ -2,7 +2,7 @@ package tl.android.mod;
 
 import android.util.Log;
 
-import tl.android.mod.util.HttpClient;
+import tl.android.mod.menu.util.HttpClient;
 
 /**
  * Logs the success body or the error text at debug level under tag "ct".

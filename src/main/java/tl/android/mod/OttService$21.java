@@ -1,6 +1,6 @@
 package tl.android.mod;
 
-import tl.android.mod.util.HttpClient;
+import tl.android.mod.menu.util.HttpClient;
 
 /**
  * forwards both outcomes to the wrapped callback; with a null callback the result is dropped.

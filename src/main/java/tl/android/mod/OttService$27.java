@@ -12,7 +12,7 @@ import java.util.List;
 import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.Alert;
+import tl.android.mod.menu.util.Alert;
 
 /**
  * holds a Context so the "00000-997" case can show an alert before failing.

@@ -1,6 +1,6 @@
 package tl.android.mod;
 
-import tl.android.mod.util.HttpClient;
+import tl.android.mod.menu.util.HttpClient;
 
 /**
  * a callback that discards both the result and the error.

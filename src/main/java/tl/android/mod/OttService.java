@@ -42,8 +42,8 @@ import tl.android.mod.model.MyFavorite;
 import tl.android.mod.ui.MainActivity;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Encoding;
-import tl.android.mod.util.HttpClient;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.HttpClient;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.Utils;
 
@@ -320,7 +320,7 @@ public abstract class OttService {
     }
 
     public static Flowable postRequest(Context context, String url, LinkedHashMap params){
-        OkHttpClient client = HttpClient.getClient(context);
+        OkHttpClient client = HttpClient.INSTANCE.newInstance(context);
         Request.Builder builder1 = new Request.Builder();
         FormBody.Builder builder2 = new FormBody.Builder();
 
@@ -334,7 +334,7 @@ public abstract class OttService {
         builder1.url(url);
         FormBody formbody = builder2.build();
         builder1.method("POST", formbody);
-        builder1.a(MainActivity.getUserAgent());
+        builder1.header("User-Agent", MainActivity.getUserAgent());
         RealCall call = (RealCall) client.newCall(builder1.build());
         return Flowable.create(new RxHelper.HttpResponseFlowable(call), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
     }
@@ -430,15 +430,15 @@ public abstract class OttService {
         params.put("equipment_id", AccountManager.getAccount(context).getProvisioning().equipmentId);
         params.put("area", AccountManager.getAccount(context).getProvisioning().area);
         HttpClient.HttpResponse response = new HttpClient.HttpResponse() {
-            public void onFailure(final Call call,final IOException e) {
+            public void onError(final String e) {
             }
 
             @Override
-            public void onSuccess(final Response response) {
+            public void onSuccess(final String response) {
             }
         };
 
-        HttpClient.post(context, "https://community.example//social/rate/rateModApp.php" ,
+        HttpClient.INSTANCE.post(context, "https://community.example//social/rate/rateModApp.php" ,
                 params,
                 response) ;
     }
@@ -447,20 +447,20 @@ public abstract class OttService {
         LinkedHashMap params = new LinkedHashMap();
 
         HttpClient.HttpResponse response = new HttpClient.HttpResponse() {
-            public void onFailure(final Call call,final IOException e) {
+            public void onError(final String e) {
             }
 
             @Override
-            public void onSuccess(final Response response) {
+            public void onSuccess(final String response) {
                 try {
-                    String responseBody = response.body().string();
+                    String responseBody = response;
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }
             }
         };
 
-        HttpClient.post(context, "https://community.example//social/rate/getRateModAppConfig.php" ,
+        HttpClient.INSTANCE.post(context, "https://community.example//social/rate/getRateModAppConfig.php" ,
                 params,
                 response) ;
     }
@@ -511,12 +511,12 @@ public abstract class OttService {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        HttpClient.post(context, "https://backend.example/api/content_authorization/renewPlayingLicense.php", (LinkedHashMap)linkedHashMap, new HttpClient.HttpResponse(){
-            public void onFailure(Call call, IOException e) {
-                httpResponse.onFailure(call, e);
+        HttpClient.INSTANCE.post(context, "https://backend.example/api/content_authorization/renewPlayingLicense.php", (LinkedHashMap)linkedHashMap, new HttpClient.HttpResponse(){
+            public void onError(String e) {
+                httpResponse.onError(e);
             }
 
-            public void onSuccess(Response response) {
+            public void onSuccess(String response) {
                 httpResponse.onSuccess(response);
             }
 
@@ -598,13 +598,13 @@ public abstract class OttService {
         linkedHashMap.put("time", time);
         linkedHashMap.put("apiVersion", "1.0");
         String str = buildUrl("https://backend.example/MODAPP/setBookMark.php", linkedHashMap);
-        HttpClient.get(context, str, new HttpClient.HttpResponse() {
-            public void onFailure(final Call call, final IOException e) {
-                httpResponse.onFailure(call, e);
+        HttpClient.INSTANCE.get(context, str, new HttpClient.HttpResponse() {
+            public void onError(final String e) {
+                httpResponse.onError(e);
             }
 
             @Override
-            public void onSuccess(final Response response) {
+            public void onSuccess(final String response) {
                 httpResponse.onSuccess(response);
             }
         });
@@ -636,13 +636,13 @@ public abstract class OttService {
         }
 
         String url = buildUrl("https://backend.example/MODAPP/setDeviceToken.php", params);
-        HttpClient.get(context, url, new HttpClient.HttpResponse() {
-            public void onFailure(final Call call, final IOException e) {
+        HttpClient.INSTANCE.get(context, url, new HttpClient.HttpResponse() {
+            public void onError(final String e) {
 
             }
 
             @Override
-            public void onSuccess(final Response response) {
+            public void onSuccess(final String response) {
 
             }
         });
@@ -724,13 +724,13 @@ public abstract class OttService {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        HttpClient.post(context, "https://backend.example/MODAPP/setMyBookmark.php", linkedHashMap, new HttpClient.HttpResponse() {
-            public void onFailure(final Call call, final IOException e) {
-                httpResponse.onFailure(call, e);
+        HttpClient.INSTANCE.post(context, "https://backend.example/MODAPP/setMyBookmark.php", linkedHashMap, new HttpClient.HttpResponse() {
+            public void onError(final String e) {
+                httpResponse.onError(e);
             }
 
             @Override
-            public void onSuccess(final Response response) {
+            public void onSuccess(final String response) {
                 httpResponse.onSuccess(response);
             }
         });
@@ -781,7 +781,7 @@ public abstract class OttService {
         FormBody formBody = formBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://backend.example/api/geoip/checkAuthByIP.php");
-        requestBuilder.a(MainActivity.getUserAgent());
+        requestBuilder.header("User-Agent", MainActivity.getUserAgent());
         requestBuilder.method("POST", formBody);
         Request request = requestBuilder.build();
         try {
@@ -791,7 +791,7 @@ public abstract class OttService {
                 if (date != null) {
                     DatesKt.toHttpDateOrNull(date);
                 }
-                HashMap globals = App.globals;
+                HashMap globals = App.cache;
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -948,10 +948,10 @@ public abstract class OttService {
     }
 
     public static Flowable requestGet(Context context, String url){
-        OkHttpClient okHttpClient = HttpClient.getClient(context);
+        OkHttpClient okHttpClient = HttpClient.INSTANCE.newInstance(context);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.a(MainActivity.getUserAgent());
+        builder.header("User-Agent", MainActivity.getUserAgent());
         RealCall call = (RealCall) okHttpClient.newCall(builder.build());
 
         return Flowable.create(new RxHelper.HttpResponseFlowable(call), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
@@ -977,18 +977,39 @@ public abstract class OttService {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        HttpClient.post(context, "https://backend.example/api/userlog/setUserLog.php", linkedHashMap, new HttpClient.HttpResponse() {
-            public void onFailure(Call call, IOException e) {
+        HttpClient.INSTANCE.post(context, "https://backend.example/api/userlog/setUserLog.php", linkedHashMap, new HttpClient.HttpResponse() {
+            public void onError(String e) {
             }
 
-            public void onSuccess(Response response) {
+            public void onSuccess(String response) {
                 try {
-                    String str = response.body().string();
+                    String str = response;
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
             }
         });
+    }
+
+    public static Flowable logout(Context context) {
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        String sessionId = AccountManager.getSessionId(context);
+        linkedHashMap.put("version", "2.0");
+        linkedHashMap.put("session_id", sessionId);
+        try {
+            linkedHashMap.put("chsm", Encoding.checksum("2.0" + sessionId + "CHSM_SALT_LOGOUT"));
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        String url = "https://backend.example/api/auth/authMemberLogout.php";
+        Flowable<Response> flowable = postRequest(context, url, linkedHashMap);
+        return (Flowable)flowable.observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response, String>() {
+                    @Override
+                    public String apply(Response result) throws Exception {
+                        return result.body().string();
+                    }
+                });
     }
 
     public static void showMoviePlusHint(Context context, final String msg){
@@ -1085,7 +1106,7 @@ public abstract class OttService {
         params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
         params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
         params.put("deviceTypeId", deviceTypeId);
-        int drmMode = API.DRM_MODE;
+        int drmMode = API.DEFAULT_FLAG;
         params.put("drmSupport", "wv,chtmrwv");
 
         params.put("contentPk", contentPk);

@@ -3,7 +3,6 @@ package tl.android.mod.ImageLoader;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.media3.common.util.h;
 
 import java.io.File;
 import java.util.Collections;
@@ -61,7 +60,7 @@ public class ImageLoader {
                     if(photosQueue.pending.size()!=0)
                     {
                         synchronized(photosQueue.pending){
-                            h.w(photosQueue.pending.pop());
+                            photosQueue.pending.pop();
                         }
                         // any popped task ends the loader with a NullPointerException
                         throw new NullPointerException();

@@ -5,13 +5,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v4.media.a_2;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.common.util.h;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -119,13 +117,13 @@ public abstract class MODAPI {
             strURL += "?" + strData;
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // Every call builds a new client with the same 10, 10 and 15 second values.
-            clientBuilder.a(10L, TimeUnit.SECONDS);
-            clientBuilder.c(10L, TimeUnit.SECONDS);
-            clientBuilder.b(15L, TimeUnit.SECONDS);
-            OkHttpClient okClient = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+            OkHttpClient okClient = clientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.e(strURL);
-            apiResult.body = okClient.a(requestBuilder.b()).f().g.f();
+            requestBuilder.url(strURL);
+            apiResult.body = okClient.newCall(requestBuilder.build()).execute().body().string();
             // Set only after the body was read, so a failure while reading leaves success false.
             apiResult.success = true;
         }
@@ -179,8 +177,7 @@ public abstract class MODAPI {
             String strParam="";
             // deviceType is 2 when the is_tablet resource is true, otherwise 1. appVersion is
             // fixed inside the string.
-            String strQueryData = a_2.n("appVersion=3.0.260&deviceType=",
-                    objParent.getResources().getBoolean(R.bool.is_tablet)?"2":"1", "&appOS=android&menuId=", strUIId);
+            String strQueryData = "appVersion=3.0.260&deviceType=" + (objParent.getResources().getBoolean(R.bool.is_tablet)?"2":"1") + "&appOS=android&menuId=" + strUIId;
             // Any exception while collecting favorites is caught, and the request still goes out
             // without myFavChNum.
             try{
@@ -275,20 +272,19 @@ public abstract class MODAPI {
         String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
 
         // md, area, platform and equipment IDs go into the URL unencoded.
-        String strURL = a_2.w("https://vod-api.example/MODAPP/LPVR/listPvrs.php?md=", strMd, "&area=", strAreaId,
-                "&STBPlatformID=").append(strStbPlatformId).toString() +
+        String strURL = new StringBuilder("https://vod-api.example/MODAPP/LPVR/listPvrs.php?md=").append(strMd).append("&area=").append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
                 "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(10L, TimeUnit.SECONDS);
-            clientBuilder.c(10L, TimeUnit.SECONDS);
-            clientBuilder.b(15L, TimeUnit.SECONDS);
-            OkHttpClient okClient = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+            OkHttpClient okClient = clientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.e(strURL);
-            strTemp = okClient.a(requestBuilder.b()).f().g.f();
+            requestBuilder.url(strURL);
+            strTemp = okClient.newCall(requestBuilder.build()).execute().body().string();
             mAPIResult.body = strTemp;
             mAPIResult.success = true;
         }catch(Exception e) {
@@ -340,21 +336,20 @@ public abstract class MODAPI {
         String strMd = AccountManager.getInstance(objParent).userInfo.md;
         String strAreaId = AccountManager.getInstance(objParent).userInfo.area;
         String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
-        String strURL = a_2.w("https://vod-api.example/MODAPP/LPVR/deletePvr.php?md=", strMd, "&recording_id=", recordId,
-                "&area=").append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
+        String strURL = new StringBuilder("https://vod-api.example/MODAPP/LPVR/deletePvr.php?md=").append(strMd).append("&recording_id=").append(recordId).append("&area=").append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
                 "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
 
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(10L, TimeUnit.SECONDS);
-            clientBuilder.c(10L, TimeUnit.SECONDS);
-            clientBuilder.b(15L, TimeUnit.SECONDS);
-            OkHttpClient okClient = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+            OkHttpClient okClient = clientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.e(strURL);
-            strTemp = okClient.a(requestBuilder.b()).f().g.f();
+            requestBuilder.url(strURL);
+            strTemp = okClient.newCall(requestBuilder.build()).execute().body().string();
             mAPIResult.body = strTemp;
             mAPIResult.success = true;
         }catch(Exception e) {
@@ -392,22 +387,21 @@ public abstract class MODAPI {
         String strMd = AccountManager.getInstance(objParent).userInfo.md;
         String strAreaId = AccountManager.getInstance(objParent).userInfo.area;
         String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
-        StringBuilder urlBuilder = a_2.w("https://vod-api.example/MODAPP/LPVR/schedulePvr.php?md=", strMd,
-                "&ch_no=", channelId, "&start_time=");
-        h.x(urlBuilder, strTime, "&type=1&area=", strAreaId, "&STBPlatformID=");
+        StringBuilder urlBuilder = new StringBuilder("https://vod-api.example/MODAPP/LPVR/schedulePvr.php?md=").append(strMd).append("&ch_no=").append(channelId).append("&start_time=");
+        urlBuilder.append(strTime).append("&type=1&area=").append(strAreaId).append("&STBPlatformID=");
         String strURL = urlBuilder.append(strStbPlatformId).toString() +
                 "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(10L, TimeUnit.SECONDS);
-            clientBuilder.c(10L, TimeUnit.SECONDS);
-            clientBuilder.b(15L, TimeUnit.SECONDS);
-            OkHttpClient okClient = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+            OkHttpClient okClient = clientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.e(strURL);
-            strTemp = okClient.a(requestBuilder.b()).f().g.f();
+            requestBuilder.url(strURL);
+            strTemp = okClient.newCall(requestBuilder.build()).execute().body().string();
             mAPIResult.body = strTemp;
             mAPIResult.success = true;
         }catch(Exception e) {
@@ -445,22 +439,21 @@ public abstract class MODAPI {
         String strMd = AccountManager.getInstance(objParent).userInfo.md;
         String strAreaId = AccountManager.getInstance(objParent).userInfo.area;
         String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
-        StringBuilder urlBuilder = a_2.w("https://vod-api.example/MODAPP/LPVR/schedulePvr.php?md=", strMd,
-                "&ch_no=", channelId, "&start_time=");
-        h.x(urlBuilder, strBTime, "&end_time=", strETime, "&type=2&area=");
+        StringBuilder urlBuilder = new StringBuilder("https://vod-api.example/MODAPP/LPVR/schedulePvr.php?md=").append(strMd).append("&ch_no=").append(channelId).append("&start_time=");
+        urlBuilder.append(strBTime).append("&end_time=").append(strETime).append("&type=2&area=");
         String strURL = urlBuilder.append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
                 "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(10L, TimeUnit.SECONDS);
-            clientBuilder.c(10L, TimeUnit.SECONDS);
-            clientBuilder.b(15L, TimeUnit.SECONDS);
-            OkHttpClient okClient = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+            OkHttpClient okClient = clientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.e(strURL);
-            strTemp = okClient.a(requestBuilder.b()).f().g.f();
+            requestBuilder.url(strURL);
+            strTemp = okClient.newCall(requestBuilder.build()).execute().body().string();
             mAPIResult.body = strTemp;
             mAPIResult.success = true;
         }catch(Exception e) {
@@ -497,23 +490,22 @@ public abstract class MODAPI {
         String strMd = AccountManager.getInstance(objParent).userInfo.md;
         String strAreaId = AccountManager.getInstance(objParent).userInfo.area;
         String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
-        StringBuilder urlBuilder = a_2.w("https://vod-api.example/MODAPP/LPVR/schedulePvrRecordingSet.php?md=",
-                strMd, "&ch_no=", channelId, "&start_time=");
-        h.x(urlBuilder, strBTime, "&end_time=", strETime, "&end_date=");
-        h.x(urlBuilder, strEndDate, "&week=", week, "&area=");
+        StringBuilder urlBuilder = new StringBuilder("https://vod-api.example/MODAPP/LPVR/schedulePvrRecordingSet.php?md=").append(strMd).append("&ch_no=").append(channelId).append("&start_time=");
+        urlBuilder.append(strBTime).append("&end_time=").append(strETime).append("&end_date=");
+        urlBuilder.append(strEndDate).append("&week=").append(week).append("&area=");
         String strURL = urlBuilder.append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
                 "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(10L, TimeUnit.SECONDS);
-            clientBuilder.c(10L, TimeUnit.SECONDS);
-            clientBuilder.b(15L, TimeUnit.SECONDS);
-            OkHttpClient okClient = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+            OkHttpClient okClient = clientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.e(strURL);
-            strTemp = okClient.a(requestBuilder.b()).f().g.f();
+            requestBuilder.url(strURL);
+            strTemp = okClient.newCall(requestBuilder.build()).execute().body().string();
             mAPIResult.body = strTemp;
             mAPIResult.success = true;
         }catch(Exception e) {
@@ -552,20 +544,19 @@ public abstract class MODAPI {
         String strAreaId =AccountManager.getInstance(objParent).getUserInfo().area;
         String strStbPlatformId = AccountManager.getInstance(objParent).getUserInfo().platformId;
 
-        String strURL = a_2.w("https://vod-api.example/MODAPP/LPVR/check_lpvr_status.php?md=", strMd, "&area=", strAreaId,
-                "&STBPlatformID=").append(strStbPlatformId).toString() +
+        String strURL = new StringBuilder("https://vod-api.example/MODAPP/LPVR/check_lpvr_status.php?md=").append(strMd).append("&area=").append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
                 "&equipmentID=" + AccountManager.getInstance(objParent).getUserInfo().equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(10L, TimeUnit.SECONDS);
-            clientBuilder.c(10L, TimeUnit.SECONDS);
-            clientBuilder.b(15L, TimeUnit.SECONDS);
-            OkHttpClient okClient = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+            OkHttpClient okClient = clientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.e(strURL);
-            strTemp = okClient.a(requestBuilder.b()).f().g.f();
+            requestBuilder.url(strURL);
+            strTemp = okClient.newCall(requestBuilder.build()).execute().body().string();
             mAPIResult.body = strTemp;
             mAPIResult.success = true;
         }catch(Exception e) {
@@ -607,20 +598,19 @@ public abstract class MODAPI {
         String strAreaId =AccountManager.getInstance(objParent).userInfo.area;
         String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
 
-        String strURL = a_2.w("https://vod-api.example/MODAPP/LPVR/check_lpvr_user_status.php?md=", strMd, "&area=",
-                strAreaId, "&STBPlatformID=").append(strStbPlatformId).toString() +
+        String strURL = new StringBuilder("https://vod-api.example/MODAPP/LPVR/check_lpvr_user_status.php?md=").append(strMd).append("&area=").append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
                 "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(10L, TimeUnit.SECONDS);
-            clientBuilder.c(10L, TimeUnit.SECONDS);
-            clientBuilder.b(15L, TimeUnit.SECONDS);
-            OkHttpClient okClient = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+            OkHttpClient okClient = clientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.e(strURL);
-            strTemp = okClient.a(requestBuilder.b()).f().g.f();
+            requestBuilder.url(strURL);
+            strTemp = okClient.newCall(requestBuilder.build()).execute().body().string();
             mAPIResult.body = strTemp;
             mAPIResult.success = true;
         }catch(Exception e) {

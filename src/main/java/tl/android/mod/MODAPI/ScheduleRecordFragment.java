@@ -65,7 +65,7 @@ import tl.android.mod.ui.ScheduleEpgFragment;
 import tl.android.mod.ui.SearchActivity;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.MyListView;
 
 public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabChangeListener {
@@ -203,13 +203,13 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
             // connect, read and write timeouts
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.a(10L, unit);
-            builder.c(10L, unit);
-            builder.b(15L, unit);
-            OkHttpClient client = new OkHttpClient(builder);
+            builder.connectTimeout(10L, unit);
+            builder.readTimeout(10L, unit);
+            builder.writeTimeout(15L, unit);
+            OkHttpClient client = builder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.e(url);
-            String response = result.body = client.newCall(requestBuilder.b()).f().g.f();
+            requestBuilder.url(url);
+            String response = result.body = client.newCall(requestBuilder.build()).execute().body().string();
             result.success = true;
 
             JSONObject jobj = new JSONObject(response);
@@ -489,7 +489,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
 			@Override 
 		    public void onClick(View v)
 			{
-				AnalyticsHelper.sendEvent(getActivity(), "MOD一般事件", "功能使用", "功能點擊", "搜尋");
+				AnalyticsHelper.logEvent(getActivity(), "MOD一般事件", "功能使用", "功能點擊", "搜尋");
 				
 				Intent intent = new Intent(getActivity(), SearchActivity.class);
 				startActivity(intent);
@@ -504,12 +504,12 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
 						AnnouncementDialogFragment dialog = new AnnouncementDialogFragment();
 						Bundle args = new Bundle();
 						dialog.setArguments(args);
-						FragmentHelper.showDialogFragment(getActivity().getSupportFragmentManager(), dialog, "Announcement_DIALOG");
+						FragmentHelper.addDialog(getActivity().getSupportFragmentManager(), dialog, "Announcement_DIALOG");
 				}
 			}
 		});
 		
-		if (MainActivity.isNetworkConnected()) {
+		if (MainActivity.isNetworkAvailable()) {
 
 			if (AccountManager.isLoggedIn(getActivity())) {
 				MODAPI.checkLpvrUserStatus(getActivity());
@@ -750,7 +750,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
         @Override
         public final void onClick(View v) {
             hideKeyboard();
-            if(!MainActivity.isNetworkConnected()){
+            if(!MainActivity.isNetworkAvailable()){
                 MainActivity.showMessage("網路連線未開啟，請先設定");
                 return;
             }
@@ -939,7 +939,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
             boolean isTablet = getActivity().getResources().getBoolean(R.bool.is_tablet);
 
             // The icon URL is built from the channel's image id.
-            String tmpImgId = OttService.getImageUrl(((CHANNELNODE)channels.get(pos)).id);
+            String tmpImgId = OttService.getImage(((CHANNELNODE)channels.get(pos)).id);
             Picasso.get()
             .load(tmpImgId)
             .into(holder.iconView);
@@ -1273,13 +1273,13 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
         					// connect, read and write timeouts
         					OkHttpClient.Builder builder = new OkHttpClient.Builder();
         					TimeUnit unit = TimeUnit.SECONDS;
-        					builder.a(10L, unit);
-        					builder.c(10L, unit);
-        					builder.b(15L, unit);
-        					OkHttpClient client = new OkHttpClient(builder);
+        					builder.connectTimeout(10L, unit);
+        					builder.readTimeout(10L, unit);
+        					builder.writeTimeout(15L, unit);
+        					OkHttpClient client = builder.build();
         					Request.Builder requestBuilder = new Request.Builder();
-        					requestBuilder.e(url);
-        					String response = result.body = client.newCall(requestBuilder.b()).f().g.f();
+        					requestBuilder.url(url);
+        					String response = result.body = client.newCall(requestBuilder.build()).execute().body().string();
         					result.success = true;
         					
         					try {
@@ -1358,7 +1358,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
         @Override
         public final void onRefresh() {
 
-        	if(!MainActivity.isNetworkConnected()) {
+        	if(!MainActivity.isNetworkAvailable()) {
         		recordListView.onRefreshComplete();
         		MainActivity.showMessage("網路連線未開啟，請先設定");
         		return;

@@ -222,7 +222,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
                                 if(!TextUtils.isEmpty(json.getString("link"))) {
                                     String url = json.getString("link");
                                     String notificationId = json.getString("notificationId");
-                                    int type  = GoWebsiteActivity.DEFAULT_VALUE;
+                                    int type  = GoWebsiteActivity.initialValue;
 
                                     Intent intent = new Intent(this, GoWebsiteActivity.class);
 

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import tl.android.mod.util.GsonMapper;
+import tl.android.mod.menu.util.GsonMapper;
 import tl.android.mod.util.ValueParser;
 
 /**
@@ -97,11 +97,11 @@ public class    Content implements Parcelable {
         try {
             Gson gson = new Gson();
             if ("vod".equals(contentType)) {
-                metaData = GsonMapper.convert(gson, metadata, VodMetaData.class);
+                metaData = GsonMapper.toObject(gson, metadata, VodMetaData.class);
             } else if ("live_channel".equals(contentType)) {
-                metaData = GsonMapper.convert(gson, metadata, LiveChannelMetaData.class);
+                metaData = GsonMapper.toObject(gson, metadata, LiveChannelMetaData.class);
             } else if ("radio".equals(contentType)) {
-                metaData = GsonMapper.convert(gson, metadata, RadioMetaData.class);
+                metaData = GsonMapper.toObject(gson, metadata, RadioMetaData.class);
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

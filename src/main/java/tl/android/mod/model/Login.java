@@ -39,6 +39,10 @@ public class Login extends OttResponse {
     return authLoginType;
   }
 
+  public String getSessionId() {
+    return sessionId;
+  }
+
   /**
    * Requires equipData to be present. A response without it makes this throw NullPointerException.
    */

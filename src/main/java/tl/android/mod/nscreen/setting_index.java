@@ -235,7 +235,7 @@ public class setting_index extends Fragment {
 					f.delete();
 				}
 
-				App.memoryCache.cache.clear();
+				App.cache.clear();
 				showMessageDialog("已清除暫存資料");
 			}
 		});

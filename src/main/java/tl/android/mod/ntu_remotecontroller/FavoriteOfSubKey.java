@@ -25,7 +25,7 @@ import tl.android.mod.App;
 import tl.android.mod.R;
 import tl.android.mod.corelib.api.tlNsData_api;
 import tl.android.mod.corelib.tl_nsData.tl_rmMyFavorites;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 
 /**
  * Single-item adapter holding a three-column, four-row grid of favorite buttons, one per
@@ -45,8 +45,7 @@ public class FavoriteOfSubKey extends BaseAdapter {
 	 * context must be an AppCompatActivity, or the cast throws.
 	 */
 	public final void showSettings(int position) {
-		FragmentHelper.showFragment(((AppCompatActivity) context).getSupportFragmentManager(),
-				R.id.main_content,
+		FragmentHelper.replace(((AppCompatActivity) context).getSupportFragmentManager(), R.id.main_content,
 				new MyFavoriteSettingFragment(position),
 				"MyFavoriteSettingFragment");
 	}

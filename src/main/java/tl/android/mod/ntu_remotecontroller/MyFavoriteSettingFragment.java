@@ -350,17 +350,17 @@ public class MyFavoriteSettingFragment extends Fragment {
 		try {
 			OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 			// 10 s, 10 s and 15 s timeouts
-			clientBuilder.a(10, TimeUnit.SECONDS);
-			clientBuilder.c(10, TimeUnit.SECONDS);
-			clientBuilder.b(15 , TimeUnit.SECONDS);
-			OkHttpClient client = new OkHttpClient(clientBuilder);
+			clientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+			clientBuilder.readTimeout(10, TimeUnit.SECONDS);
+			clientBuilder.writeTimeout(15 , TimeUnit.SECONDS);
+			OkHttpClient client = clientBuilder.build();
 
 			Request.Builder requestBuilder = new Request.Builder();
-			requestBuilder.e("https://epg.example/MODAPP/getEpgLite.php");
-			final Request request = requestBuilder.b();
+			requestBuilder.url("https://epg.example/MODAPP/getEpgLite.php");
+			final Request request = requestBuilder.build();
 
 			String jsonData = null;
-			jsonData = client.newCall(request).f().g.f();
+			jsonData = client.newCall(request).execute().body().string();
 			JSONObject Jobject = new JSONObject(jsonData);
 	        Gson gson = new Gson();
 	        uiInfo = gson.fromJson(Jobject.getJSONObject("UIInfo").toString(), UIInfo.class);

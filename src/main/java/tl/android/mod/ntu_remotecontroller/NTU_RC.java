@@ -399,7 +399,6 @@ public class NTU_RC extends Fragment
 		Vibrator vibrator = (Vibrator) (activity).getSystemService(Context.VIBRATOR_SERVICE);
 
 		getActivity();
-		String result = MODAPI.initialResult;
 
 		return rootView;
 	}

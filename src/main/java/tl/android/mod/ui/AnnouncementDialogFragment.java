@@ -23,7 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import tl.android.mod.R;
-import tl.android.mod.util.Alert;
+import tl.android.mod.menu.util.Alert;
 
 /**
  * 活動佈告

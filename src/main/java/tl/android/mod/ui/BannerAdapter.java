@@ -31,7 +31,7 @@ import tl.android.mod.R;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.Img;
 import tl.android.mod.model.Program;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.Utils;
 
 /**
@@ -53,7 +53,7 @@ public class BannerAdapter extends PagerAdapter
 
 
     /**
-     * Marker type. A tap on an intro page casts it to MainActivity.IntroClickListener, so any
+     * Marker type. A tap on an intro page casts it to MainActivity$8, so any
      * other implementation throws there.
      */
     public interface OnItemClickListener
@@ -297,11 +297,9 @@ public class BannerAdapter extends PagerAdapter
                         RequestCreator builder = Picasso.get().load(url);
                         // Picasso resizes to exactly wd × ht and crops from the centre to fill
                         // that size.
-                        builder.data.resize(wd, ht);
-                        builder.data.centerCrop = true;
-                        builder.data.centerCropGravity = Gravity.CENTER;
+                        builder.resize(wd, ht).centerCrop(Gravity.CENTER);
 
-                        builder.transform(new RoundedCornersTransformation(Utils.dpToPx(context, margin), RoundedCornersTransformation.CornerType.ALL));
+                        builder.transform(new RoundedCornersTransformation(Utils.dpToPx(context, margin), 0, RoundedCornersTransformation.CornerType.ALL));
                         builder.into(imageView);
                     }
                     else
@@ -316,7 +314,7 @@ public class BannerAdapter extends PagerAdapter
 
                         h = (int)((double)size.x / 26.25d * 2.1d);
                         p2.height = h;
-                        org.spongycastle.asn1.a_2.q(url, imageView);
+                        Picasso.get().load(url).into(imageView);
                     }
                 } else {
                     imageView.setImageBitmap(null);
@@ -362,7 +360,7 @@ public class BannerAdapter extends PagerAdapter
                     p.height = h;
                     p.rightMargin = 0;
                     p.leftMargin = 0;
-                    org.spongycastle.asn1.a_2.q(url, imageView);
+                    Picasso.get().load(url).into(imageView);
                 } else {
                     imageView.setImageBitmap(null);
                 }
@@ -395,7 +393,7 @@ public class BannerAdapter extends PagerAdapter
                 p.height = h;
                 p.rightMargin = 0;
                 p.leftMargin = 0;
-                org.spongycastle.asn1.a_2.q(url, imageView);
+                Picasso.get().load(url).into(imageView);
             } else {
                 imageView.setImageBitmap(null);
             }
@@ -418,12 +416,8 @@ public class BannerAdapter extends PagerAdapter
 
             if (resourceId > 0)
             {
-                Picasso picasso = Picasso.get();
-                if (resourceId == 0) {
-                    throw new IllegalArgumentException("Resource ID must not be zero.");
-                }
-                // Loads the drawable resource through Picasso with no uri.
-                new RequestCreator(picasso, null, resourceId).into(imageView);
+                // Loads the drawable resource through Picasso; a zero id throws IllegalArgumentException.
+                Picasso.get().load(resourceId).into(imageView);
             } else {
                 imageView.setImageBitmap(null);
             }
@@ -435,7 +429,7 @@ public class BannerAdapter extends PagerAdapter
                 {
                     if (itemClickListener != null)
                     {
-                        MainActivity.IntroClickListener target = (MainActivity.IntroClickListener)BannerAdapter.this.itemClickListener;
+                        MainActivity$8 target = (MainActivity$8)BannerAdapter.this.itemClickListener;
                         // The last intro page closes the intro
                         if (position == (target.items.length - 1))
                         {
@@ -444,7 +438,7 @@ public class BannerAdapter extends PagerAdapter
                             // On the last page this hides the intro and stores "first_launch" as
                             // "1" before calling showIntro.
                             mainActivity.mIntroContainerView.setVisibility(View.GONE);
-                            Prefs.putString(mainActivity.activity, "first_launch", "1");
+                            Prefs.set(mainActivity.activity, "first_launch", "1");
                             mainActivity.showIntro();
                         }
                     }

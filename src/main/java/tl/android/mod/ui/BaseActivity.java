@@ -17,7 +17,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import tl.android.mod.ui.dual.LGEBaseActivity;
-import tl.android.mod.util.ContextWrapper;
+import tl.android.mod.menu.util.ContextWrapper;
 
 /**
  * 此抽象類別為所有類別皆有必需的父類別.

@@ -32,7 +32,7 @@ import tl.android.mod.util.IntentBuilder;
 public class BottomSheetFragment extends BottomSheetDialogFragment
 {
     /**
-     * Marker type. Item clicks cast it to MainActivity.ServiceMenuClickListener, so any other
+     * Marker type. Item clicks cast it to MainActivity$40, so any other
      * implementation throws ClassCastException.
      */
     public interface OnItemClickListener
@@ -133,12 +133,12 @@ public class BottomSheetFragment extends BottomSheetDialogFragment
                         {
                             // Sends an analytics event, then starts the item's target from the
                             // main activity.
-                            MainActivity.ServiceMenuClickListener listener = (MainActivity.ServiceMenuClickListener)itemClickListener;
+                            MainActivity$40 listener = (MainActivity$40)itemClickListener;
                             ListItem listItem = (ListItem)item;
                             MainActivity mainActivity = listener.activity;
-                            AnalyticsHelper.sendEvent(mainActivity.activity, "MOD\u4e00\u822c\u4e8b\u4ef6", "\u529f\u80fd\u4f7f\u7528",
+                            AnalyticsHelper.logEvent(mainActivity.activity, "MOD\u4e00\u822c\u4e8b\u4ef6", "\u529f\u80fd\u4f7f\u7528",
                                 "\u529f\u80fd\u9ede\u64ca", "\u7dda\u4e0a\u5ba2\u670d");
-                            IntentBuilder.start(mainActivity.activity, listItem.target);
+                            IntentBuilder.openLink(mainActivity.activity, listItem.target);
                         }
 
                         // Dismisses after every tap, even when no listener is set.

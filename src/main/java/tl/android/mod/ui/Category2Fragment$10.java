@@ -17,7 +17,7 @@ import tl.android.mod.model.PlayingRecordCategory;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 
 /**
@@ -53,8 +53,8 @@ class Category2Fragment$10 extends RxHelper.ProgressDisposableSubscriber {
                     Category2Fragment$10$1 callback = new Category2Fragment$10$1(this, playingRecordCategories);
                     // Load the EPG data only for a logged-in user
                     if (Availability.isAvailable(fragment) && AccountManager.getAccount(fragment.getContext()) != null) {
-                        RxHelper.startWithProgress(fragment.mProgressView).compose(fragment.bindToLifecycle())
-                                .flatMap(RxHelper.thenRequest(fragment.getContext(), OttService.getEpgLite(fragment.getContext())))
+                        RxHelper.beginRequest(fragment.mProgressView).compose(fragment.bindToLifecycle())
+                                .flatMap(RxHelper.request(fragment.getContext(), OttService.getEpgLite(fragment.getContext())))
                                 .subscribe(new Category2Fragment$12(fragment.mProgressView, callback));
                     }
                     break;
@@ -79,7 +79,7 @@ class Category2Fragment$10 extends RxHelper.ProgressDisposableSubscriber {
                                 // An empty preference is seeded with "[]" so the JSONArray parse
                                 // below does not fail on first use.
                                 if (Prefs.getString(fragment.getContext(),"PersonalVodPlayingRecord").equals("")) {
-                                    Prefs.putString(fragment.getContext(),"PersonalVodPlayingRecord","[]");
+                                    Prefs.set(fragment.getContext(),"PersonalVodPlayingRecord","[]");
                                 }
                                 JSONArray jsonArray = new JSONArray(Prefs.getString(fragment.getContext(),"PersonalVodPlayingRecord"));
                                 JSONArray resultArray = new JSONArray();
@@ -95,7 +95,7 @@ class Category2Fragment$10 extends RxHelper.ProgressDisposableSubscriber {
                                 jsonObject.put("productids", new JSONArray(productids));
                                 jsonObject.put("productnames", new JSONArray(productnames));
                                 resultArray.put(jsonObject);
-                                Prefs.putString(fragment.getContext(),"PersonalVodPlayingRecord",resultArray.toString());
+                                Prefs.set(fragment.getContext(),"PersonalVodPlayingRecord",resultArray.toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

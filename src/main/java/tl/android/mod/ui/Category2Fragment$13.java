@@ -1,5 +1,6 @@
 package tl.android.mod.ui;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -206,13 +207,13 @@ class Category2Fragment$13 extends RxHelper.ProgressDisposableSubscriber
                             }
                             // A null or empty id clears the bitmap instead of loading an image.
                             if (productInfo != null && !TextUtils.isEmpty(productInfo.getAdditionalTag())) {
-                                org.spongycastle.asn1.a_2.q(OttService.getImage(productInfo.getAdditionalTag()), imageView2);
+                                Picasso.get().load(OttService.getImage(productInfo.getAdditionalTag())).into(imageView2);
                             }
                             else {
                                 imageView2.setImageBitmap(null);
                             }
                             if (productInfo != null && !TextUtils.isEmpty(productInfo.getImageId())) {
-                                org.spongycastle.asn1.a_2.q(OttService.getImage(productInfo.getImageId()), imageView);
+                                Picasso.get().load(OttService.getImage(productInfo.getImageId())).into(imageView);
                             }
                             else {
                                 imageView.setImageBitmap(null);
@@ -308,13 +309,13 @@ class Category2Fragment$13 extends RxHelper.ProgressDisposableSubscriber
                                 }
                             }
                             if (productInfo != null && !TextUtils.isEmpty(productInfo.getAdditionalTag())) {
-                                org.spongycastle.asn1.a_2.q(OttService.getImage(productInfo.getAdditionalTag()), imageView2);
+                                Picasso.get().load(OttService.getImage(productInfo.getAdditionalTag())).into(imageView2);
                             }
                             else {
                                 imageView2.setImageBitmap(null);
                             }
                             if (productInfo != null && !TextUtils.isEmpty(productInfo.getImageId())) {
-                                org.spongycastle.asn1.a_2.q(OttService.getImage(productInfo.getImageId()), imageView);
+                                Picasso.get().load(OttService.getImage(productInfo.getImageId())).into(imageView);
                             }
                             else {
                                 imageView.setImageBitmap(null);

@@ -19,7 +19,7 @@ class Category2Fragment$18 extends RxHelper.ProgressDisposableSubscriber
     public final ItemAdapter adapter;
 
     public Category2Fragment$18(final Category2Fragment fragment, final Context context, final UIInfo info, final ItemAdapter adapter, final boolean b, final String s) {
-        super(context, 0);
+        super(context);
         this.fragment = fragment;
         this.info = info;
         this.adapter = adapter;

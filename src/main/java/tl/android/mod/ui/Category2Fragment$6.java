@@ -19,7 +19,7 @@ class Category2Fragment$6 extends RxHelper.ProgressDisposableSubscriber {
     public final Category2Fragment fragment;
 
     public Category2Fragment$6(final View view, final LinearLayout linearLayout, final String s, final UIInfo uiInfo, final Category2Fragment category2Fragment) {
-        super(view, "queryAuthorization", (Object) null);
+        super(view, "queryAuthorization");
         this.fragment = category2Fragment;
     }
 

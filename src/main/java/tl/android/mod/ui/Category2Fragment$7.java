@@ -18,7 +18,7 @@ class Category2Fragment$7 extends RxHelper.ProgressDisposableSubscriber {
     public final OnNextListener listener;
 
     public Category2Fragment$7(final Category2Fragment category2Fragment, final View view, final OnNextListener listener, final String s) {
-        super(view, "queryAuthorization", (Object) null);
+        super(view, "queryAuthorization");
         this.fragment = category2Fragment;
         this.listener = listener;
     }

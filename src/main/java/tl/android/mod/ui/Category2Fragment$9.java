@@ -1,5 +1,6 @@
 package tl.android.mod.ui;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -111,13 +112,13 @@ class Category2Fragment$9 extends RxHelper.ProgressDisposableSubscriber {
                 // Images load only from non-empty ids turned into URLs by OttService.getImageUrl.
                 // Otherwise the view gets no bitmap.
                 if (product != null && !TextUtils.isEmpty(product.additionalTag)) {
-                    org.spongycastle.asn1.a_2.q(OttService.getImageUrl(product.additionalTag), tagImage);
+                    Picasso.get().load(OttService.getImageUrl(product.additionalTag)).into(tagImage);
                 }
                 else {
                     tagImage.setImageBitmap(null);
                 }
                 if (product != null && !TextUtils.isEmpty(product.imageId)) {
-                    org.spongycastle.asn1.a_2.q(OttService.getImageUrl(product.imageId), imageView);
+                    Picasso.get().load(OttService.getImageUrl(product.imageId)).into(imageView);
                 }
                 else {
                     imageView.setImageBitmap(null);

@@ -30,11 +30,11 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$15 implements ElementBuilder.
         final String moreId = this.uiInfo.getMoreId();
         if (!TextUtils.isEmpty(moreId)) {
             final Category2Fragment fragment = this.holder.adapter.fragment;
-            if (Availability.isAvailable(fragment) && !TextUtils.isEmpty(AccountManager.getToken(fragment.getContext()))) {
+            if (Availability.isAvailable(fragment) && !TextUtils.isEmpty(AccountManager.getSessionId(fragment.getContext()))) {
                 // The request shows progress on mProgressView and is bound to the fragment's
                 // lifecycle, so it stops with the fragment.
-                final Flowable flowable = RxHelper.withProgress(fragment.mProgressView).compose(fragment.bindToLifecycle())
-                        .flatMap(RxHelper.toRequest(fragment.getContext(), OttService.getAuthorization(fragment.getContext(), "")));
+                final Flowable flowable = RxHelper.beginRequest(fragment.mProgressView).compose(fragment.bindToLifecycle())
+                        .flatMap(RxHelper.request(fragment.getContext(), OttService.getAuthorization(fragment.getContext(), "")));
                 final View progressView = fragment.mProgressView;
                 flowable.subscribe(new Category2Fragment$6(progressView, linearLayout, moreId, this.uiInfo, fragment));
             }

@@ -8,7 +8,7 @@ import tl.android.mod.model.Product;
 
 /**
  * Handles play like the zero-offset listener, but opens products with the adapter's context and
- * reports App.sysTimeOffset.
+ * reports App.serverTimeOffset.
  */
 class Category2Fragment$UiInfoAdapter$UiViewHolder$16 implements OnPlayListener {
     public final Category2Fragment.UiInfoAdapter.UiViewHolder holder;
@@ -30,6 +30,6 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$16 implements OnPlayListener 
 
     @Override
     public final long getsystimeoffset() {
-        return App.sysTimeOffset;
+        return App.serverTimeOffset;
     }
 }

@@ -36,8 +36,8 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$18 implements ElementBuilder.
                     // The progress view is shown first, and the request is bound to the fragment's
                     // lifecycle. The response passes through checkResponse before
                     // Category2Fragment$9 gets it.
-                    Flowable flowable = RxHelper.showProgress(category2fragment.mProgressView).compose(category2fragment.bindToLifecycle())
-                            .flatMap(RxHelper.checkResponse(category2fragment.getContext(), OttService.getMyRecommend(category2fragment.getContext(), s1, s)));
+                    Flowable flowable = RxHelper.beginRequest(category2fragment.mProgressView).compose(category2fragment.bindToLifecycle())
+                            .flatMap(RxHelper.request(category2fragment.getContext(), OttService.getMyRecommend(category2fragment.getContext(), s1, s)));
                     View progressView = category2fragment.mProgressView;
                     List errorCodes = OttResponse.Code.errorCodes;
                     flowable.subscribe(new Category2Fragment$9(category2fragment, progressView, linearlayout, uiinfo));

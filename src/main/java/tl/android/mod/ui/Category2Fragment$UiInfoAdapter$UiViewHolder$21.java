@@ -1,5 +1,6 @@
 package tl.android.mod.ui;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$21 implements ElementBuilder.
                 itemView.setOnClickListener(new ElementBuilder$35(onitemclicklistener_element, element));
                 textview.setText(element.getTitle());
                 context.getResources().getBoolean(R.bool.is_tablet);
-                org.spongycastle.asn1.a_2.q(OttService.getImage(element.getImageId()), imageview);
+                Picasso.get().load(OttService.getImage(element.getImageId())).into(imageview);
                 try {
                     imageview1.setImageResource(R.mipmap.ic_subs_circle_check);
                     // Product ids are comma separated, so "A,B" gives two ids. The badge shows if

@@ -34,8 +34,8 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$22 implements ElementBuilder.
                 String s1 = AccountManager.getAccountId(category2fragment.getContext());
                 // The request shows the progress view and is bound to the fragment's lifecycle.
                 // Category2Fragment$27 receives the checked response.
-                Flowable flowable = RxHelper.showProgress(category2fragment.mProgressView).compose(category2fragment.bindToLifecycle())
-                        .flatMap(RxHelper.checkResponse(category2fragment.getContext(), OttService.getVoteList(category2fragment.getContext(), s1, s)));
+                Flowable flowable = RxHelper.beginRequest(category2fragment.mProgressView).compose(category2fragment.bindToLifecycle())
+                        .flatMap(RxHelper.request(category2fragment.getContext(), OttService.getVoteList(category2fragment.getContext(), s1, s)));
                 View progressView = category2fragment.mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new Category2Fragment$27(progressView, linearlayout, s, uiinfo, category2fragment));

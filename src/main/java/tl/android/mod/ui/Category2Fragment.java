@@ -68,9 +68,9 @@ import tl.android.mod.ui.widget.DividerDecoration;
 import tl.android.mod.ui.widget.GridItemDecoration;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.Utils;
 
@@ -173,7 +173,7 @@ public class Category2Fragment extends BaseFragment {
 			public boolean scrollingDown = false;
 
 			@Override
-			public void a() {
+			public void onLoadNextPage() {
 				Category2Fragment fragment = Category2Fragment.this;
 				if (fragment.isLoadingPage) {
 					return;
@@ -443,8 +443,8 @@ public class Category2Fragment extends BaseFragment {
 			if (Availability.isAvailable(this)) {
 				final String account = AccountManager.getAccount(getContext());
 				String size = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
-				Flowable f = RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
-					.flatMap(RxHelper.request(getContext(), OttService.getMenuUiInfo(getContext(), moduleFlag, "", size, "")));
+				Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
+					.flatMap(RxHelper.request(getContext(), OttService.getUiLayout(getContext(), 0, moduleFlag, "")));
 				f.subscribe(new ProgressSubscriber<UIInfo.Response>(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
 					public void onNext(UIInfo.Response response) {
@@ -482,9 +482,9 @@ public class Category2Fragment extends BaseFragment {
 	}
 
 	public final void loadFilteredList(String moreUrl) {
-		RxHelper.withDialog(getActivity())
+		RxHelper.beginRequest(getActivity())
 			.compose(bindToLifecycle())
-			.flatMap(RxHelper.request(getActivity(), OttService.getMoreUiInfo(getActivity(), moreUrl)))
+			.flatMap(RxHelper.request(getActivity(), OttService.getMore(getActivity(), moreUrl)))
 			.subscribe(new ProgressSubscriber<UIInfo.Response>(getActivity(), OttResponse.Code.errorCodes) {
 				@Override
 				public void onNext(UIInfo.Response data) {
@@ -498,7 +498,7 @@ public class Category2Fragment extends BaseFragment {
 
 	public final void loadFavoriteSection(final LinearLayout layout, final UIInfo uiInfo, String productId) {
 		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
-			Flowable f = RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
+			Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.request(getContext(), OttService.getMyFavoriteVod(getContext(), "1")));
 			f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 				@Override
@@ -578,7 +578,7 @@ public class Category2Fragment extends BaseFragment {
 			} else if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
 				isLoadingItems = true;
 				lastLoadTime = new DateTime().getMillis();
-				Flowable f = RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
+				Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 					.flatMap(RxHelper.request(getContext(), OttService.getMyFavoriteVod(getContext(), "1")));
 				f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
@@ -601,7 +601,7 @@ public class Category2Fragment extends BaseFragment {
 
 	public final void loadItemDetail(final LinearLayout ll, final UIInfo uiInfo, String itemId, String smid) {
 		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
-			Flowable f = RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
+			Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.request(getContext(), OttService.getMyPlayingRecord(getContext())));
 			f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 				@Override
@@ -620,7 +620,7 @@ public class Category2Fragment extends BaseFragment {
 	 */
 	public final void loadProductDetail(String productId, final OnNextListener listener) {
 		if (Availability.isAvailable(this) && AccountManager.getUser(getContext()) != null) {
-			RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
+			RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.request(getContext(), OttService.getRecommendListById(getContext(), productId)))
 				.subscribe(new ProgressSubscriber<RecommendVod>(mProgressView) {
 					@Override
@@ -641,7 +641,7 @@ public class Category2Fragment extends BaseFragment {
 	public final void loadCategoryPage(final int pageIndex, String categoryId, String filterKey) {
 		if (Availability.isAvailable(this)) {
 			getResources().getBoolean(R.bool.is_tablet);
-			RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
+			RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.request(getContext(), OttService.getUiLayout(getContext(), pageIndex, categoryId, filterKey)))
 				.subscribe(new ProgressSubscriber<UIInfo.Response>(mProgressView) {
 					@Override
@@ -687,7 +687,7 @@ public class Category2Fragment extends BaseFragment {
 	public final void queryItemInfo(final String itemId, final OnNextListener listener) {
 		if (Availability.isAvailable(this)) {
 			if (!TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
-				Flowable f = RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
+				Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 					.flatMap(RxHelper.request(getContext(), OttService.getAuthorization(getContext(), itemId)));
 				f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
@@ -742,7 +742,7 @@ public class Category2Fragment extends BaseFragment {
 			// ends the search. A category match also sets defaultTabIndex, and a sub-category
 			// match also sets selectedSubIndex. Malformed JSON is logged and leaves menuInfo
 			// unchanged.
-			if (Prefs.contains(getContext(), "main_menu") && !TextUtils.isEmpty(id)) {
+			if (Prefs.hasValue(getContext(), "main_menu") && !TextUtils.isEmpty(id)) {
 				try {
 					MenuInfo[] m = new Gson().fromJson(Prefs.getString(getContext(), "main_menu"), MenuInfo[].class);
 					for (MenuInfo p : m) {
@@ -1012,7 +1012,7 @@ public class Category2Fragment extends BaseFragment {
 				String categoryId = getCurrentCategoryId();
 				if (Availability.isAvailable(this)) {
 					getResources().getBoolean(R.bool.is_tablet);
-					RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
+					RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.getUiLayout(getContext(), 0, categoryId, "")))
 						.subscribe(new ProgressSubscriber<UIInfo.Response>(mProgressView) {
 							@Override
@@ -1091,7 +1091,7 @@ public class Category2Fragment extends BaseFragment {
 		try {
 			String serviceType = App.serviceType;
 			if (serviceType.equals("OTT"))
-				OttService.showMoviePlusHint(getActivity(), App.serviceConfig);
+				OttService.showMoviePlusHint(getActivity(), App.moviePlusHint);
 			// The hint bar stays hidden unless menuInfo.toHami is "1" on the OTT service. A null
 			// menuInfo throws into the catch, which also leaves the bar hidden.
 			final RelativeLayout hintBar = (RelativeLayout) view.findViewById(R.id.hintbar2);
@@ -1119,7 +1119,7 @@ public class Category2Fragment extends BaseFragment {
 		if (Availability.isAvailable(this)) {
 			if (!TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
 				if (remove) {
-					Flowable f = RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
+					Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "delete")));
 					f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 						@Override
@@ -1128,7 +1128,7 @@ public class Category2Fragment extends BaseFragment {
 						}
 					});
 				} else {
-					Flowable f = RxHelper.withDialog(getContext()).compose(bindToLifecycle())
+					Flowable f = RxHelper.beginRequest(getContext()).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "set")));
 					f.subscribe(new ProgressSubscriber(getContext(), OttResponse.Code.errorCodes) {
 						@Override
@@ -1155,7 +1155,7 @@ public class Category2Fragment extends BaseFragment {
 		if (Availability.isAvailable(this)) {
 			if (!TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
 				if (remove) {
-					Flowable f = RxHelper.withProgress(mProgressView).compose(bindToLifecycle())
+					Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "delete")));
 					f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 						@Override
@@ -1164,7 +1164,7 @@ public class Category2Fragment extends BaseFragment {
 						}
 					});
 				} else {
-					Flowable f = RxHelper.withDialog(getContext()).compose(bindToLifecycle())
+					Flowable f = RxHelper.beginRequest(getContext()).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "set")));
 					f.subscribe(new ProgressSubscriber(getContext(), OttResponse.Code.errorCodes) {
 						@Override
@@ -1207,7 +1207,7 @@ public class Category2Fragment extends BaseFragment {
 					refreshItem(uiInfo, itemAdapter);
 				}
 			};
-			FragmentHelper.showDialog(getChildFragmentManager(), dialog, "REORDER_DIALOG");
+			FragmentHelper.addDialog(getChildFragmentManager(), dialog, "REORDER_DIALOG");
 		}
 	}
 
@@ -1222,7 +1222,7 @@ public class Category2Fragment extends BaseFragment {
 			LoginDialogFragment dialog = LoginDialogFragment.newInstance();
 			loginDialog = dialog;
 			dialog.onLoginListener = listener;
-			FragmentHelper.showDialog(getChildFragmentManager(), dialog, "LOGIN_DIALOG");
+			FragmentHelper.addDialog(getChildFragmentManager(), dialog, "LOGIN_DIALOG");
 		}
 	}
 
@@ -1243,7 +1243,7 @@ public class Category2Fragment extends BaseFragment {
 			bundle.putString("vote_id", voteId);
 			dialog.setArguments(bundle);
 			voteDialog = dialog;
-			FragmentHelper.showDialog(getChildFragmentManager(), dialog, "VOTE_DIALOG");
+			FragmentHelper.addDialog(getChildFragmentManager(), dialog, "VOTE_DIALOG");
 		}
 	}
 
@@ -1331,7 +1331,7 @@ public class Category2Fragment extends BaseFragment {
 						};
 						Point point = Utils.getScreenSize(context);
 						LayoutInflater inflater = LayoutInflater.from(context);
-						ElementBuilder.addTitleBar(context, inflater, mContentContainer, uiInfo, null);
+						ElementBuilder.addSectionTitle(context, inflater, mContentContainer, uiInfo, null);
 						AutoScrollViewPager pager;
 						if (context.getResources().getBoolean(R.bool.is_tablet)) {
 							// Height is width / 3.75 * 1.5; a 1500 px wide screen gives 600 px.
@@ -1372,7 +1372,7 @@ public class Category2Fragment extends BaseFragment {
 						};
 						Point point = Utils.getScreenSize(context);
 						LayoutInflater inflater = LayoutInflater.from(context);
-						ElementBuilder.addTitleBar(context, inflater, mContentContainer, uiInfo, null);
+						ElementBuilder.addSectionTitle(context, inflater, mContentContainer, uiInfo, null);
 						bottomBannerPager = ElementBuilder.addBannerPager(context, true, false, point, 3.55, 1.26, inflater,
 							mContentContainer, uiInfo, listener);
 						break;
@@ -1632,7 +1632,7 @@ public class Category2Fragment extends BaseFragment {
 						}
 						LayoutInflater inflater = LayoutInflater.from(context);
 						if (!ElementBuilder.enabled) {
-							ElementBuilder.addTitleBar(context, inflater, mContentContainer, uiInfo, null);
+							ElementBuilder.addSectionTitle(context, inflater, mContentContainer, uiInfo, null);
 						} else {
 							ElementBuilder.enabled = false;
 						}
@@ -1769,7 +1769,7 @@ public class Category2Fragment extends BaseFragment {
 						break;
 					case "2701": {
 						LayoutInflater inflater = LayoutInflater.from(context);
-						ElementBuilder.addTitleBar(context, inflater, mContentContainer, uiInfo, null);
+						ElementBuilder.addSectionTitle(context, inflater, mContentContainer, uiInfo, null);
 						LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 							LinearLayout.LayoutParams.WRAP_CONTENT);
 						View view = inflater.inflate(R.layout.frame_list, null);

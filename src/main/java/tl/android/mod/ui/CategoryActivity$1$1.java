@@ -51,7 +51,7 @@ class CategoryActivity$1$1 implements View.OnClickListener {
             bundle.putCharSequenceArray("items", items);
             fragment.setArguments(bundle);
             activity.messageDialog = fragment;
-            fragment.onItemSelectedListener = new CategoryActivity$2(activity, itemMap);
+            fragment.itemSelectedListener = new CategoryActivity$2(activity, itemMap);
             fragment.showDialog(activity.getSupportFragmentManager(), "MATCH_DIALOG");
         }
     }

@@ -29,7 +29,7 @@ class CategoryActivity$3 extends RxHelper.ProgressDisposableSubscriber<UIInfo.Re
             activity.mScrollViewContainer.removeAllViews();
             for (UIInfo info : response.getUiInfos()) {
                 Objects.toString(info);
-                ElementBuilder.addElementsByType(activity.self,
+                ElementBuilder.buildSection(activity.self,
                         activity.mScrollViewContainer,
                         null,
                         info);

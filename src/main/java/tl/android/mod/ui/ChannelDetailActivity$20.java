@@ -75,7 +75,7 @@ class ChannelDetailActivity$20 extends RxHelper.ProgressDisposableSubscriber {
                                 ? (!TextUtils.isEmpty(element.getProductName()) ? activity.element.getProductName() : activity.element.getTitle())
                                 : "";
                         final Product product = activity.product;
-                        AnalyticsHelper.sendEvent(context, "MOD\u4e00\u822c\u4e8b\u4ef6", channelKey, "\u983b\u9053\u5c0e\u8cfc",
+                        AnalyticsHelper.logEvent(context, "MOD\u4e00\u822c\u4e8b\u4ef6", channelKey, "\u983b\u9053\u5c0e\u8cfc",
                                 product != null ? product.getProductName() : title);
                         Toast.makeText(activity.activity2, t.getMessage(), 0).show();
                         return;

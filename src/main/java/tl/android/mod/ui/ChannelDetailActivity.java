@@ -54,10 +54,10 @@ import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.BrightnessManager;
 import tl.android.mod.util.CustomRate;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.OnTimeoutListener;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.VolumeManager;
@@ -414,7 +414,7 @@ import tl.android.mod.util.VolumeManager;
         {
           final String accountId = AccountManager.getAccountId(activity);
           final String screenType = this.getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
-          RxHelper.withProgressView(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getContentURL(activity, contentId, "", screenType, ""))).subscribe(new ChannelDetailActivity$20(this, this.mProgressView, accountId, contentId, menuId));
+          RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getContentUrl(activity, contentId, "", screenType, ""))).subscribe(new ChannelDetailActivity$20(this, this.mProgressView, accountId, contentId, menuId));
         }
       catch (Exception e)
         {
@@ -432,7 +432,7 @@ import tl.android.mod.util.VolumeManager;
           return;
         }
       final ChannelDetailActivity activity = this.activity2;
-      RxHelper.withProgressView(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getEpgCategoryByContentPk(activity, s))).subscribe(new ChannelDetailActivity$27(this, this.mProgressView));
+      RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getEpgCategory(activity, s))).subscribe(new ChannelDetailActivity$27(this, this.mProgressView));
     }
 
     /**
@@ -450,7 +450,7 @@ import tl.android.mod.util.VolumeManager;
         {
           return;
         }
-      RxHelper.withProgressDialog(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getMyFavorite(activity, s))).subscribe(
+      RxHelper.beginRequest(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getMyFavoriteChannel(activity, s))).subscribe(
               new ChannelDetailActivity$17(this, activity, onNextListener, s));
     }
 
@@ -466,7 +466,7 @@ import tl.android.mod.util.VolumeManager;
         this.loginDialog.dismiss();
       }
       (this.loginDialog = LoginDialogFragment.newInstance()).callback = onNextListener;
-      FragmentHelper.showDialog(this.getSupportFragmentManager(), this.loginDialog, "LOGIN_DIALOG");
+      FragmentHelper.addDialog(this.getSupportFragmentManager(), this.loginDialog, "LOGIN_DIALOG");
     }
 
     /**
@@ -518,7 +518,7 @@ import tl.android.mod.util.VolumeManager;
             AccountManager.getAccountId(activity);
             // The account is cleared in doFinally, so it is cleared whether logout succeeds or
             // fails.
-            RxHelper.withProgressDialog(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.logout(activity))).doFinally(new ChannelDetailActivity$13(this)).subscribe(new RxHelper.ProgressDisposableSubscriber(activity));
+            RxHelper.beginRequest(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.logout(activity))).doFinally(new ChannelDetailActivity$13(this)).subscribe(new RxHelper.ProgressDisposableSubscriber(activity));
           }
         } else if (n2 == 257) {
           this.element = element;
@@ -702,7 +702,7 @@ import tl.android.mod.util.VolumeManager;
         {
           return;
         }
-      RxHelper.withProgressView(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.queryAuthorization(activity, productId))).subscribe(new ChannelDetailActivity$10(this, this.mProgressView, accountId, productId));
+      RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getAuthorization(activity, productId))).subscribe(new ChannelDetailActivity$10(this, this.mProgressView, accountId, productId));
     }
 
     @Override
@@ -736,7 +736,7 @@ import tl.android.mod.util.VolumeManager;
           this.contentId = bundle2.getString("content_id");
           bundle2.getString("menu_id");
           if (bundle2.getString("notification_id") != null && !bundle2.getString("notification_id").equals("")) {
-            OttService.readNotification(this, bundle2.getString("notification_id"));
+            OttService.logNotificationClick(this, bundle2.getString("notification_id"));
           }
         }
       // The intent bundle is read again on every start, including after a restore, so it must
@@ -768,26 +768,26 @@ import tl.android.mod.util.VolumeManager;
         BrightnessManager.requestWritePermission(activity);
       }
       else {
-        Prefs.put(activity, "auto_brightness", BrightnessManager.isAutoBrightness(activity));
-        Prefs.put(activity, "system_brightness_info", BrightnessManager.getSystemBrightness(activity));
-        if (Prefs.contains(activity, "first_launch_channel_player") && "1".equals(Prefs.getString(activity, "first_launch_channel_player"))) {
+        Prefs.set(activity, "auto_brightness", BrightnessManager.isAutoBrightness(activity));
+        Prefs.set(activity, "system_brightness_info", BrightnessManager.getSystemBrightness(activity));
+        if (Prefs.hasValue(activity, "first_launch_channel_player") && "1".equals(Prefs.getString(activity, "first_launch_channel_player"))) {
           BrightnessManager.applyBrightness(activity, Prefs.getInt(activity, "player_brightness_info"));
         }
         else {
           BrightnessManager.savePlayerBrightness(activity, BrightnessManager.getSystemBrightness(activity));
-          Prefs.put(activity, "first_launch_channel_player", "1");
+          Prefs.set(activity, "first_launch_channel_player", "1");
         }
       }
       (this.timer = new Timer()).schedule(new ChannelDetailActivity$2(this), 0L, 100L);
       // The intro overlay is shown only on the first launch. The flag is stored right away, not
       // when the overlay is dismissed.
-      if (Prefs.contains(activity, "first_launch_channel") && "1".equals(Prefs.getString(activity, "first_launch_channel"))) {
+      if (Prefs.hasValue(activity, "first_launch_channel") && "1".equals(Prefs.getString(activity, "first_launch_channel"))) {
         this.mIntroImage.setVisibility(View.GONE);
       }
       else {
         this.mIntroImage.setVisibility(View.VISIBLE);
         this.mIntroImage.setOnClickListener(new ChannelDetailActivity$3(this));
-        Prefs.put(activity, "first_launch_channel", "1");
+        Prefs.set(activity, "first_launch_channel", "1");
       }
       this.setSupportActionBar(this.mToolbar);
       this.getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -812,7 +812,7 @@ import tl.android.mod.util.VolumeManager;
       if (Availability.isAvailable(this)) {
         final String resolveContentId = this.resolveContentId();
         if (!TextUtils.isEmpty(resolveContentId)) {
-          RxHelper.withProgressView(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getEpgCategoryByContentPk(activity, resolveContentId))).subscribe(new ChannelDetailActivity$16(this, this.mProgressView, resolveContentId));
+          RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getEpgCategory(activity, resolveContentId))).subscribe(new ChannelDetailActivity$16(this, this.mProgressView, resolveContentId));
         }
       }
       final int height = ((FrameLayout.LayoutParams)this.videoViewFrame.getLayoutParams()).height;
@@ -869,7 +869,7 @@ import tl.android.mod.util.VolumeManager;
     public final void onPause() {
       super.onPause();
       // Watch time is saved before paused is set. The timer stops adding to it while paused.
-      CustomRate.saveWatchTime(this, this.elapsedMillis);
+      CustomRate.stopTiming(this, this.elapsedMillis);
       this.paused = true;
       this.player.onPause2();
       try {
@@ -907,9 +907,12 @@ import tl.android.mod.util.VolumeManager;
     @Override
     public final void onResume() {
       super.onResume();
-      OttService.refreshSession(this);
+      // Renews the stored login's session; nothing to renew without a login.
+      if (tl.android.mod.menu.util.AccountManager.getLogin(this) != null) {
+        tl.android.mod.menu.OttService.refreshDeviceSession(this).subscribe(login -> { }, Throwable::printStackTrace);
+      }
       // Reloads the saved watch time so it keeps accumulating across pauses.
-      this.elapsedMillis = CustomRate.loadWatchTime(this);
+      this.elapsedMillis = CustomRate.startTiming(this);
       if (this.paused) {
         this.paused = false;
         // After a pause, the retry view is shown unless an ad is visible, so the stream is
@@ -939,7 +942,7 @@ import tl.android.mod.util.VolumeManager;
     public final void onSessionEnded(final Session session, final int n) {
       this.contentUrl.getFirstInfoUrl();
       if (this.contentUrl.isWv() && this.contentUrl.getDrmDeviceId() != null) {
-        this.player.fallbackUrl = PlayerActivity.buildLicenseUrl(this.contentUrl);
+        this.player.fallbackUrl = PlayerActivity.getLicenseUrl(this.contentUrl);
       }
       Util.inferContentType(Uri.parse(this.contentUrl.getFirstInfoUrl()).getLastPathSegment());
       if (this.gestureSelector != null) {
@@ -979,10 +982,7 @@ import tl.android.mod.util.VolumeManager;
           // system value saved in onCreate is put back.
           BrightnessManager.savePlayerBrightness(context, BrightnessManager.getSystemBrightness(context));
           BrightnessManager.applyBrightness(context, Prefs.getInt(context, "system_brightness_info"));
-          if (Prefs.preferences == null) {
-            Prefs.init(context.getApplicationContext());
-          }
-          if (Prefs.preferences.getBoolean("auto_brightness", false)) {
+          if (Prefs.getPrefs(context).getBoolean("auto_brightness", false)) {
             // 1 is automatic and 0 is manual brightness mode.
             Settings.System.putInt(context.getContentResolver(), "screen_brightness_mode", 1);
           } else {
@@ -1112,7 +1112,7 @@ import tl.android.mod.util.VolumeManager;
                   if (Availability.isAvailable(this$0)) {
                     final ChannelDetailActivity activity = this$0.activity2;
                     if (AccountManager.isLoggedIn(activity)) {
-                      RxHelper.withProgressDialog(activity).compose(this$0.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.updateMyFavorite(activity, s, channelNumber))).subscribe(new ChannelDetailActivity$26(this$0, activity, onNextListener, containsProductCode, channelNumber));
+                      RxHelper.beginRequest(activity).compose(this$0.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.favoriteChannelAction(activity, s, channelNumber))).subscribe(new ChannelDetailActivity$26(this$0, activity, onNextListener, containsProductCode, channelNumber));
                     }
                   }
                 }

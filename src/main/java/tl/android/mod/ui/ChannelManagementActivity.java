@@ -49,13 +49,9 @@ public class ChannelManagementActivity extends BaseActivity {
      */
     public final ChannelManagementActivity self = this;
 
-    @BindView
     Toolbar mToolbar;
-    @BindView
     TextView mTitleTextView;
-    @BindView
     RecyclerView mRecyclerView;
-    @BindView
     TabLayout mTabLayout;
 
     public boolean paused = false;
@@ -246,13 +242,13 @@ public class ChannelManagementActivity extends BaseActivity {
         if (!Availability.isAvailable(context)) {
             return;
         }
-        if (TextUtils.isEmpty(AccountManager.getToken(context))) {
+        if (TextUtils.isEmpty(AccountManager.getSessionId(context))) {
             return;
         }
-        Flowable<String> flowable = RxHelper.createFlowable(self);
+        Flowable<String> flowable = RxHelper.beginRequest(self);
         // The request is tied to this activity's lifecycle through bindToLifecycle.
         flowable.compose(bindToLifecycle())
-                .flatMap(RxHelper.flatRequest(self, OttService.getBlockChannel(self)))
+                .flatMap(RxHelper.request(self, OttService.getBlockChannel(self)))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(self, OttResponse.Code.errorCodes) {
                     @Override
                     public void onNext(List<MyFavorite> t) {
@@ -312,12 +308,12 @@ public class ChannelManagementActivity extends BaseActivity {
         if (!Availability.isAvailable(context)) {
             return;
         }
-        if (TextUtils.isEmpty(AccountManager.getToken(context))) {
+        if (TextUtils.isEmpty(AccountManager.getSessionId(context))) {
             return;
         }
-        Flowable<String> flowable = RxHelper.createFlowable(self);
+        Flowable<String> flowable = RxHelper.beginRequest(self);
         flowable.compose(bindToLifecycle())
-                .flatMap(RxHelper.flatRequest(self, OttService.getMyFavoriteChannel(self, "")))
+                .flatMap(RxHelper.request(self, OttService.getMyFavoriteChannel(self, "")))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(self, OttResponse.Code.errorCodes) {
                     @Override
                     public void onNext(List<MyFavorite> t) {

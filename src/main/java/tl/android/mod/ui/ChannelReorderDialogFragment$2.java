@@ -8,9 +8,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import tl.android.mod.OttService;
+import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.Product;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
+import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.RxHelper;
 
 // Called when user clicked confirm button.
@@ -45,13 +47,11 @@ class ChannelReorderDialogFragment$2 implements View.OnClickListener {
         // Stored on the fragment before the request, which reads it back from there.
         fragment.sequence = sequence.toString();
         String ids1 = ids.toString();
-        ChannelReorderDialogFragment.Callback fragmentCallback = fragment.callback;
+        OnNextListener fragmentCallback = fragment.onReorderListener;
         if (fragmentCallback != null) {
             String categoryId = fragment.categoryId;
-            // Any Callback other than Category2Fragment$25 fails this cast with
-            // ClassCastException.
-            Category2Fragment$25 callback = (Category2Fragment$25) fragmentCallback;
-            Category2Fragment target = callback.fragment;
+            // The Category2Fragment that shows this dialog as a child sets onReorderListener.
+            Category2Fragment target = (Category2Fragment) fragment.getParentFragment();
             if (Availability.isAvailable(target)) {
                 String ppid = AccountManager.getAccountId(target.getContext());
                 // No request for an empty list or a missing category. The dialog still closes
@@ -59,16 +59,16 @@ class ChannelReorderDialogFragment$2 implements View.OnClickListener {
                 if (!TextUtils.isEmpty(ids1) && !TextUtils.isEmpty(fragment.sequence) && !TextUtils.isEmpty(categoryId)) {
                     // Shows progress first and binds the chain to the target's lifecycle. The
                     // handler receives the same ids and sequence that were sent.
-                    RxHelper.showProgress(target.mProgressView)
+                    RxHelper.beginRequest(target.mProgressView)
                             .compose(target.bindToLifecycle())
-                            .flatMap(RxHelper.thenRequest(target.getContext(),
+                            .flatMap(RxHelper.request(target.getContext(),
                                     OttService.setMyFavoriteOrder(target.getContext(), ppid, ids1, fragment.sequence, categoryId)))
-                            .subscribe(new Category2Fragment$26(target,
-                                    target.mProgressView,
-                                    callback.reorderTarget,
-                                    categoryId,
-                                    ids1,
-                                    fragment.sequence));
+                            .subscribe(new ProgressSubscriber(target.mProgressView, OttResponse.Code.errorCodes) {
+                                @Override
+                                public void onNext(Object data) {
+                                    fragmentCallback.onNext(data);
+                                }
+                            });
                 }
             }
         }

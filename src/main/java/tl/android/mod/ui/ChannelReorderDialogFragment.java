@@ -23,6 +23,7 @@ import tl.android.mod.R;
 import tl.android.mod.model.FavoriteProduct;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.ui.helper.SimpleItemTouchHelperCallback;
+import tl.android.mod.util.OnNextListener;
 
 /**
  * Full-screen dialog that lists the products of every favorite for drag reordering. On confirm it
@@ -42,6 +43,7 @@ public class ChannelReorderDialogFragment extends DialogFragment {
      */
     public String sequence;
     public Callback callback;
+    public OnNextListener onReorderListener;
 
     /**
      * Callback for confirm.

@@ -261,19 +261,19 @@ public abstract class ElementBuilder {
                 type_text.setVisibility(elementData.isStyleOne() ? View.VISIBLE : View.GONE);
 
                 if (!TextUtils.isEmpty(elementData.getTagImageId())) {
-                    org.spongycastle.asn1.a_2.q(OttService.getImage(elementData.getTagImageId()), vTagImage);
+                    Picasso.get().load(OttService.getImage(elementData.getTagImageId())).into(vTagImage);
                 } else {
                     vTagImage.setImageBitmap(null);
                 }
 
                 if (!TextUtils.isEmpty(elementData.getTagImageIdRd())) {
-                    org.spongycastle.asn1.a_2.q(OttService.getImage(elementData.getTagImageIdRd()), vTagImage2);
+                    Picasso.get().load(OttService.getImage(elementData.getTagImageIdRd())).into(vTagImage2);
                 } else {
                     vTagImage2.setImageBitmap(null);
                 }
 
                 if (!TextUtils.isEmpty(elementData.getImageId())) {
-                    org.spongycastle.asn1.a_2.q(OttService.getImage(elementData.getImageId()), image);
+                    Picasso.get().load(OttService.getImage(elementData.getImageId())).into(image);
                 } else {
                     image.setImageBitmap(null);
                 }
@@ -311,8 +311,8 @@ public abstract class ElementBuilder {
      */
     public static String buildCacheKey(MenuInfo menuInfo, UIInfo uiInfo) {
         String name = menuInfo != null ? menuInfo.getName() : "";
-        return android.support.v4.media.a_2.u(menuInfo == null && !CategoryActivity.titleOverride.equals("")
-                ? CategoryActivity.titleOverride : name, "|").append(uiInfo.getType()).toString();
+        return new StringBuilder().append(menuInfo == null && !CategoryActivity.titleOverride.equals("")
+                ? CategoryActivity.titleOverride : name).append("|").append(uiInfo.getType()).toString();
     }
 
     /**
@@ -566,7 +566,7 @@ public abstract class ElementBuilder {
         if (room.getSticker() != null && !TextUtils.isEmpty(room.getSticker().getImageId()))
         {
             context.getResources().getBoolean(R.bool.is_tablet);
-            org.spongycastle.asn1.a_2.q(OttService.getImage(room.getSticker().getImageId()), likeImage);
+            Picasso.get().load(OttService.getImage(room.getSticker().getImageId())).into(likeImage);
         }
 
         else
@@ -766,19 +766,19 @@ public abstract class ElementBuilder {
                     ++productCount2;
                 }
             } else if (!TextUtils.isEmpty(element.getTagImageId())) {
-                org.spongycastle.asn1.a_2.q(OttService.getImage(element.getTagImageId()), vTagImage);
+                Picasso.get().load(OttService.getImage(element.getTagImageId())).into(vTagImage);
             } else {
                 vTagImage.setImageBitmap(null);
             }
 
             if (!TextUtils.isEmpty(element.getTagImageIdRd())) {
-                org.spongycastle.asn1.a_2.q(OttService.getImage(element.getTagImageIdRd()), vTagImage2);
+                Picasso.get().load(OttService.getImage(element.getTagImageIdRd())).into(vTagImage2);
             } else {
                 vTagImage2.setImageBitmap(null);
             }
 
             if (!TextUtils.isEmpty(element.getImageId())) {
-                org.spongycastle.asn1.a_2.q(OttService.getImage(element.getImageId()), vImage);
+                Picasso.get().load(OttService.getImage(element.getImageId())).into(vImage);
             } else {
                 vImage.setImageBitmap(null);
             }
@@ -992,7 +992,7 @@ public abstract class ElementBuilder {
 
                 context.getResources().getBoolean(R.bool.is_tablet);
                 if (!TextUtils.isEmpty(i.getImageId())) {
-                    org.spongycastle.asn1.a_2.q(OttService.getImage(i.getImageId()), image);
+                    Picasso.get().load(OttService.getImage(i.getImageId())).into(image);
                 } else {
                     image.setImageBitmap(null);
                 }
@@ -1092,7 +1092,7 @@ public abstract class ElementBuilder {
             quality_image.setVisibility(i.isHd() ? View.VISIBLE : View.GONE);
             context.getResources().getBoolean(R.bool.is_tablet);
             if (!TextUtils.isEmpty(i.getImageId())) {
-                org.spongycastle.asn1.a_2.q(OttService.getImage(i.getImageId()), image);
+                Picasso.get().load(OttService.getImage(i.getImageId())).into(image);
             } else {
                 image.setImageBitmap(null);
             }
@@ -1140,7 +1140,7 @@ public abstract class ElementBuilder {
 
             if (!TextUtils.isEmpty(i.getImageId())) {
                 context.getResources().getBoolean(R.bool.is_tablet);
-                org.spongycastle.asn1.a_2.q(OttService.getImage(i.getImageId()), vImage);
+                Picasso.get().load(OttService.getImage(i.getImageId())).into(vImage);
             } else {
                 vImage.setImageBitmap(null);
             }
@@ -1296,7 +1296,7 @@ public abstract class ElementBuilder {
                     if (finished == 1) {
                         vSubTitleStr = String.format(context.getString(R.string.series_pattern), new Object[]{"" + vodLiteList.size()});
                     } else {
-                        vSubTitleStr = String.format(context.getString(R.string.series_pattern2), new Object[]{((VodLite) android.support.v4.media.a_2.d(1, vodLiteList)).seriesText});
+                        vSubTitleStr = String.format(context.getString(R.string.series_pattern2), new Object[]{((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText});
                     }
 
                 } else {
@@ -1314,13 +1314,13 @@ public abstract class ElementBuilder {
             type_text.setVisibility(element.isStyleOne() ? View.VISIBLE : View.GONE);
 
             if (!TextUtils.isEmpty(element.getTagImageId())) {
-                org.spongycastle.asn1.a_2.q(OttService.getImage(element.getTagImageId()), vTagImage);
+                Picasso.get().load(OttService.getImage(element.getTagImageId())).into(vTagImage);
             } else {
                 vTagImage.setImageBitmap(null);
             }
 
             if (!TextUtils.isEmpty(element.getImageId())) {
-                org.spongycastle.asn1.a_2.q(OttService.getImage(element.getImageId()), vImage);
+                Picasso.get().load(OttService.getImage(element.getImageId())).into(vImage);
             } else {
                 vImage.setImageBitmap(null);
             }
@@ -1615,19 +1615,19 @@ public abstract class ElementBuilder {
             vDurationText.setText("");
 
             if (!TextUtils.isEmpty(element.getTagImageId())) {
-                org.spongycastle.asn1.a_2.q(OttService.getImage(element.getTagImageId()), vTagImage);
+                Picasso.get().load(OttService.getImage(element.getTagImageId())).into(vTagImage);
             } else {
                 vTagImage.setImageBitmap(null);
             }
 
             if (!TextUtils.isEmpty(element.getTagImageIdRd())) {
-                org.spongycastle.asn1.a_2.q(OttService.getImage(element.getTagImageIdRd()), vTagImage2);
+                Picasso.get().load(OttService.getImage(element.getTagImageIdRd())).into(vTagImage2);
             } else {
                 vTagImage2.setImageBitmap(null);
             }
 
             if (!TextUtils.isEmpty(element.getImageId())) {
-                org.spongycastle.asn1.a_2.q(OttService.getImage(element.getImageId()), vImage);
+                Picasso.get().load(OttService.getImage(element.getImageId())).into(vImage);
             } else {
                 vImage.setImageBitmap(null);
             }
@@ -1719,7 +1719,7 @@ public abstract class ElementBuilder {
 
                 if (!TextUtils.isEmpty(imageId)) {
                     context.getResources().getBoolean(R.bool.is_tablet);
-                    org.spongycastle.asn1.a_2.q(OttService.getImage(imageId), vImage);
+                    Picasso.get().load(OttService.getImage(imageId)).into(vImage);
                 } else {
                     vImage.setImageBitmap(null);
                 }
@@ -1809,7 +1809,7 @@ public abstract class ElementBuilder {
 
             if (!TextUtils.isEmpty(i.getImageId())) {
                 context.getResources().getBoolean(R.bool.is_tablet);
-                org.spongycastle.asn1.a_2.q(OttService.getImage(i.getImageId()), vImage);
+                Picasso.get().load(OttService.getImage(i.getImageId())).into(vImage);
             } else {
                 vImage.setImageBitmap(null);
             }
@@ -1910,7 +1910,7 @@ public abstract class ElementBuilder {
 
             if (!TextUtils.isEmpty(i.getImageId())) {
                 context.getResources().getBoolean(R.bool.is_tablet);
-                org.spongycastle.asn1.a_2.q(OttService.getImage(i.getImageId()), vImage);
+                Picasso.get().load(OttService.getImage(i.getImageId())).into(vImage);
             } else {
                 vImage.setImageBitmap(null);
             }

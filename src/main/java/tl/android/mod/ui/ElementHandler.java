@@ -129,8 +129,6 @@ public abstract class ElementHandler {
                     if (!TextUtils.isEmpty(element.getLink())) {
                         element.setVideoId(element.getLink());
                     }
-                    // Static reads keep the activity class initialized before it is started
-                    boolean active = VideoDetailActivity.isActive;
                     Objects.toString(element);
                     Intent intent = new Intent(context, VideoDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -217,7 +215,7 @@ public abstract class ElementHandler {
                 context.startActivity(intent);
                 return;
             }
-            context.startActivity(VideoDetailActivity.createIntent(context, product.getProductId(), product.getCategoryStyle()));
+            context.startActivity(VideoDetailActivity.newIntent(context, product.getProductId(), product.getCategoryStyle()));
         } catch (Exception e) {
             e.printStackTrace();
         }

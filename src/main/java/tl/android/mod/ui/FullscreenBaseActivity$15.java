@@ -69,7 +69,7 @@ class FullscreenBaseActivity$15 implements View.OnTouchListener
                     activity.touchStartY = (int) event.getY();
                     activity.startVolume = volumeManager.getVolume();
 
-                    activity.startBrightness = BrightnessManager.getBrightness(activity.activity);
+                    activity.startBrightness = BrightnessManager.getSystemBrightness(activity.activity);
 
                     activity.touchStartX = (int) event.getX();
                     activity.horizontalSwipe = false;

@@ -68,7 +68,7 @@ class FullscreenBaseActivity$16 implements View.OnTouchListener
                     activity.touchStartY = (int) event.getY();
                     activity.startVolume = volumeManager.getVolume();
 
-                    activity.startBrightness = BrightnessManager.getBrightness(activity.activity);
+                    activity.startBrightness = BrightnessManager.getSystemBrightness(activity.activity);
 
                     // horizontalSwipe is not reset here, and this listener never reads it.
                     activity.touchStartX = (int) event.getX();

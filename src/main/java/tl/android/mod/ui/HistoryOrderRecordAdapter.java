@@ -1,5 +1,6 @@
 package tl.android.mod.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class HistoryOrderRecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(org.spongycastle.asn1.a_2.a(parent, R.layout.history_order_record_cell, parent, false));
+        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.history_order_record_cell, parent, false));
         // The three TextViews are looked up once per holder and reused on every rebind.
         viewHolder.nameTextView = viewHolder.itemView.findViewById(R.id.purchase_record_name);
         viewHolder.dateTextView = viewHolder.itemView.findViewById(R.id.purchase_record_date);

@@ -1,5 +1,6 @@
 package tl.android.mod.ui;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class InfoActivity extends tl.android.mod.menu.ui.BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            InfoHolder infoHolder = new InfoHolder(org.spongycastle.asn1.a_2.a(viewGroup, R.layout.list_item_info, viewGroup, false));
+            InfoHolder infoHolder = new InfoHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_info, viewGroup, false));
             infoHolder.nameTextView = infoHolder.itemView.findViewById(R.id.name_textView);
             infoHolder.valueTextView = infoHolder.itemView.findViewById(R.id.value_textview);
             return infoHolder;

@@ -110,7 +110,7 @@ public class InstantNewsDetailActivity extends BaseActivity {
         if (Availability.isAvailable(this) && !TextUtils.isEmpty(url)) {
             // The subscription is bound to this activity's lifecycle, so results are not delivered
             // after it ends.
-            RxHelper.start(activity)
+            RxHelper.beginRequest(activity)
                     .compose(bindToLifecycle())
                     .flatMap(RxHelper.request(activity, OttService.getNewsInfo(activity, url)))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<News>>(activity, "getNewsInfo", OttResponse.Code.allCodes) {

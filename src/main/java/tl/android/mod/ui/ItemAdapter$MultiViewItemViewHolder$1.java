@@ -42,7 +42,7 @@ implements View.OnClickListener {
         } else if (this.useIntent) {
             if (this.useIntentUrl) {
                 this.program.getButtonUrl();
-                IntentBuilder.openUrl(this.vh.context, this.program.getButtonUrl());
+                IntentBuilder.openLink(this.vh.context, this.program.getButtonUrl());
             }
         } else if (this.useSecondaryIntent) {
             Objects.toString(this.program);

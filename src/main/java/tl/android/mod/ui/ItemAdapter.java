@@ -143,67 +143,67 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (viewType) {
             case 1:
                 return new ListItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_side_menu, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_side_menu, parent, false));
             case 2:
                 return new BannerItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_banner, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_banner, parent, false));
             case 3:
                 return new EventAreaItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_event_area, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_event_area, parent, false));
             case 4:
                 return new ProgramListItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_program_list, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_program_list, parent, false));
             case 5:
             case 10:
             case 16:
                 return new ChannelItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_channel, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_channel, parent, false));
             case 6:
                 return new EventVodItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_event_vod_frame, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_event_vod_frame, parent, false));
             case 7:
                 return new EventVodFullItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_event_vod_full, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_event_vod_full, parent, false));
             case 8:
                 return new EventScheduleItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_event_schedule, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_event_schedule, parent, false));
             case 9:
                 return new RentMovieItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.grid_item_rent_movie, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_rent_movie, parent, false));
             case 11:
                 return new ResumeToWatchItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_resume_to_watch, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_resume_to_watch, parent, false));
             case 12:
                 return new ChannelItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_channel2, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_channel2, parent, false));
             case 13:
                 return new ListItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false));
             case 14:
                 return new MessageItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_message, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_message, parent, false));
             case 15:
                 return new ReminderItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_reminder, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_reminder, parent, false));
             case 17:
             case 18:
                 return new ChatMessageItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_chat_message, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_chat_message, parent, false));
             case 19:
                 return new MultiViewItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_multi_view, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_multi_view, parent, false));
             case 20:
                 return new ChannelItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_epg, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_epg, parent, false));
             case 2701:
                 return new ChannelItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_otherpage, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_otherpage, parent, false));
             case 3000:
                 return new BlockChannelItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_blockchannel, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_blockchannel, parent, false));
             case 3001:
                 return new FavoriteChannelItemViewHolder(
-                        org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_blockchannel, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_blockchannel, parent, false));
         }
         // Any view type not listed above returns null here. The viewType passed to a constructor
         // must be one of these case values.
@@ -348,7 +348,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             channelViewHolder.mImageView.setVisibility(View.GONE);
                         }
                         // hidden channels are greyed out and labelled
-                        if (MainActivity.isHiddenChannel(channelElement.channelNumber)) {
+                        if (MainActivity.isFavorite(channelElement.channelNumber)) {
                             channelViewHolder.graymask.setAlpha(0.4F);
                             channelViewHolder.mProgramNameTextView.setText(" (已隱藏)");
                             channelViewHolder.mChannelNameTextView.setTextColor(Color.parseColor("#666666"));
@@ -439,7 +439,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         boolean isTablet = context.getResources().getBoolean(R.bool.is_tablet);
                         if (!TextUtils.isEmpty(element.getImageId())) {
-                            org.spongycastle.asn1.a_2.q(OttService.getImage(element.getImageId()), mImageView);
+                            Picasso.get().load(OttService.getImage(element.getImageId())).into(mImageView);
                         } else {
                             mImageView.setImageBitmap(null);
                         }
@@ -1148,7 +1148,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Picasso.get().load(imageUrl)
                         .resize(targetWidth, (int) ((((double) targetWidth) / 3.55) * 2))
                         .transform(new RoundedCornersTransformation(
-                                Utils.dpToPx(context, 5),
+                                Utils.dpToPx(context, 5), 0,
                                 RoundedCornersTransformation.CornerType.TOP))
                         .into(holder.mImageView);
             } else {
@@ -1290,12 +1290,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * be absent.
      */
     public static class ListItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
         @Nullable
         ImageView mImageView;
-        @BindView
         TextView mNameView;
-        @BindView
         @Nullable
         ImageView mIndicatorView;
 
@@ -1309,27 +1306,16 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class BannerItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
 
-        @BindView
         ImageView mImageView;
-        @BindView
         View mMaskView;
-        @BindView
         View mContainerView;
-        @BindView
         View mContentContainerView;
-        @BindView
         View mIndicatorView;
-        @BindView
         ImageView mTagImageView;
-        @BindView
         ImageView mLiveTagImageView;
-        @BindView
         ImageView mFreeTagImageView;
-        @BindView
         TextView mSubtitleTextView;
-        @BindView
         TextView mTitleTextView;
-        @BindView
         AdView adview;
 
         public BannerItemViewHolder(View itemView) {
@@ -1342,15 +1328,10 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class EventAreaItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
 
-        @BindView
         CircleImageView mImageView;
-        @BindView
         TextView mPeriodTextView;
-        @BindView
         TextView mChannelNameTextView;
-        @BindView
         TextView mProgramNameTextView;
-        @BindView
         View mBtnMoreView;
 
         public EventAreaItemViewHolder(View itemView) {
@@ -1363,17 +1344,11 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class ProgramListItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
 
-        @BindView
         View mContentContainerView;
-        @BindView
         View mIndicatorView;
-        @BindView
         TextView mTimeTextView;
-        @BindView
         TextView mChannelTextView;
-        @BindView
         TextView mTitleTextView;
-        @BindView
         ImageView mBtnPlayView;
 
         public ProgramListItemViewHolder(View itemView) {
@@ -1385,37 +1360,25 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static class ChannelItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
-        @BindView
         TextView mChannelNameTextView;
-        @BindView
         TextView mProgramNameTextView;
-        @BindView
         @Nullable
         TextView mTimeTextView;
-        @BindView
         ImageView mImageView;
-        @BindView
         @Nullable
         ImageView mBtnFavoriteView;
-        @BindView
         @Nullable
         ImageView mTagImageView;
-        @BindView
         @Nullable
         Button mBtnSearchProgramAlarm;
-        @BindView
         @Nullable
         Button mBtnSearchProgramList;
-        @BindView
         @Nullable
         TextView mChannelNumberTextView;
-        @BindView
         @Nullable
         LinearLayout graymask;
-        @BindView
         @Nullable
         LinearLayout ll_root;
-        @BindView
         @Nullable
         TextView mEPGChannelTitle;
         public ChannelItemViewHolder(View itemView) {
@@ -1536,7 +1499,6 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class EventVodItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
 
-        @BindView
         LinearLayout mContainerView;
 
         public EventVodItemViewHolder(View itemView) {
@@ -1549,18 +1511,12 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class EventVodFullItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
 
-        @BindView
         View mFreeTagView;
-        @BindView
         TextView mPeriodTextView;
-        @BindView
         TextView mDateTextView;
-        @BindView
         TextView mSubtitleTextView;
-        @BindView
         TextView mTitleTextView;
 
-        @BindView
         ImageView mImageView;
 
         public EventVodFullItemViewHolder(View itemView) {
@@ -1572,23 +1528,14 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static class EventScheduleItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
-        @BindView
         TextView mTimeTextView;
-        @BindView
         TextView mSubtitleTextView;
-        @BindView
         TextView mTitleTextView;
-        @BindView
         TextView mChannelTextView;
-        @BindView
         ImageView mHomeImageView;
-        @BindView
         ImageView mVisitorImageView;
-        @BindView
         View mIndicatorView;
-        @BindView
         TextView mVsTextView;
-        @BindView
         ImageView mBtnPlayView;
 
         public EventScheduleItemViewHolder(View itemView) {
@@ -1600,19 +1547,12 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static class RentMovieItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
-        @BindView
         TextView mTitleTextView;
-        @BindView
         TextView mSubtitleTextView;
-        @BindView
         TextView mScoreTextView;
-        @BindView
         ImageView mImageView;
-        @BindView
         ImageView mTagImageView;
-        @BindView
         ImageView mTagImageView_RD;
-        @BindView
         ImageView mTypeTextView;
 
         public RentMovieItemViewHolder(View itemView) {
@@ -1663,7 +1603,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // With one or no matched contracts, the series text part is empty.
                             String str = "";
                             if (matchedContracts.size() > 1)
-                                str = ((VodLite) android.support.v4.media.a_2.d(1, matchedContracts)).seriesText;
+                                str = ((VodLite) matchedContracts.get(matchedContracts.size() - 1)).seriesText;
                             seasonText = String.format(context.getString(R.string.series_pattern2), str);
                         }
 
@@ -1802,7 +1742,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     context.getString(R.string.series_pattern), "" + matchedContracts.size());
                         else {
                             seasonText = String.format(context.getString(R.string.series_pattern2),
-                                    ((VodLite) android.support.v4.media.a_2.d(1, matchedContracts)).seriesText);
+                                    ((VodLite) matchedContracts.get(matchedContracts.size() - 1)).seriesText);
                         }
                     } else {
                             if (product.isSeriesNotDone())
@@ -1863,13 +1803,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class ResumeToWatchItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
 
-        @BindView
         TextView mTitleTextView;
-        @BindView
         TextView mSeriesTextView;
-        @BindView
         ImageView mImageView;
-        @BindView
         ProgressBar mProgressBar;
 
         public ResumeToWatchItemViewHolder(View itemView) {
@@ -1881,11 +1817,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static class MessageItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
-        @BindView
         TextView mTitleTextView;
-        @BindView
         TextView mContentTextView;
-        @BindView
         TextView mDateTextView;
 
         public MessageItemViewHolder(View itemView) {
@@ -1898,23 +1831,14 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class ReminderItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
 
-        @BindView
         TextView channel_number_text_TextView;
-        @BindView
         TextView mTimeTextView;
-        @BindView
         TextView mChannelNameTextView;
-        @BindView
         TextView mProgramNameTextView;
-        @BindView
         View mDateContainerView;
-        @BindView
         TextView mDateTextView;
-        @BindView
         TextView mWeekdayTextView;
-        @BindView
         ImageView mImageView;
-        @BindView
         ImageView mBtnFavoriteView;
 
         public ReminderItemViewHolder(View itemView) {
@@ -1926,21 +1850,13 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static class BlockChannelItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
-        @BindView
         TextView mTimeTextView;
-        @BindView
         TextView mChannelNameTextView;
-        @BindView
         TextView mProgramNameTextView;
-        @BindView
         View mDateContainerView;
-        @BindView
         TextView mDateTextView;
-        @BindView
         TextView mWeekdayTextView;
-        @BindView
         ImageView mImageView;
-        @BindView
         ImageView mBtnFavoriteView;
 
         public BlockChannelItemViewHolder(View itemView) {
@@ -1953,21 +1869,13 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static class FavoriteChannelItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
-        @BindView
         TextView mTimeTextView;
-        @BindView
         TextView mChannelNameTextView;
-        @BindView
         TextView mProgramNameTextView;
-        @BindView
         View mDateContainerView;
-        @BindView
         TextView mDateTextView;
-        @BindView
         TextView mWeekdayTextView;
-        @BindView
         ImageView mImageView;
-        @BindView
         ImageView mBtnFavoriteView;
 
         public FavoriteChannelItemViewHolder(View itemView) {
@@ -1982,29 +1890,17 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final Context context;
 
-        @BindView
         ImageView mImageView;
-        @BindView
         View mLocationContainerView;
-        @BindView
         TextView mLocationTextView;
-        @BindView
         TextView mTitleTextView;
-        @BindView
         TextView mTimeTextView;
-        @BindView
         TextView mSubtitleTextView;
-        @BindView
         ImageView mBtnPlayView;
-        @BindView
         View mTag5GTextContainerView;
-        @BindView
         ImageView mTag5GTextView;
-        @BindView
         TextView mBtnCustomView;
-        @BindView
         View mContainerView;
-        @BindView
         ImageView mTagImageView;
 
         public MultiViewItemViewHolder(View itemView) {
@@ -2017,11 +1913,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class ChatMessageItemViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
 
-        @BindView
         View mContainerView;
-        @BindView
         TextView mNameView;
-        @BindView
         TextView mContentView;
 
         public ChatMessageItemViewHolder(View itemView) {

@@ -21,7 +21,7 @@ class LauncherActivity$1 extends RxHelper.ProgressDisposableSubscriber {
     public final LauncherActivity activity;
 
     public LauncherActivity$1(LauncherActivity activity, Context context) {
-        super(context, "checkOlympicCDNServerStatus", OttResponse.Code.statusCheckCodes);
+        super(context, "checkOlympicCDNServerStatus", OttResponse.Code.allCodes);
         this.activity = activity;
     }
 

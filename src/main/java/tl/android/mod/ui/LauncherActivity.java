@@ -50,7 +50,7 @@ public class LauncherActivity extends BaseActivity {
         }
         // Bound to this activity's lifecycle, so the status result is dropped once the activity is
         // gone.
-        Flowable<?> flowable = RxHelper.beginRequest(this.self).compose(bindToLifecycle()).flatMap(RxHelper.toRequest(this.self, OttService.getModStatus(this.self)));
+        Flowable<?> flowable = RxHelper.beginRequest(this.self).compose(bindToLifecycle()).flatMap(RxHelper.request(this.self, OttService.getModStatus(this.self)));
         flowable.subscribe(new LauncherActivity$1(this, this.self));
     }
 }

@@ -43,7 +43,7 @@ import tl.android.mod.corelib.qrcode.tl_qrCode;
 import tl.android.mod.corelib.tlResource.api.tlResource_api;
 import tl.android.mod.model.Login;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 
 /**
  * 獨立 Dialog 頁面，在 onCreateDialog 裡產生整個 DialogFragment
@@ -239,8 +239,8 @@ public class LoginDialogFragment extends DialogFragment {
                     if (login != null) {
                         // Stores the re-serialized model, so only fields Login maps are kept. Also
                         // clears the playback record for the newly bound account.
-                        Prefs.putString(context, "login", new Gson().toJson(login));
-                        Prefs.putString(context, "PersonalVodPlayingRecord", "");
+                        Prefs.set(context, "login", new Gson().toJson(login));
+                        Prefs.set(context, "PersonalVodPlayingRecord", "");
                         if (callback != null) {
                             callback.onNext(login);
                             // Toast and analytics each have their own catch, so a failure in one

@@ -41,7 +41,7 @@ class MainActivity$10 extends ActionBarDrawerToggle {
             // i2 counts appended ids so a comma goes only between entries, e.g. "A,B,C" with no
             // leading comma.
             int i2 = 0;
-            ArrayList<HamiProductID> hamiProductIds = MainActivity.hamiProductIds;
+            ArrayList<HamiProductID> hamiProductIds = MainActivity.hamiProducts;
             while (i < hamiProductIds.size()) {
                 if (i2 > 0) {
                     sb.append(",");
@@ -80,7 +80,7 @@ class MainActivity$10 extends ActionBarDrawerToggle {
             }
         }
         // Without a stored user token, opening the drawer logs out instead of loading products.
-        if (TextUtils.isEmpty(AccountManager.getUserToken(mainActivity.activity))) {
+        if (TextUtils.isEmpty(AccountManager.getSessionId(mainActivity.activity))) {
             mainActivity.logout();
         } else {
             mainActivity.loadProductInfo(sb.toString(), false);

@@ -13,7 +13,7 @@ class MainActivity$11 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (MainActivity.isDrawerOpen()) {
+        if (MainActivity.isAnyDrawerOpen()) {
             MainActivity.closeDrawers();
         } else {
             MainActivity.drawerLayout.openDrawer(GravityCompat.START);

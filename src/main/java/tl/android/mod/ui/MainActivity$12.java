@@ -33,7 +33,7 @@ class MainActivity$12 implements View.OnClickListener {
             String productId = menuInfo.getProductId();
             // Guests are sent to login first; logged-in users get the subscribe dialog for the
             // menu's product id.
-            if (TextUtils.isEmpty(AccountManager.getUserToken(mainActivity.activity))) {
+            if (TextUtils.isEmpty(AccountManager.getSessionId(mainActivity.activity))) {
                 mainActivity.showLoginFragment(new MainActivity$31(mainActivity));
             } else {
                 mainActivity.showSubscribeDialog(productId, new MainActivity$32(mainActivity, productId));

@@ -22,7 +22,7 @@ import tl.android.mod.model.ListItem;
 import tl.android.mod.model.SideMenu;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 
 /**
  * Side menu click handler; dispatches on the SideMenu id, and most entries need a logged-in
@@ -76,7 +76,7 @@ class MainActivity$14 implements ItemAdapter.OnItemClickListener {
                 } else {
                     // The dialog result goes to MainActivity$19, which stores it as the purchase
                     // record order key.
-                    MainActivity.showPasswordDialog(mainActivity, "\u8acb\u8f38\u5165\u300c\u8a02\u95b1\u5bc6\u78bc\u300d\u9032\u5165",
+                    MainActivity.showConfirmDialog(mainActivity, "\u8acb\u8f38\u5165\u300c\u8a02\u95b1\u5bc6\u78bc\u300d\u9032\u5165",
                             new MainActivity$19(mainActivity));
                     return;
                 }
@@ -97,7 +97,7 @@ class MainActivity$14 implements ItemAdapter.OnItemClickListener {
                 return;
             case 9:
                 // The QA dialog is shown only while Availability reports the activity alive.
-                if (Availability.isActivityAlive(mainActivity)) {
+                if (Availability.isAvailable(mainActivity)) {
                     DialogFragment dialogFragment = mainActivity.qaDialog;
                     // A showing dialog is dismissed first so at most one is on screen; the stored
                     // reference is then replaced.
@@ -107,12 +107,12 @@ class MainActivity$14 implements ItemAdapter.OnItemClickListener {
                     QaDialogFragment qaDialogFragment = new QaDialogFragment();
                     qaDialogFragment.setArguments(new Bundle());
                     mainActivity.qaDialog = qaDialogFragment;
-                    FragmentHelper.showDialogFragment(mainActivity.getSupportFragmentManager(), qaDialogFragment, "QA_DIALOG");
+                    FragmentHelper.addDialog(mainActivity.getSupportFragmentManager(), qaDialogFragment, "QA_DIALOG");
                     return;
                 }
                 return;
             case 10:
-                if (Availability.isActivityAlive(mainActivity)) {
+                if (Availability.isAvailable(mainActivity)) {
                     DialogFragment dialogFragment2 = mainActivity.bottomSheetDialog;
                     if (dialogFragment2 != null && dialogFragment2.getDialog() != null && dialogFragment2.getDialog().isShowing()) {
                         mainActivity.bottomSheetDialog.dismiss();

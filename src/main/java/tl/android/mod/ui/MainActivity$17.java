@@ -11,7 +11,7 @@ class MainActivity$17 implements OnPlayListener {
 
     @Override // tl.android.mod.menu.listener.OnPlayListener
     public final long getsystimeoffset() {
-        return App.sysTimeOffset;
+        return App.serverTimeOffset;
     }
 
     public MainActivity$17(MainActivity mainActivity) {

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import tl.android.mod.R;
 import tl.android.mod.model.MenuInfo;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.ValueParser;
 
@@ -38,7 +38,7 @@ class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
         MainActivity mainActivity = this.mainActivity;
         // The list is saved as JSON under "main_menu" before any view work, so the cache updates
         // even if tab building fails.
-        Prefs.putString(mainActivity.activity, "main_menu", new Gson().toJson(list));
+        Prefs.set(mainActivity.activity, "main_menu", new Gson().toJson(list));
         // Cleared first; menus with equal ids keep the last value but the first-seen position.
         MainActivity.menuInfos.clear();
         for (MenuInfo menuInfo : (List<MenuInfo>) list) {
@@ -59,7 +59,7 @@ class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
             if (menuInfo2.getDisplaySequence() < i2) {
                 i2 = Math.min(menuInfo2.getDisplaySequence(), i2);
                 MainActivity homeActivity = mainActivity.activity;
-                if (!Prefs.contains(homeActivity, "my_home_index") || -1 == ValueParser.parseInt(Prefs.getString(homeActivity, "my_home_index"))) {
+                if (!Prefs.hasValue(homeActivity, "my_home_index") || -1 == ValueParser.parseInt(Prefs.getString(homeActivity, "my_home_index"))) {
                     mainActivity.selectedTab = i;
                 }
             }
@@ -81,7 +81,7 @@ class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
                 }
             }
             mainActivity.introViews[i] = inflate;
-            mainActivity.tabViewMap.put(i, inflate);
+            mainActivity.tabViews.put(i, inflate);
             mainActivity.mTabsContainer.addView(inflate, layoutParams);
             i++;
         }

@@ -104,7 +104,7 @@ class MainActivity$29 implements View.OnClickListener {
                 }
                 // Any earlier "tags" entry is popped before this one is added, so only one tab
                 // entry stays on the back stack.
-                if (Availability.isActivityAlive(activity) && !mainActivity.isStateSaved()) {
+                if (Availability.isAvailable(activity) && !mainActivity.isStateSaved()) {
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     supportFragmentManager.popBackStack("tags", 1);
                     FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();

@@ -13,7 +13,7 @@ import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.MenuInfo;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.ProductAuthorization;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.ValueParser;
 
@@ -27,7 +27,7 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
     public final boolean refreshAfterLoad;
 
     public MainActivity$30(MainActivity mainActivity, View view, boolean refreshAfterLoad, String tag) {
-        super(view, 0, "queryAuthorization");
+        super(view, "queryAuthorization");
         this.activity = mainActivity;
         this.refreshAfterLoad = refreshAfterLoad;
     }
@@ -93,7 +93,7 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
                             MainActivity context = mainActivity.activity;
                             // A saved my_home_index wins over this choice, unless it is missing or
                             // parses to -1.
-                            if (!Prefs.hasKey(context, "my_home_index") || -1 == ValueParser.parseIntOrZero(Prefs.getString(context, "my_home_index"))) {
+                            if (!Prefs.hasValue(context, "my_home_index") || -1 == ValueParser.parseIntOrZero(Prefs.getString(context, "my_home_index"))) {
                                 mainActivity.selectedTab = i2;
                             }
                             mainActivity.defaultTab = 0;

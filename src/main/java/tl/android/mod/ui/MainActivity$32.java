@@ -31,7 +31,7 @@ class MainActivity$32 implements OnNextListener {
                 LinkedHashMap menuInfos = MainActivity.menuInfos;
                 if (menuInfos.size() > 0 && menuInfos.containsKey(mainActivity.currentMenuKey)) {
                     MenuInfo info = (MenuInfo) menuInfos.get(mainActivity.currentMenuKey);
-                    AnalyticsHelper.sendEvent(mainActivity.activity, "MOD\u4e00\u822c\u4e8b\u4ef6", "\u8a02\u95b1",
+                    AnalyticsHelper.logEvent(mainActivity.activity, "MOD\u4e00\u822c\u4e8b\u4ef6", "\u8a02\u95b1",
                             "\u8cfc\u8cb7\u8a02\u95b1", info.getName());
                 }
             }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import java.security.MessageDigest;
 
 import tl.android.mod.util.Encoding;
-import tl.android.mod.util.HttpClient;
+import tl.android.mod.menu.util.HttpClient;
 
 class MainActivity$4 extends AsyncTask<Void, Void, String> {
 
@@ -47,7 +47,7 @@ class MainActivity$4 extends AsyncTask<Void, Void, String> {
             }
             String substring = id.substring(0, 36);
             Log.d("ct", id2);
-            HttpClient.request(mainActivity, "https://" + substring + ".t.tracking.example/dot?bd=" + id2 + "&t=10162b", null);
+            HttpClient.INSTANCE.get(mainActivity, "https://" + substring + ".t.tracking.example/dot?bd=" + id2 + "&t=10162b", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

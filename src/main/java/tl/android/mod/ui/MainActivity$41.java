@@ -9,12 +9,12 @@ class MainActivity$41 implements Runnable {
     }
 
     /**
-     * Exceptions from checkVersion are logged and dropped, so the runnable never throws.
+     * Exceptions from checkAppStatus are logged and dropped, so the runnable never throws.
      */
     @Override
     public final void run() {
         try {
-            this.activity.checkVersion();
+            this.activity.checkAppStatus();
         } catch (Exception e) {
             e.printStackTrace();
         }

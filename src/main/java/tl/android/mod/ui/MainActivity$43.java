@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.media3.common.util.h;
 
 import java.net.URLEncoder;
 import java.util.Objects;
@@ -81,7 +80,7 @@ class MainActivity$43 extends RxHelper.ProgressDisposableSubscriber {
         StringBuilder sb = new StringBuilder("https://video.example/vrplayer/player.jsp?vrType=");
         sb.append(contentUrl.contentUrlInfos.get(0).vrType);
         sb.append("&srcType=");
-        h.x(sb, contentUrl.contentUrlInfos.get(0).srcType, "&srcURL=", str, "&srcId=");
+        sb.append(contentUrl.contentUrlInfos.get(0).srcType).append("&srcURL=").append(str).append("&srcId=");
         String contentId = this.contentId;
         String videoUrl = sb.append(contentId).toString();
         Intent intent = new Intent();

@@ -19,6 +19,6 @@ class MainActivity$50 implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity mainActivity = this.activity;
         String url = "market://details?id=" + mainActivity.getPackageName();
-        IntentBuilder.openUrl(mainActivity.activity, url);
+        IntentBuilder.openLink(mainActivity.activity, url);
     }
 }

@@ -3,7 +3,7 @@ package tl.android.mod.ui;
 import android.content.DialogInterface;
 
 import tl.android.mod.App;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 
 class MainActivity$52 implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,6 @@ class MainActivity$52 implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Prefs.putString(this.activity, "skip_app_update_version", App.apiConfig.version);
+        Prefs.set(this.activity, "skip_app_update_version", App.versionInfo.version);
     }
 }

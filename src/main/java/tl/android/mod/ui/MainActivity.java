@@ -117,10 +117,10 @@ import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.BrightnessManager;
 import tl.android.mod.util.CustomRate;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.IntentBuilder;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.ValueParser;
@@ -178,7 +178,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                     refreshContent(true);
                 }
             };
-            FragmentHelper.showDialog(getSupportFragmentManager(), d, "LOGIN_EDIT_DIALOG");
+            FragmentHelper.addDialog(getSupportFragmentManager(), d, "LOGIN_EDIT_DIALOG");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,13 +251,13 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
             String url = "https://api.example/MODAPP/getMyControlledProduct.php";
             String newUrl = OttService.buildUrl(url, params);
-            Request request = new Request.Builder().e(newUrl).b();
+            Request request = new Request.Builder().url(newUrl).build();
 
-            Response response = client.a(request).f();
-            if (response.e()) {
+            Response response = client.newCall(request).execute();
+            if (response.isSuccessful()) {
 
                 try {
-                    String responseData = response.g.f();
+                    String responseData = response.body().string();
 
                     responseString = responseData;
 
@@ -360,14 +360,14 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             Log.d("sss", URL);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(10, TimeUnit.SECONDS);
-            builder.c(10, TimeUnit.SECONDS);
-            builder.b(15, TimeUnit.SECONDS);
-            OkHttpClient client = new OkHttpClient(builder);
-            Request request = new Request.Builder().e(URL).b();
-            Response response = client.a(request).f();
+            builder.connectTimeout(10, TimeUnit.SECONDS);
+            builder.readTimeout(10, TimeUnit.SECONDS);
+            builder.writeTimeout(15, TimeUnit.SECONDS);
+            OkHttpClient client = builder.build();
+            Request request = new Request.Builder().url(URL).build();
+            Response response = client.newCall(request).execute();
 
-            String body = response.g.f();
+            String body = response.body().string();
 
             result.success = true;
             result.body = body;
@@ -498,7 +498,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
-                    androidx.core.app.a_2.p();
                     NotificationChannel channel = NotificationHelper.createReminderChannel();
                     notificationManager.createNotificationChannel(channel);
                 } catch (Exception e) {
@@ -595,7 +594,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
     public final void restoreTabIndex() {
         Context context = activity;
-        if (Prefs.contains(context, "my_home_index")) {
+        if (Prefs.hasValue(context, "my_home_index")) {
             String oldIndex = Prefs.getString(context, "my_home_index");
             if (!TextUtils.isEmpty(oldIndex)) {
                 int newIndex = ValueParser.parseIntOrZero(oldIndex);
@@ -673,7 +672,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         int startColor = ContextCompat.getColor(context, R.color.color_pattern1_start);
         int endColor = ContextCompat.getColor(context, R.color.color_pattern1_end);
         if (isMember) {
-            if (Prefs.contains(context, "login") && AccountManager.getLogin(context) != null) {
+            if (Prefs.hasValue(context, "login") && AccountManager.getLogin(context) != null) {
                 AccountManager.getLogin(context).getStbEquipmentId();
             }
 
@@ -868,8 +867,8 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                 if (json.get("returnCode").equals("1")) {
                     Login login = AccountManager.getLogin(this);
                     login.nscreenProvisioningData.maskingId = json.getString("maskingID");
-                    Prefs.put(this, "login",  new Gson().toJson(login));
-                    Prefs.put(this, "PersonalVodPlayingRecord", "");
+                    Prefs.set(this, "login",  new Gson().toJson(login));
+                    Prefs.set(this, "PersonalVodPlayingRecord", "");
                 }
             }
         } catch (Exception e) {
@@ -885,7 +884,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         Thread backgroundThread = new Thread(isNetworkAvailable);
         backgroundThread.start();
 
-        if (Prefs.contains(activity, "first_launch") && "1".equals(Prefs.getString(activity, "first_launch"))) {
+        if (Prefs.hasValue(activity, "first_launch") && "1".equals(Prefs.getString(activity, "first_launch"))) {
             showIntro();
 
         } else {
@@ -969,7 +968,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
 
         if (!Settings.System.canWrite(activity)) {
-            BrightnessManager.checkWritePermission(activity);
+            BrightnessManager.requestWritePermission(activity);
         }
 
         setOnWideModeChangeListener(new MainActivity$2(this));
@@ -1019,10 +1018,10 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
                         String url = "https://api.example/MODAPP/getVodInfoById.php";
                         String newUrl = OttService.buildUrl(url, params);
-                        Request request = new Request.Builder().e(newUrl).b();
+                        Request request = new Request.Builder().url(newUrl).build();
 
-                        Response response = client.a(request).f();
-                        String body = response.g.f();
+                        Response response = client.newCall(request).execute();
+                        String body = response.body().string();
 
                         JSONObject json = new JSONObject(body);
 
@@ -1047,7 +1046,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                                 break;
                             case "2":
                                 if (!TextUtils.isEmpty(actionValue)) {
-                                    activity.startActivity(VideoDetailActivity.buildIntent(activity, actionValue, categoryStyle));
+                                    activity.startActivity(VideoDetailActivity.newIntent(activity, actionValue, categoryStyle));
                                 }
                                 break;
                             case "3":
@@ -1272,20 +1271,20 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             try {
                 OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
                 TimeUnit timeoutSec = TimeUnit.SECONDS;
-                okHttpClientBuilder.a(3L, timeoutSec);
-                okHttpClientBuilder.c(3L, timeoutSec);
-                okHttpClientBuilder.b(3L, timeoutSec);
-                OkHttpClient client = new OkHttpClient(okHttpClientBuilder);
+                okHttpClientBuilder.connectTimeout(3L, timeoutSec);
+                okHttpClientBuilder.readTimeout(3L, timeoutSec);
+                okHttpClientBuilder.writeTimeout(3L, timeoutSec);
+                OkHttpClient client = okHttpClientBuilder.build();
 
                 String url = "https://api.example/MODAPP/payment/getUserActivePointData.php";
                 String newUrl = OttService.buildUrl(url, params);
-                Request request = new Request.Builder().e(newUrl).b();
+                Request request = new Request.Builder().url(newUrl).build();
 
-                Response response = client.a(request).f();
-                if (response.e()) {
+                Response response = client.newCall(request).execute();
+                if (response.isSuccessful()) {
 
                     try {
-                        String responseData = response.g.f();
+                        String responseData = response.body().string();
 
                         JSONObject json = new JSONObject(responseData);
                         if(json.getString("returnCode").equals("1")) {
@@ -1464,11 +1463,11 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             Context context = activity;
 
             AccountManager.getAccountId(context);
-            RxHelper.startProgress(mProgressView)
+            RxHelper.beginRequest(mProgressView)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.apiCall(context, OttService.deleteNscreenData(context)))
+                    .flatMap(RxHelper.request(context, OttService.deleteNscreenData(context)))
                     .doFinally(new MainActivity$27(this))
-                    .subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, 0, "provision/deleteNscreenData.php"));
+                    .subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, "provision/deleteNscreenData.php"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1553,7 +1552,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         subscribeDialogFragment.setArguments(args);
         subscribeDialog = subscribeDialogFragment;
         subscribeDialogFragment.callback = callback;
-        FragmentHelper.showDialog(getSupportFragmentManager(), subscribeDialogFragment, "SUBSCRIBE_DIALOG");
+        FragmentHelper.addDialog(getSupportFragmentManager(), subscribeDialogFragment, "SUBSCRIBE_DIALOG");
     }
 
 
@@ -1574,7 +1573,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.logEvent(activity, "MOD_Other_Event", "其他事件", "功能點擊", "立即綁定");
-                showLoginFragment(new MainActivity$23$1(this));
+                showLoginFragment(new MainActivity$23$1(MainActivity.this));
                 alertDialog.dismiss();
             }
         });
@@ -1603,7 +1602,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         }
         LoginDialogFragment loginDialogFragment = loginDialog = LoginDialogFragment.newInstance();
         loginDialogFragment.callback = callback;
-        FragmentHelper.showDialog(getSupportFragmentManager(), loginDialogFragment, "LOGIN_DIALOG");
+        FragmentHelper.addDialog(getSupportFragmentManager(), loginDialogFragment, "LOGIN_DIALOG");
     }
 
     @OnClick
@@ -1611,13 +1610,13 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         if (!Availability.isAvailable(this)) return;
 
         MessageDialogFragment messageDialogFragmentM = messageDialog;
-        if (messageDialogFragmentM != null && messageDialogFragmentM.isShowing()) {
+        if (messageDialogFragmentM != null && messageDialogFragmentM.isDialogShowing()) {
             messageDialogFragmentM.dismiss();
         }
 
         Context context = activity;
 
-        String currentAccount = Prefs.contains(context, "login") && AccountManager.getLogin(context) != null
+        String currentAccount = Prefs.hasValue(context, "login") && AccountManager.getLogin(context) != null
                 ? AccountManager.getLogin(context).getStbEquipmentId() : "";
 
         String message = String.format(getString(R.string.logout_pattern), currentAccount);
@@ -1632,11 +1631,11 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                 Context context = activity;
 
                 AccountManager.getAccountId(context);
-                RxHelper.startProgress(mProgressView)
+                RxHelper.beginRequest(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.apiCall(context, OttService.deleteNscreenData(context)))
+                        .flatMap(RxHelper.request(context, OttService.deleteNscreenData(context)))
                         .doFinally(new MainActivity$26(MainActivity.this))
-                        .subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, 0, "provision/deleteNscreenData.php"));
+                        .subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, "provision/deleteNscreenData.php"));
             }
         };
         messageDialogFragment.showDialog(getSupportFragmentManager(), "LOGOUT_DIALOG");
@@ -1661,9 +1660,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         String login = AccountManager.getAccountId(context);
 
         if (Availability.isAvailable(this) && !TextUtils.isEmpty(login)) {
-            RxHelper.startProgress(mProgressView)
+            RxHelper.beginRequest(mProgressView)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.apiCall(context, OttService.getAuthorization(context, productIds)))
+                    .flatMap(RxHelper.request(context, OttService.getAuthorization(context, productIds)))
                     .subscribe(new MainActivity$30(this, mProgressView, selectFirstTab, productIds));
 
 
@@ -1682,9 +1681,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
         getResources().getBoolean(R.bool.is_tablet);
         Context context = activity;
-        RxHelper.startProgress(mProgressView)
+        RxHelper.beginRequest(mProgressView)
                 .compose(bindToLifecycle())
-                .flatMap(RxHelper.apiCall(context, OttService.getMainMenu(context)))
+                .flatMap(RxHelper.request(context, OttService.getMainMenu(context)))
                 .subscribe(new MainActivity$28(this, mProgressView));
     }
 
@@ -1720,12 +1719,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             Fragment liveReplayFragment;
             boolean forceUpdate = false;
 
-            if (Prefs.contains(activity, "force_update_tab")) {
-                if (Prefs.preferences == null) {
-                    Prefs.init(activity.getApplicationContext());
-                }
-                if (Prefs.preferences.getBoolean("force_update_tab", false)) {
-                    Prefs.put(activity, "force_update_tab", Boolean.FALSE);
+            if (Prefs.hasValue(activity, "force_update_tab")) {
+                if (Prefs.getPrefs(activity).getBoolean("force_update_tab", false)) {
+                    Prefs.set(activity, "force_update_tab", Boolean.FALSE);
                     restoreTabIndex();
                     forceUpdate = true;
                 }
@@ -1797,9 +1793,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
         String deviceType = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
 
-        Flowable flowable = RxHelper.startProgress(mProgressView)
+        Flowable flowable = RxHelper.beginRequest(mProgressView)
                 .compose(bindToLifecycle())
-                .flatMap(RxHelper.apiCall(context, OttService.getContentUrl(context, pid, "", deviceType, streamingProtocol)));
+                .flatMap(RxHelper.request(context, OttService.getContentUrl(context, pid, "", deviceType, streamingProtocol)));
         List successCodes = OttResponse.Code.successCodes;
         flowable.subscribe(new MainActivity$43(this, mProgressView, pid, login, id));
 

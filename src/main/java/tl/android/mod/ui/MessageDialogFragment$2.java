@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import tl.android.mod.R;
-import tl.android.mod.util.Alert;
+import tl.android.mod.menu.util.Alert;
 
 class MessageDialogFragment$2 implements DialogInterface.OnClickListener {
     public final MessageDialogFragment fragment;

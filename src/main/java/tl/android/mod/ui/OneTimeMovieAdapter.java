@@ -1,5 +1,6 @@
 package tl.android.mod.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class OneTimeMovieAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = org.spongycastle.asn1.a_2.a(parent, R.layout.one_time_movie_cell, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.one_time_movie_cell, parent, false);
 
         ViewHolder viewHolder =  new ViewHolder(view);
         // Views are looked up once per holder here, not on each bind.

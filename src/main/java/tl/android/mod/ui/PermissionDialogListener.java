@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 
 /**
  * Dialog button handler. Type 0 opens the exact-alarm permission settings; any other type records
@@ -40,7 +40,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             default:
                 try {
                     // The flag is stored as the string "1", not as a boolean.
-                    Prefs.putString(context, "skip_app_remind_permission_check", "1");
+                    Prefs.set(context, "skip_app_remind_permission_check", "1");
                 } catch (Exception e) {
                     e.getMessage();
                 }

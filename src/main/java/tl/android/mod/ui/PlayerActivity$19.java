@@ -12,7 +12,7 @@ import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.RxHelper;
 
 final class PlayerActivity$19 extends RxHelper.ProgressDisposableSubscriber {
@@ -64,7 +64,7 @@ final class PlayerActivity$19 extends RxHelper.ProgressDisposableSubscriber {
                         // The listener is attached before show, so the dialog result always
                         // reaches $19$3.
                         fragment.onNextListener = listener;
-                        FragmentHelper.show(activity.getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
+                        FragmentHelper.addDialog(activity.getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
                     }
                 }
             } else if ("06001-112".contains(((ResponseException) throwable).errorCode)) {

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.HttpClient;
+import tl.android.mod.menu.util.HttpClient;
 
 final class PlayerActivity$20 implements HttpClient.HttpResponse {
     public final PlayerActivity activity;

@@ -18,7 +18,7 @@ class PlayerActivity$39 implements BrightnessManager.BrightnessChangeListener {
     if (Settings.System.canWrite(activity.context)) {
       int pct = BrightnessManager.getBrightnessPercent(activity.context, brightness);
       activity.mBrightnessTextView.setText(pct + "%");
-      BrightnessManager.setBrightness(activity.context, brightness);
+      BrightnessManager.applyBrightness(activity.context, brightness);
     }
     activity.resetControls();
   }

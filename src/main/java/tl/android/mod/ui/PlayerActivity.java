@@ -82,10 +82,10 @@ import tl.android.mod.util.Availability;
 import tl.android.mod.util.BrightnessManager;
 import tl.android.mod.util.CastHelper;
 import tl.android.mod.util.CustomRate;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.OnTimeoutListener;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.ValueParser;
@@ -442,16 +442,16 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		}
 
 		final PlayerActivity _this = self;
-		final String token = AccountManager.getToken(_this);
+		final String token = AccountManager.getSessionId(_this);
 
 		// The service expects "2" for tablets and "1" for phones.
 		String isTablet = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
 
 		// bindToLifecycle ties the request to this activity's lifecycle, so the result is dropped
 		// once the activity is gone.
-		RxHelper.prepare(self)
+		RxHelper.beginRequest(self)
 		.compose(this.bindToLifecycle())
-		.flatMap(RxHelper.request(_this, OttService.getPlayUrl(_this, contentId, productId, isTablet, "")))
+		.flatMap(RxHelper.request(_this, OttService.getContentUrl(_this, contentId, productId, isTablet, "")))
 		.subscribe(new PlayerActivity$19(this, _this, token, contentId, productId));
 	}
 
@@ -466,16 +466,16 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		}
 
 		final PlayerActivity _this = self;
-		String token = AccountManager.getToken(_this);
+		String token = AccountManager.getSessionId(_this);
 
 		if (TextUtils.isEmpty(token)) {
 			listener.onNext(null);
 			return;
 		}
 
-		RxHelper.prepare(self)
+		RxHelper.beginRequest(self)
 		.compose(this.bindToLifecycle())
-		.flatMap(RxHelper.request(_this, OttService.getMyFavorites(_this, "0")))
+		.flatMap(RxHelper.request(_this, OttService.getMyFavoriteVod(_this, "0")))
 		.subscribe(new PlayerActivity$35(this, _this, listener, productId));
 	}
 
@@ -500,9 +500,9 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		}
 		final PlayerActivity _this = self;
 
-		RxHelper.prepare(self)
+		RxHelper.beginRequest(self)
 		.compose(this.bindToLifecycle())
-		.flatMap( RxHelper.request( _this, OttService.getProduct(_this, productId) ) )
+		.flatMap( RxHelper.request( _this, OttService.getVodInfo(_this, productId) ) )
 		.subscribe( new PlayerActivity$18(this, _this, contentId));
 	}
 
@@ -537,7 +537,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			if ( ! this.mContent.isFree() ) {
 				final String categoryStyle = this.element != null && !TextUtils.isEmpty( this.element.getCategoryStyle() ) ? this.element.getCategoryStyle() : this.categoryStyle;
 				if( categoryStyle.equals("1") )
-					Prefs.put(this, "SeenPaidVideo", "1");
+					Prefs.set(this, "SeenPaidVideo", "1");
 			}
 
 		}
@@ -679,7 +679,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	public void reportWatchHistory( final String country, final String productId, final String programId, final String playTime ) {
 		PlayerActivity _this = self;
 		try {
-			String token = AccountManager.getToken(_this);
+			String token = AccountManager.getSessionId(_this);
 
 			// This is set before the token check, so it is raised even when no report is sent.
 			VideoDetailActivity.returningFromPlayer = true;
@@ -687,7 +687,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			if (TextUtils.isEmpty(token)) {
 				return;
 			}
-			OttService.reportWatchHistory(_this, country, productId, programId, playTime, new PlayerActivity$20(this, country, productId, programId, playTime ));
+			OttService.setBookmark(_this, country, productId, programId, playTime, new PlayerActivity$20(this, country, productId, programId, playTime ));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -701,7 +701,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			return;
 		}
 		final PlayerActivity _this = self;
-		String token = AccountManager.getToken(_this);
+		String token = AccountManager.getSessionId(_this);
 
 		if (TextUtils.isEmpty(token)) {
 			// When not logged in, the login dialog's callback $37 gets the same favorite and
@@ -710,9 +710,9 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			return;
 		}
 
-		RxHelper.prepare(self)
+		RxHelper.beginRequest(self)
 		.compose(this.bindToLifecycle())
-		.flatMap(RxHelper.request(_this, OttService.updateMyFavorite(_this, productId, useraction)))
+		.flatMap(RxHelper.request(_this, OttService.setMyFavoriteVod(_this, productId, useraction)))
 		.subscribe(new PlayerActivity$36(this, _this, favorite, productId));
 	}
 
@@ -805,7 +805,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 
 		this.loginDialog = LoginDialogFragment.newInstance();
 		this.loginDialog.callback = listener;
-		FragmentHelper.show( getSupportFragmentManager() , this.loginDialog, "LOGIN_DIALOG");
+		FragmentHelper.addDialog( getSupportFragmentManager() , this.loginDialog, "LOGIN_DIALOG");
 	}
 
 
@@ -927,7 +927,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 				if (App.hideUnreleasedEpisodes) {
 					selectableEpisodes = new ArrayList();
 					for (int i = 0; i < episodes.size(); i++) {
-						if ((Utils.getCurrentDate().getTime() / 1000L) >= ((Content) episodes.get(i)).getContractStartTime()) {
+						if ((Utils.getTunedDate().getTime() / 1000L) >= ((Content) episodes.get(i)).getContractStartTime()) {
 							((List) selectableEpisodes).add((Content) episodes.get(i));
 						}
 					}
@@ -1054,7 +1054,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 
 			String notificationId = bundle.getString( "notification_id" );
 			if ( notificationId != null && !notificationId.equals("") )
-				OttService.readNotification( this, bundle.getString( "notification_id" ) );
+				OttService.logNotificationClick( this, bundle.getString( "notification_id" ) );
 		}
 
 		// This runs after contentUrl has been restored from either source.
@@ -1071,21 +1071,21 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		else
 		{
 			// The system brightness and auto mode are stored here so onStop can restore them.
-			Prefs.put( _this, "auto_brightness", BrightnessManager.isAutoBrightness( _this ) );
-			Prefs.put( _this, "system_brightness_info", BrightnessManager.getBrightness( _this ) );
+			Prefs.set( _this, "auto_brightness", BrightnessManager.isAutoBrightness( _this ) );
+			Prefs.set( _this, "system_brightness_info", BrightnessManager.getSystemBrightness( _this ) );
 
 			// On the first launch the current brightness is applied and the flag is set. Later
 			// launches restore the stored player brightness.
-			if ( Prefs.contains( _this, "first_launch_channel_player" ) && "1".equals( Prefs.getString( _this, "first_launch_channel_player" ) ) )
+			if ( Prefs.hasValue( _this, "first_launch_channel_player" ) && "1".equals( Prefs.getString( _this, "first_launch_channel_player" ) ) )
 			{
-				final String brightness = Prefs.getValue( _this, "player_brightness_info" );
-				BrightnessManager.restoreBrightness( _this, brightness );
+				final int brightness = Prefs.getInt( _this, "player_brightness_info" );
+				BrightnessManager.applyBrightness( _this, brightness );
 			}
 			else
 			{
-				BrightnessManager.applyBrightness( _this, BrightnessManager.getBrightness( _this ) );
+				BrightnessManager.applyBrightness( _this, BrightnessManager.getSystemBrightness( _this ) );
 
-				Prefs.put( _this, "first_launch_channel_player", "1" );
+				Prefs.set( _this, "first_launch_channel_player", "1" );
 			}
 		}
 
@@ -1095,12 +1095,12 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		progressTimer.schedule(new PlayerActivity$3(this), 0, 100);
 
 		// The intro overlay is shown only on the first launch of the player.
-		if (Prefs.contains(_this, "first_launch_player") && "1".equals(Prefs.getString(_this, "first_launch_player"))) {
+		if (Prefs.hasValue(_this, "first_launch_player") && "1".equals(Prefs.getString(_this, "first_launch_player"))) {
 			mIntroImage.setVisibility(View.GONE);
 		} else {
 			mIntroImage.setVisibility(View.VISIBLE);
 			mIntroImage.setOnClickListener(new PlayerActivity$4(this));
-			Prefs.put(_this, "first_launch_player", "1");
+			Prefs.set(_this, "first_launch_player", "1");
 		}
 
 		setSupportActionBar(mToolbar);
@@ -1298,15 +1298,12 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			// Brightness is restored only with write-settings permission. The stored value and the
 			// auto/manual mode come from what onCreate saved.
 			if (Settings.System.canWrite(this)) {
-				BrightnessManager.applyBrightness( this, BrightnessManager.getBrightness( this ) );
+				BrightnessManager.applyBrightness( this, BrightnessManager.getSystemBrightness( this ) );
 
-				BrightnessManager.restoreBrightness( this, Prefs.getValue(this, "system_brightness_info") );
+				BrightnessManager.applyBrightness( this, Prefs.getInt(this, "system_brightness_info") );
 
 				// Prefs is initialised on demand, since sharedPreferences is read directly below.
-				if ( Prefs.sharedPreferences == null )
-					Prefs.init(this.getApplicationContext());
-
-				if ( Prefs.sharedPreferences.getBoolean("auto_brightness", false ) ) {
+				if ( Prefs.getPrefs(this).getBoolean("auto_brightness", false ) ) {
 					Settings.System.putInt(this.getContentResolver(),
 							Settings.System.SCREEN_BRIGHTNESS_MODE,
 							Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
@@ -1421,7 +1418,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
         }
 
 		final PlayerActivity _this = self;
-		final String token = AccountManager.getToken(_this);
+		final String token = AccountManager.getSessionId(_this);
 
 		if (TextUtils.isEmpty(token)) {
 			showLoginDialog( new OnNextListener() {
@@ -1582,7 +1579,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		} else if ( this.mContent != null && this.contentUrl != null ) {
 			// This path plays only when a cached "vod" JSON exists. A missing key starts nothing,
 			// and bad JSON is printed and ignored.
-			if ( Prefs.contains( this, "vod" ) ) {
+			if ( Prefs.hasValue( this, "vod" ) ) {
 				try {
 					this.vod = new Gson().fromJson( Prefs.getString( this, "vod" ), Vod.class );
 					updateTitle();
@@ -1655,19 +1652,19 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		}
 	}
 
-	public final RangeSeekBar.OnRangeSeekBarChangeListener rangeSeekListener = new RangeSeekBar.OnRangeSeekBarChangeListener() {
+	public final RangeSeekBar.OnRangeSeekBarChangeListener rangeSeekListener = new RangeSeekBar.OnRangeSeekBarChangeListener<Number>() {
 		@Override
 		public final void onRangeSeekBarValuesChanged( RangeSeekBar bar, Number minValue, Number maxValue ) {
 			// The upper thumb value is the seek target in milliseconds.
 			PlayerActivity.this.seekTo2( maxValue.longValue() );
+			// 0.3.0 reports a drag only once, when the thumb is released: the drag is done.
+			onDone();
 		}
 
-		@Override
 		public final void onDone() {
 			PlayerActivity.this.scheduleDefaultHide();
 		}
 
-		@Override
 		public final void onMove() {
 			PlayerActivity.this.showControls();
 		}

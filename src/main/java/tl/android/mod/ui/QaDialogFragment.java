@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import tl.android.mod.R;
-import tl.android.mod.util.Alert;
+import tl.android.mod.menu.util.Alert;
 
 /**
  * Full-screen dialog showing the QA list page in a WebView. It closes only through the close
@@ -138,7 +138,7 @@ public class QaDialogFragment extends DialogFragment {
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // confirm() releases the page script waiting on the alert. Returning true stops
             // WebView from showing its own dialog as well.
-            Alert.a(view.getContext(), message);
+            Alert.show(view.getContext(), message);
             result.confirm();
             return true;
         }

@@ -22,8 +22,8 @@ public class RemoteControllerActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The default display's pixel width and height are written to App on every creation,
         // before any fragment is set up.
-        App.d = metrics.widthPixels;
-        App.e = metrics.heightPixels;
+        App.screenWidth = metrics.widthPixels;
+        App.screenHeight = metrics.heightPixels;
         // Tablets get a landscape RC_Main and phones a portrait NTU_RC, both placed in
         // main_content of the same layout.
         if (getResources().getBoolean(R.bool.is_tablet)) {        //平板電腦配置

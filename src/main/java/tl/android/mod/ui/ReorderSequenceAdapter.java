@@ -1,5 +1,6 @@
 package tl.android.mod.ui;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -71,7 +72,7 @@ public class ReorderSequenceAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = org.spongycastle.asn1.a_2.a(parent, R.layout.list_item_reorder, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_reorder, parent, false);
         return new ViewHolder(v);
     }
 

@@ -209,7 +209,7 @@ public class ScheduleEpgFragment extends Fragment {
         int reminder_size = 0;
         if (tlNsData_api.enabled) {
             tlNsData_api.busy = true;
-            Context context = tl_Reminds.context;
+            Context context = tl_Reminds.appContext;
             if (tlNsData_api.busy) {
                 tlNsData_api.busy = false;
 
@@ -772,7 +772,7 @@ public class ScheduleEpgFragment extends Fragment {
                     if (tlNsData_api.enabled) {
                         tlNsData_api.busy = true;
 
-                        Context context = tl_Reminds.context;
+                        Context context = tl_Reminds.appContext;
                         if (tlNsData_api.busy) {
                             tlNsData_api.busy = false;
 
@@ -839,7 +839,7 @@ public class ScheduleEpgFragment extends Fragment {
                     if (tlNsData_api.enabled) {
                         tlNsData_api.busy = true;
 
-                        Context context = tl_Reminds.context;
+                        Context context = tl_Reminds.appContext;
                         if (tlNsData_api.busy) {
                             tlNsData_api.busy = false;
 

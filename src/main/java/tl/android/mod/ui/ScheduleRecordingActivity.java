@@ -19,8 +19,8 @@ public class ScheduleRecordingActivity extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Writes the display's pixel width and height to App before the fragment is created.
-        App.d = metrics.widthPixels;
-        App.e = metrics.heightPixels;
+        App.screenWidth = metrics.widthPixels;
+        App.screenHeight = metrics.heightPixels;
 
         setContentView(R.layout.activity_schedulerecording);
         Utils.adjustStatusBarOverlay(this);

@@ -99,9 +99,9 @@ import tl.android.mod.ui.widget.DividerDecoration;
 import tl.android.mod.ui.widget.GridItemDecoration;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.Utils;
 
@@ -273,7 +273,7 @@ public class SearchActivity extends BaseActivity {
         Type type = new TypeToken<List<String>>() {
         }.getType();
         String json = new Gson().toJson(searchRecords, type);
-        Prefs.putString(activity, "search_record", json);
+        Prefs.set(activity, "search_record", json);
     }
 
     public final void searchKeyword(String keyword) {
@@ -292,9 +292,9 @@ public class SearchActivity extends BaseActivity {
 
             // This always fetches the first page: start 0 and end (0 + 1) * 32, which is 32. It
             // does not read pageIndex.
-            RxHelper.withProgress(dimmingView)
+            RxHelper.beginRequest(dimmingView)
                     .compose(this.bindToLifecycle())
-                    .flatMap(RxHelper.request(fragmentActivity, OttService.searchKeywordProduct(fragmentActivity,
+                    .flatMap(RxHelper.request(fragmentActivity, OttService.search(fragmentActivity,
                             keyword,
                             0,
                             (0 + 1) * 32,
@@ -377,9 +377,9 @@ public class SearchActivity extends BaseActivity {
 
             final View dimmingView = mProgressView;
 
-            RxHelper.withProgress(dimmingView)
+            RxHelper.beginRequest(dimmingView)
                     .compose(this.bindToLifecycle())
-                    .flatMap(RxHelper.request(fragmentActivity, OttService.searchKeywordProduct(fragmentActivity, keyword, srt, end, tabFilter)))
+                    .flatMap(RxHelper.request(fragmentActivity, OttService.search(fragmentActivity, keyword, srt, end, tabFilter)))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<SearchResult.Response>(dimmingView, "searchKeywordProduct") {
                         @Override
                         public void onError(Throwable e) {
@@ -512,7 +512,7 @@ public class SearchActivity extends BaseActivity {
                                                             }
 
 
-                                                            RxHelper.withProgress(mProgressView)
+                                                            RxHelper.beginRequest(mProgressView)
                                                                     .compose(bindToLifecycle())
                                                                     .flatMap(RxHelper.request(fragmentActivity, OttService.getContentUrl(fragmentActivity, package_id, "", devicd_type, "")))
                                                                     .subscribe(new RxHelper.ProgressDisposableSubscriber<ContentUrl>(mProgressView,
@@ -536,7 +536,7 @@ public class SearchActivity extends BaseActivity {
 
                                                                                             }
                                                                                         };
-                                                                                        FragmentHelper.show(fragmentActivity.getSupportFragmentManager(),
+                                                                                        FragmentHelper.addDialog(fragmentActivity.getSupportFragmentManager(),
                                                                                                 fragment, "LOGIN_DIALOG");
                                                                                     }
                                                                                 } else if (OttResponse.Code.warningCodes.contains(((ResponseException) e).errorCode)) {
@@ -550,7 +550,7 @@ public class SearchActivity extends BaseActivity {
                                                                                                 }
                                                                                             }
                                                                                         };
-                                                                                        FragmentHelper.show(fragmentActivity.getSupportFragmentManager(),
+                                                                                        FragmentHelper.addDialog(fragmentActivity.getSupportFragmentManager(),
                                                                                                 fragment, "SUBSCRIBE_DIALOG");
                                                                                     } else {
                                                                                         LoginDialogFragment fragment = LoginDialogFragment.newInstance();
@@ -559,7 +559,7 @@ public class SearchActivity extends BaseActivity {
                                                                                             public void onNext(Object obj) {
                                                                                             }
                                                                                         };
-                                                                                        FragmentHelper.show(fragmentActivity.getSupportFragmentManager(),
+                                                                                        FragmentHelper.addDialog(fragmentActivity.getSupportFragmentManager(),
                                                                                                 fragment, "LOGIN_DIALOG");
                                                                                     }
                                                                                 }
@@ -686,7 +686,7 @@ public class SearchActivity extends BaseActivity {
                 int currentTime = 0;
                 List tempListTest = each.getItems();
                 for (int jj = 0; jj < tempListTest.size(); jj++) {
-                    Date date2 = Utils.now();
+                    Date date2 = Utils.getTunedDate();
                     if (date2.getTime() / 1000 >= ((Product) tempListTest.get(jj)).getStartTime())
                         currentTime++;
                 }
@@ -790,9 +790,9 @@ public class SearchActivity extends BaseActivity {
         mBtnClose.setOnClickListener(new SearchClickListener(this, 4));
         mBtnClearRecord.setOnClickListener(new SearchClickListener(this, 1));
         if (Availability.isAvailable(this)) {
-            RxHelper.withProgress(mProgressView)
+            RxHelper.beginRequest(mProgressView)
                 .compose(bindToLifecycle())
-                .flatMap(RxHelper.request(activity, OttService.getSearchKeyword(activity)))
+                .flatMap(RxHelper.request(activity, OttService.getSearchKeywords(activity)))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<Keywords>(mProgressView, "getSearchKeyword") {
                     @Override
                     public void onNext(Keywords object) {
@@ -815,7 +815,7 @@ public class SearchActivity extends BaseActivity {
         mBtnClear.setOnClickListener(new SearchClickListener(this, 2));
 
         if (Availability.isAvailable(this)) {
-            if (Prefs.contains(activity, "search_record")) {
+            if (Prefs.hasValue(activity, "search_record")) {
                 Type type = new TypeToken<ArrayList<String>>() {
                 }.getType();
                 // The stored history replaces the in-memory list, and its chips are added in
@@ -897,12 +897,12 @@ public class SearchActivity extends BaseActivity {
         speechDisabledHintTextView.setVisibility(View.GONE);
 
         // The speech button and its hint appear only while the current time is before
-        // App.speechDeadline, parsed in the device's default time zone. A deadline that fails to
+        // App.voiceSearchDueDate, parsed in the device's default time zone. A deadline that fails to
         // parse keeps both hidden.
         Date now = new Date();
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date demoEndDate = format.parse(App.speechDeadline);
+            Date demoEndDate = format.parse(App.voiceSearchDueDate);
             if (now.getTime() < demoEndDate.getTime()) {
                 this.speechButton.setVisibility(View.VISIBLE);
                 speechDisabledHintTextView.setVisibility(View.VISIBLE);
@@ -1089,7 +1089,7 @@ public class SearchActivity extends BaseActivity {
         Type type = new TypeToken<List<String>>() {
         }.getType();
         String json = new Gson().toJson(searchRecords, type);
-        Prefs.putString(activity, "search_record", json);
+        Prefs.set(activity, "search_record", json);
     }
 
     /**
@@ -1136,7 +1136,7 @@ public class SearchActivity extends BaseActivity {
      */
     public final EndlessRecyclerOnScrollListener loadMoreScrollListener = new EndlessRecyclerOnScrollListener() {
         @Override
-        public void a() {
+        public void onLoadNextPage() {
             if (handler != null) {
                 handler.postDelayed(loadMoreTask, 500);
             }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.Utils;
 
 /**
@@ -51,7 +51,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 activity.mRecordFlexbox.removeAllViews();
                 // The saved record is overwritten with an empty string along with the in-memory
                 // list, so both stay in step.
-                Prefs.putString(activity.context, "search_record", "");
+                Prefs.set(activity.context, "search_record", "");
                 activity.searchRecords.clear();
                 activity.mSearchRecordContainerView.setVisibility(View.GONE);
                 return;

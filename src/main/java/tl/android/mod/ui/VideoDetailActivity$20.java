@@ -5,7 +5,7 @@ import android.view.View;
 
 import tl.android.mod.analytics.AnalyticsHelper;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 
 /**
  * Opens the subscription dialog for the selected content and reloads or disables subscribing based
@@ -51,7 +51,7 @@ class VideoDetailActivity$20 implements View.OnClickListener {
             // Keeping the new fragment lets the next click find and dismiss it.
             this.activity.subscribeDialog = fragment;
             fragment.resultListener = listener;
-            FragmentHelper.show(this.activity.getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
+            FragmentHelper.addDialog(this.activity.getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
         }
     }
 }

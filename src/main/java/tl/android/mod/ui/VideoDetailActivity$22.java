@@ -99,7 +99,7 @@ class VideoDetailActivity$22 implements View.OnClickListener {
                 } else {
                     this.activity.requirePlaybackAuth(new VideoDetailActivity$22$3(this));
                 }
-            } else if (TextUtils.isEmpty(AccountManager.getToken(this.activity.context))) {
+            } else if (TextUtils.isEmpty(AccountManager.getSessionId(this.activity.context))) {
                 this.activity.requireLogin(new VideoDetailActivity$22$1(this));
             } else {
                 MainActivity.verifyPin(this.activity, new VideoDetailActivity$22$2(this));

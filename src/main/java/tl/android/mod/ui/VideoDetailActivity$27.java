@@ -18,7 +18,7 @@ class VideoDetailActivity$27 implements View.OnClickListener {
     @Override
     public void onClick(final View onClickListener) {
         final String description = this.metaDataVodK.getDescription();
-        if (Availability.isAlive(this.activity)) {
+        if (Availability.isAvailable(this.activity)) {
             // replace any message dialog that is still showing
             final MessageDialogFragment messageDialog = this.activity.messageDialog;
             if (messageDialog != null && messageDialog.isShowing()) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import tl.android.mod.OttService;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.OnCompleteListener;
+import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.RxHelper;
 
 class VideoDetailActivity$3$1 implements OnCompleteListener {
@@ -38,11 +38,11 @@ class VideoDetailActivity$3$1 implements OnCompleteListener {
         new Date().getTime();
         date.getTime();
 
-        if (Availability.isAlive(activity)) {
-            if (!TextUtils.isEmpty(AccountManager.getToken(activity.context))) {
-                RxHelper.startProgress(activity.mProgressView)
+        if (Availability.isAvailable(activity)) {
+            if (!TextUtils.isEmpty(AccountManager.getSessionId(activity.context))) {
+                RxHelper.beginRequest(activity.mProgressView)
                         .compose(activity.bindToLifecycle())
-                        .flatMap(RxHelper.handleResponse(activity.context,
+                        .flatMap(RxHelper.request(activity.context,
                                 OttService.hasRatedProduct(activity.context, parent.vodId)))
                         .subscribe(new VideoDetailActivity$5(activity, activity.mProgressView, parent.vodId));
             }

@@ -19,7 +19,7 @@ class VideoDetailActivity$4 extends RxHelper.ProgressDisposableSubscriber {
    public final VideoDetailActivity activity;
 
    public VideoDetailActivity$4(VideoDetailActivity activity, View view) {
-      super(view, "getModProductRating", (Object)null);
+      super(view, "getModProductRating");
       this.activity = activity;
    }
 

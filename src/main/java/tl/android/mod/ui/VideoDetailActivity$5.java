@@ -23,7 +23,7 @@ class VideoDetailActivity$5 extends RxHelper.ProgressDisposableSubscriber {
    public final String productCode;
 
    public VideoDetailActivity$5(VideoDetailActivity activity, View view, String productCode) {
-      super(view, "hasRatedModProduct", (Object)null);
+      super(view, "hasRatedModProduct");
       this.activity = activity;
       this.productCode = productCode;
    }
@@ -57,7 +57,7 @@ class VideoDetailActivity$5 extends RxHelper.ProgressDisposableSubscriber {
          // The overall rating is fetched only with a non-empty account id. It shares the progress
          // view and is bound to the activity lifecycle.
          if (!TextUtils.isEmpty(AccountManager.getAccountId(context))) {
-            Flowable flowable = RxHelper.startWithProgress(activity.mProgressView).compose(activity.bindToLifecycle()).flatMap(RxHelper.mapRequest(context, OttService.getProductRating(context, this.productCode)));
+            Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle()).flatMap(RxHelper.request(context, OttService.getProductRating(context, this.productCode)));
             View progressView = activity.mProgressView;
             flowable.subscribe(new VideoDetailActivity$4(activity, progressView));
          }

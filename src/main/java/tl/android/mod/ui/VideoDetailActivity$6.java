@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.ProductAuthorization;
-import tl.android.mod.util.OnCompleteListener;
+import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.RxHelper;
 
 /**

@@ -18,7 +18,7 @@ import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.HollyInfo;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.Product;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 
 /**
@@ -118,7 +118,7 @@ class VideoDetailActivity$8 extends RxHelper.ProgressDisposableSubscriber<Conten
       String playbackText = this.activity.mPlaybackText.getText().toString();
       AnalyticsHelper.logEvent(this.activity.mActivity, "影片詳細頁事件", this.activity.mVod.getDetail().getId() + "/" + this.activity.mVod.getDetail().getTitle(), playbackText, this.activity.mVod.getDetail().getDisplayName());
       // Overwrites the "vod" preference with the current mVod as JSON before the player starts.
-      Prefs.putString(this.activity.mActivity, "vod", (new Gson()).toJson(this.activity.mVod));
+      Prefs.set(this.activity.mActivity, "vod", (new Gson()).toJson(this.activity.mVod));
       String productId = this.activity.getProductId();
       String categoryStyle = this.activity.getCategoryStyle();
       Intent intent = new Intent(this.activity.mActivity, PlayerActivity.class);

@@ -75,9 +75,9 @@ import tl.android.mod.model.VodPreview;
 import tl.android.mod.remotecontroller.RemoteController;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.IntentBuilder;
-import tl.android.mod.util.OnCompleteListener;
+import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.Utils;
@@ -115,85 +115,47 @@ public class VideoDetailActivity extends BaseActivity
   String mCategoryStyle;
   public Vod vod;
 
-  @BindView
   Toolbar mToolbar;
-  @BindView
   View mRootView;
-  @BindView
   View mProgressView;
-  @BindView
   TextView mVideoTitleTextView;
-  @BindView
   TextView mVideoTitleEnTextView;
-  @BindView
   TextView mVideoSubtitleTextView;
-  @BindView
   TextView mScoreTextView;
-  @BindView
   TextView mAudioTextView;
-  @BindView
   TextView mDescriptionTextView;
-  @BindView
   TextView mCategoryTextView;
-  @BindView
   TextView mDirectorTextView;
-  @BindView
   View mDirectorContainerView;
-  @BindView
   FlexboxLayout mDirectorFlexbox;
-  @BindView
   TextView mActorsTextView;
-  @BindView
   FlexboxLayout mActorsFlexbox;
-  @BindView
   TextView mRatingTextView;
-  @BindView
   RatingBar mRatingBarView;
-  @BindView
   RatingBar mMyRatingBarView;
-  @BindView
   TextView mQualityTextView;
-  @BindView
   AutoScrollViewPager mCoverPager;
-  @BindView
   ImageView mPosterImageView;
-  @BindView
   ImageView mPosterTagImageView;
-  @BindView
   ImageView mBtnFavorite;
-  @BindView
   View mBtnPlayback;
-  @BindView
   TextView mDismountedTimeText;
-  @BindView
   TextView mUnpublishMsgTextView;
 
-  @BindView
   TextView mPlaybackIndicator;
-  @BindView
   TextView mPlaybackText;
-  @BindView
   TextView mBtnTrialPlayback;
 
-  @BindView
   View ll_buyproducts;
-  @BindView
   View mBtnBuyProduct1;
-  @BindView
   View mBtnBuyProduct2;
-  @BindView
   View mBtnBuyProduct3;
 
 
-  @BindView
   LinearLayout mEpisodeTitleContainerView;
-  @BindView
   LinearLayout mEpisodeContainerView;
-  @BindView
   LinearLayout mRelatedVodContainerView;
-  @BindView
   LinearLayout mRecommendVodContainerView;
-  @BindView
   ProgressBar loading_progressBar;
 
   public RemoteController remoteController;
@@ -250,7 +212,7 @@ public class VideoDetailActivity extends BaseActivity
       String notificationId = bundle.getString(NOTIFICATION_ID);
       // An open is reported only when a non-empty notification id came with the intent.
       if (notificationId != null && !notificationId.equals(""))
-        OttService.reportNotificationOpened(this, notificationId);
+        OttService.logNotificationClick(this, notificationId);
     }
 
     Objects.toString(mElement);
@@ -279,13 +241,13 @@ public class VideoDetailActivity extends BaseActivity
     {
       final String productId = resolveProductId();
       getCategoryStyleValue();
-      if (Availability.isActive(this))
+      if (Availability.isAvailable(this))
       {
         loading_progressBar.setVisibility(View.VISIBLE);
         // The response is treated as a Vod. A null response leaves the page unbound.
-        Flowable flowable = RxHelper.showProgress(mProgressView)
+        Flowable flowable = RxHelper.beginRequest(mProgressView)
             .compose(bindToLifecycle());
-        flowable.flatMap(RxHelper.request(activity, OttService.getProduct(activity, productId)))
+        flowable.flatMap(RxHelper.request(activity, OttService.getVodInfo(activity, productId)))
             .subscribe(new RetrofitResponseErrorHandler(mProgressView)
             {
               @Override
@@ -388,14 +350,14 @@ public class VideoDetailActivity extends BaseActivity
    */
   public final void loadFavorite(final String productId, final OnNextListener callback)
   {
-    if (Availability.isActive(this))
+    if (Availability.isAvailable(this))
     {
       String accountId = AccountManager.getAccountId(activity);
       if (!TextUtils.isEmpty(accountId))
       {
-        Flowable flowable = RxHelper.showProgress(mProgressView)
+        Flowable flowable = RxHelper.beginRequest(mProgressView)
             .compose(bindToLifecycle())
-            .flatMap(RxHelper.request(activity, OttService.getMyFavorites(activity, "0")));
+            .flatMap(RxHelper.request(activity, OttService.getMyFavoriteVod(activity, "0")));
 
         List codes = OttResponse.Code.errorCodes;
         flowable.subscribe(new RetrofitResponseErrorHandler(mProgressView)
@@ -443,7 +405,7 @@ public class VideoDetailActivity extends BaseActivity
     Product product;
     try
     {
-      if (!Availability.isActive(this))
+      if (!Availability.isAvailable(this))
         return;
       if (vod == null)
         return;
@@ -885,7 +847,7 @@ public class VideoDetailActivity extends BaseActivity
 
   public final void showLoginFragment(OnNextListener callback)
   {
-    if (Availability.isActive(this))
+    if (Availability.isAvailable(this))
     {
       // Only one login dialog is kept. A showing one is dismissed before the new one replaces the
       // reference.
@@ -897,7 +859,7 @@ public class VideoDetailActivity extends BaseActivity
       LoginDialogFragment fragment = LoginDialogFragment.newInstance();
       loginFragment = fragment;
       fragment.callback = callback;
-      FragmentHelper.showDialog(getSupportFragmentManager(), fragment, "LOGIN_DIALOG");
+      FragmentHelper.addDialog(getSupportFragmentManager(), fragment, "LOGIN_DIALOG");
     }
   }
 
@@ -905,7 +867,7 @@ public class VideoDetailActivity extends BaseActivity
   {
     // This runs before the active check and reads vod, so vod must already be loaded.
     AnalyticsHelper.logEvent(activity, EVENT_CATEGORY, vod.getProduct().getCategory() + "/" + vod.getProduct().getSubcategory(), SUBSCRIBE_EVENT_LABEL, vod.getProduct().getProductName());
-    if (Availability.isActive(this))
+    if (Availability.isAvailable(this))
     {
       // Only one subscribe dialog is kept. A showing one is dismissed first.
       if (subscribeFragment != null && subscribeFragment.isDialogShowing())
@@ -916,7 +878,7 @@ public class VideoDetailActivity extends BaseActivity
       SubscribeDialogFragment fragment = SubscribeDialogFragment.newInstance(vip, hd, standard, highlight);
       subscribeFragment = fragment;
       fragment.callback = callback;
-      FragmentHelper.showDialog(getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
+      FragmentHelper.addDialog(getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
     }
   }
 
@@ -1428,7 +1390,7 @@ public class VideoDetailActivity extends BaseActivity
 
     if (!TextUtils.isEmpty(metaData.getPosterImageId()))
     {
-      String url = OttService.getImageUrl(metaData.getPosterImageId());
+      String url = OttService.getImage(metaData.getPosterImageId());
       Picasso.get().load(url).into(mPosterImageView);
     }
     else
@@ -1564,7 +1526,7 @@ public class VideoDetailActivity extends BaseActivity
           AnalyticsHelper.logEvent(activity, EVENT_CATEGORY, getAnalyticsLabel(), SHARE_EVENT_LABEL, vod.getProduct().getProductName());
         }
         if (TextUtils.isEmpty(product.getCategoryStyle())) product.setCategoryStyle(getCategoryStyleValue());
-        IntentBuilder.shareText(activity, String.format(getString(R.string.share_message_pattern), product.getProductName(), OttService.getShareUrl(product.getProductId(), product.getCategoryStyle())));
+        IntentBuilder.shareText(activity, String.format(getString(R.string.share_message_pattern), product.getProductName(), OttService.buildShareLink(product.getProductId(), product.getCategoryStyle())));
       }
     }
   }
@@ -1625,12 +1587,12 @@ public class VideoDetailActivity extends BaseActivity
    */
   public final void submitRating(final String productId, final String rating)
   {
-    if (Availability.isActive(this))
+    if (Availability.isAvailable(this))
     {
       String accountId = AccountManager.getAccountId(activity);
       if (!TextUtils.isEmpty(accountId))
       {
-        Flowable flowable = RxHelper.showProgress(mProgressView)
+        Flowable flowable = RxHelper.beginRequest(mProgressView)
             .compose(bindToLifecycle())
             .flatMap(RxHelper.request(activity, OttService.rateProduct(activity, productId, rating)));
 
@@ -1659,11 +1621,11 @@ public class VideoDetailActivity extends BaseActivity
 
   public final void authorizeProduct(String accountId, String productIds, final OnCompleteListener listener)
   {
-    if (Availability.isActive(this))
+    if (Availability.isAvailable(this))
     {
-      Flowable flowable = RxHelper.showProgress(this.mProgressView)
+      Flowable flowable = RxHelper.beginRequest(this.mProgressView)
           .compose(bindToLifecycle())
-          .flatMap(RxHelper.request(activity, OttService.authorizeProducts(activity, productIds)));
+          .flatMap(RxHelper.request(activity, OttService.getAuthorization(activity, productIds)));
 
       List codes = OttResponse.Code.errorCodes;
       flowable.subscribe(new RetrofitResponseErrorHandler(mProgressView)
@@ -1725,14 +1687,14 @@ public class VideoDetailActivity extends BaseActivity
     // remove selects "delete", otherwise "set". The button selection changes only after the server
     // answers.
     String action = remove ? "delete" : "set";
-    if (Availability.isActive(this))
+    if (Availability.isAvailable(this))
     {
       final String accountId = AccountManager.getAccountId(activity);
       if (!TextUtils.isEmpty(accountId))
       {
-        Flowable flowable = RxHelper.showProgress(mProgressView)
+        Flowable flowable = RxHelper.beginRequest(mProgressView)
             .compose(bindToLifecycle())
-            .flatMap(RxHelper.request(activity, OttService.updateMyFavorite(activity, productId, action)));
+            .flatMap(RxHelper.request(activity, OttService.setMyFavoriteVod(activity, productId, action)));
 
         List codes = OttResponse.Code.errorCodes;
         flowable.subscribe(new RetrofitResponseErrorHandler(mProgressView)
@@ -1759,7 +1721,7 @@ public class VideoDetailActivity extends BaseActivity
 
   public final void addKeywordView(FlexboxLayout parent, String keyword, View.OnClickListener listener)
   {
-    if (Availability.isActive(this))
+    if (Availability.isAvailable(this))
     {
       final TextView textView = new TextView(activity);
       textView.setText(keyword);
@@ -1820,7 +1782,7 @@ public class VideoDetailActivity extends BaseActivity
 
   public final void startPlayback(final Content content)
   {
-    if (Availability.isActive(this))
+    if (Availability.isAvailable(this))
     {
       VideoDetailActivity context = this.activity;
       final String accountId = AccountManager.getAccountId(context);
@@ -1830,9 +1792,9 @@ public class VideoDetailActivity extends BaseActivity
       // products are re-authorized instead of starting playback directly.
       if (content.isFree() || !TextUtils.isEmpty(accountId))
       {
-        Flowable flowable = RxHelper.showProgress(mProgressView)
+        Flowable flowable = RxHelper.beginRequest(mProgressView)
             .compose(bindToLifecycle())
-            .flatMap(RxHelper.request(context, OttService.requestPlayAuth(context, content.getContentId(), content.getProductId(), deviceTid, ((VodMetaData) content.getMetadata()).deviceControl)));
+            .flatMap(RxHelper.request(context, OttService.getContentUrl(context, content.getContentId(), content.getProductId(), deviceTid, ((VodMetaData) content.getMetadata()).deviceControl)));
 
         List codes = OttResponse.Code.errorCodes;
         flowable.subscribe(new RetrofitResponseErrorHandler(mProgressView)
@@ -2006,7 +1968,7 @@ public class VideoDetailActivity extends BaseActivity
       try
       {
         Context mContext = activity;
-        String result = OttService.getSeriesTextById(mContext, productId);
+        String result = OttService.getSeriesText(mContext, productId);
         JSONObject jsonResult = new JSONObject(result);
 
         if(jsonResult.getString("returnCode").equals("1"))

@@ -36,21 +36,13 @@ import tl.android.mod.util.Utils;
  */
 public class VodFilterActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
     Toolbar mToolbar;
-    @BindView
     TextView mTitleTextView;
-    @BindView
     LinearLayout mCategoryContainer;
-    @BindView
     TextView mFilterResultTextView;
-    @BindView
     LinearLayout mTabsContainer;
-    @BindView
     RecyclerView mRecyclerView;
-    @BindView
     View mEmptyTextView;
-    @BindView
     View mProgressView;
     public final VodFilterActivity activity = VodFilterActivity.this;
     /**
@@ -113,7 +105,7 @@ public class VodFilterActivity extends BaseActivity {
      */
     public final EndlessRecyclerOnScrollListener loadMoreListener = new EndlessRecyclerOnScrollListener() {
         @Override
-        public final void a() {
+        public final void onLoadNextPage() {
             if (activity.handler != null) {
                 activity.handler.postDelayed(activity.loadMoreRunnable, 500L);
             }
@@ -212,14 +204,14 @@ public class VodFilterActivity extends BaseActivity {
         // The filter info is requested only while the activity is available. Its subscriber builds
         // the category tabs and so starts the first query.
         if (Availability.isAvailable(this)) {
-            RxHelper.fromContext(activity).compose(this.bindToLifecycle())
-                    .flatMap(RxHelper.apiCall(activity, OttService.getVodFilterInfo(activity)))
+            RxHelper.beginRequest(activity).compose(this.bindToLifecycle())
+                    .flatMap(RxHelper.request(activity, OttService.getVodFilterInfo(activity)))
                     .subscribe(new VodFilterActivity$15(this, activity));
         }
         // Hint bar handling is best effort: any exception is printed and the screen still opens.
         try {
             if (App.serviceType.equals("OTT")) {
-                OttService.showServiceHint(this, App.serviceInfo);
+                OttService.showMoviePlusHint(this, App.serviceInfo);
             }
 
             final RelativeLayout linearLayout2 = (RelativeLayout) this.findViewById(R.id.hintbar2);
@@ -246,8 +238,8 @@ public class VodFilterActivity extends BaseActivity {
             int startIndex = this.pageIndex * this.pageSize + 1;
             int count = this.pageSize;
 
-            RxHelper.fromProgressView(this.mProgressView).compose(this.bindToLifecycle())
-                    .flatMap(RxHelper.apiCall(activity, OttService.queryVodFilter(activity, typeId, yearId, regionId, regionName, startIndex, count, sourceType)))
+            RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle())
+                    .flatMap(RxHelper.request(activity, OttService.queryVodFilter(activity, typeId, yearId, regionId, regionName, startIndex, count, sourceType)))
                     .subscribe(new VodFilterActivity$16(this, this.mProgressView, typeId, yearId, regionId, regionName, sortId, sourceType));
         }
 

@@ -47,16 +47,12 @@ import tl.android.mod.util.Utils;
 public class type19getmore_Category2Fragment extends BaseFragment {
     public ItemAdapter adapter;
 
-    @BindViews
     View[] mFilterTabs;
 
-    @BindView
     LinearLayout mFilterTabsContainer, mSubTabsContainer, mTabsContainer;
 
-    @BindView
     View mFilterTabLatest, mFilterTabPopular, mFilterTabScore, mProgressView;
 
-    @BindView
     RecyclerView mRecyclerView;
 
     public MenuInfo menuInfo;
@@ -76,7 +72,7 @@ public class type19getmore_Category2Fragment extends BaseFragment {
      */
     public final EndlessRecyclerOnScrollListener scrollListener = new EndlessRecyclerOnScrollListener() {
         @Override
-        public final void a() {
+        public final void onLoadNextPage() {
             WeakHandler weakHandler = type19getmore_Category2Fragment.this.handler;
             if (weakHandler != null) {
                 weakHandler.postDelayed(type19getmore_Category2Fragment.this.loadMoreTask, 300);
@@ -100,9 +96,9 @@ public class type19getmore_Category2Fragment extends BaseFragment {
                         // Only the literal "getStr=0" in getMoreId is replaced, so getMoreId must
                         // contain it for paging to change the request.
                         String str3 = str.replace("getStr=0", "getStr=" + offset);
-                        Flowable flowable = RxHelper.withProgressView(type19getmore_Category2Fragment.this.mProgressView)
+                        Flowable flowable = RxHelper.beginRequest(type19getmore_Category2Fragment.this.mProgressView)
                                 .compose(type19getmore_Category2Fragment.this.bindToLifecycle())
-                                .flatMap(RxHelper.thenRequest(type19getmore_Category2Fragment.this.getActivity(),
+                                .flatMap(RxHelper.request(type19getmore_Category2Fragment.this.getActivity(),
                                         OttService.getMore(type19getmore_Category2Fragment.this.getActivity(), str3)));
                         flowable.subscribe(new type19getmore_Category2Fragment$8(type19getmore_Category2Fragment.this,
                                 type19getmore_Category2Fragment.this.mProgressView));
@@ -194,8 +190,8 @@ public class type19getmore_Category2Fragment extends BaseFragment {
      */
     public final void loadCategory(String menuId) {
         if (Availability.isAvailable(this)) {
-            RxHelper.withProgressDialog(getActivity()).compose(bindToLifecycle())
-                    .flatMap(RxHelper.thenRequest(getActivity(), OttService.getMore(getActivity(), menuId)))
+            RxHelper.beginRequest(getActivity()).compose(bindToLifecycle())
+                    .flatMap(RxHelper.request(getActivity(), OttService.getMore(getActivity(), menuId)))
                     .subscribe(new type19getmore_Category2Fragment$6(this, getActivity()));
         }
     }
@@ -277,7 +273,7 @@ public class type19getmore_Category2Fragment extends BaseFragment {
             productId = "";
         }
         if (!TextUtils.isEmpty(productId)) {
-            HashMap productFlags = App.productFlags;
+            HashMap productFlags = App.productStatus;
             if (productFlags.size() > 0) {
                 // Finds the first productFlags key that contains productId. If none matches,
                 // onCreate returns here.
@@ -290,7 +286,7 @@ public class type19getmore_Category2Fragment extends BaseFragment {
                         return;
                     }
                 } while (!key.contains(productId));
-                boolean enabled = ((Boolean) App.productFlags.get(key)).booleanValue();
+                boolean enabled = ((Boolean) App.productStatus.get(key)).booleanValue();
             }
         }
     }

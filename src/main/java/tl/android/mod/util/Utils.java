@@ -1,5 +1,6 @@
 package tl.android.mod.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -161,6 +162,10 @@ public abstract class Utils {
         }
 
         return result;
+    }
+
+    public static void keepScreenOn(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public static void hideKeyboard(View view) {

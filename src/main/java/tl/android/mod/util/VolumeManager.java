@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Build;
 
-import androidx.core.view.c;
 
 public class VolumeManager {
     public final AudioManager audioManager;
@@ -36,7 +35,7 @@ public class VolumeManager {
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         final int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            c.q(audioManager);
+            audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
         }
         savedVolume = value;
         if (value > maxVolume) {

@@ -31,7 +31,7 @@ public class LogFileManager {
      */
     public final void appendLog(final String log, final String tone) {
         // The write itself happens in LogUploadTask, which is given this manager and the tone.
-        new LogUploadTask(this, tone).execute(android.support.v4.media.a_2.l(log, "\n"));
+        new LogUploadTask(this, tone).execute(log + "\n");
     }
 
      /**

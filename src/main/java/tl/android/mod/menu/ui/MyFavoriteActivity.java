@@ -110,8 +110,8 @@ public class MyFavoriteActivity extends BaseActivity implements OnDeleteProductL
         mProgressDialog.show();
         getMyFavorite();
 
-        if(App.m.equals("OTT")){
-            OttService.showMoviePlusMessageOnUiThread(this, App.n);
+        if(App.serviceType.equals("OTT")){
+            OttService.showMoviePlusMessageOnUiThread(this, App.moviePlusHint);
         }
     }
 

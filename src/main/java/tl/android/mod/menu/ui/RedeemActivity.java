@@ -33,7 +33,7 @@ import tl.android.mod.menu.util.Alert;
 import tl.android.mod.menu.util.Availability;
 import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.menu.util.RxHelper;
-import tl.android.mod.menu.util.SpacesItemDecoration;
+import tl.android.mod.ui.widget.SpacesItemDecoration;
 import tl.android.mod.menu.util.Utils;
 
 /**

@@ -281,8 +281,8 @@ public class ViewHistoryActivity extends BaseActivity {
         // these fields.
         bindView();
 
-        if(App.m.equals("OTT")){
-            OttService.showMoviePlusMessageOnUiThread(mContext, App.n);
+        if(App.serviceType.equals("OTT")){
+            OttService.showMoviePlusMessageOnUiThread(mContext, App.moviePlusHint);
         }
 
         buildViews();

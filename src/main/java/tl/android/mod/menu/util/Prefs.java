@@ -124,9 +124,9 @@ public class Prefs {
         if (prefs == null) {
             getPrefs(context.getApplicationContext());
         }
-        // Reads through the a field under the key as mapped by SecurePreferences.d rather than
-        // through getString. An absent value becomes the empty string.
-        String value = prefs.a.getString(SecurePreferences.d(key), null);
+        // Reads the stored value under the hashed key without decrypting it, rather than through
+        // getString. An absent value becomes the empty string.
+        String value = prefs.getEncryptedString(key, null);
         if (value == null) {
             return "";
         }

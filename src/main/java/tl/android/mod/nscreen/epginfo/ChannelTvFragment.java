@@ -66,7 +66,7 @@ import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.CacheManager;
 import tl.android.mod.util.CustomViewPager;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.RxHelper;
 
@@ -129,9 +129,9 @@ public class ChannelTvFragment extends Fragment {
      * reply drops removed channels.
      */
     public static void fetchFavorites(Context context) {
-        if (!TextUtils.isEmpty(AccountManager.getToken(context))) {
-            RxHelper.authorize(context)
-                    .flatMap(RxHelper.request(context, OttService.getFavoriteChannels(context, "")))
+        if (!TextUtils.isEmpty(AccountManager.getSessionId(context))) {
+            RxHelper.beginRequest(context)
+                    .flatMap(RxHelper.request(context, OttService.getMyFavoriteChannel(context, "")))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(context, OttResponse.Code.allCodes) {
                         @Override public void onNext(List<MyFavorite> n) {
                             try {
@@ -172,10 +172,10 @@ public class ChannelTvFragment extends Fragment {
      * Needs network and a token; otherwise the list keeps its previous contents.
      */
     public void refreshHiddenChannels() {
-        if (Availability.isNetworkAvailable(getActivity()) && !TextUtils.isEmpty(AccountManager.getToken(getActivity()))) {
-            List defaultCodes = OttResponse.Code.defaultCodes;
-            RxHelper.authorize(getActivity())
-                    .flatMap(RxHelper.request(getActivity(), OttService.getLockedChannels(getActivity())))
+        if (Availability.isNetworkAvailable(getActivity()) && !TextUtils.isEmpty(AccountManager.getSessionId(getActivity()))) {
+            List defaultCodes = OttResponse.Code.allCodes;
+            RxHelper.beginRequest(getActivity())
+                    .flatMap(RxHelper.request(getActivity(), OttService.getBlockChannel(getActivity())))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(getActivity(), OttResponse.Code.allCodes) {
                         @Override public void onNext(List<MyFavorite> n) {
                             Objects.toString(n);
@@ -203,10 +203,10 @@ public class ChannelTvFragment extends Fragment {
      * Same flow as refreshHiddenChannels, for favourites.
      */
     public void refreshFavoriteChannels() {
-        if (Availability.isNetworkAvailable(getActivity()) && !TextUtils.isEmpty(AccountManager.getToken(getActivity()))) {
-            List defaultCodes = OttResponse.Code.defaultCodes;
-            RxHelper.authorize(getActivity())
-                    .flatMap(RxHelper.request(getActivity(), OttService.getFavoriteChannels(getActivity(), "")))
+        if (Availability.isNetworkAvailable(getActivity()) && !TextUtils.isEmpty(AccountManager.getSessionId(getActivity()))) {
+            List defaultCodes = OttResponse.Code.allCodes;
+            RxHelper.beginRequest(getActivity())
+                    .flatMap(RxHelper.request(getActivity(), OttService.getMyFavoriteChannel(getActivity(), "")))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(getActivity(), OttResponse.Code.allCodes) {
                         @Override public void onNext(List<MyFavorite> n) {
                             Objects.toString(n);
@@ -236,7 +236,7 @@ public class ChannelTvFragment extends Fragment {
             if (loginDialog != null && loginDialog.isShowing()) loginDialog.dismiss();
             loginDialog = LoginDialogFragment.newInstance();
             loginDialog.listener = callback;
-            FragmentHelper.showDialog(getChildFragmentManager(), loginDialog, "LOGIN_DIALOG");
+            FragmentHelper.addDialog(getChildFragmentManager(), loginDialog, "LOGIN_DIALOG");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,7 +250,7 @@ public class ChannelTvFragment extends Fragment {
         try {
             needsRefresh = false;
             if (AccountManager.isLoggedIn(getActivity())) {
-                OttService.refreshAccount(getActivity());
+                OttService.fetchAuthLiveChannels(getActivity());
                 refreshFavoriteChannels();
                 refreshHiddenChannels();
             }
@@ -291,7 +291,7 @@ public class ChannelTvFragment extends Fragment {
 
         // On larger screens each of the two columns takes one fifth of the screen width, e.g. 1080
         // px gives 216.
-        if (MODAPI.getScreenInches(getActivity()) > 6.0) {
+        if (MODAPI.getScreenDiagonalInches(getActivity()) > 6.0) {
             TextView sc1 = (TextView)rootView.findViewById(R.id.sc1);
             TextView sc2 = (TextView)rootView.findViewById(R.id.sc2);
             sc1.getLayoutParams().width = App.screenWidth / 5;
@@ -488,7 +488,7 @@ public class ChannelTvFragment extends Fragment {
                     channelNode.number = uiInfo.getElements().get(i).channelNumber;
                     channelNode.logoPath = uiInfo.getElements().get(i).getImageId();
                     channelNode.badge = "";
-                    // accessLevel holds the content key; it is the value passed to isAccessible in
+                    // accessLevel holds the content key; it is the value passed to isIdAllowed in
                     // onBindViewHolder.
                     channelNode.accessLevel = uiInfo.getElements().get(i).getContentPk();
                     channelNode.element = uiInfo.getElements().get(i);
@@ -534,7 +534,7 @@ public class ChannelTvFragment extends Fragment {
                         uiInfo = gson.fromJson(json.getJSONArray("UIInfo").get(0).toString(), UIInfo.class);
                         buildChannelNodes();
                     } else {
-                        String s = MODAPI.getChannels(getActivity(), categoryCode).returnMessage;
+                        String s = MODAPI.getUiLayout(getActivity(), categoryCode).body;
                         JSONObject json = new JSONObject(s);
                         // Only a returnCode of "1" is cached and shown; any other reply leaves the
                         // previous nodes in place.
@@ -632,7 +632,7 @@ public class ChannelTvFragment extends Fragment {
 
         /**
          * Row tap: logs the click, asks for login, then opens channel detail when
-         * MainActivity.checkPlayable allows.
+         * MainActivity.isNetworkAvailable allows.
          */
         public class ClickListener_play implements View.OnClickListener {
             public final int position;
@@ -671,12 +671,12 @@ public class ChannelTvFragment extends Fragment {
                     showLoginDialog(null);
                     return;
                 }
-                if (MainActivity.checkPlayable()) {
+                if (MainActivity.isNetworkAvailable()) {
                     // The result is unused, but a non-numeric number throws here before the detail
                     // screen opens.
                     Integer.parseInt(channelNodes.get(position).number);
                     String s = channelNodes.get(position).name;
-                    Intent i = ChannelDetailActivity.newIntent(context, channelNodes.get(position).element);
+                    Intent i = ChannelDetailActivity.createIntent(context, channelNodes.get(position).element);
                     context.startActivity(i);
                 }
             }
@@ -758,7 +758,7 @@ public class ChannelTvFragment extends Fragment {
                 holder.iconView.setImageResource(R.drawable.loading);
                 try {
                     // Channels that are not accessible are drawn at half opacity.
-                    if (MainActivity.isAccessible(channelNodes.get(position).accessLevel, AccountManager.isLoggedIn(getActivity())))
+                    if (MainActivity.isIdAllowed(channelNodes.get(position).accessLevel, AccountManager.isLoggedIn(getActivity())))
                         holder.rootView.setAlpha(1.0f);
                     else
                         holder.rootView.setAlpha(0.5f);
@@ -766,7 +766,7 @@ public class ChannelTvFragment extends Fragment {
                     ex.printStackTrace();
                 }
                 boolean bTablet = context.getResources().getBoolean(R.bool.is_tablet);
-                String url = OttService.getImageUrl(channelNodes.get(position).logoPath);
+                String url = OttService.getImage(channelNodes.get(position).logoPath);
                 Picasso.get().load(url).into(holder.iconView);
                 // Zero-padded to three digits, "7" becomes "007"; a non-numeric number throws out
                 // of onBindViewHolder.
@@ -855,9 +855,9 @@ public class ChannelTvFragment extends Fragment {
                                 // below.
                                 if (isHidden(channelNodes.get(position).number)) {
                                     trackClick(position, "取消隱藏");
-                                    MainActivity.showPasswordDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
+                                    MainActivity.showConfirmDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
                                         @Override public void onNext(Object n) {
-                                            boolean unLock = OttService.setChannelLock(getActivity(), "delete", channelNodes.get(position).number);
+                                            boolean unLock = OttService.setBlockChannel(getActivity(), "delete", channelNodes.get(position).number);
                                             if (unLock) {
                                                 btnBlock.setBackgroundResource(R.drawable.ic_lock_off);
                                                 reloadData();
@@ -876,7 +876,7 @@ public class ChannelTvFragment extends Fragment {
                                             ((Button)view1.findViewById(R.id.btnSettingFavChan)).setBackgroundResource(R.drawable.ic_favorite_off);
                                         }
                                     }
-                                    boolean setLock = OttService.setChannelLock(getActivity(), "set", channelNodes.get(position).number);
+                                    boolean setLock = OttService.setBlockChannel(getActivity(), "set", channelNodes.get(position).number);
                                     if (setLock) {
                                         btnBlock.setBackgroundResource(R.drawable.ic_lock_on);
                                         // reloadData refreshes both lists, and their callbacks
@@ -910,9 +910,9 @@ public class ChannelTvFragment extends Fragment {
                                 // A hidden channel cannot be favourited directly; the tap offers
                                 // unlocking instead.
                                 if (isHidden(channelNodes.get(position).number)) {
-                                    MainActivity.showPasswordDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
+                                    MainActivity.showConfirmDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
                                         @Override public void onNext(Object n) {
-                                            boolean unLock = OttService.setChannelLock(getActivity(), "delete", channelNodes.get(position).number);
+                                            boolean unLock = OttService.setBlockChannel(getActivity(), "delete", channelNodes.get(position).number);
                                             if (unLock) {
                                                 btnBlock.setBackgroundResource(R.drawable.ic_lock_off);
                                                 reloadData();
@@ -954,9 +954,9 @@ public class ChannelTvFragment extends Fragment {
                                 // Opening the program list of a hidden channel needs an unlock;
                                 // the callback reloads even when the unlock fails.
                                 if (isHidden(channelNodes.get(position).number)) {
-                                    MainActivity.showPasswordDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
+                                    MainActivity.showConfirmDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
                                         @Override public void onNext(Object n) {
-                                            boolean unLock = OttService.setChannelLock(getActivity(), "delete", channelNodes.get(position).number);
+                                            boolean unLock = OttService.setBlockChannel(getActivity(), "delete", channelNodes.get(position).number);
                                             if (unLock) btnBlock.setBackgroundResource(R.drawable.ic_lock_off);
                                             reloadData();
                                         }
@@ -989,17 +989,17 @@ public class ChannelTvFragment extends Fragment {
                                     return;
                                 }
                                 if (isHidden(channelNodes.get(position).number)) {
-                                    MainActivity.showPasswordDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
+                                    MainActivity.showConfirmDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
                                         @Override public void onNext(Object n) {
-                                            boolean unLock = OttService.setChannelLock(getActivity(), "delete", channelNodes.get(position).number);
+                                            boolean unLock = OttService.setBlockChannel(getActivity(), "delete", channelNodes.get(position).number);
                                             if (unLock) btnBlock.setBackgroundResource(R.drawable.ic_lock_off);
                                             reloadData();
                                         }
                                     });
                                 } else {
-                                    // Only when MODAPI.canRecord allows; otherwise the popup stays
+                                    // Only when MODAPI.checkLpvrUserStatus allows; otherwise the popup stays
                                     // open.
-                                    if (MODAPI.canRecord(getActivity())) {
+                                    if (MODAPI.checkLpvrUserStatus(getActivity())) {
                                         ScheduleEpgFragment fragment = new ScheduleEpgFragment();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("param1", channelNodes.get(position).number);
@@ -1023,7 +1023,7 @@ public class ChannelTvFragment extends Fragment {
                 });
                 // Cleared first so a reused holder does not keep the previous row's listener.
                 holder.rootView.setOnClickListener(null);
-                if (!MainActivity.isAccessible(channelNodes.get(position).accessLevel, AccountManager.isLoggedIn(getActivity())))
+                if (!MainActivity.isIdAllowed(channelNodes.get(position).accessLevel, AccountManager.isLoggedIn(getActivity())))
                     holder.rootView.setOnClickListener(null);
                 // Hidden rows take no tap. ottStatus "1" or "2" plays on the device. Other
                 // channels switch the TV through RemoteController only for logged-in accounts with

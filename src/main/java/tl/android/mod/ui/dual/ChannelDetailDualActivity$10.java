@@ -14,7 +14,7 @@ class ChannelDetailDualActivity$10 implements EndlessRecyclerOnScrollListener.On
     }
 
     @Override
-    public final void a(boolean flag) {
+    public final void onReachBottom(boolean flag) {
         activity.reachedBottom = flag;
     }
 }

@@ -17,7 +17,7 @@ class ChannelDetailDualActivity$16 implements BrightnessManager.BrightnessChange
         // Brightness is written only with the write-settings permission. Without it the label
         // stays unchanged, but the controls still hide on schedule.
         if (Settings.System.canWrite(activity.context)) {
-            int j = BrightnessManager.setBrightness(activity.context, i);
+            int j = BrightnessManager.applyBrightness(activity.context, i);
             // Shows the percentage returned by setBrightness, not the raw input.
             activity.mBrightnessTextView.setText(j + "%");
         }

@@ -57,9 +57,9 @@ class ChannelDetailDualActivity$19 implements View.OnClickListener {
                 ChannelDetailDualActivity context = activity.context;
                 // Favorites need a login token. Without one the container is cleared and the empty
                 // state is shown.
-                if (!TextUtils.isEmpty(AccountManager.getToken(context))) {
-                    Flowable flowable = RxHelper.showProgress(activity.mProgressView).compose(activity.bindToLifecycle())
-                            .flatMap(RxHelper.apiRequest(context, OttService.getMyFavorite(context, "")));
+                if (!TextUtils.isEmpty(AccountManager.getSessionId(context))) {
+                    Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle())
+                            .flatMap(RxHelper.request(context, OttService.getMyFavorite(context, "")));
                     flowable.subscribe(new ChannelDetailDualActivity$28(activity, activity.mProgressView, s));
                 } else {
                     // Not logged in: show the empty state instead of favorites
@@ -72,10 +72,10 @@ class ChannelDetailDualActivity$19 implements View.OnClickListener {
             String s = menuInfo.getMenuId();
             if (Availability.isAvailable(activity)) {
                 activity.getResources().getBoolean(R.bool.is_tablet);
-                Flowable flowable = RxHelper.showProgress(activity.mProgressView).compose(activity.bindToLifecycle());
+                Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle());
                 ChannelDetailDualActivity context = activity.context;
                 // Other menus are fetched by their menu id.
-                Flowable menuFlowable = flowable.flatMap(RxHelper.apiRequest(context, OttService.getMenuContent(context, 0, s, "ottStatus")));
+                Flowable menuFlowable = flowable.flatMap(RxHelper.request(context, OttService.getMenuContent(context, 0, s, "ottStatus")));
                 menuFlowable.subscribe(new ChannelDetailDualActivity$30(activity, activity.mProgressView));
             }
         }

@@ -75,7 +75,7 @@ class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber
                     ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.mActivity;
                     // Without an account no EPG request is made, and the cleared list stays empty.
                     if (AccountManager.getAccount(channelDetailDualActivity2) != null) {
-                        RxHelper.withProgress(channelDetailDualActivity.mProgressView).compose(channelDetailDualActivity.bindToLifecycle()).flatMap(RxHelper.thenRequest(channelDetailDualActivity2, OttService.getEpgLite(channelDetailDualActivity2))).subscribe(new ChannelDetailDualActivity$29(channelDetailDualActivity.mProgressView, r2));
+                        RxHelper.beginRequest(channelDetailDualActivity.mProgressView).compose(channelDetailDualActivity.bindToLifecycle()).flatMap(RxHelper.request(channelDetailDualActivity2, OttService.getEpgLite(channelDetailDualActivity2))).subscribe(new ChannelDetailDualActivity$29(channelDetailDualActivity.mProgressView, r2));
                     }
                 }
             }

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.media3.common.util.h;
 
 import com.norvato.TLHWPlayer;
 
@@ -110,7 +109,7 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
             StringBuilder sb = new StringBuilder("https://vod.example/vrplayer/player.jsp?vrType=");
             sb.append(contentUrl2.contentUrlInfos.get(0).vrType);
             sb.append("&srcType=");
-            h.x(sb, contentUrl2.contentUrlInfos.get(0).srcType, "&srcURL=", str2, "&srcId=");
+            sb.append(contentUrl2.contentUrlInfos.get(0).srcType).append("&srcURL=").append(str2).append("&srcId=");
             String str3 = sb.append(this.contentId).toString();
             Intent intent = new Intent();
             intent.setClass(this.activity, PlayerExActivity.class);

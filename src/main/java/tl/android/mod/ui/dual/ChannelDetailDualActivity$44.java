@@ -8,8 +8,8 @@ import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.RoomInfo;
-import tl.android.mod.util.OnCompleteListener;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.OnCompleteListener;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 
 /**
@@ -43,7 +43,7 @@ class ChannelDetailDualActivity$44 extends RxHelper.ProgressDisposableSubscriber
         RoomInfo info = (RoomInfo) obj;
         Objects.toString(info);
         // RoomInfo is stored as JSON under "room_info" before updateChatRoomState runs.
-        Prefs.putString(activity.thisActivity, "room_info", new Gson().toJson(info));
+        Prefs.set(activity.thisActivity, "room_info", new Gson().toJson(info));
 
         activity.updateChatRoomState(roomId);
         // The completion listener is optional.

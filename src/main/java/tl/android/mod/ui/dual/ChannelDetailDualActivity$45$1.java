@@ -1,6 +1,6 @@
 package tl.android.mod.ui.dual;
 
-import tl.android.mod.util.OnCompleteListener;
+import tl.android.mod.menu.util.OnCompleteListener;
 
 class ChannelDetailDualActivity$45$1 implements OnCompleteListener {
     public final ChannelDetailDualActivity$45 subscriber;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.Objects;
 
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 
 /**
@@ -29,7 +29,7 @@ class ChannelDetailDualActivity$45 extends RxHelper.ProgressDisposableSubscriber
         List schedules = (List) obj;
         Objects.toString(schedules);
         // The list is stored as JSON under "schedule_rooms" before updateChatRoomState runs.
-        Prefs.putString(activity.thisActivity, "schedule_rooms", new Gson().toJson(schedules));
+        Prefs.set(activity.thisActivity, "schedule_rooms", new Gson().toJson(schedules));
 
         activity.updateChatRoomState(roomId);
         activity.requestJidInfo(new ChannelDetailDualActivity$45$1(this));

@@ -13,7 +13,7 @@ class ChannelDetailDualActivity$49$4 implements EndlessRecyclerOnScrollListener.
      * Keeps atBottom current. The delayed auto-scroll follows new messages only while it is true.
      */
     @Override
-    public final void a(boolean isReached) {
+    public final void onReachBottom(boolean isReached) {
         task.activity.atBottom = isReached;
     }
 }

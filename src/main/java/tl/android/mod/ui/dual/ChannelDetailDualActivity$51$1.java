@@ -1,6 +1,6 @@
 package tl.android.mod.ui.dual;
 
-import tl.android.mod.util.OnCompleteListener;
+import tl.android.mod.menu.util.OnCompleteListener;
 
 /**
  * Once the preceding step completes, it opens the chat room view.

@@ -1,6 +1,6 @@
 package tl.android.mod.ui.dual;
 
-import tl.android.mod.util.OnCompleteListener;
+import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.Utils;
 
 /**

@@ -121,11 +121,11 @@ import tl.android.mod.util.BrightnessManager;
 import tl.android.mod.util.CastHelper;
 import tl.android.mod.util.ChromecastUtils;
 import tl.android.mod.util.CustomRate;
-import tl.android.mod.util.FragmentHelper;
-import tl.android.mod.util.OnCompleteListener;
+import tl.android.mod.menu.util.FragmentHelper;
+import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.OnTimeoutListener;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.VolumeManager;
@@ -305,13 +305,11 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             mForwardCount = 0;
         }
     };
-    public final RangeSeekBar.OnRangeSeekBarChangeListener rangeSeekBarChangeListener = new RangeSeekBar.OnRangeSeekBarChangeListener() {
-        @Override
+    public final RangeSeekBar.OnRangeSeekBarChangeListener rangeSeekBarChangeListener = new RangeSeekBar.OnRangeSeekBarChangeListener<Number>() {
         public final void onDone() {
             scheduleDefaultHide();
         }
 
-        @Override
         public final void onMove() {
             showControls();
         }
@@ -322,6 +320,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             Objects.toString(maxValue);
             // Only the upper thumb is used as the seek position, in milliseconds.
             seekTo3(maxValue.longValue());
+            // 0.3.0 reports a drag only once, when the thumb is released: the drag is done.
+            onDone();
         }
     };
     public boolean mPendingPause = false;
@@ -403,7 +403,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         public final void onBrightnessChanged(int progress) {
             // The brightness setting is written only when the app may change system settings.
             if (Settings.System.canWrite(self)) {
-                int brightness = BrightnessManager.setBrightness(self, progress);
+                int brightness = BrightnessManager.applyBrightness(self, progress);
                 mBrightnessTextView.setText(brightness + "%");
             }
 
@@ -643,7 +643,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void fetchContentUrl(String productId) {
         if (Availability.isAvailable(this)) {
-            Flowable flowable = RxHelper.withProgressView(mProgressView).compose(bindToLifecycle());
+            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
             flowable.flatMap(RxHelper.request(self, OttService.getProduct(self, productId)))
                     .subscribe(new ChannelDetailDualActivity$21(this, mProgressView));
         }
@@ -662,7 +662,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void castStream(String contentId, String productId, OnNextListener nextListener) {
         if (Availability.isAvailable(this)) {
             String userId = AccountManager.getUserId(self);
-            RxHelper.withProgressView(mProgressView).compose(bindToLifecycle())
+            RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
                     .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "chromecast", "4", "")))
                     .subscribe(new ChannelDetailDualActivity$37(this, mProgressView, nextListener, userId, contentId, productId));
         }
@@ -695,7 +695,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         // The room list is requested only when no cached schedule room is live for this content
         // key.
         if (Availability.isAvailable(this) && !TextUtils.isEmpty(contentPk) && !updateChatRoomState(contentPk)) {
-            RxHelper.withProgressDialog(self).compose(bindToLifecycle())
+            RxHelper.beginRequest(self).compose(bindToLifecycle())
                     .flatMap(RxHelper.request(self, OttService.getChatRooms(self, contentPk)))
                     .subscribe(new ChannelDetailDualActivity$45(this, self, contentPk));
         }
@@ -729,7 +729,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             mThirdControl = thirdControl;
             String userId = AccountManager.getUserId(self);
             String deviceType = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
-            Flowable flowable = RxHelper.withProgressView(mProgressView).compose(bindToLifecycle())
+            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
                     .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "", deviceType, "")));
             View progressView = mProgressView;
             List errorCodes = OttResponse.Code.errorCodes;
@@ -739,7 +739,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void fetchRecord(String category, String productId) {
         if (Availability.isAvailable(this)) {
-            Flowable flowable = RxHelper.withProgressView(mProgressView).compose(bindToLifecycle());
+            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
             flowable.flatMap(RxHelper.request(self, OttService.getRecord(self, category, productId)))
                     .subscribe(new ChannelDetailDualActivity$24(this, mProgressView));
         }
@@ -747,7 +747,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void loadProgramList(String id) {
         if (Availability.isAvailable(this)) {
-            Flowable flowable = RxHelper.withProgressView(mProgressView).compose(bindToLifecycle());
+            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
             flowable.flatMap(RxHelper.request(self, OttService.getEpgCategory(self, id)))
                     .subscribe(new ChannelDetailDualActivity$25(this, mProgressView, id));
         }
@@ -755,7 +755,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void loadFullscreenChannels(String id) {
         if (Availability.isAvailable(this)) {
-            Flowable flowable = RxHelper.withProgressView(mProgressView).compose(bindToLifecycle());
+            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
             flowable.flatMap(RxHelper.request(self, OttService.getEpgCategory(self, id)))
                     .subscribe(new ChannelDetailDualActivity$59(this, mProgressView, id));
         }
@@ -787,7 +787,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     mXmppManager = null;
                 }
 
-                Flowable flowable = RxHelper.withProgressDialog(self).compose(bindToLifecycle())
+                Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
                         .flatMap(RxHelper.request(self, OttService.getRoomInfo(self, AccountManager.getUserId(self))));
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new ChannelDetailDualActivity$44(this, self, contentId, listener));
@@ -798,7 +798,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void loadFavoriteList(String productId) {
         if (Availability.isAvailable(this)) {
             if (!TextUtils.isEmpty(AccountManager.getUserId(self))) {
-                Flowable flowable = RxHelper.withProgressDialog(self).compose(bindToLifecycle())
+                Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
                         .flatMap(RxHelper.request(self, OttService.getFavoriteList(self, "")));
                 View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -1018,7 +1018,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 mFetchEpgList = false;
                 if (Availability.isAvailable(this)) {
                     AccountManager.getUserId(self);
-                    RxHelper.withProgressDialog(self).compose(bindToLifecycle())
+                    RxHelper.beginRequest(self).compose(bindToLifecycle())
                             .flatMap(RxHelper.request(self, OttService.getMyChannels(self)))
                             .doFinally(new ChannelDetailDualActivity$23(this))
                             .subscribe(new RxHelper.ProgressDisposableSubscriber(self));
@@ -1295,7 +1295,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             LoginDialogFragment dialog = LoginDialogFragment.newInstance();
             mLoginDialogFragment = dialog;
             dialog.callback = nextListener;
-            FragmentHelper.showDialog(getSupportFragmentManager(), dialog, "LOGIN_DIALOG");
+            FragmentHelper.addDialog(getSupportFragmentManager(), dialog, "LOGIN_DIALOG");
         }
     }
 
@@ -1309,7 +1309,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             SubscribeDialogFragment dialog = SubscribeDialogFragment.newInstance(title, "", productId, "");
             mSubscribeDialogFragment = dialog;
             dialog.callback = nextListener;
-            FragmentHelper.showDialog(getSupportFragmentManager(), dialog, "SUBSCRIBE_DIALOG");
+            FragmentHelper.addDialog(getSupportFragmentManager(), dialog, "SUBSCRIBE_DIALOG");
         }
     }
 
@@ -1451,7 +1451,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         // cleared and content loads directly.
         if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(userId)) {
             if (Availability.isAvailable(this)) {
-                Flowable flowable = RxHelper.withProgressView(mProgressView).compose(bindToLifecycle())
+                Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
                         .flatMap(RxHelper.request(self, OttService.getChannel(self, productId)));
                 View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -1466,7 +1466,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final boolean updateChatRoomState(String contentPk) {
         Room[] rooms = null;
         mRoom = null;
-        if (Prefs.contains(self, "schedule_rooms")) {
+        if (Prefs.hasValue(self, "schedule_rooms")) {
             String json = Prefs.getString(self, "schedule_rooms");
             try {
                 rooms = new Gson().fromJson(json, Room[].class);
@@ -1727,8 +1727,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         AlarmScheduler.restoreAlarms(self);
         // Both chat preference keys are emptied so room data stored earlier does not carry into
         // this screen.
-        Prefs.putString(getApplicationContext(), "room_info", "");
-        Prefs.putString(getApplicationContext(), "schedule_rooms", "");
+        Prefs.set(getApplicationContext(), "room_info", "");
+        Prefs.set(getApplicationContext(), "schedule_rooms", "");
         // Without WRITE_SETTINGS the brightness gesture only schedules the hide and leaves the
         // text unchanged.
         if (!Settings.System.canWrite(self)) {
@@ -1842,7 +1842,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             }
 
             if (!TextUtils.isEmpty(contentPk)) {
-                RxHelper.withProgressView(mProgressView).compose(bindToLifecycle())
+                RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
                         .flatMap(RxHelper.request(self, OttService.getEpgCategory(self, contentPk)))
                         .subscribe(new ChannelDetailDualActivity$26(this, mProgressView, contentPk));
             }
@@ -1889,8 +1889,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         mRoomView = null;
         mSeasonAdapter = null;
         // Chat preferences are emptied again so the next instance starts without this room.
-        Prefs.putString(self, "room_info", "");
-        Prefs.putString(self, "schedule_rooms", "");
+        Prefs.set(self, "room_info", "");
+        Prefs.set(self, "schedule_rooms", "");
         // Clears the shared player status so the next screen does not act on this one's device
         // state.
         ControlManager.playerStatus = null;
@@ -1934,7 +1934,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void onPause() {
         super.onPause();
         // Usage is recorded from the start time taken in onResume.
-        CustomRate.recordUsage(this, mScore);
+        CustomRate.stopTiming(this, mScore);
         // Marks the pause so onResume knows it is a return rather than the first start.
         seen = true;
         mPlayer.onPause();
@@ -1961,7 +1961,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void onResume() {
         super.onResume();
         Log.e("Tracer", "onResume()");
-        mScore = CustomRate.getStartTime(this);
+        mScore = CustomRate.startTiming(this);
         // Only a return after onPause shows the retry overlay, and only in local mode while no ad
         // is visible.
         if (seen) {
@@ -2129,7 +2129,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     String imageUrl = OttService.getImageUrl((String) images.get(index));
                     int[] location = new int[2];
                     view.getLocationInWindow(location);
-                    mHeartLayout.a(location[0], location[1], imageUrl);
+                    mHeartLayout.addHeart(location[0], location[1], imageUrl);
                 }
             }
         }
@@ -2203,7 +2203,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 ((RecyclerView) roomView.findViewById(R.id.recycler_view)).addOnScrollListener(
                         new EndlessRecyclerOnScrollListener(new EndlessRecyclerOnScrollListener.OnReachBottomListener() {
                             @Override
-                            public final void a(boolean atBottom) {
+                            public final void onReachBottom(boolean atBottom) {
                                 mAtBottom = atBottom;
                             }
                         }));
@@ -2322,7 +2322,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     bundle.putCharSequenceArray("items", items);
                     fragment.setArguments(bundle);
                     mSupportDeviceDialogFragment = fragment;
-                    FragmentHelper.showDialog(getSupportFragmentManager(), fragment, "SUPPORT_DEVICE_DIALOG");
+                    FragmentHelper.addDialog(getSupportFragmentManager(), fragment, "SUPPORT_DEVICE_DIALOG");
                 }
             }
         } else {
@@ -2346,7 +2346,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             }
 
             if (Availability.isAvailable(this)) {
-                Flowable flowable = RxHelper.withProgressView(mProgressView).compose(bindToLifecycle());
+                Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
                 flowable.flatMap(RxHelper.request(self, OttService.getProduct(self, productId)))
                         .subscribe(new ChannelDetailDualActivity$22(this, mProgressView, nextListener));
             }
@@ -2374,13 +2374,13 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 // The request is "delete" when the id is already a favorite and "set" otherwise.
                 // Nothing is sent without a signed-in user.
                 if (isFavorite) {
-                    Flowable flowable = RxHelper.withProgressDialog(self).compose(bindToLifecycle())
+                    Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
                             .flatMap(RxHelper.request(self, OttService.setFavorite(self, productId, "delete")));
                     View progressView = mProgressView;
                     List errorCodes = OttResponse.Code.errorCodes;
                     flowable.subscribe(new ChannelDetailDualActivity$57(this, progressView, productId));
                 } else {
-                    Flowable flowable = RxHelper.withProgressDialog(self).compose(bindToLifecycle())
+                    Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
                             .flatMap(RxHelper.request(self, OttService.setFavorite(self, productId, "set")));
                     View progressView = mProgressView;
                     List errorCodes = OttResponse.Code.errorCodes;

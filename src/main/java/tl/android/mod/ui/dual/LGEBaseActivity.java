@@ -7,7 +7,7 @@ import android.view.Display;
 import android.view.View;
 
 import com.lge.display.DisplayManagerHelper;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -62,7 +62,7 @@ public abstract class LGEBaseActivity extends RxAppCompatActivity {
                 }
             }
             view.getContext();
-            HashMap dataMap = App.dataMap;
+            HashMap dataMap = App.cache;
         }
     };
 

@@ -14,7 +14,7 @@ import tl.android.mod.model.Content;
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.Product;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 
 /**
@@ -42,7 +42,7 @@ class PlayerDualActivity$36 extends RxHelper.ProgressDisposableSubscriber {
         AnalyticsHelper.logEvent(this.playerActivity.activity, "MOD一般事件", this.playerActivity.getAnalyticsLabel(), "播放VOD", this.content.getContentTitle());
         // The current vod is saved with Gson as JSON under the "vod" preference on every
         // successful fetch.
-        Prefs.putString(this.playerActivity.activity, "vod", new Gson().toJson(this.playerActivity.vod));
+        Prefs.set(this.playerActivity.activity, "vod", new Gson().toJson(this.playerActivity.vod));
         // The URL is stored before the rule checks and view updates that follow.
         this.playerActivity.contentUrl = mContentUrl;
         this.playerActivity.checkVersionRules();

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.HttpClient;
+import tl.android.mod.menu.util.HttpClient;
 
 /**
  * Parses the body as OttResponse. Return codes other than "1" are checked but trigger nothing, and

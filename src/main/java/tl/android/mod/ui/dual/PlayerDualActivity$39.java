@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import tl.android.mod.R;
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.HttpClient;
+import tl.android.mod.menu.util.HttpClient;
 
 class PlayerDualActivity$39 implements HttpClient.HttpResponse{
 

@@ -11,7 +11,7 @@ import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.Alert;
+import tl.android.mod.menu.util.Alert;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.RxHelper;
 
@@ -23,7 +23,7 @@ class PlayerDualActivity$52 extends RxHelper.ProgressDisposableSubscriber {
   public final PlayerDualActivity activity;
 
   public PlayerDualActivity$52(final PlayerDualActivity activity, final View view, final String data, final String s) {
-    super(view, "rateModProduct", OttResponse.Code.DEFAULTS);
+    super(view, "rateModProduct", OttResponse.Code.allCodes);
     this.activity = activity;
   }
 
@@ -38,15 +38,15 @@ class PlayerDualActivity$52 extends RxHelper.ProgressDisposableSubscriber {
   @Override
   public final void onNext(final Object o) {
     Objects.toString((OttResponse) o);
-    Alert.showToast(activity.mActivity, activity.getString(R.string.rate_success));
+    Alert.show(activity.mActivity, activity.getString(R.string.rate_success));
     // Only refreshes while Availability.valid accepts the activity. The toast is shown either way.
-    if (Availability.valid(activity)) {
+    if (Availability.isAvailable(activity)) {
       final String bookmarkId = activity.getBookmarkId();
       activity.getCurrentContentId();
       // A null or empty bookmark id means there is nothing to refetch, so no request starts.
       if (!TextUtils.isEmpty(bookmarkId)) {
         // Binding to the lifecycle ends the request if the activity is destroyed first.
-        final Flowable flowable = RxHelper.startProgress(activity.mProgressView).compose(activity.bindToLifecycle());
+        final Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle());
         flowable.flatMap(RxHelper.addWrapper(activity.mActivity, OttService.getVodInfo(activity.mActivity, bookmarkId)))
             .subscribe(new PlayerDualActivity$22(activity, activity.mProgressView));
       }

@@ -21,7 +21,7 @@ class PlayerDualActivity$54 extends RxHelper.ProgressDisposableSubscriber {
   public final PlayerDualActivity activity;
 
   public PlayerDualActivity$54(final PlayerDualActivity activity, final View view, final OnNextListener listener, final String s) {
-    super(view, "getMyFavorite", OttResponse.Code.DEFAULTS);
+    super(view, "getMyFavorite", OttResponse.Code.allCodes);
     this.activity = activity;
     this.listener = listener;
   }
@@ -43,7 +43,7 @@ class PlayerDualActivity$54 extends RxHelper.ProgressDisposableSubscriber {
   public final void onNext(final Object o) {
     final List list = (List) o;
     Objects.toString(list);
-    if (Availability.valid(activity)) {
+    if (Availability.isAvailable(activity)) {
       if (listener != null) {
         // Always a Boolean, never null, so any non-null value means the lookup succeeded.
         listener.onNext(list.size() > 0);

@@ -17,7 +17,7 @@ class PlayerDualActivity$55 extends RxHelper.ProgressDisposableSubscriber {
   public final PlayerDualActivity activity;
 
   public PlayerDualActivity$55(final PlayerDualActivity activity, final View view, final boolean b, final String s) {
-    super(view, "setMyFavorite", OttResponse.Code.DEFAULTS);
+    super(view, "setMyFavorite", OttResponse.Code.allCodes);
     this.activity = activity;
   }
 

@@ -24,7 +24,7 @@ class PlayerDualActivity$56 extends RxHelper.ProgressDisposableSubscriber {
     // The context comes from the progress view, so view must not be null.
     context = view.getContext();
     progressView = view;
-    codes = OttResponse.Code.DEFAULTS;
+    codes = OttResponse.Code.allCodes;
   }
 
   @Override

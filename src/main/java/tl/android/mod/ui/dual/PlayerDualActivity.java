@@ -96,6 +96,7 @@ import tl.android.mod.ui.FullscreenBaseActivity;
 import tl.android.mod.ui.LoginDialogFragment;
 import tl.android.mod.ui.MessageDialogFragment;
 import tl.android.mod.ui.PopupBuilder;
+import tl.android.mod.ui.SearchActivity;
 import tl.android.mod.ui.SubscribeDialogFragment;
 import tl.android.mod.ui.SupportDeviceDialogFragment;
 import tl.android.mod.ui.widget.TimeSeekBar;
@@ -105,12 +106,12 @@ import tl.android.mod.util.BrightnessManager;
 import tl.android.mod.util.CastHelper;
 import tl.android.mod.util.ChromecastUtils;
 import tl.android.mod.util.CustomRate;
-import tl.android.mod.util.FragmentHelper;
+import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.IntentBuilder;
-import tl.android.mod.util.OnCompleteListener;
+import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.OnTimeoutListener;
-import tl.android.mod.util.Prefs;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.ValueParser;
@@ -377,15 +378,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         }
     };
 
-    public final RangeSeekBar.OnRangeSeekBarChangeListener rangeSeekListener = new RangeSeekBar.OnRangeSeekBarChangeListener()
+    public final RangeSeekBar.OnRangeSeekBarChangeListener rangeSeekListener = new RangeSeekBar.OnRangeSeekBarChangeListener<Number>()
     {
-        @Override
         public final void onDone()
         {
             scheduleDefaultHide();
         }
 
-        @Override
         public final void onMove()
         {
             showControls();
@@ -396,6 +395,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             // The seek bar's upper thumb carries the position in milliseconds.
             seekTo4(maxValue.longValue());
+            // 0.3.0 reports a drag only once, when the thumb is released: the drag is done.
+            onDone();
         }
     };
 
@@ -600,12 +601,12 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (Availability.isNetworkAvailable(this))
         {
-            final String token = AccountManager.getLoginToken(self);
+            final String token = AccountManager.getSessionId(self);
 
             // Errors are only logged, so on failure the callback is never called.
-            RxHelper.create(self)
+            RxHelper.beginRequest(self)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.handleResult(self, OttService.getContentUrl(self, contentId, "chromecast", "4", "")))
+                    .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "chromecast", "4", "")))
                     .subscribe(new DisposableSubscriber<ContentUrl>()
                     {
                         @Override
@@ -640,13 +641,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (Availability.isNetworkAvailable(this))
         {
-            final String token = AccountManager.getLoginToken(self);
+            final String token = AccountManager.getSessionId(self);
             // "2" is sent for tablets and "1" for everything else.
             String terminalType = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
 
-            Flowable flowable = RxHelper.create(self)
+            Flowable flowable = RxHelper.beginRequest(self)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.handleResult(self, OttService.getContentUrl(self, contentId, "", terminalType, "")));
+                    .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "", terminalType, "")));
 
             List errorCodes = OttResponse.Code.errorCodes;
             flowable.subscribe(new DisposableSubscriber<ContentUrl>()
@@ -687,7 +688,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (Availability.isNetworkAvailable(this))
         {
-            final String token = AccountManager.getLoginToken(self);
+            final String token = AccountManager.getSessionId(self);
 
             final String terminalType = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
             // Paid content without a login token opens the login dialog first. The request is
@@ -705,9 +706,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             }
             else
             {
-                Flowable flowable = RxHelper.createWithProgress(mProgressView)
+                Flowable flowable = RxHelper.beginRequest(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.handleResult(self, OttService.getContentUrl(self, content.getId(), "", terminalType, "")));
+                        .flatMap(RxHelper.request(self, OttService.getContentUrl(self, content.getId(), "", terminalType, "")));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -746,13 +747,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void fetchPurchaseStatus(final String bookmarkId)
     {
-        final String token = AccountManager.getLoginToken(self);
+        final String token = AccountManager.getSessionId(self);
 
         if (Availability.isNetworkAvailable(this) && !TextUtils.isEmpty(token))
         {
-            Flowable flowable = RxHelper.createWithProgress(mProgressView)
+            Flowable flowable = RxHelper.beginRequest(mProgressView)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.handleResult(self, OttService.getMyBookmark(self, token, bookmarkId)));
+                    .flatMap(RxHelper.request(self, OttService.getMyBookmark(self, token, bookmarkId)));
 
             final View progressView = mProgressView;
             List errorCodes = OttResponse.Code.errorCodes;
@@ -785,11 +786,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (Availability.isNetworkAvailable(this))
         {
-            if (!TextUtils.isEmpty(AccountManager.getLoginToken(self)))
+            if (!TextUtils.isEmpty(AccountManager.getSessionId(self)))
             {
-                Flowable flowable = RxHelper.createWithProgress(mProgressView)
+                Flowable flowable = RxHelper.beginRequest(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.handleResult(self, OttService.getMyFavoriteVods(self, "1")));
+                        .flatMap(RxHelper.request(self, OttService.getMyFavoriteVods(self, "1")));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -837,13 +838,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void fetchPlaybackRecord(final String bookmarkId)
     {
-        final String token = AccountManager.getLoginToken(self);
+        final String token = AccountManager.getSessionId(self);
 
         if (Availability.isNetworkAvailable(this) && !TextUtils.isEmpty(token))
         {
-            Flowable flowable = RxHelper.createWithProgress(mProgressView)
+            Flowable flowable = RxHelper.beginRequest(mProgressView)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.handleResult(self, OttService.getMyPlayingRecord(self)));
+                    .flatMap(RxHelper.request(self, OttService.getMyPlayingRecord(self)));
 
             final View progressView = mProgressView;
             List errorCodes = OttResponse.Code.errorCodes;
@@ -962,9 +963,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (Availability.isNetworkAvailable(this))
         {
-            RxHelper.create(self)
+            RxHelper.beginRequest(self)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.handleResult(self, OttService.getVodInfo(self, bookmarkId)))
+                    .flatMap(RxHelper.request(self, OttService.getVodInfo(self, bookmarkId)))
                     .subscribe(new DisposableSubscriber<Vod>()
                     {
                         @Override
@@ -973,7 +974,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                             vod = data;
                             // The vod is cached as JSON under "vod" so a later init can build the
                             // tabs before the network reply arrives.
-                            Prefs.putString(self, "vod", new Gson().toJson(data));
+                            Prefs.set(self, "vod", new Gson().toJson(data));
 
                             buildEpisodeTabs();
                             bindProductInfo();
@@ -1088,10 +1089,10 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         // resume decision below.
         try
         {
-            CustomRate.recordView(this, currentContent.getId());
+            CustomRate.recordContent(this, currentContent.getId());
             if (!currentContent.isFree() && getCurrentContentId().equals("1"))
             {
-                Prefs.putString(this, "SeenPaidVideo", "1");
+                Prefs.set(this, "SeenPaidVideo", "1");
             }
         }
         catch (Exception e)
@@ -1252,9 +1253,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (Availability.isNetworkAvailable(this))
         {
-            Flowable flowable = RxHelper.createWithProgress(mProgressView)
+            Flowable flowable = RxHelper.beginRequest(mProgressView)
                     .compose(bindToLifecycle());
-            Flowable authorizationFlowable = flowable.flatMap(RxHelper.handleResult(self, OttService.getAuthorization(self, productIds)));
+            Flowable authorizationFlowable = flowable.flatMap(RxHelper.request(self, OttService.getAuthorization(self, productIds)));
 
             final View progressView = mProgressView;
             List errorCodes = OttResponse.Code.errorCodes;
@@ -1292,7 +1293,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void checkProductPurchase(OnCompleteListener callback)
     {
-        final String token = AccountManager.getLoginToken(self);
+        final String token = AccountManager.getSessionId(self);
         if (vod != null && vod.getProduct() != null && vod.getProduct().getContents() != null && !TextUtils.isEmpty(token))
         {
             // Product ids from every content are de-duplicated through the HashSet and joined with
@@ -1331,11 +1332,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (Availability.isNetworkAvailable(this))
         {
-            if (!TextUtils.isEmpty(AccountManager.getLoginToken(self)))
+            if (!TextUtils.isEmpty(AccountManager.getSessionId(self)))
             {
-                Flowable flowable = RxHelper.createWithProgress(mProgressView)
+                Flowable flowable = RxHelper.beginRequest(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.handleResult(self, OttService.setPlayingRecord(self, contentId, productId)));
+                        .flatMap(RxHelper.request(self, OttService.setPlayingRecord(self, contentId, productId)));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -1376,7 +1377,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void reportPlayerState(final String sessionId, final String state)
     {
-        final String token = AccountManager.getLoginToken(self);
+        final String token = AccountManager.getSessionId(self);
 
         // Nothing is reported without a session id and a login token. This activity sends
         // "obtain", "suspend" and "release".
@@ -1610,14 +1611,14 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (Availability.isNetworkAvailable(this))
         {
-            if (!TextUtils.isEmpty(AccountManager.getLoginToken(self)))
+            if (!TextUtils.isEmpty(AccountManager.getSessionId(self)))
             {
                 // A product that is already liked is deleted and any other is set, so the call
                 // flips the current state.
                 String cmd = liked ? "delete" : "set";
-                Flowable flowable = RxHelper.createWithProgress(mProgressView)
+                Flowable flowable = RxHelper.beginRequest(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.handleResult(self, OttService.setMyFavoriteVod(self, productId, cmd)));
+                        .flatMap(RxHelper.request(self, OttService.setMyFavoriteVod(self, productId, cmd)));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -1736,7 +1737,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         // The intro image is shown only on the first launch, and the preference is written as soon
         // as it is shown.
-        if (Prefs.contains(self, "first_launch_player") && "1".equals(Prefs.getString(self, "first_launch_player")))
+        if (Prefs.hasValue(self, "first_launch_player") && "1".equals(Prefs.getString(self, "first_launch_player")))
         {
             mIntroImage.setVisibility(View.GONE);
         }
@@ -1752,7 +1753,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 }
             });
 
-            Prefs.putString(self, "first_launch_player", "1");
+            Prefs.set(self, "first_launch_player", "1");
         }
     }
 
@@ -1774,7 +1775,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             LoginDialogFragment fragment = LoginDialogFragment.newInstance();
             loginDialog = fragment;
             fragment.callback = callback;
-            FragmentHelper.showFragment(getSupportFragmentManager(), fragment, "LOGIN_DIALOG");
+            FragmentHelper.addDialog(getSupportFragmentManager(), fragment, "LOGIN_DIALOG");
         }
     }
 
@@ -1834,7 +1835,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             updateTitleViews();
 
-            if (Prefs.contains(self, "vod"))
+            if (Prefs.hasValue(self, "vod"))
             {
                 try
                 {
@@ -1929,7 +1930,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             SubscribeDialogFragment fragment = SubscribeDialogFragment.newInstance(message, object, productId, price);
             subscribeDialog = fragment;
             fragment.callback = callback;
-            FragmentHelper.showFragment(getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
+            FragmentHelper.addDialog(getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
         }
     }
 
@@ -2412,7 +2413,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     public final void onPause()
     {
         super.onPause();
-        CustomRate.saveTime(this, rateValue);
+        CustomRate.stopTiming(this, rateValue);
 
         if (playbackMode == 1)
         {
@@ -2533,7 +2534,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         super.onResume();
 
-        rateValue = CustomRate.getSavedTime(this);
+        rateValue = CustomRate.startTiming(this);
 
         if (isPausedByUser)
         {
@@ -2614,7 +2615,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                         @Override
                         public void onLinkClick(String keyword)
                         {
-                            IntentBuilder.startSearchActivity(self, keyword, true);
+                            self.startActivity(SearchActivity.buildIntent(self, keyword));
                         }
                     });
                 }
@@ -2625,7 +2626,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                         @Override
                         public void onLinkClick(String keyword)
                         {
-                            IntentBuilder.startSearchActivity(self, keyword, true);
+                            self.startActivity(SearchActivity.buildIntent(self, keyword));
                         }
                     });
                 }
@@ -3027,7 +3028,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     // Purchase is needed only for a paid, non-free product that fetchPurchaseInfo
                     // or fetchPurchaseStatus has not marked as purchased.
                     boolean needPurchase = !product.isFree() && !isPurchased && product.isPaid();
-                    boolean notLoggedIn = TextUtils.isEmpty(AccountManager.getLoginToken(self));
+                    boolean notLoggedIn = TextUtils.isEmpty(AccountManager.getSessionId(self));
                     mPlaybackIndicator.setVisibility(View.VISIBLE);
                     // The button text is chosen in this order: login needed, then purchase
                     // (showing the price for prepaid products), then plain playback. A matching
@@ -3263,7 +3264,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void setMyBookmark(final String bookmarkId, final long playTime)
     {
-        final String token = AccountManager.getLoginToken(self);
+        final String token = AccountManager.getSessionId(self);
         if (!TextUtils.isEmpty(token))
         {
             OttService.setMyBookmark(self, token, bookmarkId, playTime, new OnCompleteListener()
@@ -3283,7 +3284,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
         if (!TextUtils.isEmpty(bookmarkId))
         {
-            if (!TextUtils.isEmpty(AccountManager.getLoginToken(self)))
+            if (!TextUtils.isEmpty(AccountManager.getSessionId(self)))
             {
                 toggleFavorite(bookmarkId, new OnNextListener()
                 {
@@ -3374,7 +3375,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     fragment.setArguments(args);
 
                     supportDeviceDialog = fragment;
-                    FragmentHelper.showFragment(getSupportFragmentManager(), fragment, "SUPPORT_DEVICE_DIALOG");
+                    FragmentHelper.addDialog(getSupportFragmentManager(), fragment, "SUPPORT_DEVICE_DIALOG");
                 }
             }
         }

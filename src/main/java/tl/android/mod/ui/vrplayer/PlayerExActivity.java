@@ -37,8 +37,8 @@ import tl.android.mod.ui.BaseActivity;
 import tl.android.mod.ui.MessageDialogFragment;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.HttpClient;
-import tl.android.mod.util.OnCompleteListener;
+import tl.android.mod.menu.util.HttpClient;
+import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.RxHelper;
 
 public class PlayerExActivity extends BaseActivity {
@@ -73,8 +73,8 @@ public class PlayerExActivity extends BaseActivity {
         if (Availability.isAvailable(this)) {
             AccountManager.getAccountId(mContext);
             // doFinally clears the account whether the delete request succeeds or fails.
-            RxHelper.createSource(mContext).compose(this.<String>bindToLifecycle()).
-                    flatMap(RxHelper.toRequest(mContext, OttService.deleteNscreenData(mContext))).
+            RxHelper.beginRequest(mContext).compose(this.<String>bindToLifecycle()).
+                    flatMap(RxHelper.request(mContext, OttService.deleteNscreenData(mContext))).
                     doFinally(new Action() {
                         @Override
                         public void run() throws Exception {

@@ -13,6 +13,13 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
 
+    public SpacesItemDecoration() {
+    }
+
+    public SpacesItemDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
     @Override
     public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         outRect.bottom = spacing;

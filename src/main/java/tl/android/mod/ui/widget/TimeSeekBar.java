@@ -20,7 +20,6 @@ public class TimeSeekBar extends RangeSeekBar {
      * Shows a millisecond count as HH:mm:ss. Subtracting the raw zone offset cancels the local
      * shift, so 3,600,000 shows 01:00:00 outside daylight saving.
      */
-    @Override
     public final String valueToString(Number value) {
         long l = value.longValue();
         //去除时区偏移

@@ -1,5 +1,6 @@
 package tl.android.mod.menu.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import org.spongycastle.asn1.a_2;
 
 import tl.android.mod.menu.OttService;
 import tl.android.mod.menu.R;
@@ -85,9 +85,9 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // viewType is read here as a list index, so it must be a valid position in mDataSet.
         String type =  mDataSet.get(viewType).getProduct().getType();
         if (type.equals("1") || type.equals("2")){
-            return new FavoriteVodHolder(a_2.a(parent, R.layout.list_item_favorite_vod, parent, false));
+            return new FavoriteVodHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_favorite_vod, parent, false));
         }else{
-            return new FavoriteChannelHolder(a_2.a(parent, R.layout.list_item_favorite_channel, parent, false));
+            return new FavoriteChannelHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_favorite_channel, parent, false));
         }
     }
 
@@ -120,7 +120,7 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 boolean isTablet = context.getResources().getBoolean(tl.android.mod.R.bool.is_tablet);
                 String imageType = (isTablet) ? "2" : "1";
                 String imagePath = OttService.buildMODImagePath(context, imageType, favoriteProduct.getProduct().getImageId());
-                Picasso.d().e(imagePath).b(image);
+                Picasso.get().load(imagePath).into(image);
             }
             else
             {
@@ -194,7 +194,7 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 boolean isTablet = context.getResources().getBoolean(tl.android.mod.R.bool.is_tablet);
                 String imageType = (isTablet) ? "2" : "1";
                 String imagePath = OttService.buildMODImagePath(context, imageType, favoriteProduct.getProduct().getImageId());
-                Picasso.d().e(imagePath).b(image);
+                Picasso.get().load(imagePath).into(image);
             }
             else
             {

@@ -1,0 +1,56 @@
+package tl.android.mod.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A chat-room message sent as JSON over XMPP: a text, or a "like" with no text.
+ */
+public class ChatMessage {
+    @SerializedName("senderName")
+    private String senderName;
+    @SerializedName("text")
+    private String text;
+    @SerializedName("isLike")
+    private boolean like;
+    @SerializedName("isHighlighted")
+    private boolean highlighted;
+
+    public ChatMessage(String senderName, String text) {
+        this.senderName = senderName;
+        this.text = text;
+    }
+
+    /**
+     * A plain message from the sender with no text yet.
+     */
+    public static ChatMessage create(String senderName) {
+        return new ChatMessage(senderName, "");
+    }
+
+    public static ChatMessage createLike(String senderName) {
+        ChatMessage message = new ChatMessage(senderName, "");
+        message.like = true;
+        return message;
+    }
+
+    public String getSenderName() {
+        return senderName;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public boolean isLike() {
+        return like;
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    @Override
+    public String toString() {
+        return "ChatMessage{senderName='" + senderName + "', text='" + text + "', like=" + like + '}';
+    }
+}

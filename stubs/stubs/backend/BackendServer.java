@@ -1,0 +1,701 @@
+// Stand-in for the app's backend servers (backend/content/community/files/api/vod-api/cdn/epg/portal .example,
+// the set-top-box remote host on port 8501 and the DRM licence host on port 8063), for tests and local runs.
+// Answers are computed from catalogue.json and from in-memory state of the one signed-in household.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class BackendServer {
+    private static final Gson GSON = new Gson();
+    private static final List<HttpsServer> servers = new ArrayList<>();
+    private static JsonObject cat;
+    private static final Map<String, JsonObject> products = new LinkedHashMap<>(); // VOD and channels by productId
+
+    // per-user state (one household per JVM; cleared by stop())
+    private static final List<String> favVod = new ArrayList<>();
+    private static final List<String> favChannels = new ArrayList<>(), blocked = new ArrayList<>(), locked = new ArrayList<>();
+    private static final Map<String, JsonObject> records = new LinkedHashMap<>(); // contentPk -> playing record
+    private static final Set<String> readMsgs = new HashSet<>(), deletedMsgs = new HashSet<>(), usedCodes = new HashSet<>();
+    private static final List<JsonObject> redeemHistory = new ArrayList<>(), loginRecords = new ArrayList<>(), pvrs = new ArrayList<>();
+    private static final List<String> rcCommands = new ArrayList<>();
+    private static final Map<String, String> ratings = new HashMap<>();
+    private static String phone = "";
+    private static int nextId = 1;
+
+    private BackendServer() {}
+
+    /** Starts the servers once per JVM. Ports: stubs.backend.ports (default 443,8501,8063: web services, remote-control
+     *  host, DRM licences); keystore:
+     *  stubs.backend.keystore (PKCS12, password stubs.backend.storepass, default changeit). */
+    public static synchronized void start() throws Exception {
+        if (!servers.isEmpty()) return;
+        try (InputStream in = BackendServer.class.getResourceAsStream("catalogue.json")) {
+            cat = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (String k : new String[]{"products", "channels"})
+            for (JsonElement e : cat.getAsJsonArray(k)) products.put(str(e.getAsJsonObject(), "productId"), e.getAsJsonObject());
+        char[] pass = System.getProperty("stubs.backend.storepass", "changeit").toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("stubs.backend.keystore", "target/stubs-backend.p12"))) {
+            ks.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        String[] ports = System.getProperty("stubs.backend.ports", "443,8501,8063").split(",");
+        for (int i = 0; i < ports.length; i++) {
+            int port = Integer.parseInt(ports[i].trim()), role = i; // 0 web services, 1 remote-control host, 2 DRM licences
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            s.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            s.createContext("/", ex -> handle(ex, role));
+            s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-backend"); t.setDaemon(true); return t; }));
+            s.start();
+            servers.add(s);
+        }
+    }
+
+    public static synchronized void stop() {
+        for (HttpsServer s : servers) s.stop(0);
+        servers.clear();
+        products.clear(); favVod.clear(); favChannels.clear(); blocked.clear(); locked.clear(); records.clear();
+        readMsgs.clear(); deletedMsgs.clear(); usedCodes.clear(); redeemHistory.clear(); loginRecords.clear();
+        pvrs.clear(); rcCommands.clear(); ratings.clear(); phone = "";
+    }
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("backend stand-in on ports " + System.getProperty("stubs.backend.ports", "443,8501,8063"));
+        Thread.currentThread().join();
+    }
+
+    private static void handle(HttpExchange ex, int role) {
+        try {
+            Map<String, String> q = params(ex);
+            String path = ex.getRequestURI().getPath(), name = path.substring(path.lastIndexOf('/') + 1);
+            Object body;
+            synchronized (BackendServer.class) {
+                if (role == 2) body = refuse("-1", "licence refused");
+                else if (role == 1) { rcCommands.add(ex.getRequestURI().getRawQuery()); body = lpvr(0, null); }
+                else body = answer(name, q, ex);
+            }
+            if (body == null) body = refuse("-404", "no such endpoint " + path);
+            byte[] out = body instanceof byte[] ? (byte[]) body : body.toString().getBytes(StandardCharsets.UTF_8);
+            String type = body instanceof byte[] ? "image/png" : name.endsWith(".do") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(role == 2 ? 403 : body.toString().contains("\"-404\"") ? 404 : 200, out.length);
+            ex.getResponseBody().write(out);
+        } catch (Exception e) {
+            e.printStackTrace();
+            try { ex.sendResponseHeaders(500, -1); } catch (Exception ignored) { }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static Object answer(String name, Map<String, String> q, HttpExchange ex) throws Exception {
+        String id = first(q, "productId", "product_id", "productInfoProductId", "vodId");
+        String pk = first(q, "contentPk", "content_pk", "content_id", "contentId");
+        switch (name) {
+            // --- start-up, menus, layouts
+            case "mod_status.json": return cat.get("modStatus");
+            case "appInitCheckWithNotice.php": {
+                JsonObject r = new JsonObject();
+                r.addProperty("deviceIP", ex.getRemoteAddress().getAddress().getHostAddress());
+                r.addProperty("deviceTypeName", q.getOrDefault("appOS", "Android"));
+                r.addProperty("loginTime", now());
+                loginRecords.add(r);
+                return cat.get("appInit");
+            }
+            case "getSysTime.php": return ok().with("sysTime", String.valueOf(System.currentTimeMillis() / 1000));
+            case "getMainMenu.php": return ok().with("menuInfo", cat.get("menu"));
+            case "getMenuIdById.php": {
+                for (JsonElement m : cat.getAsJsonArray("menu"))
+                    if (str(m.getAsJsonObject(), "id").equals(q.get("id"))) return ok().with("menuId", str(m.getAsJsonObject(), "menuId"));
+                return refuse("-1", "no such menu");
+            }
+            case "getUILayoutById.php": case "getWidgetById.php": case "getMore.php": {
+                String menu = first(q, "menuId", "moreId", "id");
+                if (products.containsKey(menu) || byContentPk(menu) != null) return epgDay(menu, today());
+                JsonArray blocks = cat.getAsJsonObject("layouts").getAsJsonArray(menu);
+                if (blocks == null) return refuse("-1", "no such layout");
+                JsonArray ui = new JsonArray();
+                int i = 0;
+                for (JsonElement b : blocks) {
+                    JsonObject bo = b.getAsJsonObject(), u = new JsonObject();
+                    for (String k : new String[]{"type", "style", "title", "moreId"}) u.add(k, bo.get(k));
+                    List<JsonObject> els = new ArrayList<>();
+                    for (JsonObject p : products.values())
+                        if (bo.has("channels") ? p.has("channelNumber") && !blocked.contains(str(p, "channelNumber"))
+                                : !p.has("channelNumber") && (contains(bo.get("products"), str(p, "productId"))
+                                || str(p, "category").equals(str(bo, "category")) || str(p, "productType").equals(str(bo, "productType"))))
+                            els.add(element(p));
+                    u.addProperty("cardIndex", String.valueOf(i++));
+                    u.addProperty("maxCount", String.valueOf(els.size()));
+                    u.add("elements", page(els, q));
+                    ui.add(u);
+                }
+                return ok().with("isEnd", "1").with("maxRecCount", String.valueOf(ui.size())).with("UIInfo", ui);
+            }
+            // --- products
+            case "getVodInfoById.php": case "getProductByProductId.php": case "getProductByContentId.php":
+            case "getContentByContentId.php": case "getChannelInfoById.php": {
+                JsonObject p = id != null ? products.get(id) : byContentPk(pk);
+                if (p == null) return refuse("-1", "no such product");
+                Resp r = ok().with("productId", str(p, "productId")).with("productInfo", product(p)).with("lastModified", now());
+                return p.has("channelNumber") ? r.with("authDevices", "1,2") : r;
+            }
+            case "getVodListById.php": return ok().with("productInfo", page(filter(q.get("id"), null, null, null, null), q));
+            case "getVodVolById.php": case "getSeriesTextById.php": {
+                JsonObject p = products.get(id);
+                if (p == null) return refuse("-1", "no such product");
+                return ok().with("vodLiteInfo", p.has("vodLiteInfo") ? p.get("vodLiteInfo") : new JsonArray())
+                        .with("seriesText", str(p, "maxSeriesText")).with("maxSeriesText", str(p, "maxSeriesText"));
+            }
+            case "getRecommendListById.php": case "getRelatedVodById.php": {
+                JsonArray list = new JsonArray();
+                JsonElement ids = cat.getAsJsonObject("recommend").get(id);
+                if (ids != null) for (JsonElement e : ids.getAsJsonArray()) list.add(element(products.get(e.getAsString())));
+                return ok().with("recommendVod", list).with("relativeVod", list);
+            }
+            case "getMyRecommend.php": {
+                // recommendations following what the user plays and keeps, minus what is already there
+                Set<String> seen = new LinkedHashSet<>(favVod);
+                for (JsonObject r : records.values()) seen.add(str(r, "productId"));
+                Set<String> out = new LinkedHashSet<>();
+                for (String s : seen) {
+                    JsonElement ids = cat.getAsJsonObject("recommend").get(s);
+                    if (ids != null) for (JsonElement e : ids.getAsJsonArray()) if (!seen.contains(e.getAsString())) out.add(e.getAsString());
+                }
+                if (seen.isEmpty()) for (JsonElement e : cat.getAsJsonArray("products")) out.add(str(e.getAsJsonObject(), "productId"));
+                JsonArray list = new JsonArray();
+                for (String s : out) list.add(product(products.get(s)));
+                return ok().with("recommendList", list);
+            }
+            case "getImages.php": case "getHamiVideoImg.php": return png();
+            // --- search and filters
+            case "getSearchKeyword.php": return ok().with("lastModified", today()).with("Keywords", cat.get("keywords"));
+            case "getAutoCompleteFile.php": {
+                JsonArray names = new JsonArray();
+                for (JsonObject p : products.values()) names.add(str(p, "productName"));
+                return ok().with("data", names);
+            }
+            case "querySearch.php": case "searchKeywordProduct.php": {
+                String kw = first(q, "keyword", "search_key", "searchKey");
+                if (kw == null) kw = "";
+                kw = kw.toLowerCase(Locale.ROOT);
+                List<JsonObject> vod = new ArrayList<>(), live = new ArrayList<>();
+                for (JsonObject p : products.values())
+                    if (p.toString().toLowerCase(Locale.ROOT).contains(kw) && !kw.isEmpty())
+                        (p.has("channelNumber") ? live : vod).add(element(p));
+                JsonArray res = new JsonArray();
+                res.add(group("vod", "VOD", vod, q));
+                res.add(group("channel", "Channels", live, q));
+                return ok().with("maxRecCount", String.valueOf(vod.size() + live.size())).with("searchResult", res);
+            }
+            case "getVodFilterInfo.php": return ok().with("lastModified", today()).with("Filters", cat.get("filters"));
+            case "queryVodFilter.php": {
+                List<JsonObject> found = filter(q.get("category_id"), q.get("country"), q.get("fromyear"), q.get("toyear"), q.get("sub_category_id"));
+                JsonArray list = new JsonArray();
+                for (JsonObject p : found) list.add(product(p));
+                return ok().with("maxFilterDataCount", found.size()).with("filterData", page(list, q));
+            }
+            case "getNewsInfo.php": case "getAllNewsInfo.php": {
+                JsonArray list = new JsonArray();
+                for (JsonElement n : cat.getAsJsonArray("news")) {
+                    JsonObject o = n.getAsJsonObject().deepCopy();
+                    o.addProperty("titleDate", today());
+                    if (q.get("functionId") == null || q.get("functionId").equals(str(o, "functionId"))) list.add(o);
+                }
+                return list.isEmpty() ? refuse("-1", "no such news") : ok().with("newsInfo", list);
+            }
+            case "getQAInfo.php": return ok().with("QAInfo", new JsonArray());
+            // --- live TV
+            case "getEpgByContentIdAndDate.php": case "getEpgByContentPkAndDate.php": case "getEPG.php":
+                return epgDay(pk != null ? pk : id, first(q, "Date", "date"));
+            case "getEpgLite.php": case "getEpgByCategory.php": {
+                JsonArray els = new JsonArray();
+                for (JsonObject p : products.values())
+                    if (p.has("channelNumber") && (q.get("category") == null || q.get("category").equals(str(p, "category")))) els.add(element(p));
+                JsonObject u = new JsonObject();
+                u.addProperty("type", "3");
+                u.add("elements", els);
+                JsonArray ui = new JsonArray();
+                ui.add(u);
+                return ok().with("UIInfo", ui);
+            }
+            case "getEpgCategoryByContentPk.php": {
+                Set<String> cats = new LinkedHashSet<>();
+                for (JsonObject p : products.values()) if (p.has("channelNumber")) cats.add(str(p, "category"));
+                JsonArray menu = new JsonArray();
+                for (String c : cats) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("id", c); m.addProperty("name", c); m.addProperty("menuId", "M_LIVE");
+                    menu.add(m);
+                }
+                return ok().with("isEnd", "1").with("menuIndex", "0").with("menuInfo", menu);
+            }
+            case "getAuthLiveChannel.php": { // nothing bought: the free channels only
+                JsonArray ids = new JsonArray();
+                for (JsonObject p : products.values()) if (p.has("channelNumber") && "1".equals(str(p, "freeProduct"))) ids.add(str(p, "productId"));
+                return ok().with("authChannel", ids);
+            }
+            case "getMyFavoriteChannel.php": return channelList(favChannels, q);
+            case "getMyBlockChannel.php": return channelList("lock".equals(q.get("type")) ? locked : blocked, q);
+            case "getMyAdultRating.php": return ok().with("rating", "0");
+            // --- personal: favourites, records, bookmarks
+            case "getMyFavoriteVod.php": case "setMyFavorite.php": case "getMyFavoriteCategory.php": {
+                String a = q.getOrDefault("action", "get");
+                if (id != null && !id.isEmpty() && !"get".equals(a)) {
+                    if (!products.containsKey(id)) return refuse("-1", "no such product");
+                    favVod.remove(id);
+                    if (a.startsWith("add") || a.equals("set") || a.equals("insert")) favVod.add(id);
+                } else if ("delAll".equalsIgnoreCase(a) || "clear".equals(a)) favVod.clear();
+                return favourites();
+            }
+            case "setMyFavoriteOrder.php": {
+                if (!favVod.remove(id)) return refuse("-1", "not a favourite");
+                favVod.add(Math.max(0, Math.min(favVod.size(), Integer.parseInt(q.getOrDefault("order", "1")) - 1)), id);
+                return favourites();
+            }
+            case "setBookMark.php": case "setMyBookmark.php": {
+                JsonObject p = id != null ? products.get(id) : byContentPk(pk);
+                if (p == null) return refuse("-1", "no such content");
+                if (pk == null) pk = str(p.getAsJsonArray("contentInfo").get(0).getAsJsonObject(), "contentPk");
+                JsonObject r = records.remove(pk);
+                if (r == null) { r = new JsonObject(); r.addProperty("recordId", "R" + nextId++); }
+                r.addProperty("contentPk", pk); r.addProperty("contentId", pk);
+                r.addProperty("productId", str(p, "productId")); r.addProperty("productName", str(p, "productName"));
+                r.addProperty("contentTitle", contentTitle(p, pk)); r.addProperty("posterImageId", str(p, "posterImageId"));
+                r.addProperty("playingTime", q.getOrDefault("time", "0")); r.addProperty("isPurchasable", "1");
+                r.addProperty("setTime", now());
+                records.put(pk, r);
+                return ok();
+            }
+            case "getMyBookmark.php": {
+                JsonArray list = new JsonArray();
+                for (JsonObject r : records.values())
+                    if ((pk == null || pk.isEmpty() || pk.equals(str(r, "contentPk"))) && (id == null || id.isEmpty() || id.equals(str(r, "productId")))) {
+                        JsonObject b = new JsonObject();
+                        b.addProperty("contentPk", str(r, "contentPk")); b.addProperty("productId", str(r, "productId"));
+                        b.addProperty("time", str(r, "playingTime")); b.addProperty("position", str(r, "playingTime"));
+                        list.add(b);
+                    }
+                return ok().with("bookmark", list);
+            }
+            case "getMyPlayingRecord.php": case "deleteMyPlayingRecord.php": {
+                String rid = q.get("record_id");
+                if ("del".equals(q.get("action")) || name.startsWith("delete"))
+                    records.values().removeIf(r -> str(r, "recordId").equals(rid) || str(r, "productId").equals(id));
+                Map<String, JsonArray> byCat = new LinkedHashMap<>();
+                List<JsonObject> newest = new ArrayList<>(records.values());
+                Collections.reverse(newest);
+                for (JsonObject r : newest) {
+                    JsonObject o = r.deepCopy();
+                    o.add("productInfo", product(products.get(str(r, "productId"))));
+                    byCat.computeIfAbsent(str(products.get(str(r, "productId")), "category"), k -> new JsonArray()).add(o);
+                }
+                JsonArray cats = new JsonArray();
+                byCat.forEach((k, v) -> {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("categoryId", k); c.addProperty("totalRecord", String.valueOf(v.size())); c.add("playingRecord", v);
+                    cats.add(c);
+                });
+                return ok().with("playingRecordCategory", cats);
+            }
+            // --- messages, profile, login records, coupons
+            case "getMyMessage.php": case "setMyMessageStatus.php": {
+                String mid = q.get("msg_id"), a = q.getOrDefault("action", "");
+                if (mid != null) { if (a.startsWith("del")) deletedMsgs.add(mid); else readMsgs.add(mid); }
+                JsonArray list = new JsonArray();
+                for (JsonElement m : cat.getAsJsonArray("messages")) {
+                    JsonObject o = m.getAsJsonObject().deepCopy();
+                    if (deletedMsgs.contains(str(o, "msgId"))) continue;
+                    if (q.get("message_type") != null && !q.get("message_type").equals(str(o, "messageType"))) continue;
+                    o.addProperty("msgDateTime", today());
+                    o.addProperty("isRead", readMsgs.contains(str(o, "msgId")) ? "1" : "0");
+                    list.add(o);
+                }
+                return ok().with("message", list);
+            }
+            case "getMyProfile.php": case "setMyProfile.php": {
+                if (name.startsWith("set")) {
+                    String n = q.getOrDefault("phone_number", "");
+                    if (!n.isEmpty() && !n.matches("09\\d{8}")) return refuse("-1", "invalid phone number");
+                    phone = n;
+                }
+                JsonObject p = new JsonObject();
+                p.addProperty("phoneNumber", phone);
+                JsonArray list = new JsonArray();
+                list.add(p);
+                return ok().with("userProfile", list);
+            }
+            case "getMemberLoginRecord.php": return ok().with("record", GSON.toJsonTree(loginRecords));
+            case "redeemCouponCode.php": {
+                String code = q.getOrDefault("redeem_code", "").trim().toUpperCase(Locale.ROOT);
+                JsonObject c = cat.getAsJsonObject("redeemCodes").getAsJsonObject(code);
+                if (c == null) return refuse("-1", "unknown redeem code");
+                if (!usedCodes.add(code)) return refuse("-2", "redeem code already used");
+                JsonObject r = new JsonObject();
+                r.addProperty("eventName", str(c, "eventName")); r.addProperty("redeemCode", code);
+                r.addProperty("redeemTime", now()); r.addProperty("redeemType", str(c, "redeemType"));
+                r.add("productInfo", product(products.get(str(c, "productId"))));
+                redeemHistory.add(0, r);
+                JsonArray one = new JsonArray();
+                one.add(r);
+                return ok().with("redeemInfo", one);
+            }
+            case "getCouponRedeemHistory.php": return ok().with("redeemInfo", GSON.toJsonTree(redeemHistory));
+            // --- sign-in and billing: plain stand-ins, nobody signed in, nothing bought
+            case "bind.do": case "bindedDevice.do": case "events.do": case "list.do": case "voteList.do": case "shareLink.do":
+                return "<html><body><p>Stand-in page: this device is not bound to an account.</p></body></html>";
+            case "authMemberLogin.php": case "authMemberOTP.php": case "checkDeviceBySessionId.php": case "refreshDeviceSession.php":
+            case "getDeviceLoginInfo.php": case "checkEquipmentId.php": case "registerServiceLicensedEquipment.php":
+                return refuse("-1", "sign-in is not available here");
+            case "authMemberLogout.php": return ok();
+            case "getAuthorization.php":
+                return ok().with("isOrder", "0").with("authorizationList", new JsonArray()).with("contentPk", pk == null ? "" : pk);
+            case "getUserOrderInfo.php": return ok().with("packageOrderInfo", new JsonArray()).with("serviceOrderInfo", new JsonArray());
+            case "getMyTVodBill.php": return ok().with("TVODBill", new JsonArray());
+            case "queryOrderHistory.php": return ok().with("orderHistory", new JsonArray());
+            case "getAllAuthPlan.php": return ok().with("authProductSalesplanInfo", new JsonArray());
+            case "getAllPlan.php": return ok().with("planInfo", cat.get("plans"));
+            case "getAllDisplayProduct.php": return ok().with("productAuthorization", new JsonArray());
+            case "getMyTicket.php": return ok().with("ticketIsUsedup", "0").with("ticketIsExpire", "0").with("ticketIsValid", "0").with("ticketDetail", new JsonArray());
+            case "getMyControlledProduct.php": return ok().with("data", new JsonArray());
+            case "getUserActivePointData.php":
+                return ok().with("remainingPointValue", "0").with("recentExpiryPointValue", "0").with("recentExpiryPointEndDate", "");
+            case "checkUserOrderPassword.php": case "checkUserAdultPassword.php": return refuse("-1", "password not accepted");
+            case "getContentURL.php": { // free content only; no DRM licence is ever granted
+                JsonObject p = id != null ? products.get(id) : byContentPk(pk);
+                if (p == null) return refuse("-1", "no such content");
+                String c = pk != null ? pk : str(p, "contentPk");
+                boolean free = "1".equals(str(p, "freeProduct")) || ("0".equals(str(p, "listPrice")) && contentFree(p, c));
+                if (!free) return refuse("-2", "not purchased");
+                return ok().with("contentURL", "https://cdn.example/hls/" + c + ".m3u8").with("urlEncryptType", "0").with("adDisplay", "0");
+            }
+            case "renewPlayingLicense.php": return refuse("-1", "licence refused");
+            case "checkAuthByIP.php": return ok().with("isTW", "1");
+            // --- community
+            case "rateModProduct.php": case "rateModApp.php":
+                ratings.put(id == null ? "app" : id, q.getOrDefault("rating", "0"));
+                return ok();
+            case "hasRatedModProduct.php": case "getModProductRating.php": {
+                String r = ratings.get(id);
+                return ok().with("hasRated", r == null ? "0" : "1").with("rating", r == null ? "0" : r);
+            }
+            case "getRateModAppConfig.php": return ok().with("showRate", ratings.containsKey("app") ? "0" : "1");
+            case "getVoteList.php": return ok().with("voteList", new JsonArray());
+            case "getJidInfo.php": return refuse("-1", "sign-in is not available here");
+            case "getContentPKRoomScheduleList.php": return ok().with("roomSchedule", new JsonArray());
+            case "setDeviceToken.php": case "setUserLog.php": case "deleteNscreenData.php": return ok();
+            // --- network recorder (errno/error answers)
+            case "check_lpvr_status.php": case "check_lpvr_user_status.php": return lpvr(0, null);
+            case "get_disk_volume.php": {
+                JsonObject o = new JsonObject();
+                o.addProperty("errno", 0); o.addProperty("error", "");
+                int used = pvrs.stream().mapToInt(r -> r.get("duration").getAsInt()).sum();
+                o.addProperty("totalSpaceGB", "100"); o.addProperty("leftSpaceGB", String.valueOf(100 - used / 60));
+                o.addProperty("leftTimeHD", String.valueOf(50 * 60 - used)); o.addProperty("leftTimeSD", String.valueOf(100 * 60 - used));
+                return o;
+            }
+            case "listPvrs.php": return lpvr(0, GSON.toJsonTree(pvrs).toString());
+            case "schedulePvr.php": case "schedulePvrRecordingSet.php": {
+                JsonObject ch = null;
+                for (JsonObject p : products.values()) if (q.getOrDefault("ch_no", "").replaceFirst("^0+", "").equals(str(p, "channelNumber"))) ch = p;
+                if (ch == null) return lpvr(1, "no such channel");
+                JsonObject r = new JsonObject();
+                String set = name.contains("Set") ? "S" + nextId : "";
+                r.addProperty("recordingId", "PVR" + nextId++);
+                r.addProperty("channelId", str(ch, "contentPk")); r.addProperty("chNo", str(ch, "channelNumber"));
+                r.addProperty("name", str(ch, "productName"));
+                String start = q.getOrDefault("start_time", "");
+                r.addProperty("recordingName", str(ch, "productName") + " " + start);
+                r.addProperty("startTime", start);
+                r.addProperty("duration", minutes(start, q.get("end_time")));
+                r.addProperty("recordingSetId", set);
+                pvrs.add(r);
+                return lpvr(0, null);
+            }
+            case "deletePvr.php": case "deletePvrRecordingSet.php": {
+                String rid = first(q, "recording_id", "recording_set_id");
+                boolean gone = pvrs.removeIf(r -> rid != null && !rid.isEmpty() && (rid.equals(str(r, "recordingId")) || rid.equals(str(r, "recordingSetId"))));
+                return gone ? lpvr(0, null) : lpvr(1, "no such recording");
+            }
+            default: return null;
+        }
+    }
+
+    // ---- helpers
+
+    /** A JSON answer with both envelope spellings the app reads (returnCode/returnMessage and code/message). */
+    private static final class Resp {
+        final JsonObject o = new JsonObject();
+        Resp with(String k, Object v) {
+            o.add(k, v instanceof JsonElement ? (JsonElement) v : GSON.toJsonTree(v));
+            return this;
+        }
+        @Override public String toString() { return o.toString(); }
+    }
+
+    private static Resp ok() { return refuse("1", "success"); }
+
+    private static Resp refuse(String code, String msg) {
+        return new Resp().with("returnCode", code).with("returnMessage", msg).with("code", code).with("message", msg);
+    }
+
+    private static JsonObject lpvr(int errno, String data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errno", errno);
+        o.addProperty("error", errno == 0 ? "" : data);
+        if (errno == 0 && data != null) o.addProperty("data", data);
+        return o;
+    }
+
+    private static Map<String, String> params(HttpExchange ex) throws Exception {
+        Map<String, String> m = new HashMap<>();
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        ex.getRequestBody().transferTo(b);
+        String body = b.toString(StandardCharsets.UTF_8), raw = ex.getRequestURI().getRawQuery();
+        for (String part : ((raw == null ? "" : raw) + "&" + (body.startsWith("{") ? "" : body)).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) m.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+        }
+        if (body.startsWith("{")) JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> m.put(e.getKey(), e.getValue().getAsString()));
+        return m;
+    }
+
+    private static String first(Map<String, String> q, String... keys) {
+        for (String k : keys) if (q.get(k) != null && !q.get(k).isEmpty()) return q.get(k);
+        return null;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    private static boolean contains(JsonElement arr, String v) {
+        if (arr == null) return false;
+        for (JsonElement e : arr.getAsJsonArray()) if (e.getAsString().equals(v)) return true;
+        return false;
+    }
+
+    private static String today() { return LocalDate.now().toString(); }
+
+    private static String now() { return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '); }
+
+    private static JsonObject byContentPk(String pk) {
+        if (pk == null) return null;
+        for (JsonObject p : products.values())
+            if (pk.equals(str(p, "contentPk")) || (p.has("contentInfo") && p.get("contentInfo").toString().contains("\"contentPk\":\"" + pk + "\""))) return p;
+        return null;
+    }
+
+    private static boolean contentFree(JsonObject p, String pk) {
+        if (!p.has("contentInfo")) return false;
+        for (JsonElement c : p.getAsJsonArray("contentInfo"))
+            if (pk.equals(str(c.getAsJsonObject(), "contentPk"))) return "1".equals(str(c.getAsJsonObject(), "ifFree"));
+        return false;
+    }
+
+    private static String contentTitle(JsonObject p, String pk) {
+        if (p.has("contentInfo")) for (JsonElement c : p.getAsJsonArray("contentInfo"))
+            if (pk.equals(str(c.getAsJsonObject(), "contentPk"))) return str(c.getAsJsonObject(), "contentTitle");
+        return str(p, "productName");
+    }
+
+    /** The product as the app reads it: data fields only, channels with today's programmes. */
+    private static JsonObject product(JsonObject p) {
+        if (p == null) return null;
+        JsonObject o = p.deepCopy();
+        o.remove("keywords");
+        o.remove("programmes");
+        if (!o.has("contentPk") && o.has("contentInfo")) o.addProperty("contentPk", str(o.getAsJsonArray("contentInfo").get(0).getAsJsonObject(), "contentPk"));
+        if (p.has("programmes")) o.add("programInfo", programmes(p, LocalDate.now()));
+        o.addProperty("posterURL", "https://backend.example/MODAPP/getImages.php?imageId=" + str(p, p.has("posterImageId") ? "posterImageId" : "imageId"));
+        return o;
+    }
+
+    /** A layout element: the product's own fields plus title and the action that opens it (2 VOD detail, 6 channel). */
+    private static JsonObject element(JsonObject p) {
+        JsonObject e = product(p);
+        e.addProperty("title", str(p, "productName"));
+        e.addProperty("subTitle", str(p, "category"));
+        e.addProperty("actionType", p.has("channelNumber") ? "6" : "2");
+        e.addProperty("displaySeries", str(p, "maxSeriesText"));
+        e.addProperty("isPlay", "0");
+        e.addProperty("channelName", str(p, "productName"));
+        return e;
+    }
+
+    private static JsonArray programmes(JsonObject ch, LocalDate day) {
+        JsonArray out = new JsonArray();
+        ZoneId z = ZoneId.systemDefault();
+        for (JsonElement g : ch.getAsJsonArray("programmes")) {
+            JsonObject go = g.getAsJsonObject(), pr = new JsonObject();
+            long start = day.atTime(LocalTime.parse(str(go, "at"))).atZone(z).toEpochSecond();
+            pr.addProperty("id", str(ch, "contentPk") + "-" + day.format(DateTimeFormatter.BASIC_ISO_DATE) + "-" + str(go, "at").replace(":", ""));
+            pr.addProperty("tsId", pr.get("id").getAsString());
+            pr.addProperty("name", str(go, "name"));
+            pr.addProperty("programName", str(go, "name"));
+            pr.addProperty("startTime", String.valueOf(start));
+            pr.addProperty("endTime", String.valueOf(start + go.get("min").getAsLong() * 60));
+            pr.addProperty("description", str(go, "name") + " on " + str(ch, "productName"));
+            out.add(pr);
+        }
+        return out;
+    }
+
+    /** One channel's schedule for a day (yyyyMMdd, yyyy-MM-dd or yyyy/MM/dd; default today): one element per programme. */
+    private static Object epgDay(String key, String date) {
+        JsonObject ch = products.containsKey(key) ? products.get(key) : byContentPk(key);
+        if (ch == null || !ch.has("programmes")) return refuse("-1", "no such channel");
+        String d = date == null || date.isEmpty() ? today() : date.replace("/", "-");
+        LocalDate day = d.length() == 8 ? LocalDate.parse(d, DateTimeFormatter.BASIC_ISO_DATE) : LocalDate.parse(d.substring(0, 10));
+        JsonArray els = new JsonArray();
+        for (JsonElement pr : programmes(ch, day)) {
+            JsonObject e = element(ch);
+            JsonArray one = new JsonArray();
+            one.add(pr);
+            e.add("programInfo", one);
+            e.add("title", pr.getAsJsonObject().get("name"));
+            e.add("startTime", pr.getAsJsonObject().get("startTime"));
+            e.add("endTime", pr.getAsJsonObject().get("endTime"));
+            els.add(e);
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("type", "3");
+        u.addProperty("title", str(ch, "productName") + " " + day);
+        u.add("elements", els);
+        JsonArray ui = new JsonArray();
+        ui.add(u);
+        return ok().with("isEnd", "1").with("UIInfo", ui);
+    }
+
+    private static List<JsonObject> filter(String category, String country, String fromYear, String toYear, String sub) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : products.values()) {
+            if (p.has("channelNumber")) continue;
+            int y = Integer.parseInt(str(p, "publishYear").isEmpty() ? "0" : str(p, "publishYear"));
+            if ((category == null || category.isEmpty() || category.equals(str(p, "category")))
+                    && (country == null || country.isEmpty() || country.equals(str(p, "country")))
+                    && (sub == null || sub.isEmpty() || sub.equals(str(p, "subcategory")))
+                    && (fromYear == null || fromYear.isEmpty() || y >= Integer.parseInt(fromYear))
+                    && (toYear == null || toYear.isEmpty() || y <= Integer.parseInt(toYear))) out.add(p);
+        }
+        return out;
+    }
+
+    /** Records recstart..recend (1-based, inclusive) when asked, else all. */
+    private static JsonArray page(Object items, Map<String, String> q) {
+        List<JsonElement> all = new ArrayList<>();
+        if (items instanceof JsonArray) ((JsonArray) items).forEach(all::add); else all.addAll((List<JsonObject>) items);
+        int from = Integer.parseInt(q.getOrDefault("recstart", "1")), to = Integer.parseInt(q.getOrDefault("recend", String.valueOf(all.size())));
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(1, from); i <= Math.min(to, all.size()); i++) out.add(all.get(i - 1));
+        return out;
+    }
+
+    private static JsonObject group(String type, String name, List<JsonObject> items, Map<String, String> q) {
+        JsonObject g = new JsonObject();
+        g.addProperty("type", type); g.addProperty("name", name); g.addProperty("categoryId", type);
+        g.addProperty("count", items.size());
+        g.add("items", page(items, q));
+        return g;
+    }
+
+    private static Resp favourites() {
+        Map<String, JsonObject> byCat = new LinkedHashMap<>();
+        int order = 1;
+        for (String pid : favVod) {
+            JsonObject p = products.get(pid), c = byCat.get(str(p, "category"));
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("categoryId", str(p, "category")); c.addProperty("category", str(p, "category"));
+                c.addProperty("categoryName", str(p, "category")); c.add("favoriteProduct", new JsonArray());
+                byCat.put(str(p, "category"), c);
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("productId", pid); f.addProperty("order", String.valueOf(order++)); f.addProperty("setTime", today());
+            f.add("productInfo", product(p));
+            c.getAsJsonArray("favoriteProduct").add(f);
+            c.addProperty("categoryCount", String.valueOf(c.getAsJsonArray("favoriteProduct").size()));
+        }
+        return ok().with("favorite", GSON.toJsonTree(byCat.values()));
+    }
+
+    /** Favourite, blocked or locked channel numbers: action add/del/get (chNum may list several, comma separated). */
+    private static Resp channelList(List<String> list, Map<String, String> q) {
+        String a = q.getOrDefault("action", "get");
+        for (String n : q.getOrDefault("chNum", "").split(",")) {
+            if (n.isEmpty() || "get".equals(a)) continue;
+            boolean known = products.values().stream().anyMatch(p -> n.equals(str(p, "channelNumber")));
+            if (!known) return refuse("99901", "no such channel " + n);
+            list.remove(n);
+            if (a.startsWith("add") || a.equals("set") || a.equals("insert")) list.add(n);
+        }
+        if ("delAll".equalsIgnoreCase(a)) list.clear();
+        JsonArray fav = new JsonArray();
+        JsonObject c = new JsonObject();
+        JsonArray items = new JsonArray();
+        int order = 1;
+        for (String n : list)
+            for (JsonObject p : products.values())
+                if (n.equals(str(p, "channelNumber"))) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("productId", str(p, "productId")); f.addProperty("order", String.valueOf(order++));
+                    f.addProperty("setTime", today()); f.add("productInfo", product(p));
+                    items.add(f);
+                }
+        c.addProperty("categoryId", "channel"); c.addProperty("categoryName", "channel");
+        c.addProperty("categoryCount", String.valueOf(items.size())); c.add("favoriteProduct", items);
+        fav.add(c);
+        return ok().with("favorite", fav).with("chNum", String.join(",", list));
+    }
+
+    /** Minutes between two times given as epoch seconds or yyyyMMddHHmm[ss]; 60 when unknown. */
+    private static int minutes(String from, String to) {
+        try {
+            return (int) ((seconds(to) - seconds(from)) / 60);
+        } catch (Exception e) {
+            return 60;
+        }
+    }
+
+    private static long seconds(String t) {
+        if (t.length() <= 10) return Long.parseLong(t);
+        return java.time.LocalDateTime.parse(t.substring(0, 12), DateTimeFormatter.ofPattern("yyyyMMddHHmm")).atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    private static byte[] png() throws Exception {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", b);
+        return b.toByteArray();
+    }
+}
