@@ -38,7 +38,7 @@ public final class BackendServer {
 
     // per-user state (one household per JVM; cleared by stop())
     private static final List<String> favVod = new ArrayList<>();
-    private static final List<String> favChannels = new ArrayList<>(), blocked = new ArrayList<>(), locked = new ArrayList<>();
+    private static final List<String> favChannels = new ArrayList<>(), blocked = new ArrayList<>();
     private static final Map<String, JsonObject> records = new LinkedHashMap<>(); // contentPk -> playing record
     private static final Set<String> readMsgs = new HashSet<>(), deletedMsgs = new HashSet<>(), usedCodes = new HashSet<>();
     private static final List<JsonObject> redeemHistory = new ArrayList<>(), loginRecords = new ArrayList<>(), pvrs = new ArrayList<>();
@@ -83,9 +83,14 @@ public final class BackendServer {
     public static synchronized void stop() {
         for (HttpsServer s : servers) s.stop(0);
         servers.clear();
-        products.clear(); favVod.clear(); favChannels.clear(); blocked.clear(); locked.clear(); records.clear();
+        products.clear(); favVod.clear(); favChannels.clear(); blocked.clear(); records.clear();
         readMsgs.clear(); deletedMsgs.clear(); usedCodes.clear(); redeemHistory.clear(); loginRecords.clear();
         pvrs.clear(); rcCommands.clear(); ratings.clear(); phone = "";
+    }
+
+    /** The raw query strings the remote-control host (port 8501) has received, oldest first. */
+    public static synchronized List<String> rcCommands() {
+        return new ArrayList<>(rcCommands);
     }
 
     public static void main(String[] args) throws Exception {
@@ -266,15 +271,17 @@ public final class BackendServer {
                 return ok().with("authChannel", ids);
             }
             case "getMyFavoriteChannel.php": return channelList(favChannels, q);
-            case "getMyBlockChannel.php": return channelList("lock".equals(q.get("type")) ? locked : blocked, q);
+            case "getMyBlockChannel.php": return channelList(blocked, q);
             case "getMyAdultRating.php": return ok().with("rating", "0");
             // --- personal: favourites, records, bookmarks
             case "getMyFavoriteVod.php": case "setMyFavorite.php": case "getMyFavoriteCategory.php": {
                 String a = q.getOrDefault("action", "get");
-                if (id != null && !id.isEmpty() && !"get".equals(a)) {
-                    if (!products.containsKey(id)) return refuse("-1", "no such product");
-                    favVod.remove(id);
-                    if (a.startsWith("add") || a.equals("set") || a.equals("insert")) favVod.add(id);
+                if (id != null && !id.isEmpty() && !"get".equals(a)) { // productId may list several, comma separated
+                    for (String one : id.split(",")) if (!products.containsKey(one)) return refuse("-1", "no such product");
+                    for (String one : id.split(",")) {
+                        favVod.remove(one);
+                        if (a.startsWith("add") || a.equals("set") || a.equals("insert")) favVod.add(one);
+                    }
                 } else if ("delAll".equalsIgnoreCase(a) || "clear".equals(a)) favVod.clear();
                 return favourites();
             }
@@ -602,7 +609,7 @@ public final class BackendServer {
         for (JsonObject p : products.values()) {
             if (p.has("channelNumber")) continue;
             int y = Integer.parseInt(str(p, "publishYear").isEmpty() ? "0" : str(p, "publishYear"));
-            if ((category == null || category.isEmpty() || category.equals(str(p, "category")))
+            if ((category == null || category.isEmpty() || category.equals(str(p, "category")) || category.equals(str(p, "subcategory")))
                     && (country == null || country.isEmpty() || country.equals(str(p, "country")))
                     && (sub == null || sub.isEmpty() || sub.equals(str(p, "subcategory")))
                     && (fromYear == null || fromYear.isEmpty() || y >= Integer.parseInt(fromYear))
@@ -649,7 +656,7 @@ public final class BackendServer {
         return ok().with("favorite", GSON.toJsonTree(byCat.values()));
     }
 
-    /** Favourite, blocked or locked channel numbers: action add/del/get (chNum may list several, comma separated). */
+    /** Favourite or blocked (hidden, locked) channel numbers: action add/del/get (chNum may list several, comma separated). */
     private static Resp channelList(List<String> list, Map<String, String> q) {
         String a = q.getOrDefault("action", "get");
         for (String n : q.getOrDefault("chNum", "").split(",")) {

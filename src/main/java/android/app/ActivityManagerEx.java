@@ -42,10 +42,6 @@ public class ActivityManagerEx extends ActivityManager {
         throw new RuntimeException("Stub!");
     }
 
-    public List<RecentTaskInfoEx> getRecentTasksForUserEx(int maxNum, int flags, int aDisplayId) throws SecurityException {
-        throw new RuntimeException("Stub!");
-    }
-
     public int appServicesRestrictedInBackground(int uid, String packageName, int aDisplayId) {
         throw new RuntimeException("Stub!");
     }

@@ -38,21 +38,21 @@ class TLHWPlayer$9 implements PlayerConstant.TLHWPlayerIFEvent {
             case 2: {
                 TLHWPlayer.OnTrackPrepareListener trackListener = this.tlhwPlayer.trackPrepareListener;
                 if (trackListener != null) {
-                    trackListener.onTrackPrepared(this.tlhwPlayer.videoCount > 1, this.tlhwPlayer.audioCount > 1, this.tlhwPlayer.subtitleCount > 0);
+                    trackListener.onTrackPrepared(this.tlhwPlayer.displayMode > 1, this.tlhwPlayer.trackCount > 1, this.tlhwPlayer.selectedIndex > 0);
                 }
                 // Arrays are sized by the current counts. If any source list is null they stay
                 // zero-filled.
-                int videoCount = this.tlhwPlayer.videoCount;
+                int videoCount = this.tlhwPlayer.displayMode;
                 this.tlhwPlayer.videoTrackCount = videoCount;
                 this.tlhwPlayer.videoHeights = null;
                 this.tlhwPlayer.videoBitrates = null;
                 int[] videoIds = new int[videoCount];
                 this.tlhwPlayer.videoHeights = new int[videoCount];
                 this.tlhwPlayer.videoBitrates = new int[videoCount];
-                if (this.tlhwPlayer.videoIds != null && this.tlhwPlayer.videoHeightList != null && this.tlhwPlayer.videoBitrateList != null) {
-                    System.arraycopy(this.tlhwPlayer.videoIds, 0, videoIds, 0, videoCount);
-                    System.arraycopy(this.tlhwPlayer.videoHeightList, 0, this.tlhwPlayer.videoHeights, 0, this.tlhwPlayer.videoCount);
-                    System.arraycopy(this.tlhwPlayer.videoBitrateList, 0, this.tlhwPlayer.videoBitrates, 0, this.tlhwPlayer.videoCount);
+                if (((cht.tle32.tlhwplayerv4lib.PlayerBase) this.tlhwPlayer).videoBitrates != null && this.tlhwPlayer.audioBitrates != null && this.tlhwPlayer.frameRates != null) {
+                    System.arraycopy(((cht.tle32.tlhwplayerv4lib.PlayerBase) this.tlhwPlayer).videoBitrates, 0, videoIds, 0, videoCount);
+                    System.arraycopy(this.tlhwPlayer.audioBitrates, 0, this.tlhwPlayer.videoHeights, 0, this.tlhwPlayer.displayMode);
+                    System.arraycopy(this.tlhwPlayer.frameRates, 0, this.tlhwPlayer.videoBitrates, 0, this.tlhwPlayer.displayMode);
                 }
                 // While released, audio is reported as empty so the base is not queried.
                 if (this.tlhwPlayer.isReleased) {
@@ -64,7 +64,7 @@ class TLHWPlayer$9 implements PlayerConstant.TLHWPlayerIFEvent {
                     {
                         int audioCount;
                         try {
-                            audioCount = this.tlhwPlayer.audioCount;
+                            audioCount = this.tlhwPlayer.trackCount;
                             this.tlhwPlayer.audioTrackCount = audioCount;
                         } catch (RuntimeException e) {
                             Log.w("TLHWPlayer", "GetAudioCount failed during lifecycle transition", e);
@@ -83,10 +83,10 @@ class TLHWPlayer$9 implements PlayerConstant.TLHWPlayerIFEvent {
                             int[] audioSampleRates = new int[audioCount];
                             this.tlhwPlayer.audioSupportFlags = new int[audioCount];
                             try {
-                                System.arraycopy(this.tlhwPlayer.audioNames, 0, this.tlhwPlayer.audioLanguages, 0, audioCount);
-                                System.arraycopy(this.tlhwPlayer.audioChannels, 0, audioChannelCounts, 0, this.tlhwPlayer.audioCount);
-                                System.arraycopy(this.tlhwPlayer.audioSampleRates, 0, audioSampleRates, 0, this.tlhwPlayer.audioCount);
-                                System.arraycopy(this.tlhwPlayer.audioCodecFlags, 0, this.tlhwPlayer.audioSupportFlags, 0, this.tlhwPlayer.audioCount);
+                                System.arraycopy(((cht.tle32.tlhwplayerv4lib.PlayerBase) this.tlhwPlayer).audioLanguages, 0, this.tlhwPlayer.audioLanguages, 0, audioCount);
+                                System.arraycopy(this.tlhwPlayer.audioTrackIndexes, 0, audioChannelCounts, 0, this.tlhwPlayer.trackCount);
+                                System.arraycopy(this.tlhwPlayer.videoTrackIndexes, 0, audioSampleRates, 0, this.tlhwPlayer.trackCount);
+                                System.arraycopy(this.tlhwPlayer.subtitleTrackIndexes, 0, this.tlhwPlayer.audioSupportFlags, 0, this.tlhwPlayer.trackCount);
                             } catch (RuntimeException e) {
                                 Log.w("TLHWPlayer", "GetAudioInfo failed during lifecycle transition", e);
                                 this.tlhwPlayer.audioTrackCount = 0;
@@ -107,13 +107,13 @@ class TLHWPlayer$9 implements PlayerConstant.TLHWPlayerIFEvent {
                         }
                     }
                 }
-                int subtitleCount = this.tlhwPlayer.subtitleCount;
+                int subtitleCount = this.tlhwPlayer.selectedIndex;
                 this.tlhwPlayer.subtitleTrackCount = subtitleCount;
                 this.tlhwPlayer.subtitleLanguages = null;
                 // Entries stay null when the base has no subtitle names.
                 this.tlhwPlayer.subtitleLanguages = new String[subtitleCount];
-                if (this.tlhwPlayer.subtitleNames != null) {
-                    System.arraycopy(this.tlhwPlayer.subtitleNames, 0, this.tlhwPlayer.subtitleLanguages, 0, subtitleCount);
+                if (((cht.tle32.tlhwplayerv4lib.PlayerBase) this.tlhwPlayer).subtitleLanguages != null) {
+                    System.arraycopy(((cht.tle32.tlhwplayerv4lib.PlayerBase) this.tlhwPlayer).subtitleLanguages, 0, this.tlhwPlayer.subtitleLanguages, 0, subtitleCount);
                 }
                 if (this.tlhwPlayer.handler != null) {
                     // Starts the position ticker 1 s after the tracks are ready.
@@ -133,7 +133,7 @@ class TLHWPlayer$9 implements PlayerConstant.TLHWPlayerIFEvent {
                     this.tlhwPlayer.switchToIndex(255);
                     // Reselect the previously chosen resolution, falling back to automatic
                     try {
-                        int count = this.tlhwPlayer.videoCount;
+                        int count = this.tlhwPlayer.displayMode;
                         int index = 255;
                         if (!this.tlhwPlayer.resolutionTag.equals(TLHWPlayer.autoLabel)) {
                             index = 0;
@@ -151,14 +151,14 @@ class TLHWPlayer$9 implements PlayerConstant.TLHWPlayerIFEvent {
                     } catch (Exception e) {
                     }
                     TLHWPlayer r0 = this.tlhwPlayer;
-                    if (r0.subtitleCount > 0) {
+                    if (r0.selectedIndex > 0) {
                         r0.subtitleView.setApplyEmbeddedStyles(false);
                         r0.subtitleView.setUserDefaultStyle();
                         r0.subtitleView.setUserDefaultTextSize();
                         // Only the first choice comes from the base selection. It also becomes the
                         // track labelled default.
                         if (r0.subtitleIndex == -1) {
-                            r0.subtitleIndex = r0.defaultSubtitleIndex = r0.selectedSubtitleIndex;
+                            r0.subtitleIndex = r0.defaultSubtitleIndex = r0.volume;
                         }
                         r0.applySubtitleTrack();
                     }

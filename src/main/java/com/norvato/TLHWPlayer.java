@@ -259,10 +259,10 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
     isReleased = true;
     if (Util.SDK_INT <= 23) {
       if(Build.MODEL.toUpperCase().contains("MOD503")) {
-        if(audioCapabilitiesReceiver != null) 
-          audioCapabilitiesReceiver.unregister();
+        if(audioCapsReceiver != null) 
+          audioCapsReceiver.unregister();
       }
-      release();
+      releasePlayer();
     } 
   }
 
@@ -272,10 +272,10 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
     handler.removeCallbacks(progressTicker);
     if (Util.SDK_INT <= 23) {
       if(Build.MODEL.toUpperCase().contains("MOD503")) {
-        if(audioCapabilitiesReceiver != null)
-          audioCapabilitiesReceiver.unregister();
+        if(audioCapsReceiver != null)
+          audioCapsReceiver.unregister();
       }
-      release();
+      releasePlayer();
     } 
   }
 
@@ -336,10 +336,10 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
 
   public final void showAudioMenu(View view) {
     audioMenu = new PopupMenu(context, view);
-    int count = audioCount;
+    int count = trackCount;
     if (count != 0) {
       audioMenu.setOnMenuItemClickListener(new TLHWPlayer$7(this));
-      int index = selectedAudioIndex;
+      int index = brightness;
       // An unchosen (255) audio track checks the first item.
       if (index == 255) index = 0;
       Menu menu = audioMenu.getMenu();
@@ -367,7 +367,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
       if (!showAudio && !showSubtitle) {
         player.findViewById(R.id.multi_setting_left_layout).setVisibility(4);
       } else {
-        int index = selectedAudioIndex;
+        int index = brightness;
         if (index == 255) index = 0;
         String[] audioNames = getAudioNames();
         MultiSettingAdapter audioAdapter = new MultiSettingAdapter(context, index, audioNames, new TLHWPlayer$2(this));
@@ -377,7 +377,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
         player.findViewById(R.id.multi_setting_left_layout).setVisibility(View.VISIBLE);
       } 
       if (showSubtitle) {
-        int index = selectedSubtitleIndex;
+        int index = volume;
         int length = subtitleLanguages.length;
         // Subtitle rows are the languages plus a final "no subtitle" row at index length. With 2
         // languages that row is index 2 and is preselected when subtitleIndex is 2.
@@ -425,7 +425,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
 
   public final void showResolutionMenu(View view) {
     popupMenu = new PopupMenu(context, view);
-    int count = videoCount;
+    int count = displayMode;
     // Walks the heights in list order up to the first one above the cap and ends on the last one
     // within it. With heights {480, 720, 1080} and a cap of 720, heightIndex ends at 1, so 1080 is
     // hidden.
@@ -610,7 +610,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
           // Sends event 3 to this wrapper's own listener, which sets playbackEnded.
           eventListener.onEvent(3, 0, 0, "");
         } 
-        playState = 4;
+        lastState = 4;
       } 
     } catch (Exception e) {
       e.printStackTrace();

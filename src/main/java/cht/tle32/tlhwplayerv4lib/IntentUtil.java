@@ -37,13 +37,15 @@ public static MediaItem createMediaItemFromIntent(
                     .setMimeType(mimeType)
                     .setMediaMetadata(new MediaMetadata.Builder()
                           .setTitle(title)
-                          .setVideoID(videoid)
                           .build())
                     .setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder()
                           .setStartPositionMs(intent.getLongExtra("clip_start_position_ms" + extrasKeySuffix, 0))
                           .setEndPositionMs(intent.getLongExtra("clip_end_position_ms" + extrasKeySuffix, C.TIME_END_OF_SOURCE))
                           .build())
                     .setImageDurationMs(imageDurationMs);
+    if (videoid != null) {
+      mediaItemBuilder.setMediaId(videoid);
+    }
     if (adTagUri != null) {
       mediaItemBuilder.setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse(adTagUri)).build());
     }

@@ -114,11 +114,12 @@ public abstract class PlayerBase extends PlayerConstant {
     public final int maxRetries = 5;
     public boolean released = false;
 
-    public ArrayList trackInfos;
-    public ArrayList trackList;
+    public ArrayList<TrackInformation> trackInfos;
+    public ArrayList<TrackInformation> trackList;
     public List trackGroups;
     public int trackCount;
     public int selectedIndex;
+    public int startItemIndex = C.INDEX_UNSET;
 
     public final DefaultTrackNameProvider trackNameProvider;
 

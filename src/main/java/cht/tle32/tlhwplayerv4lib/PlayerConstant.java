@@ -10,7 +10,7 @@ public abstract class PlayerConstant {
     /**
      * Boxed 2, 1, 3 in that order, matching getPlaybackType's non-zero results.
      */
-    public static final ImmutableList contentTypes = ImmutableList.of(Integer.valueOf(2), Integer.valueOf(1), Integer.valueOf(3));
+    public static final ImmutableList<Integer> contentTypes = ImmutableList.of(Integer.valueOf(2), Integer.valueOf(1), Integer.valueOf(3));
     public interface TLHWPlayerIFEvent {
         void onEvent(int streamIndex, int eventId, int eventCode, String data);
     }

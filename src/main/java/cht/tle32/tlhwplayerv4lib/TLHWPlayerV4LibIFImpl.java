@@ -53,10 +53,10 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
     public TLHWPlayerV4LibIFImpl(Context cx) {
         super(cx);
         // 初始化 PlayerThread 的成員
-        mainHandler = new Handler();
-        threadCallback = new PlayerThreadCallback(this);
-        new PlayerThreadObserver(this);
-        stopRequested = false;
+        postHandler = new Handler();
+        delayedRunnable = new PlayerThread$1(this);
+        new PlayerThread$2(this);
+        pendingReset = false;
         // cx must be an Activity; the cast throws ClassCastException otherwise.
         this.activity = (Activity) cx;
     }
@@ -825,10 +825,10 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
     }
 
     // 檢查參數並啟動背景播放執行緒；回傳 0 為成功，負值為錯誤
-    public final int openPlayer(PlayerAPI.PlayerParameters parameters) {
+    public final int setupPlayer(PlayerAPI.PlayerParameters parameters) {
         // Return codes: -3 hardware unsupported, -2 no activity, -1 invalid parameters, -4 video
-        // info database unavailable, 0 started. Invalid means no url, a streamType outside 0..2, a
-        // negative mediaIndex, no player view, or a license or key server URL without its token.
+        // info database unavailable, 0 started. Invalid means no url, a stream type (height)
+        // outside 0..2 or no surface view.
         boolean supported = HardwareCapCheck.isAvcHighProfileSupported();
         HardwareCapCheck.checkHevcSupport();
         if (!supported) {
@@ -838,27 +838,20 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
         if (currentActivity == null) {
             return -2;
         }
-        if (parameters.url != null) {
-            int type = parameters.streamType;
-            if (type >= 0 && type <= 2 && parameters.mediaIndex >= 0 && parameters.playerView != null) {
-                String licenseUrl = parameters.drmLicenseUrl;
-                if (licenseUrl != null && parameters.drmRequestToken == null) {
-                    return -1;
-                }
-                String serverUrl = parameters.keyServerUrl;
-                if (serverUrl != null && parameters.keyServerToken == null) {
-                    return -1;
-                }
-                drmLicenseUrl = licenseUrl;
-                drmRequestToken = parameters.drmRequestToken;
-                keyServerUrl = serverUrl;
-                keyServerToken = parameters.keyServerToken;
-                useEncryptedCache = false;
+        if (parameters.videoId != null) {
+            int type = parameters.height;
+            if (type >= 0 && type <= 2 && parameters.surfaceView != null) {
+                boolean useEncryptedCache = false;
                 if (VideoInfoDatabase.getInstance(currentActivity) == null) {
                     return -4;
                 }
-                mediaUrl = parameters.url;
-                this.playerView = parameters.playerView;
+                url = parameters.videoId;
+                title = parameters.title;
+                subtitleUrl = parameters.subtitle1Uri;
+                licenseUrl = parameters.subtitle1Language;
+                audioUrl = parameters.subtitle2Uri;
+                drmUrl = parameters.subtitle2Language;
+                this.surfaceView = parameters.surfaceView;
                 if (parameters.subtitleView != null) {
                     subtitleView = parameters.subtitleView;
                 }
@@ -880,7 +873,7 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
                         }
                         factory = DownloadUtil.cacheDataSourceFactory;
                     }
-                    this.dataSourceFactory = factory;
+                    this.cacheFactory = factory;
                 } else {
                     Context context = this.activity;
                     CacheDataSource.Factory factory;
@@ -895,7 +888,7 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
                             Cache cache = DownloadUtil.getDownloadCache(applicationContext);
                             // The encryption key is read only when the shared factory is first
                             // built; a later key change does not reach it.
-                            String key = DownloadUtil.videoInfoDatabase.getEncryptionKey();
+                            String key = DownloadUtil.videoInfoDatabase.getVideoEncryptKey();
                             DownloadUtil.offlineCacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache)
                                     .setCacheKeyFactory(CacheKeyFactory.DEFAULT).setUpstreamDataSourceFactory(upstreamFactory)
                                     .setCacheWriteDataSinkFactory(null)
@@ -904,20 +897,19 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
                         }
                         factory = DownloadUtil.offlineCacheDataSourceFactory;
                     }
-                    this.dataSourceFactory = factory;
+                    this.cacheFactory = factory;
                 }
-                streamType = parameters.streamType;
-                playbackOption = parameters.playbackOption;
-                parameters.url.toLowerCase().contains("://");
-                playWhenReady = true;
+                bufferState = parameters.height;
+                parameters.videoId.toLowerCase().contains("://");
+                isReady = true;
                 this.startItemIndex = -1;
                 // C.TIME_UNSET with startItemIndex -1 means start from the default position; a
                 // start position of 0 or less leaves it unset.
-                startPosition = C.TIME_UNSET;
-                long startPositionMs = parameters.startPositionMs;
+                positionMs = C.TIME_UNSET;
+                long startPositionMs = parameters.position;
                 if (startPositionMs > 0) {
-                    startPosition = startPositionMs;
-                    hasStartPosition = true;
+                    positionMs = startPositionMs;
+                    muted = true;
                 }
                 // The player is built on the background thread, so 0 only means the thread
                 // started; later failures arrive through eventListener.
@@ -943,15 +935,15 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
             // 0.
             trackSelectionParams = player.getTrackSelectionParameters();
             if (player != null) {
-                playWhenReady = player.getPlayWhenReady();
+                isReady = player.getPlayWhenReady();
                 startItemIndex = player.getCurrentMediaItemIndex();
-                startPosition = Math.max(0, player.getContentPosition());
+                positionMs = Math.max(0, player.getContentPosition());
             }
             player.setVideoSurface(null);
             player.release();
             player = null;
-            mediaItemList.clear();
-            mediaItemList = null;
+            trackGroups.clear();
+            trackGroups = null;
             // Event 5 and lastState 6 occur only when a player existed, so releasing twice reports
             // once.
             if (eventListener != null) {

@@ -101,23 +101,23 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
                 if (window.durationUs == C.TIME_UNSET)
                     break;
                 for (int p = window.firstPeriodIndex; p <= window.lastPeriodIndex; p++) {
-                    timeline.getPeriod(p, periodHolder);
-                    int groupIndex = periodHolder.getRemovedAdGroupCount();
-                    int groupCount = periodHolder.getAdGroupCount();
+                    timeline.getPeriod(p, period);
+                    int groupIndex = period.getRemovedAdGroupCount();
+                    int groupCount = period.getAdGroupCount();
                     for (int i = groupIndex; i < groupCount; i++) {
-                        long adGroupTimeInWindowUs = periodHolder.getAdGroupTimeUs(i);
+                        long adGroupTimeInWindowUs = period.getAdGroupTimeUs(i);
                         // A group marked end-of-source is placed at the period's end when that is
                         // known. Otherwise it is skipped.
                         if (adGroupTimeInWindowUs == C.TIME_END_OF_SOURCE) {
-                            if (periodHolder.durationUs != C.TIME_UNSET) {
-                                adGroupTimeInWindowUs = periodHolder.durationUs;
+                            if (period.durationUs != C.TIME_UNSET) {
+                                adGroupTimeInWindowUs = period.durationUs;
                             } else {
                                 continue;
                             }
                         }
                         // Shifts the period-relative time into window time. Groups that land
                         // before the window start (negative values) are dropped.
-                        long adGroupTimeUs = adGroupTimeInWindowUs + periodHolder.getPositionInWindowUs();
+                        long adGroupTimeUs = adGroupTimeInWindowUs + period.getPositionInWindowUs();
                         if (adGroupTimeUs >= 0) {
                             // Grows both arrays together by doubling (0, 1, 2, 4 and so on), so
                             // they always have equal length. Only the first periodCount entries
@@ -130,7 +130,7 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
                             }
                             // Despite the array's name, the value stored is in milliseconds.
                             periodStartsUs[periodCount] = Util.usToMs(periodDuration + adGroupTimeUs);
-                            periodRemoved[periodCount++] = periodHolder.hasPlayedAdGroup(i);
+                            periodRemoved[periodCount++] = period.hasPlayedAdGroup(i);
                         }
                     }
                 }
@@ -182,7 +182,7 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
             if (eventListener != null) {
                 eventListener.onEvent(4, 0, 0, "");
             }
-            release();
+            releasePlayer();
             if (eventListener != null) {
                 eventListener.onEvent(5, 0, 0, "");
             }
@@ -255,8 +255,8 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
                 player = playerBuilder.build();
                 player.setTrackSelectionParameters(trackSelectionParams);
                 TLHWPlayer tlhwPlayer = (TLHWPlayer) this;
-                player.addListener(new PlayerEventListener(tlhwPlayer));
-                player.addAnalyticsListener(new TLPlayerAnalyticsListener(tlhwPlayer));
+                player.addListener(new PlayerEventListener());
+                player.addAnalyticsListener(new TLPlayerAnalyticsListener());
                 player.addAnalyticsListener(new EventLogger());
                 // Passing true lets the player handle audio focus itself.
                 player.setAudioAttributes(AudioAttributes.DEFAULT, true);
@@ -280,7 +280,7 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
                 player.play();
             }
         } else {
-            Log.i(TAG, "initializePlayer");
+            Log.i(logTag, "initializePlayer");
             if (player == null) {
                 trackSelectionParams = (new TrackSelectionParameters.Builder(activity)).build();
                 // This Intent only carries parameters into the parsing below. It is never sent.
@@ -343,8 +343,8 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
                     for (MediaItem mediaItem : intentMediaItems) {
                         if (mediaItem != null) {
                             MediaMetadata mediaMetadata = mediaItem.mediaMetadata;
-                            if (mediaMetadata != null && mediaMetadata.video_id != null) {
-                                Download download = (Download) downloadTracker.downloads.get(mediaMetadata.video_id.toString());
+                            if (mediaMetadata != null && !MediaItem.DEFAULT_MEDIA_ID.equals(mediaItem.mediaId)) {
+                                Download download = (Download) downloadTracker.downloads.get(mediaItem.mediaId);
                                 // A failed download is ignored, and the item keeps its streaming
                                 // URI.
                                 DownloadRequest request = download != null && download.state != Download.STATE_FAILED ? download.request : null;
@@ -416,27 +416,27 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
                         audioCapsReceiver = new AudioCapabilitiesReceiver(activity, new AudioCapabilitiesReceiver.Listener() {
                             @Override
                             public void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
-                                audioCapsHandler.post(() -> Log.i(TAG, "onAudioCapabilitiesChanged: " + audioCapabilities));
+                                audioCapsHandler.post(() -> Log.i(logTag, "onAudioCapabilitiesChanged: " + audioCapabilities));
                             }
                         }, AudioAttributes.DEFAULT, (AudioDeviceInfo) null);
                     }
 
                     player.setTrackSelectionParameters(trackSelectionParams);
                     TLHWPlayer tlhwPlayer = (TLHWPlayer) this;
-                    player.addListener(new PlayerEventListener(tlhwPlayer));
+                    player.addListener(new PlayerEventListener());
                     player.addAnalyticsListener(new EventLogger());
-                    player.addAnalyticsListener(new TLPlayerAnalyticsListener(tlhwPlayer));
+                    player.addAnalyticsListener(new TLPlayerAnalyticsListener());
                     player.setAudioAttributes(AudioAttributes.DEFAULT, true);
                     player.setPlayWhenReady(isReady);
                     player.setVideoSurfaceHolder(surfaceView.getHolder());
                     player.setVideoSurfaceView(surfaceView);
 
-                    // videoWidth is used as the start item index, and C.INDEX_UNSET means there is
+                    // startItemIndex is used as the start item index, and C.INDEX_UNSET means there is
                     // none. Seeking before setMediaItems with resetPosition false keeps the seeked
                     // position.
-                    boolean haveStartPosition = videoWidth != C.INDEX_UNSET;
+                    boolean haveStartPosition = startItemIndex != C.INDEX_UNSET;
                     if (haveStartPosition) {
-                        player.seekTo(videoWidth, positionMs);
+                        player.seekTo(startItemIndex, positionMs);
                         player.setMediaItems(trackGroups, /* resetPosition= */ !haveStartPosition);
                     } else {
                         if (muted) {

@@ -60,10 +60,10 @@ public abstract class OttService {
     public static Flowable getMyTvodBill(Context context){
         LinkedHashMap params = new LinkedHashMap();
 
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("apiVersion", "1.0");
 
         String url = buildUrl("https://backend.example/MODAPP/getMyTVodBill.php", params);
@@ -140,17 +140,17 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                }).map(new KeywordsParser());
     }
 
     public static String getSeriesText(Context context, String productId) {
         String str1;
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("apiVersion", "1.0");
-        linkedHashMap.put("area", AccountManager.getAccount(context).provisioning.area);
-        linkedHashMap.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        linkedHashMap.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        linkedHashMap.put("STBPlatformID",  AccountManager.getAccount(context).provisioning.platformId);
+        linkedHashMap.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        linkedHashMap.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        linkedHashMap.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        linkedHashMap.put("STBPlatformID",  AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         linkedHashMap.put("productId", productId);
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
@@ -211,10 +211,10 @@ public abstract class OttService {
     public static Flowable getUserOrderInfo(Context context, String costPassword){
         LinkedHashMap params = new LinkedHashMap();
         params.put("costPassword", costPassword);
-        params.put("subscriberId", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentId", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("platformId", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("subscriberId", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentId", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("platformId", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("apiVersion", "1.0");
 
         String url = buildUrl("https://backend.example/MODAPP/payment/getUserOrderInfo.php", null);
@@ -240,13 +240,16 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                // The "Filters" list of the answer, one Filter per category.
+                .map(body -> new Gson().fromJson(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("Filters"),
+                        new com.google.gson.reflect.TypeToken<java.util.List<tl.android.mod.model.Filter>>() {}.getType()));
     }
 
     public static Flowable getVodInfo(Context context, String productId) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         try {
-            linkedHashMap.put("area", AccountManager.getAccount(context).getProvisioning().area);
+            linkedHashMap.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -285,8 +288,8 @@ public abstract class OttService {
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
             params.put("product_id", productId);
-            params.put("equipment_id", AccountManager.getAccount(context).getProvisioning().equipmentId);
-            params.put("area", AccountManager.getAccount(context).getProvisioning().area);
+            params.put("equipment_id", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+            params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
 
             Flowable flowable = postRequest(context, "https://community.example/social/rate/hasRatedModProduct.php", params);
             Flowable flowable2 = (Flowable)flowable.observeOn(AndroidSchedulers.mainThread())
@@ -302,9 +305,9 @@ public abstract class OttService {
 
     public static Flowable deleteNscreenData(Context context){
         LinkedHashMap params = new LinkedHashMap();
-        params.put("subscriberId", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentId", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
+        params.put("subscriberId", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentId", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
         params.put("apiVersion", "1.0");
 
         String url = buildUrl("https://backend.example/MODAPP//provision/deleteNscreenData.php", params);
@@ -342,10 +345,10 @@ public abstract class OttService {
     public static Flowable getAuthorization(Context context, String productId){
         LinkedHashMap params = new LinkedHashMap();
 
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("productId", productId);
 
         String url = buildUrl("https://backend.example/MODAPP/getAuthorization.php", params);
@@ -365,10 +368,10 @@ public abstract class OttService {
     public static String getAuthorizationSync(Context context, String productId){
         LinkedHashMap params = new LinkedHashMap();
         params.put("apiVersion", "1.0");
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("productId", productId);
 
         String response = "";
@@ -399,8 +402,8 @@ public abstract class OttService {
         LinkedHashMap params = new LinkedHashMap();
 
         params.put("product_id", productId);
-        params.put("equipment_id", AccountManager.getAccount(context).getProvisioning().equipmentId);
-        params.put("area", AccountManager.getAccount(context).getProvisioning().area);
+        params.put("equipment_id", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
 
         params.put("rating", rating);
 
@@ -427,8 +430,8 @@ public abstract class OttService {
         params.put("device_ip", Utils.getLocalIpAddress());
         params.put("device_id", Settings.Secure.getString(context.getContentResolver(), "android_id"));
         params.put("device_vendor", Build.MANUFACTURER);
-        params.put("equipment_id", AccountManager.getAccount(context).getProvisioning().equipmentId);
-        params.put("area", AccountManager.getAccount(context).getProvisioning().area);
+        params.put("equipment_id", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
         HttpClient.HttpResponse response = new HttpClient.HttpResponse() {
             public void onError(final String e) {
             }
@@ -468,10 +471,10 @@ public abstract class OttService {
     public static String registerLicensedEquipment(Context context, String vodId){
         LinkedHashMap params = new LinkedHashMap();
 
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("platformId", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("platformId", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("serviceGroup", "1");
         params.put("vodId", vodId);
         params.put("apiVersion", "1.0");
@@ -532,7 +535,7 @@ public abstract class OttService {
         linkedHashMap.put("dataSource", dataSource);
         linkedHashMap.put("is_adult", "0");
         try {
-            str = AccountManager.getAccount(context).provisioning.subscriberId;
+            str = AccountManager.getLogin(context).nscreenProvisioningData.subscriberId;
             if (!TextUtils.isEmpty(str)) {
                 linkedHashMap.put("user_id", "MD" + str);
                 try {
@@ -545,7 +548,7 @@ public abstract class OttService {
             exception.printStackTrace();
         }
         try {
-            str = AccountManager.getAccount(context).getProvisioning().equipmentId;
+            str = AccountManager.getLogin(context).nscreenProvisioningData.equipmentId;
             if (!TextUtils.isEmpty(str))
                 linkedHashMap.put("equipment_id", str);
         } catch (Exception exception) {
@@ -559,7 +562,7 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                }).map(new SearchResultParser());
     }
 
     public static Flowable queryVodFilter(Context context, String categoryId, String country, String fromYear, String toYear, int recStart, int recEnd, String supportType) {
@@ -583,15 +586,15 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                }).map(new FilterDataParser());
     }
 
     public static void setBookmark(Context context, String productInfoProductId, String contentInfoProductId, String contentPk, String time, final HttpClient.HttpResponse httpResponse) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("area", AccountManager.getAccount(context).provisioning.area);
-        linkedHashMap.put("subscriberID",AccountManager.getAccount(context).provisioning.subscriberId);
-        linkedHashMap.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        linkedHashMap.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        linkedHashMap.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        linkedHashMap.put("subscriberID",AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        linkedHashMap.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        linkedHashMap.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         linkedHashMap.put("productInfoProductId", productInfoProductId);
         linkedHashMap.put("contentInfoProductId", contentInfoProductId);
         linkedHashMap.put("contentPk", contentPk);
@@ -665,10 +668,10 @@ public abstract class OttService {
 
     public static boolean setBlockChannel(Context context, String action, String chNum) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("area", AccountManager.getAccount(context).provisioning.area);
-        linkedHashMap.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        linkedHashMap.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        linkedHashMap.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        linkedHashMap.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        linkedHashMap.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        linkedHashMap.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        linkedHashMap.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         linkedHashMap.put("action", action);
         linkedHashMap.put("chNum", chNum);
         linkedHashMap.put("apiVersion", "1.0");
@@ -742,10 +745,10 @@ public abstract class OttService {
 
     public static Flowable setMyFavoriteVod(Context context, String productId, String action) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("area", AccountManager.getAccount(context).provisioning.area);
-        linkedHashMap.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        linkedHashMap.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        linkedHashMap.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        linkedHashMap.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        linkedHashMap.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        linkedHashMap.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        linkedHashMap.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         linkedHashMap.put("productId", productId);
         linkedHashMap.put("action", action);
         linkedHashMap.put("apiVersion", "1.0");
@@ -810,10 +813,10 @@ public abstract class OttService {
 
     public static boolean setFavoriteChannel(Context context, String action, String chNum) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("area", AccountManager.getAccount(context).provisioning.area);
-        linkedHashMap.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        linkedHashMap.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        linkedHashMap.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        linkedHashMap.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        linkedHashMap.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        linkedHashMap.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        linkedHashMap.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         linkedHashMap.put("action", action);
         linkedHashMap.put("chNum", chNum);
         linkedHashMap.put("apiVersion", "1.0");
@@ -854,10 +857,10 @@ public abstract class OttService {
     public static void fetchAuthLiveChannels(Context context) {
         Date date = new Date();
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("area", AccountManager.getAccount(context).provisioning.area);
-        linkedHashMap.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        linkedHashMap.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        linkedHashMap.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        linkedHashMap.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        linkedHashMap.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        linkedHashMap.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        linkedHashMap.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         linkedHashMap.put("apiVersion", "1.0");
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
@@ -962,10 +965,10 @@ public abstract class OttService {
         linkedHashMap.put("version", "2.0");
         linkedHashMap.put("action", "clickRecordNotification");
         linkedHashMap.put("notification_id", notificationId);
-        String str3 = (Prefs.getBoolean(context, "login") && AccountManager.getAccount(context) != null) ? AccountManager.getAccount(context).getLoginType() : "";
-        String str4 = (Prefs.getBoolean(context, "login") && AccountManager.getAccount(context) != null) ? AccountManager.getAccount(context).getLoginId() : "";
-        linkedHashMap.put("auth_login_type", (Prefs.getBoolean(context, "login") && AccountManager.getAccount(context) != null) ? AccountManager.getAccount(context).getLoginType() : "");
-        linkedHashMap.put("auth_login_id", (Prefs.getBoolean(context, "login") && AccountManager.getAccount(context) != null) ? AccountManager.getAccount(context).getLoginId() : "");
+        String str3 = (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginType() : "";
+        String str4 = (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginId() : "";
+        linkedHashMap.put("auth_login_type", (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginType() : "");
+        linkedHashMap.put("auth_login_id", (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginId() : "");
         String str2 = Settings.Secure.getString(context.getContentResolver(), "android_id");
         linkedHashMap.put("device_id", str2);
         String str1 = context.getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
@@ -1101,10 +1104,10 @@ public abstract class OttService {
     public static Flowable getContentUrl(Context context, String contentPk, String productId, String deviceTypeId, String deviceControl){
         LinkedHashMap params = new LinkedHashMap();
         params.put("apiVersion", "1.0");
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("deviceTypeId", deviceTypeId);
         int drmMode = API.DEFAULT_FLAG;
         params.put("drmSupport", "wv,chtmrwv");
@@ -1195,7 +1198,7 @@ public abstract class OttService {
     public static Flowable getMainMenu(Context context) {
         LinkedHashMap params = new LinkedHashMap();
         params.put("apiVersion", "1.0");
-        if(AccountManager.isProvisioned(context) == true){
+        if(AccountManager.isLoggedIn(context) == true){
             params.put("isProvision", "1");
         }
 
@@ -1231,10 +1234,10 @@ public abstract class OttService {
 
     public static String getAdultRating(Context context) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("area",  AccountManager.getAccount(context).provisioning.area);
-        linkedHashMap.put("subscriberID",  AccountManager.getAccount(context).provisioning.subscriberId);
-        linkedHashMap.put("equipmentID",  AccountManager.getAccount(context).provisioning.equipmentId);
-        linkedHashMap.put("STBPlatformID",  AccountManager.getAccount(context).provisioning.platformId);
+        linkedHashMap.put("area",  AccountManager.getLogin(context).nscreenProvisioningData.area);
+        linkedHashMap.put("subscriberID",  AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        linkedHashMap.put("equipmentID",  AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        linkedHashMap.put("STBPlatformID",  AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         linkedHashMap.put("action", "get");
         linkedHashMap.put("apiVersion", "1.0");
         String str2 = "";
@@ -1261,10 +1264,10 @@ public abstract class OttService {
 
     public static Flowable getBlockChannel(Context context){
         LinkedHashMap params = new LinkedHashMap();
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
 
         params.put("action", "get");
         params.put("chNum", "");
@@ -1287,10 +1290,10 @@ public abstract class OttService {
         Date date = new Date();
         LinkedHashMap params = new LinkedHashMap();
 
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("action", "get");
         params.put("apiVersion", "1.0");
 
@@ -1355,10 +1358,10 @@ public abstract class OttService {
 
     public static Flowable getMyFavoriteVod(Context context, String merge){
         LinkedHashMap params = new LinkedHashMap();
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("action", "get");
         params.put("apiVersion", "1.0");
         if(merge.equals("0")){
@@ -1382,10 +1385,10 @@ public abstract class OttService {
     public static Flowable getMyFavoriteChannel(Context context, String chNum){
         LinkedHashMap params = new LinkedHashMap();
 
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
 
         params.put("action", "get");
         params.put("chNum", chNum);
@@ -1408,10 +1411,10 @@ public abstract class OttService {
 
     public static Flowable favoriteChannelAction(Context context, String action, String chNum){
         LinkedHashMap params = new LinkedHashMap();
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
 
         params.put("action", action);
         params.put("chNum", chNum);
@@ -1434,10 +1437,10 @@ public abstract class OttService {
 
     public static Flowable getMyPlayingRecord(Context context){
         LinkedHashMap params = new LinkedHashMap();
-        params.put("area", AccountManager.getAccount(context).provisioning.area);
-        params.put("subscriberID", AccountManager.getAccount(context).provisioning.subscriberId);
-        params.put("equipmentID", AccountManager.getAccount(context).provisioning.equipmentId);
-        params.put("STBPlatformID", AccountManager.getAccount(context).provisioning.platformId);
+        params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
+        params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
+        params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
+        params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("apiVersion", "1.0");
         params.put("filter", "1");
 

@@ -36,7 +36,7 @@ class SearchResultParser implements Function<String, SearchResult.Response> {
                         for (int j = 0; j < response.getResults().get(i).getProducts().size(); j++) {
                             try {
                                 // skip products whose start time is still in the future
-                                if (Utils.getTunedDate().getTime() / 1000L < response.getResults().get(i).getProducts().get(j).getStartTimestamp()) {
+                                if (Utils.getTunedDate().getTime() / 1000L < response.getResults().get(i).getProducts().get(j).getStartTimeSeconds()) {
                                     continue;
                                 }
                             } catch (Exception e) {

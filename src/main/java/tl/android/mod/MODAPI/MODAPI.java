@@ -143,10 +143,10 @@ public abstract class MODAPI {
         // in as they are, so they must not contain & or =.
         String strQueryData = "apiVersion=1.0"+
                 "&authType=2"+
-                "&subscriberId="+AccountManager.getInstance(objContext).getUserInfo().subscriberId+
-                "&equipmentId="+ URLEncoder.encode(AccountManager.getInstance(objContext).getUserInfo().equipmentId)+
-                "&area="+ AccountManager.getInstance(objContext).getUserInfo().area +
-                "&platformId=" + AccountManager.getInstance(objContext).getUserInfo().platformId+
+                "&subscriberId="+AccountManager.getLogin(objContext).nscreenProvisioningData.subscriberId+
+                "&equipmentId="+ URLEncoder.encode(AccountManager.getLogin(objContext).nscreenProvisioningData.equipmentId)+
+                "&area="+ AccountManager.getLogin(objContext).nscreenProvisioningData.area +
+                "&platformId=" + AccountManager.getLogin(objContext).nscreenProvisioningData.stbPlatformId+
                 "&adultPassword="+URLEncoder.encode(strPW);
         // Unlike getUiLayout, there is no network check here; an offline device gets httpGet's
         // failure result.
@@ -267,13 +267,13 @@ public abstract class MODAPI {
         else
             pvrRecords.clear();
 
-        String strMd =AccountManager.getInstance(objParent).userInfo.md;
-        String strAreaId =AccountManager.getInstance(objParent).userInfo.area;
-        String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
+        String strMd =AccountManager.getLogin(objParent).nscreenProvisioningData.stbEquipmentId;
+        String strAreaId =AccountManager.getLogin(objParent).nscreenProvisioningData.area;
+        String strStbPlatformId = AccountManager.getLogin(objParent).nscreenProvisioningData.stbPlatformId;
 
         // md, area, platform and equipment IDs go into the URL unencoded.
         String strURL = new StringBuilder("https://vod-api.example/MODAPP/LPVR/listPvrs.php?md=").append(strMd).append("&area=").append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
-                "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
+                "&equipmentID=" + AccountManager.getLogin(objParent).nscreenProvisioningData.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
@@ -333,11 +333,11 @@ public abstract class MODAPI {
         // Cleared first so that a message from an earlier call is never shown alongside a success.
         deleteError = "";
         boolean bRet = false;
-        String strMd = AccountManager.getInstance(objParent).userInfo.md;
-        String strAreaId = AccountManager.getInstance(objParent).userInfo.area;
-        String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
+        String strMd = AccountManager.getLogin(objParent).nscreenProvisioningData.stbEquipmentId;
+        String strAreaId = AccountManager.getLogin(objParent).nscreenProvisioningData.area;
+        String strStbPlatformId = AccountManager.getLogin(objParent).nscreenProvisioningData.stbPlatformId;
         String strURL = new StringBuilder("https://vod-api.example/MODAPP/LPVR/deletePvr.php?md=").append(strMd).append("&recording_id=").append(recordId).append("&area=").append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
-                "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
+                "&equipmentID=" + AccountManager.getLogin(objParent).nscreenProvisioningData.equipmentId;
 
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
@@ -384,13 +384,13 @@ public abstract class MODAPI {
     public static boolean schedulePvr(FragmentActivity objParent, String strTime, String channelId) {
         scheduleError = "";
         boolean bRet = false;
-        String strMd = AccountManager.getInstance(objParent).userInfo.md;
-        String strAreaId = AccountManager.getInstance(objParent).userInfo.area;
-        String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
+        String strMd = AccountManager.getLogin(objParent).nscreenProvisioningData.stbEquipmentId;
+        String strAreaId = AccountManager.getLogin(objParent).nscreenProvisioningData.area;
+        String strStbPlatformId = AccountManager.getLogin(objParent).nscreenProvisioningData.stbPlatformId;
         StringBuilder urlBuilder = new StringBuilder("https://vod-api.example/MODAPP/LPVR/schedulePvr.php?md=").append(strMd).append("&ch_no=").append(channelId).append("&start_time=");
         urlBuilder.append(strTime).append("&type=1&area=").append(strAreaId).append("&STBPlatformID=");
         String strURL = urlBuilder.append(strStbPlatformId).toString() +
-                "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
+                "&equipmentID=" + AccountManager.getLogin(objParent).nscreenProvisioningData.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
@@ -436,13 +436,13 @@ public abstract class MODAPI {
     public static boolean schedulePvrByTime(FragmentActivity objParent, String strBTime, String strETime, String channelId) {
         scheduleSeriesError = "";
         boolean bRet = false;
-        String strMd = AccountManager.getInstance(objParent).userInfo.md;
-        String strAreaId = AccountManager.getInstance(objParent).userInfo.area;
-        String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
+        String strMd = AccountManager.getLogin(objParent).nscreenProvisioningData.stbEquipmentId;
+        String strAreaId = AccountManager.getLogin(objParent).nscreenProvisioningData.area;
+        String strStbPlatformId = AccountManager.getLogin(objParent).nscreenProvisioningData.stbPlatformId;
         StringBuilder urlBuilder = new StringBuilder("https://vod-api.example/MODAPP/LPVR/schedulePvr.php?md=").append(strMd).append("&ch_no=").append(channelId).append("&start_time=");
         urlBuilder.append(strBTime).append("&end_time=").append(strETime).append("&type=2&area=");
         String strURL = urlBuilder.append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
-                "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
+                "&equipmentID=" + AccountManager.getLogin(objParent).nscreenProvisioningData.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
@@ -487,14 +487,14 @@ public abstract class MODAPI {
         // Uses its own endpoint. end_date and week are passed into the URL as given, unencoded.
         scheduleSetError = "";
         boolean bRet = false;
-        String strMd = AccountManager.getInstance(objParent).userInfo.md;
-        String strAreaId = AccountManager.getInstance(objParent).userInfo.area;
-        String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
+        String strMd = AccountManager.getLogin(objParent).nscreenProvisioningData.stbEquipmentId;
+        String strAreaId = AccountManager.getLogin(objParent).nscreenProvisioningData.area;
+        String strStbPlatformId = AccountManager.getLogin(objParent).nscreenProvisioningData.stbPlatformId;
         StringBuilder urlBuilder = new StringBuilder("https://vod-api.example/MODAPP/LPVR/schedulePvrRecordingSet.php?md=").append(strMd).append("&ch_no=").append(channelId).append("&start_time=");
         urlBuilder.append(strBTime).append("&end_time=").append(strETime).append("&end_date=");
         urlBuilder.append(strEndDate).append("&week=").append(week).append("&area=");
         String strURL = urlBuilder.append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
-                "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
+                "&equipmentID=" + AccountManager.getLogin(objParent).nscreenProvisioningData.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
@@ -540,12 +540,12 @@ public abstract class MODAPI {
         // Stays false only if the request throws; every path that gets a reply returns true.
         boolean bReturn = false;
 
-        String strMd =AccountManager.getInstance(objParent).getUserInfo().md;
-        String strAreaId =AccountManager.getInstance(objParent).getUserInfo().area;
-        String strStbPlatformId = AccountManager.getInstance(objParent).getUserInfo().platformId;
+        String strMd =AccountManager.getLogin(objParent).nscreenProvisioningData.stbEquipmentId;
+        String strAreaId =AccountManager.getLogin(objParent).nscreenProvisioningData.area;
+        String strStbPlatformId = AccountManager.getLogin(objParent).nscreenProvisioningData.stbPlatformId;
 
         String strURL = new StringBuilder("https://vod-api.example/MODAPP/LPVR/check_lpvr_status.php?md=").append(strMd).append("&area=").append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
-                "&equipmentID=" + AccountManager.getInstance(objParent).getUserInfo().equipmentId;
+                "&equipmentID=" + AccountManager.getLogin(objParent).nscreenProvisioningData.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {
@@ -594,12 +594,12 @@ public abstract class MODAPI {
         boolean bReturn = false;
 
 
-        String strMd =AccountManager.getInstance(objParent).userInfo.md;
-        String strAreaId =AccountManager.getInstance(objParent).userInfo.area;
-        String strStbPlatformId = AccountManager.getInstance(objParent).userInfo.platformId;
+        String strMd =AccountManager.getLogin(objParent).nscreenProvisioningData.stbEquipmentId;
+        String strAreaId =AccountManager.getLogin(objParent).nscreenProvisioningData.area;
+        String strStbPlatformId = AccountManager.getLogin(objParent).nscreenProvisioningData.stbPlatformId;
 
         String strURL = new StringBuilder("https://vod-api.example/MODAPP/LPVR/check_lpvr_user_status.php?md=").append(strMd).append("&area=").append(strAreaId).append("&STBPlatformID=").append(strStbPlatformId).toString() +
-                "&equipmentID=" + AccountManager.getInstance(objParent).userInfo.equipmentId;
+                "&equipmentID=" + AccountManager.getLogin(objParent).nscreenProvisioningData.equipmentId;
         MODAPIResult mAPIResult = new MODAPIResult();
         String strTemp;
         try {

@@ -192,11 +192,11 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
         TextView msg = (TextView)rootView.findViewById(R.id.tv_size);
         FragmentActivity activity = getActivity();
 
-        String md = AccountManager.getInstance(activity).accountInfo.md;
-        String area = AccountManager.getInstance(activity).accountInfo.area;
-        String stbid = AccountManager.getInstance(activity).accountInfo.stbPlatformId;
+        String md = AccountManager.getLogin(activity).nscreenProvisioningData.stbEquipmentId;
+        String area = AccountManager.getLogin(activity).nscreenProvisioningData.area;
+        String stbid = AccountManager.getLogin(activity).nscreenProvisioningData.stbPlatformId;
         String url = "https://cdn.example/api/LPVR/get_disk_volume.php?md=" + md + "&area=" + area + "&STBPlatformID=" + stbid
-                + "&equipmentID=" + AccountManager.getInstance(activity).accountInfo.equipmentId;
+                + "&equipmentID=" + AccountManager.getLogin(activity).nscreenProvisioningData.equipmentId;
 
         MODAPI.MODAPIResult result = new MODAPI.MODAPIResult();
         try {
@@ -1259,12 +1259,12 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
         				// below. In this handler it carries the error text to that dialog.
         				MODAPI.listError = "";
 
-        				String md = AccountManager.getInstance(getActivity()).accountInfo.md;
-        	            String area = AccountManager.getInstance(getActivity()).accountInfo.area;
-        	            String stbid= AccountManager.getInstance(getActivity()).accountInfo.stbPlatformId;
+        				String md = AccountManager.getLogin(getActivity()).nscreenProvisioningData.stbEquipmentId;
+        	            String area = AccountManager.getLogin(getActivity()).nscreenProvisioningData.area;
+        	            String stbid= AccountManager.getLogin(getActivity()).nscreenProvisioningData.stbPlatformId;
         	            
         				String url = "https://cdn.example/api/LPVR/deletePvrRecordingSet.php?md=" + md + "&recording_set_id=" + recordingSetId + "&area=" + area + "&STBPlatformID=" + stbid;
-        				url += "&equipmentID=" + AccountManager.getInstance(getActivity()).accountInfo.equipmentId;
+        				url += "&equipmentID=" + AccountManager.getLogin(getActivity()).nscreenProvisioningData.equipmentId;
 
         				MODAPI.MODAPIResult result = new MODAPI.MODAPIResult();
         				boolean deleted = false;

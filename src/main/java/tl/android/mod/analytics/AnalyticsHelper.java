@@ -54,7 +54,7 @@ public abstract class AnalyticsHelper {
 
 			{// user id
 				try {
-					String subscriberId = AccountManager.getAccountInfo(context).info.subscriberId;
+					String subscriberId = AccountManager.getLogin(context).nscreenProvisioningData.subscriberId;
 					if (!TextUtils.isEmpty(subscriberId)) {
 						AnalyticsHelper.analytics.setUserProperty("user_id", "MD" + subscriberId);
 					}
@@ -65,7 +65,7 @@ public abstract class AnalyticsHelper {
 				}
 
 				try {
-					String subscriberId = AccountManager.getAccountInfo(AnalyticsHelper.context).info.subscriberId;
+					String subscriberId = AccountManager.getLogin(AnalyticsHelper.context).nscreenProvisioningData.subscriberId;
 					if (!TextUtils.isEmpty(subscriberId)) {
 						setUserId(AnalyticsHelper.context, "MD" + subscriberId);
 					}
@@ -108,7 +108,7 @@ public abstract class AnalyticsHelper {
 				AnalyticsHelper.analytics.setUserProperty("sessionId", sessionId);
 			}
 			try {
-				final String subscriberId = AccountManager.getAccountInfo(context).info.subscriberId;
+				final String subscriberId = AccountManager.getLogin(context).nscreenProvisioningData.subscriberId;
 				if (!TextUtils.isEmpty(subscriberId)) {
 					AnalyticsHelper.analytics.setUserProperty("subscriberID", subscriberId);
 				}
@@ -116,7 +116,7 @@ public abstract class AnalyticsHelper {
 				e.printStackTrace();
 			}
 			try {
-				final String area = AccountManager.getAccountInfo(context).info.area;
+				final String area = AccountManager.getLogin(context).nscreenProvisioningData.area;
 				if (!TextUtils.isEmpty(area)) {
 					AnalyticsHelper.analytics.setUserProperty("Area", area);
 				}
@@ -124,7 +124,7 @@ public abstract class AnalyticsHelper {
 				e.printStackTrace();
 			}
 			try {
-				final String equipmentId = AccountManager.getAccountInfo(context).info.equipmentId;
+				final String equipmentId = AccountManager.getLogin(context).nscreenProvisioningData.equipmentId;
 				if (!TextUtils.isEmpty(equipmentId)) {
 					AnalyticsHelper.analytics.setUserProperty("equipmentID", equipmentId.substring(0, 34));
 				} else {
@@ -135,7 +135,7 @@ public abstract class AnalyticsHelper {
 				e.printStackTrace();
 			}
 			try {
-				final String stbEquipmentId = AccountManager.getAccountInfo(context).info.stbEquipmentId;
+				final String stbEquipmentId = AccountManager.getLogin(context).nscreenProvisioningData.stbEquipmentId;
 				if (!TextUtils.isEmpty(stbEquipmentId)) {
 					AnalyticsHelper.analytics.setUserProperty("STBEquipmentID", stbEquipmentId);
 				}
@@ -143,7 +143,7 @@ public abstract class AnalyticsHelper {
 				e.printStackTrace();
 			}
 			try {
-				final String stbPlatformId = AccountManager.getAccountInfo(context).info.stbPlatformId;
+				final String stbPlatformId = AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId;
 				if (!TextUtils.isEmpty(stbPlatformId)) {
 					AnalyticsHelper.analytics.setUserProperty("STBPlatformID", stbPlatformId);
 				}

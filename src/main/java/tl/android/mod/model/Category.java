@@ -68,7 +68,7 @@ public class Category implements Parcelable {
      * A warning whose message is null or empty is treated as no warning.
      */
     public boolean hasWarning() {
-        return warningInfo != null && !TextUtils.isEmpty(warningInfo.getMessage());
+        return warningInfo != null && !TextUtils.isEmpty(warningInfo.getDescription());
     }
 
     @Override

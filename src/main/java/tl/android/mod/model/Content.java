@@ -183,6 +183,10 @@ public class    Content implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.contentId);
         dest.writeString(this.contentTitle);

@@ -14,4 +14,12 @@ public class ContentURLInfo implements Serializable {
     public String url;
     @SerializedName("drmId")
     public String drmId;
+    @SerializedName("drmType")
+    public String drmType;
+    @SerializedName("vrType")
+    public String vrType;
+    @SerializedName("srcType")
+    public String srcType;
+    @SerializedName("srcURL")
+    public String srcUrl;
 }

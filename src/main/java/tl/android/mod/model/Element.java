@@ -51,6 +51,8 @@ public class Element implements Parcelable {
     public String channelNumber;
     @SerializedName("ottStatus")
     public String ottStatus;
+    @SerializedName("liveStatus")
+    public String liveStatus;
     @SerializedName("deviceControl")
     public String deviceControl;
     @SerializedName("title")
@@ -461,7 +463,7 @@ public class Element implements Parcelable {
         int lengthMinutes = 0;
         try {
             if (!TextUtils.isEmpty(length)) {
-                int lengthSec = ValueParser.parseInt(length);
+                int lengthSec = ValueParser.parseIntOrZero(length);
                 lengthMinutes = lengthSec / 60;
             }
         } catch (Exception e) {
@@ -478,7 +480,7 @@ public class Element implements Parcelable {
         String formattedLength = "";
         try {
             DecimalFormat decimalFormat = new DecimalFormat("00");
-            int totalSecs = ValueParser.parseInt(length);
+            int totalSecs = ValueParser.parseIntOrZero(length);
             int sec = totalSecs % 60;
             int min = (totalSecs / 60) % 60;
             int hour = totalSecs / 3600;

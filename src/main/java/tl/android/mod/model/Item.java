@@ -12,6 +12,8 @@ public class Item implements Serializable {
     private String id;
     @SerializedName("name")
     private String name;
+    @SerializedName("subId")
+    private String subId;
 
     public String getId() {
         return id;
@@ -19,5 +21,10 @@ public class Item implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    /** Second value of a range choice: the end year of a publishYear item (its id is the start). */
+    public String getSubId() {
+        return subId;
     }
 }

@@ -18,6 +18,8 @@ public class LiveChannelMetaData implements Parcelable {
     private String contentTitle;
     @SerializedName("channelNumber")
     private int channelNumber;
+    @SerializedName("ottStatus")
+    private String ottStatus;
     @SerializedName("isAdult")
     private int isAdult;
     @SerializedName("posterURL")
@@ -105,6 +107,10 @@ public class LiveChannelMetaData implements Parcelable {
      */
     public int getChannelNumber() {
         return channelNumber;
+    }
+
+    public String getOttStatus() {
+        return ottStatus;
     }
 
     public String getContentId() {

@@ -20,7 +20,7 @@ public class MyFavorite implements Parcelable {
 
   public MyFavorite() {}
 
-  public List getFavoriteProducts() {
+  public List<FavoriteProduct> getFavoriteProducts() {
     return favoriteProducts;
   }
 

@@ -17,6 +17,7 @@ public class NscreenLoginData implements Parcelable{
   @SerializedName("STBPlatformID")  public String stbPlatformId;
   @SerializedName("videoQuality")  public String videoQuality;
   @SerializedName("maskingID")  public String maskingId;
+  @SerializedName("STBModel")  public String stbModel;
 
   /**
    * Gson runs this constructor, so maskingId keeps this placeholder when the JSON has no

@@ -574,7 +574,7 @@ public class Product implements Parcelable
 			int i = 0;
 			for (Program p : programs)
 			{
-				if (p.isPlaying()) return p;
+				if (p.isOnAir()) return p;
 
 				// The end time is used only when there is no start time. With neither, delta is 0
 				// and the program is never picked as upcoming.

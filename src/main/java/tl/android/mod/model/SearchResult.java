@@ -16,7 +16,7 @@ public class SearchResult {
     public String categoryId;
     @SerializedName("count")
     private int count;
-    @SerializedName("products")
+    @SerializedName("items")
     private List<Product> products;
 
     public String getType() {
@@ -44,7 +44,7 @@ public class SearchResult {
     }
 
     public static class Response extends OttResponse {
-        @SerializedName("results")
+        @SerializedName("searchResult")
         private List<SearchResult> results;
 
         public Response() {

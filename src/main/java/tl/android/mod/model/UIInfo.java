@@ -42,7 +42,7 @@ public class UIInfo implements Parcelable {
 
     public UIInfo() {}
 
-    public List getElements() {
+    public List<Element> getElements() {
         return elements;
     }
 

@@ -197,22 +197,22 @@ public class FavoriteOfSubKey extends BaseAdapter {
 						// Delete
 						// throws on a channel id that is not a number
 						Integer.valueOf(NTU_RC.myFavorites[position].channelId);
-						if (tlNsData_api.dataLoaded) {
+						if (tlNsData_api.enabled) {
 							tlNsData_api.busy = true;
 							tlNsData_api.busy = false;
-							tl_rmMyFavorites.updatedFavorites = new JSONArray();
+							tl_rmMyFavorites.tempFavorites = new JSONArray();
 							// drop the first stored entry whose id matches this button's position
 							boolean removed = false;
-							for (int i = 0; i < tl_rmMyFavorites.favorites.length(); i++) {
+							for (int i = 0; i < tl_rmMyFavorites.favoritesArray.length(); i++) {
 								try {
-									JSONObject object = tl_rmMyFavorites.itemObject = new JSONObject(
-											tl_rmMyFavorites.favorites.getString(i));
+									JSONObject object = tl_rmMyFavorites.entry = new JSONObject(
+											tl_rmMyFavorites.favoritesArray.getString(i));
 									// Stored "id" values are slot positions. An entry that fails
 									// to parse or lacks "id" is left out of the rewritten list.
 									if (!removed && object.getInt("id") == position) {
 										removed = true;
 									} else {
-										tl_rmMyFavorites.updatedFavorites.put(tl_rmMyFavorites.itemObject);
+										tl_rmMyFavorites.tempFavorites.put(tl_rmMyFavorites.entry);
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
@@ -223,18 +223,18 @@ public class FavoriteOfSubKey extends BaseAdapter {
 							if (removed) {
 								BufferedWriter writer = null;
 								try {
-									(tl_rmMyFavorites.rootObject = new JSONObject())
-											.put("rmMyFavorites", tl_rmMyFavorites.updatedFavorites);
-									File file = new File(tl_rmMyFavorites.dataDir, "rmMyFavorites.res");
+									(tl_rmMyFavorites.favoritesJson = new JSONObject())
+											.put("rmMyFavorites", tl_rmMyFavorites.tempFavorites);
+									File file = new File(tl_rmMyFavorites.storageDir, "rmMyFavorites.res");
 									writer = new BufferedWriter(new FileWriter(file));
-									writer.write(tl_rmMyFavorites.rootObject.toString());
+									writer.write(tl_rmMyFavorites.favoritesJson.toString());
 									writer.flush();
 									writer.close();
-									tl_rmMyFavorites.favorites = tl_rmMyFavorites.updatedFavorites;
+									tl_rmMyFavorites.favoritesArray = tl_rmMyFavorites.tempFavorites;
 								} catch (IOException | JSONException e) {
 									e.printStackTrace();
 								} finally {
-									tl_rmMyFavorites.closeQuietly(writer);
+									tl_rmMyFavorites.closeWriter(writer);
 								}
 							}
 						}

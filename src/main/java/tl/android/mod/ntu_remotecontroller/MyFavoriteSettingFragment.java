@@ -123,13 +123,13 @@ public class MyFavoriteSettingFragment extends Fragment {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
 					MyFavorite favorite = NTU_RC.myFavorites[favoriteIndex];
-					favorite.channelNum = channelNum;
+					favorite.channelId = channelNum;
 					favorite.channelName = channelName;
-					favorite.isSet = true;
+					favorite.configured = true;
 					// A non-numeric channel number throws NumberFormatException here, after the
 					// in-memory slot has already been updated.
 					int chNum = Integer.valueOf(channelNum);
-					if (tlNsData_api.initialized) {
+					if (tlNsData_api.enabled) {
 						tlNsData_api.busy = true;
 						tlNsData_api.busy = false;
 						// drop any stored entry for this slot, then append the new one and save
@@ -140,9 +140,9 @@ public class MyFavoriteSettingFragment extends Fragment {
 						boolean found = false;
 						// Every stored entry whose id matches this slot is dropped, duplicates
 						// included; all others are copied to tempFavorites in order.
-						for (int i = 0; i < tl_rmMyFavorites.favorites.length(); i++) {
+						for (int i = 0; i < tl_rmMyFavorites.favoritesArray.length(); i++) {
 							try {
-								tl_rmMyFavorites.entry = new JSONObject(tl_rmMyFavorites.favorites.getString(i));
+								tl_rmMyFavorites.entry = new JSONObject(tl_rmMyFavorites.favoritesArray.getString(i));
 								if (tl_rmMyFavorites.entry.getInt("id") == favoriteIndex) {
 									found = true;
 								} else {
@@ -157,7 +157,7 @@ public class MyFavoriteSettingFragment extends Fragment {
 						// With no match, favorites is left as it was and the new entry is simply
 						// appended to it.
 						if (found) {
-							tl_rmMyFavorites.favorites = tl_rmMyFavorites.tempFavorites;
+							tl_rmMyFavorites.favoritesArray = tl_rmMyFavorites.tempFavorites;
 						}
 						if (parsed) {
 							BufferedWriter writer = null;
@@ -168,15 +168,15 @@ public class MyFavoriteSettingFragment extends Fragment {
 								tl_rmMyFavorites.entry.put("id", favoriteIndex);
 								tl_rmMyFavorites.entry.put("ChNum", chNum);
 								tl_rmMyFavorites.entry.put("ChName", channelName);
-								tl_rmMyFavorites.favorites.put(tl_rmMyFavorites.entry);
-								tl_rmMyFavorites.root = new JSONObject();
-								tl_rmMyFavorites.root.put("rmMyFavorites", tl_rmMyFavorites.favorites);
-								File file = new File(tl_rmMyFavorites.dataDir, "rmMyFavorites.res");
+								tl_rmMyFavorites.favoritesArray.put(tl_rmMyFavorites.entry);
+								tl_rmMyFavorites.favoritesJson = new JSONObject();
+								tl_rmMyFavorites.favoritesJson.put("rmMyFavorites", tl_rmMyFavorites.favoritesArray);
+								File file = new File(tl_rmMyFavorites.storageDir, "rmMyFavorites.res");
 								// FileWriter truncates the file, so the whole list is rewritten
 								// each time. closeQuietly in finally still closes the writer if a
 								// write throws.
 								writer = new BufferedWriter(new FileWriter(file));
-								writer.write(tl_rmMyFavorites.root.toString());
+								writer.write(tl_rmMyFavorites.favoritesJson.toString());
 								writer.flush();
 								writer.close();
 							} catch (IOException e) {
@@ -184,7 +184,7 @@ public class MyFavoriteSettingFragment extends Fragment {
 							} catch (JSONException e) {
 								e.printStackTrace();
 							} finally {
-								tl_rmMyFavorites.closeQuietly(writer);
+								tl_rmMyFavorites.closeWriter(writer);
 							}
 						}
 					}
@@ -369,10 +369,10 @@ public class MyFavoriteSettingFragment extends Fragment {
 			
 				CHANNELNODE T_MEM = new CHANNELNODE();
 				
-				T_MEM.channelNum = "";
+				T_MEM.channelId = "";
 				T_MEM.channelName = "";
 		
-				T_MEM.channelNum = ((Element) uiInfo.getElements().get(i)).getTitle();
+				T_MEM.channelId = ((Element) uiInfo.getElements().get(i)).getTitle();
 				T_MEM.channelName = ((Element) uiInfo.getElements().get(i)).channelNumber;
 	
 				String ottStatus = ((Element) uiInfo.getElements().get(i)).ottStatus;
@@ -469,8 +469,8 @@ public class MyFavoriteSettingFragment extends Fragment {
 	public void onDestroyView() {
 		// Clicks the settings button and then the channel list button on NTU_RC before the view is
 		// torn down.
-		NTU_RC.settingButton.performClick();
-		NTU_RC.channelListButton.performClick();
+		NTU_RC.subTab1Button.performClick();
+		NTU_RC.subTab4Button.performClick();
 		super.onDestroyView();
 	}
 

@@ -374,18 +374,18 @@ public class NTU_RC extends Fragment
 		hintText2 = (TextView) rootView.findViewById(R.id.hint_text2);
 
 		numSubKey = new NumOfSubKey();
-		numSubKey.keys = new String[]{
+		numSubKey.labels = new String[]{
 				"NUM1", "NUM2", "NUM3", "NUM4", "NUM5", "NUM6",
 				"NUM7", "NUM8", "NUM9", "ORG_CHANNEL", "NUM0", "LANG"};
 		numSubKey.inflater = (LayoutInflater) NTU_RC.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		advanceSubKey = new AdvanceOfSubKey();
 		advanceSubKey.colorKeys = new String[]{"RED", "GREEN", "YELLOW", "BLUE"};
-		advanceSubKey.functionKeys = new String[]{"PAGE_DOWN", "PAGE_UP", "DELETE", "BOOKMARK", "EPG"};
+		advanceSubKey.pageKeys = new String[]{"PAGE_DOWN", "PAGE_UP", "DELETE", "BOOKMARK", "EPG"};
 		advanceSubKey.inflater = (LayoutInflater) NTU_RC.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		playerSubKey = new PlayerOfSubKey();
-		playerSubKey.keys = new String[]{"PLAY", "REW", "PAUSE", "FFW", "STOP"};
+		playerSubKey.labels = new String[]{"PLAY", "REW", "PAUSE", "FFW", "STOP"};
 		playerSubKey.inflater = (LayoutInflater) NTU_RC.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
@@ -482,7 +482,7 @@ public class NTU_RC extends Fragment
 		for (int i = 0; i < 12; i++) {
 			myFavorites[i] = new MyFavorite();
 			myFavorites[i].configured = false;
-			myFavorites[i].channelID = "";
+			myFavorites[i].channelId = "";
 			myFavorites[i].channelName = "";
 		}
 
@@ -493,15 +493,15 @@ public class NTU_RC extends Fragment
 			tlNsData_api.busy = false;
 			// A favorites file of 18 bytes or less, or a missing one (length 0), counts as no
 			// favorites, which leaves all twelve slots unconfigured.
-			if (new File(tl_rmMyFavorites.dataDir + "rmMyFavorites.res").length() > 18L) {
-				tl_rmMyFavorites.available = true;
+			if (new File(tl_rmMyFavorites.storageDir + "rmMyFavorites.res").length() > 18L) {
+				tl_rmMyFavorites.hasFavorites = true;
 			} else {
-				tl_rmMyFavorites.available = false;
+				tl_rmMyFavorites.hasFavorites = false;
 			}
-			if (tl_rmMyFavorites.available) {
+			if (tl_rmMyFavorites.hasFavorites) {
 				tlNsData_api.busy = true;
 				tlNsData_api.busy = false;
-				countFavorites = tl_rmMyFavorites.favorites.length();
+				countFavorites = tl_rmMyFavorites.favoritesArray.length();
 			}
 		}
 
@@ -516,7 +516,7 @@ public class NTU_RC extends Fragment
 					tlNsData_api.getFavoriteValue(i, "ChNum");
 			String dataChName =
 					tlNsData_api.getFavoriteValue(i, "ChName");
-			myFavorites[dataID].channelID = dataChNum;
+			myFavorites[dataID].channelId = dataChNum;
 			myFavorites[dataID].channelName = dataChName;
 			myFavorites[dataID].configured = true;
 		}

@@ -11,6 +11,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
+import tl.android.mod.model.Login;
 import tl.android.mod.util.AccountManager;
 
 /**
@@ -70,12 +71,14 @@ public class RemoteController {
 
 	public final void loadAccount() {
 		// Without a login nothing is loaded and ready stays 0, so sendKey ignores every key.
-		if (AccountManager.isLoggedIn(context)) {
-			platform = AccountManager.getInstance(context).account.platform;
-			stbModel = AccountManager.getInstance(context).account.stbModel;
-			token = AccountManager.getInstance(context).account.token;
-			stbMd = AccountManager.getInstance(context).account.stbMd;
-			accountPrefix = AccountManager.getInstance(context).account.accountPrefix;
+		// The set-top box is the one provisioned with the login; its session id is the token.
+		Login login = AccountManager.getLogin(context);
+		if (login != null && login.nscreenProvisioningData != null) {
+			platform = login.nscreenProvisioningData.stbPlatformId;
+			stbModel = login.nscreenProvisioningData.stbModel;
+			token = login.getSessionId();
+			stbMd = login.nscreenProvisioningData.stbEquipmentId;
+			accountPrefix = login.getAuthLoginId();
 
 			try {
 				if (mode == 1) {

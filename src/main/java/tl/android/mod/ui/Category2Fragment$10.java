@@ -52,7 +52,7 @@ class Category2Fragment$10 extends RxHelper.ProgressDisposableSubscriber {
                     // Created up front but only used if the EPG request below is made.
                     Category2Fragment$10$1 callback = new Category2Fragment$10$1(this, playingRecordCategories);
                     // Load the EPG data only for a logged-in user
-                    if (Availability.isAvailable(fragment) && AccountManager.getAccount(fragment.getContext()) != null) {
+                    if (Availability.isAvailable(fragment) && AccountManager.isLoggedIn(fragment.getContext())) {
                         RxHelper.beginRequest(fragment.mProgressView).compose(fragment.bindToLifecycle())
                                 .flatMap(RxHelper.request(fragment.getContext(), OttService.getEpgLite(fragment.getContext())))
                                 .subscribe(new Category2Fragment$12(fragment.mProgressView, callback));

@@ -441,11 +441,11 @@ public class Category2Fragment extends BaseFragment {
 	public final void loadMenuItems(String moduleFlag, String filterKey) {
 		try {
 			if (Availability.isAvailable(this)) {
-				final String account = AccountManager.getAccount(getContext());
+				final String account = AccountManager.getAccountId(getContext());
 				String size = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
 				Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 					.flatMap(RxHelper.request(getContext(), OttService.getUiLayout(getContext(), 0, moduleFlag, "")));
-				f.subscribe(new ProgressSubscriber<UIInfo.Response>(mProgressView, OttResponse.Code.errorCodes) {
+				f.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
 					public void onNext(UIInfo.Response response) {
 						if (response == null || TextUtils.isEmpty(account)) {
@@ -485,7 +485,7 @@ public class Category2Fragment extends BaseFragment {
 		RxHelper.beginRequest(getActivity())
 			.compose(bindToLifecycle())
 			.flatMap(RxHelper.request(getActivity(), OttService.getMore(getActivity(), moreUrl)))
-			.subscribe(new ProgressSubscriber<UIInfo.Response>(getActivity(), OttResponse.Code.errorCodes) {
+			.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(getActivity(), OttResponse.Code.errorCodes) {
 				@Override
 				public void onNext(UIInfo.Response data) {
 					if (null == data) {
@@ -497,10 +497,10 @@ public class Category2Fragment extends BaseFragment {
 	}
 
 	public final void loadFavoriteSection(final LinearLayout layout, final UIInfo uiInfo, String productId) {
-		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 			Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.request(getContext(), OttService.getMyFavoriteVod(getContext(), "1")));
-			f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
+			f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 				@Override
 				public void onNext(Object data) {
 					if (data == null) {
@@ -521,7 +521,7 @@ public class Category2Fragment extends BaseFragment {
 	 * 10 s is reused.
 	 */
 	public final void loadAndUpdateItems(final List favs, final ItemAdapter ia, boolean remove) {
-		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 			fetchUiInfoList(new OnNextListener() {
 				@Override
 				public void onNext(Object data) {
@@ -541,7 +541,7 @@ public class Category2Fragment extends BaseFragment {
 	 * Always forces a fresh fetch and only notifies ia; uiInfo is not read.
 	 */
 	public final void refreshItem(UIInfo uiInfo, final ItemAdapter ia) {
-		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 			fetchUiInfoList(new OnNextListener() {
 				@Override
 				public void onNext(Object data) {
@@ -560,7 +560,7 @@ public class Category2Fragment extends BaseFragment {
 	 * ends.
 	 */
 	public final void fetchUiInfoList(final OnNextListener listener, final boolean forceRefresh) {
-		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 			long now = new DateTime().getMillis();
 			if (cachedItems != null && now - lastLoadTime < 10000L && !forceRefresh) {
 				if (listener != null) {
@@ -575,12 +575,12 @@ public class Category2Fragment extends BaseFragment {
 						fetchUiInfoList(listener, forceRefresh);
 					}
 				}, 3000L);
-			} else if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+			} else if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 				isLoadingItems = true;
 				lastLoadTime = new DateTime().getMillis();
 				Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 					.flatMap(RxHelper.request(getContext(), OttService.getMyFavoriteVod(getContext(), "1")));
-				f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
+				f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
 					public void onNext(Object data) {
 						// isLoadingItems is cleared only when onNext runs.
@@ -600,10 +600,10 @@ public class Category2Fragment extends BaseFragment {
 	}
 
 	public final void loadItemDetail(final LinearLayout ll, final UIInfo uiInfo, String itemId, String smid) {
-		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 			Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.request(getContext(), OttService.getMyPlayingRecord(getContext())));
-			f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
+			f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 				@Override
 				public void onNext(Object data) {
 					if (data == null) {
@@ -622,7 +622,7 @@ public class Category2Fragment extends BaseFragment {
 		if (Availability.isAvailable(this) && AccountManager.getUser(getContext()) != null) {
 			RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.request(getContext(), OttService.getRecommendListById(getContext(), productId)))
-				.subscribe(new ProgressSubscriber<RecommendVod>(mProgressView) {
+				.subscribe(new RxHelper.ProgressDisposableSubscriber<RecommendVod>(mProgressView) {
 					@Override
 					public void onNext(RecommendVod data) {
 						if (listener != null) {
@@ -643,7 +643,7 @@ public class Category2Fragment extends BaseFragment {
 			getResources().getBoolean(R.bool.is_tablet);
 			RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.request(getContext(), OttService.getUiLayout(getContext(), pageIndex, categoryId, filterKey)))
-				.subscribe(new ProgressSubscriber<UIInfo.Response>(mProgressView) {
+				.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(mProgressView) {
 					@Override
 					public void onNext(UIInfo.Response response) {
 						isLoadingPage = false;
@@ -686,10 +686,10 @@ public class Category2Fragment extends BaseFragment {
 	 */
 	public final void queryItemInfo(final String itemId, final OnNextListener listener) {
 		if (Availability.isAvailable(this)) {
-			if (!TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+			if (!TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 				Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 					.flatMap(RxHelper.request(getContext(), OttService.getAuthorization(getContext(), itemId)));
-				f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
+				f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
 					public void onNext(Object data) {
 						if (listener != null) {
@@ -1014,7 +1014,7 @@ public class Category2Fragment extends BaseFragment {
 					getResources().getBoolean(R.bool.is_tablet);
 					RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.getUiLayout(getContext(), 0, categoryId, "")))
-						.subscribe(new ProgressSubscriber<UIInfo.Response>(mProgressView) {
+						.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(mProgressView) {
 							@Override
 							public void onNext(UIInfo.Response response) {
 								if (response == null) {
@@ -1117,11 +1117,11 @@ public class Category2Fragment extends BaseFragment {
 	 */
 	public final void toggleFavoriteItems(final boolean remove, final String productId, final List list, final ItemAdapter ia) {
 		if (Availability.isAvailable(this)) {
-			if (!TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+			if (!TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 				if (remove) {
 					Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "delete")));
-					f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
+					f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 						@Override
 						public void onNext(Object data) {
 							loadAndUpdateItems(list, ia, remove);
@@ -1130,7 +1130,7 @@ public class Category2Fragment extends BaseFragment {
 				} else {
 					Flowable f = RxHelper.beginRequest(getContext()).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "set")));
-					f.subscribe(new ProgressSubscriber(getContext(), OttResponse.Code.errorCodes) {
+					f.subscribe(new RxHelper.ProgressDisposableSubscriber(getContext(), OttResponse.Code.errorCodes) {
 						@Override
 						public void onNext(Object data) {
 							loadAndUpdateItems(list, ia, remove);
@@ -1153,11 +1153,11 @@ public class Category2Fragment extends BaseFragment {
 	 */
 	public final void toggleFavoriteInfo(final boolean remove, final String productId, final UIInfo uiInfo, final ItemAdapter ia) {
 		if (Availability.isAvailable(this)) {
-			if (!TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+			if (!TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 				if (remove) {
 					Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "delete")));
-					f.subscribe(new ProgressSubscriber(mProgressView, OttResponse.Code.errorCodes) {
+					f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 						@Override
 						public void onNext(Object data) {
 							refreshItem(uiInfo, ia);
@@ -1166,7 +1166,7 @@ public class Category2Fragment extends BaseFragment {
 				} else {
 					Flowable f = RxHelper.beginRequest(getContext()).compose(bindToLifecycle())
 						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "set")));
-					f.subscribe(new ProgressSubscriber(getContext(), OttResponse.Code.errorCodes) {
+					f.subscribe(new RxHelper.ProgressDisposableSubscriber(getContext(), OttResponse.Code.errorCodes) {
 						@Override
 						public void onNext(Object data) {
 							refreshItem(uiInfo, ia);
@@ -1227,7 +1227,7 @@ public class Category2Fragment extends BaseFragment {
 	}
 
 	public final void showVoteDialog(final String voteId) {
-		if (TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+		if (TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 			showLoginDialog(new OnNextListener() {
 				@Override
 				public void onNext(Object data) {
@@ -1528,7 +1528,7 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
 							@Override
 							public void onItemClick(View v, Element element) {
-								if (TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+								if (TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 									showLoginDialog(new OnNextListener() {
 										@Override
 										public void onNext(Object o) {
@@ -1561,7 +1561,7 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
 							@Override
 							public void onItemClick(View v, Element element) {
-								if (TextUtils.isEmpty(AccountManager.getAccount(getContext()))) {
+								if (TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 									showLoginDialog(new OnNextListener() {
 										@Override
 										public void onNext(Object o) {

@@ -9,7 +9,7 @@ import java.util.Objects;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.Availability;
-import tl.android.mod.menu.util.FragmentHelper;
+import tl.android.mod.R;
 import tl.android.mod.util.RxHelper;
 
 /**
@@ -57,7 +57,7 @@ class CategoryActivity$1 extends RxHelper.ProgressDisposableSubscriber<UIInfo.Re
                 bundle.putString("Type19_getmoreid", moreId);
                 bundle.putParcelable("ui_info", response);
                 fragment.setArguments(bundle);
-                FragmentHelper.showFragment(activity.getSupportFragmentManager(), fragment);
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
 
             }
 

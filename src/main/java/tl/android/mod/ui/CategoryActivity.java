@@ -136,7 +136,7 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
                 fragment.hideTab = this.hideTab;
                 fragment.hideTabFilter = this.hideTabFilter;
                 fragment.forceMoreId = this.forceMoreId;
-                FragmentHelper.showFragment(getSupportFragmentManager(), fragment);
+                getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
             } else if (bundle.containsKey("ui_info")) {
                 // The class loader must be set before the Parcelable is read, so the app's model
                 // class can be rebuilt.
@@ -151,7 +151,7 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
                 Bundle arguments = new Bundle();
                 arguments.putParcelable("element", element);
                 fragment.setArguments(arguments);
-                FragmentHelper.showFragment(getSupportFragmentManager(), fragment);
+                getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
             }
             // This is read after the branches, so an explicit TITLE beats the element's title.
             String titleOv = bundle.getString("TITLE", "");

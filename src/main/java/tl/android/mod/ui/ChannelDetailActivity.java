@@ -135,6 +135,7 @@ import tl.android.mod.util.VolumeManager;
 
     @BindView(R.id.retry_container)
     View mRetryContainer;
+    View mBtnRetry;
 
     @BindView(R.id.progress)
     View mProgressView;
@@ -610,7 +611,7 @@ import tl.android.mod.util.VolumeManager;
                 return;
               }
             Toast.makeText(activity, "\u5207\u63db\u96fb\u8996\u5230\u7b2c" + channelNumber + "\u53f0", 1).show();
-            remoteController.sendChannelCommand(channelNumber);
+            remoteController.changeChannel(channelNumber);
           }
         catch (Exception ex)
           {
@@ -1006,7 +1007,7 @@ import tl.android.mod.util.VolumeManager;
           }
         else if (this.player != null)
           {
-            this.player.pausePlay2();
+            this.player.onPause2();
           }
       }
 

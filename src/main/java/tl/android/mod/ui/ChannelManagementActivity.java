@@ -104,9 +104,9 @@ public class ChannelManagementActivity extends BaseActivity {
                                                 int nList = hiddenList.get(0).getFavoriteProducts().size();
                                                 for (int j = 0; j < nList; j++) {
                                                     if (channelNumbers.equals("")) {
-                                                        channelNumbers = Integer.toString(hiddenList.get(0).getFavoriteProducts().get(j).getProductInfo().liveChannelMetaData.get(0).getChannelNumber());
+                                                        channelNumbers = Integer.toString(hiddenList.get(0).getFavoriteProducts().get(j).getProductInfo().channelInfos.get(0).getChannelNumber());
                                                     } else {
-                                                        channelNumbers = channelNumbers + "," + Integer.toString(hiddenList.get(0).getFavoriteProducts().get(j).getProductInfo().liveChannelMetaData.get(0).getChannelNumber());
+                                                        channelNumbers = channelNumbers + "," + Integer.toString(hiddenList.get(0).getFavoriteProducts().get(j).getProductInfo().channelInfos.get(0).getChannelNumber());
                                                     }
                                                 }
                                                 // Reloads only when the server call reports success.
@@ -141,9 +141,9 @@ public class ChannelManagementActivity extends BaseActivity {
                                 int nList = favoriteList.get(0).getFavoriteProducts().size();
                                 for (int j = 0; j < nList; j++) {
                                     if (channelNumbers.equals("")) {
-                                        channelNumbers = Integer.toString(favoriteList.get(0).getFavoriteProducts().get(j).getProductInfo().liveChannelMetaData.get(0).getChannelNumber());
+                                        channelNumbers = Integer.toString(favoriteList.get(0).getFavoriteProducts().get(j).getProductInfo().channelInfos.get(0).getChannelNumber());
                                     } else {
-                                        channelNumbers = channelNumbers + "," + Integer.toString(favoriteList.get(0).getFavoriteProducts().get(j).getProductInfo().liveChannelMetaData.get(0).getChannelNumber());
+                                        channelNumbers = channelNumbers + "," + Integer.toString(favoriteList.get(0).getFavoriteProducts().get(j).getProductInfo().channelInfos.get(0).getChannelNumber());
                                     }
                                 }
                                 if (OttService.setFavoriteChannel(self, "delete", channelNumbers)) {
@@ -245,7 +245,7 @@ public class ChannelManagementActivity extends BaseActivity {
         if (TextUtils.isEmpty(AccountManager.getSessionId(context))) {
             return;
         }
-        Flowable<String> flowable = RxHelper.beginRequest(self);
+        Flowable<Boolean> flowable = RxHelper.beginRequest(self);
         // The request is tied to this activity's lifecycle through bindToLifecycle.
         flowable.compose(bindToLifecycle())
                 .flatMap(RxHelper.request(self, OttService.getBlockChannel(self)))
@@ -283,7 +283,7 @@ public class ChannelManagementActivity extends BaseActivity {
                                                             // number is sent.
                                                             if (item instanceof FavoriteProduct) {
                                                                 FavoriteProduct t = (FavoriteProduct) item;
-                                                                if (OttService.setBlockChannel(self, "delete", Integer.toString(t.getProductInfo().liveChannelMetaData.get(0).getChannelNumber()))) {
+                                                                if (OttService.setBlockChannel(self, "delete", Integer.toString(t.getProductInfo().channelInfos.get(0).getChannelNumber()))) {
                                                                     loadHiddenChannels();
                                                                 }
                                                             }
@@ -311,7 +311,7 @@ public class ChannelManagementActivity extends BaseActivity {
         if (TextUtils.isEmpty(AccountManager.getSessionId(context))) {
             return;
         }
-        Flowable<String> flowable = RxHelper.beginRequest(self);
+        Flowable<Boolean> flowable = RxHelper.beginRequest(self);
         flowable.compose(bindToLifecycle())
                 .flatMap(RxHelper.request(self, OttService.getMyFavoriteChannel(self, "")))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(self, OttResponse.Code.errorCodes) {
@@ -336,7 +336,7 @@ public class ChannelManagementActivity extends BaseActivity {
                                             // with no password and no confirmation.
                                             if (item instanceof FavoriteProduct) {
                                                 FavoriteProduct t = (FavoriteProduct) item;
-                                                if (OttService.setFavoriteChannel(self, "delete", Integer.toString(t.getProductInfo().liveChannelMetaData.get(0).getChannelNumber()))) {
+                                                if (OttService.setFavoriteChannel(self, "delete", Integer.toString(t.getProductInfo().channelInfos.get(0).getChannelNumber()))) {
                                                     loadFavoriteChannels();
                                                 }
                                             }

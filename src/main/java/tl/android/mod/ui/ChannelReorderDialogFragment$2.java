@@ -63,7 +63,7 @@ class ChannelReorderDialogFragment$2 implements View.OnClickListener {
                             .compose(target.bindToLifecycle())
                             .flatMap(RxHelper.request(target.getContext(),
                                     OttService.setMyFavoriteOrder(target.getContext(), ppid, ids1, fragment.sequence, categoryId)))
-                            .subscribe(new ProgressSubscriber(target.mProgressView, OttResponse.Code.errorCodes) {
+                            .subscribe(new RxHelper.ProgressDisposableSubscriber(target.mProgressView, OttResponse.Code.errorCodes) {
                                 @Override
                                 public void onNext(Object data) {
                                     fragmentCallback.onNext(data);

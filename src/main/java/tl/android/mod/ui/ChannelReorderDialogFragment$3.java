@@ -1,5 +1,7 @@
 package tl.android.mod.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import tl.android.mod.ui.helper.OnStartDragListener;
 
 /**
@@ -11,5 +13,10 @@ class ChannelReorderDialogFragment$3 implements OnStartDragListener {
 
     public ChannelReorderDialogFragment$3(ChannelReorderDialogFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        fragment.itemTouchHelper.startDrag(viewHolder);
     }
 }

@@ -99,7 +99,7 @@ public class ChannelReorderDialogFragment extends DialogFragment {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setNestedScrollingEnabled(false);
         ReorderSequenceAdapter mAdapter = new ReorderSequenceAdapter();
-        mAdapter.dragListener = dragListener;
+        mAdapter.mDragStartListener = dragListener;
         // The confirm handler reads these items back from the adapter, so the order at confirm
         // time is the order sent.
         mAdapter.items = product;

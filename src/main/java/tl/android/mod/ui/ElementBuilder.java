@@ -332,26 +332,23 @@ public abstract class ElementBuilder {
             OnItemClickListener bannerClickListener = new OnItemClickListener() {
                 @Override
                 public void onItemClick(Parcelable param) {
-                    // A supplied listener replaces the default action, which opens ElementActivity
-                    // with the element in the "element" extra.
+                    // A supplied listener replaces the default action, which opens the element
+                    // through ElementHandler.dispatchElement.
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(param);
                         return;
                     }
 
-                    Intent intent = new Intent(context, ElementActivity.class);
-                    intent.putExtra("element", param);
-                    context.startActivity(intent);
+                    ElementHandler.dispatchElement(context, (Element) param);
                 }
             };
             BannerAdapter adapter = new BannerAdapter();
             adapter.context = context;
             adapter.elements = elements;
-            adapter.playVisible = playVisible;
-            adapter.switchMute = switchMute;
-            adapter.onItemClickListener = bannerClickListener;
-            // playHidden always holds the inverse of playVisible.
-            adapter.playHidden = !playVisible;
+            adapter.maskVisible = playVisible;
+            adapter.bannerClickListener = bannerClickListener::onItemClick;
+            // mask2Visible always holds the inverse of playVisible.
+            adapter.mask2Visible = !playVisible;
             autoScrollViewPager.setAdapter(adapter);
             // Each call registers one more page listener. Binding the same pager twice updates the
             // indicator twice per page change.
@@ -541,7 +538,7 @@ public abstract class ElementBuilder {
         senderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                targetListener.onTrigger(room);
+                targetListener.onNext(room);
             }
         });
 
@@ -551,7 +548,7 @@ public abstract class ElementBuilder {
         messageText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                getInListener.onTrigger(messageText);
+                getInListener.onNext(messageText);
                 return true;
             }
         });
@@ -559,14 +556,14 @@ public abstract class ElementBuilder {
         vSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getInListener.onTrigger(messageText);
+                getInListener.onNext(messageText);
             }
         });
         // A sticker with an image ID replaces the default like icon.
-        if (room.getSticker() != null && !TextUtils.isEmpty(room.getSticker().getImageId()))
+        if (room.getSticker() != null && !TextUtils.isEmpty(room.getSticker().getDefaultSticker()))
         {
             context.getResources().getBoolean(R.bool.is_tablet);
-            Picasso.get().load(OttService.getImage(room.getSticker().getImageId())).into(likeImage);
+            Picasso.get().load(OttService.getImage(room.getSticker().getDefaultSticker())).into(likeImage);
         }
 
         else
@@ -596,7 +593,7 @@ public abstract class ElementBuilder {
 
     /**
      * Horizontal row of clip posters, numbered when the style is "ranking". Posters open
-     * ElementActivity directly; only the title's more button uses listener 6.
+     * ElementHandler.dispatchElement directly; only the title's more button uses listener 6.
      */
     public static void addRankingClips(Context context, LayoutInflater inflater,
             LinearLayout parent, MenuInfo menuInfo, UIInfo uiInfo, OnItemClickListener... onItemClickListeners) {
@@ -667,9 +664,7 @@ public abstract class ElementBuilder {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    Intent intent = new Intent(context, ElementActivity.class);
-                    intent.putExtra("element", element);
-                    context.startActivity(intent);
+                    ElementHandler.dispatchElement(context, element);
                 }
             });
 
@@ -812,8 +807,8 @@ public abstract class ElementBuilder {
     }
 
     /**
-     * Compact list (adapter type 3) without dividers. Taps open ElementActivity with the element
-     * in the "element" extra. The title never has a more action.
+     * Compact list (adapter type 3) without dividers. Taps open the element (ElementHandler.dispatchElement).
+     * The title never has a more action.
      */
     public static void addCompactList(Context context, LayoutInflater inflater, LinearLayout parent,
             MenuInfo menuInfo, UIInfo uiInfo) {
@@ -835,9 +830,7 @@ public abstract class ElementBuilder {
                 new ItemAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(Parcelable param) {
-                        Intent intent = new Intent(context, ElementActivity.class);
-                        intent.putExtra("element", param);
-                        context.startActivity(intent);
+                        ElementHandler.dispatchElement(context, (Element) param);
                     }
                 }
         );
@@ -869,9 +862,7 @@ public abstract class ElementBuilder {
                 new ItemAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(Parcelable param) {
-                        Intent intent = new Intent(context, ElementActivity.class);
-                        intent.putExtra("element", param);
-                        context.startActivity(intent);
+                        ElementHandler.dispatchElement(context, (Element) param);
                     }
                 }
         );
@@ -880,7 +871,7 @@ public abstract class ElementBuilder {
 
     /**
      * Divided list with adapter type 8. The title's more button forwards to listener 0; item taps
-     * open ElementActivity.
+     * open ElementHandler.dispatchElement.
      */
     public static void addDividedListWithClick(Context context, LayoutInflater inflater,
             LinearLayout parent, MenuInfo menuInfo, UIInfo uiInfo, OnItemClickListener... onItemClickListeners) {
@@ -913,9 +904,7 @@ public abstract class ElementBuilder {
                 new ItemAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(Parcelable param) {
-                            Intent intent = new Intent(context, ElementActivity.class);
-                            intent.putExtra("element", param);
-                            context.startActivity(intent);
+                            ElementHandler.dispatchElement(context, (Element) param);
                         }
                 }
         );
@@ -984,9 +973,7 @@ public abstract class ElementBuilder {
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        Intent intent = new Intent(context, ElementActivity.class);
-                        intent.putExtra("element", i);
-                        context.startActivity(intent);
+                        ElementHandler.dispatchElement(context, (Element) i);
                     }
                 });
 
@@ -1002,7 +989,7 @@ public abstract class ElementBuilder {
     }
 
     /**
-     * List with adapter type 7. Taps open ElementActivity.
+     * List with adapter type 7. Taps open ElementHandler.dispatchElement.
      */
     public static void addTypedList(Context context, LayoutInflater inflater, LinearLayout parent,
             MenuInfo menuInfo, UIInfo uiInfo) {
@@ -1024,9 +1011,7 @@ public abstract class ElementBuilder {
                 new ItemAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(Parcelable param) {
-                        Intent intent = new Intent(context, ElementActivity.class);
-                        intent.putExtra("element", param);
-                        context.startActivity(intent);
+                        ElementHandler.dispatchElement(context, (Element) param);
                     }
                 }
         );
@@ -1053,9 +1038,7 @@ public abstract class ElementBuilder {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    Intent intent = new Intent(context, ElementActivity.class);
-                    intent.putExtra("element", i);
-                    context.startActivity(intent);
+                    ElementHandler.dispatchElement(context, (Element) i);
                 }
             });
 
@@ -1125,9 +1108,7 @@ public abstract class ElementBuilder {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    Intent intent = new Intent(context, ElementActivity.class);
-                    intent.putExtra("element", i);
-                    context.startActivity(intent);
+                    ElementHandler.dispatchElement(context, (Element) i);
                 }
             });
 
@@ -1182,9 +1163,7 @@ public abstract class ElementBuilder {
 
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(context, ElementActivity.class);
-                            intent.putExtra("element", i);
-                            context.startActivity(intent);
+                            ElementHandler.dispatchElement(context, (Element) i);
                         }
                     });
                 }
@@ -1532,9 +1511,7 @@ public abstract class ElementBuilder {
                 new ItemAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(Parcelable param) {
-                        Intent intent = new Intent(context, ElementActivity.class);
-                        intent.putExtra("element", param);
-                        context.startActivity(intent);
+                        ElementHandler.dispatchElement(context, (Element) param);
                     }
                 });
 
@@ -1635,9 +1612,7 @@ public abstract class ElementBuilder {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    Intent intent = new Intent(context, ElementActivity.class);
-                    intent.putExtra("element", element);
-                    context.startActivity(intent);
+                    ElementHandler.dispatchElement(context, element);
                 }
             });
 
@@ -1682,13 +1657,13 @@ public abstract class ElementBuilder {
                 container.addView(item, p);
                 progressBar.setVisibility(View.GONE);
 
-                Product product = record.getProduct();
+                Product product = record.getProductInfo();
                 String title = product != null ? product.getProductName() : "";
                 String seriesStr;
-                if (product.isSeriesOngoing()) {
-                    seriesStr = String.format(context.getString(R.string.series_pattern), new Object[]{record.getProduct().getContentCount()});
+                if (product.isSeriesNotDone()) {
+                    seriesStr = String.format(context.getString(R.string.series_pattern), new Object[]{record.getProductInfo().getContentCount()});
                 } else {
-                    seriesStr = String.format(context.getString(R.string.series_pattern2), new Object[]{product.getDisplaySeries()});
+                    seriesStr = String.format(context.getString(R.string.series_pattern2), new Object[]{product.getMaxSeriesText()});
                 }
 
                 if (product.getDeviceControl().contains("HOLLY")) {
@@ -1715,7 +1690,7 @@ public abstract class ElementBuilder {
                 String imageId = product.getImageId();
                 vTitleText.setText(title);
                 // The watched ratio is a fraction: 0.456 becomes 45.6, which is truncated to 45.
-                progressBar.setProgress(Double.valueOf(product.getWatchedRatio() * 100.0).intValue());
+                progressBar.setProgress(Double.valueOf(product.getPercent() * 100.0).intValue());
 
                 if (!TextUtils.isEmpty(imageId)) {
                     context.getResources().getBoolean(R.bool.is_tablet);
@@ -1795,9 +1770,7 @@ public abstract class ElementBuilder {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    Intent intent = new Intent(context, ElementActivity.class);
-                    intent.putExtra("element", i);
-                    context.startActivity(intent);
+                    ElementHandler.dispatchElement(context, (Element) i);
                 }
             });
 
@@ -1841,7 +1814,7 @@ public abstract class ElementBuilder {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             int itemMargin = context.getResources().getDimensionPixelSize(R.dimen.item_margin);
             SpacesItemDecoration decoration = new SpacesItemDecoration();
-            decoration.space = itemMargin;
+            decoration.spacing = itemMargin;
             recyclerView.removeItemDecoration(decoration);
             recyclerView.addItemDecoration(decoration);
         }
@@ -1885,11 +1858,11 @@ public abstract class ElementBuilder {
             // The live tag is visible only while the current program is live. A liveStatus of
             // "live" or "playing" picks the icon; any other value keeps the layout's icon, and a
             // null status is printed.
-            live_tag_image.setVisibility(pg != null && pg.isLive() ? View.VISIBLE : View.GONE);
+            live_tag_image.setVisibility(pg != null && pg.isOnAir() ? View.VISIBLE : View.GONE);
             try {
-                if (i.getLiveStatus().equals("live")) {
+                if (i.liveStatus.equals("live")) {
                     live_tag_image.setImageResource(R.mipmap.ic_live);
-                } else if (i.getLiveStatus().equals("playing")) {
+                } else if (i.liveStatus.equals("playing")) {
                     live_tag_image.setImageResource(R.mipmap.ic_live_now);
                 }
             } catch (Exception e) {
@@ -2065,7 +2038,7 @@ public abstract class ElementBuilder {
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    onNextListener.onTrigger(myFavoriteList);
+                    onNextListener.onNext(myFavoriteList);
                 }
             });
 

@@ -127,7 +127,7 @@ public abstract class ElementHandler {
                     // The link doubles as the video id; an empty link keeps any id already on the
                     // element.
                     if (!TextUtils.isEmpty(element.getLink())) {
-                        element.setVideoId(element.getLink());
+                        element.setProductId(element.getLink());
                     }
                     Objects.toString(element);
                     Intent intent = new Intent(context, VideoDetailActivity.class);
@@ -202,7 +202,7 @@ public abstract class ElementHandler {
         boolean z = false;
         try {
             Objects.toString(product);
-            if (product.isTypeThreeOrFour()) {
+            if (product.isVodOrTstv()) {
                 z = true;
             }
             if (z) {

@@ -157,7 +157,7 @@ public class InstantNewsDetailActivity extends BaseActivity {
                                         adapter.context = activity;
                                         adapter.images = news.getImgs();
                                         adapter.maskVisible = false;
-                                        adapter.loopEnabled = false;
+                                        adapter.fixedRatio = false;
                                         adapter.bannerClickListener = new BannerAdapter.OnBannerClickListener() {
                                             @Override
                                             public void onBannerClick(Element element) {

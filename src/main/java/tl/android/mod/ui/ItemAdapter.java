@@ -370,11 +370,11 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Product channelProduct = (Product) parcelable;
                     OnItemClickListener listener = this.listener;
                     if (channelProduct != null) {
-                        Program program = channelProduct.findNearestProgram();
+                        Program program = channelProduct.getCurrentProgram();
                         String programTitle = program != null ? program.getTitle() : "";
                         DateTime startTime = channelProduct.getStartDateTime();
                         channelViewHolder.mTimeTextView.setText(startTime != null && program != null
-                                ? channelProduct.getFormattedStartTime() : "");
+                                ? channelProduct.getStartTimeText() : "");
                         channelViewHolder.mChannelNameTextView.setText(channelProduct.getProductName());
                         channelViewHolder.mProgramNameTextView.setText(programTitle);
                         if (channelViewHolder.mBtnFavoriteView != null) {
@@ -576,7 +576,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (record != null) {
                     Product product = record.getProductInfo();
                     String contentTitle = product != null ? product.getProductName() : "";
-                    Program program = product != null ? product.findNearestProgram() : null;
+                    Program program = product != null ? product.getCurrentProgram() : null;
                     String programTitle = program != null ? program.getTitle() : "";
                     String imageId = product != null ? product.getImageId() : "";
                     DateTime startTime = product != null && program != null ? program.getStartDateTime() : null;
@@ -944,7 +944,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // It is padded to three digits, so 12 becomes "012".
                     String buff_ChannelNum = String.format("%03d", Integer.valueOf(favoriteChannelElement.getProductInfo().channelInfos.get(0).getChannelNumber()));
                     blockChannelViewHolder.mTimeTextView.setText(buff_ChannelNum);
-                    blockChannelViewHolder.mChannelNameTextView.setText(favoriteChannelElement.getProductInfo().channelInfos.get(0).getChannelName());
+                    blockChannelViewHolder.mChannelNameTextView.setText(favoriteChannelElement.getProductInfo().channelInfos.get(0).getContentTitle());
                     blockChannelViewHolder.mBtnFavoriteView.setOnClickListener(v -> {
                         if (listener != null) {
 
@@ -955,9 +955,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     blockChannelViewHolder.mBtnFavoriteView.setImageResource(R.drawable.ic_lock_on);
                     blockChannelViewHolder.mDateContainerView.setVisibility(View.GONE);
 
-                    if (!TextUtils.isEmpty(favoriteChannelElement.getProductInfo().channelInfos.get(0).getImageId())) {
+                    if (!TextUtils.isEmpty(favoriteChannelElement.getProductInfo().channelInfos.get(0).getPosterImageId())) {
                         boolean isTablet = blockChannelViewHolder.context.getResources().getBoolean(R.bool.is_tablet);
-                        String imageUrl = OttService.getImage(favoriteChannelElement.getProductInfo().channelInfos.get(0).getImageId());
+                        String imageUrl = OttService.getImage(favoriteChannelElement.getProductInfo().channelInfos.get(0).getPosterImageId());
                         Picasso.get().load(imageUrl).into(blockChannelViewHolder.mImageView);
                         blockChannelViewHolder.mImageView.setVisibility(View.VISIBLE);
                     } else {
@@ -975,7 +975,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     String buff_ChannelNum = String.format("%03d", Integer.valueOf(favoriteChannelElement.getProductInfo().channelInfos.get(0).getChannelNumber()));
                     favoriteChannelViewHolder.mTimeTextView.setText(buff_ChannelNum);
-                    favoriteChannelViewHolder.mChannelNameTextView.setText(favoriteChannelElement.getProductInfo().channelInfos.get(0).getChannelName());
+                    favoriteChannelViewHolder.mChannelNameTextView.setText(favoriteChannelElement.getProductInfo().channelInfos.get(0).getContentTitle());
                     favoriteChannelViewHolder.mBtnFavoriteView.setOnClickListener(v -> {
                         if (listener != null) {
 
@@ -988,9 +988,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // in holder class and in the button icon.
                     favoriteChannelViewHolder.mDateContainerView.setVisibility(View.GONE);
 
-                    if (!TextUtils.isEmpty(favoriteChannelElement.getProductInfo().channelInfos.get(0).getImageId())) {
+                    if (!TextUtils.isEmpty(favoriteChannelElement.getProductInfo().channelInfos.get(0).getPosterImageId())) {
                         boolean isTablet = favoriteChannelViewHolder.context.getResources().getBoolean(R.bool.is_tablet);
-                        String imageUrl = OttService.getImage(favoriteChannelElement.getProductInfo().channelInfos.get(0).getImageId());
+                        String imageUrl = OttService.getImage(favoriteChannelElement.getProductInfo().channelInfos.get(0).getPosterImageId());
                         Picasso.get().load(imageUrl).into(favoriteChannelViewHolder.mImageView);
                         favoriteChannelViewHolder.mImageView.setVisibility(View.VISIBLE);
                     } else {

@@ -125,14 +125,14 @@ public class LoginEditDialogFragment extends DialogFragment {
         // Account fields come from the stored user info and App.userType. The device is named by
         // its model.
         String serviceUrl = OttService.serviceUrl;
-        String strSubscriberID = AccountManager.getInstance(context).userInfo.subscriberId;
-        String strEquipmentID = AccountManager.getInstance(context).userInfo.equipmentId;
-        String strSTBEquipmentID = AccountManager.getInstance(context).userInfo.stbEquipmentId;
-        String strArea = AccountManager.getInstance(context).userInfo.area;
+        String strSubscriberID = AccountManager.getLogin(context).nscreenProvisioningData.subscriberId;
+        String strEquipmentID = AccountManager.getLogin(context).nscreenProvisioningData.equipmentId;
+        String strSTBEquipmentID = AccountManager.getLogin(context).nscreenProvisioningData.stbEquipmentId;
+        String strArea = AccountManager.getLogin(context).nscreenProvisioningData.area;
         String strEquipmentName = tlResource_api.getDeviceModel();
-        String strSTBPlatformID = AccountManager.getInstance(context).userInfo.stbPlatformId;
+        String strSTBPlatformID = AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId;
         String strUserType = App.userType;
-        String strMadKingID = AccountManager.getInstance(context).userInfo.madkingId;
+        String strMadKingID = AccountManager.getLogin(context).nscreenProvisioningData.maskingId;
         String sUrl = "https://portal.example//modweb/app/bindedDevice.do?subscriberID=" + strSubscriberID +
                 "&equipmentID=" + strEquipmentID + "&STBEquipmentID=" + strSTBEquipmentID +
                 "&Area=" + strArea + "&equipmentName=" + strEquipmentName + "&STBPlatformID=" + strSTBPlatformID +

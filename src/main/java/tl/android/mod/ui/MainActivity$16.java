@@ -19,7 +19,7 @@ class MainActivity$16 implements Runnable {
             mainActivity.guestMode = false;
             App.userProducts.clear();
             MainActivity.authorizedProducts.clear();
-            AccountManager.clearAccount(mainActivity.activity);
+            AccountManager.logout(mainActivity.activity);
             mainActivity.resetTabIcons();
             mainActivity.refreshContent(false);
         } catch (Exception e) {

@@ -19,7 +19,7 @@ class MainActivity$26 implements Action {
         mainActivity.guestMode = false;
         App.userProducts.clear();
         MainActivity.authorizedProducts.clear();
-        AccountManager.clearAccount(mainActivity.activity);
+        AccountManager.logout(mainActivity.activity);
         mainActivity.resetTabIcons();
         mainActivity.refreshContent(true);
         try {

@@ -18,7 +18,7 @@ class MainActivity$27 implements Action {
         mainActivity.guestMode = false;
         App.userProducts.clear();
         MainActivity.authorizedProducts.clear();
-        AccountManager.clearAccount(mainActivity.activity);
+        AccountManager.logout(mainActivity.activity);
         mainActivity.resetTabIcons();
         mainActivity.refreshContent(false);
     }

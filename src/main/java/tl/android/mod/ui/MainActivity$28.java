@@ -59,7 +59,7 @@ class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
             if (menuInfo2.getDisplaySequence() < i2) {
                 i2 = Math.min(menuInfo2.getDisplaySequence(), i2);
                 MainActivity homeActivity = mainActivity.activity;
-                if (!Prefs.hasValue(homeActivity, "my_home_index") || -1 == ValueParser.parseInt(Prefs.getString(homeActivity, "my_home_index"))) {
+                if (!Prefs.hasValue(homeActivity, "my_home_index") || -1 == ValueParser.parseIntOrZero(Prefs.getString(homeActivity, "my_home_index"))) {
                     mainActivity.selectedTab = i;
                 }
             }

@@ -82,13 +82,13 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
         int i2 = 0;
         for (MenuInfo next : (Collection<MenuInfo>) MainActivity.menuInfos.values()) {
             int i3 = 0;
-            String[] split = !TextUtils.isEmpty(next.getProductIds()) ? next.getProductIds().split(",") : null;
+            String[] split = !TextUtils.isEmpty(next.getProductId()) ? next.getProductId().split(",") : null;
             if (split != null) {
                 for (String str : split) {
                     if (arrayList.contains(str)) {
                         i3++;
-                        if (next.getOrder() < i) {
-                            i = Math.min(next.getOrder(), i);
+                        if (next.getDisplaySequence() < i) {
+                            i = Math.min(next.getDisplaySequence(), i);
                             MainActivity mainActivity = this.activity;
                             MainActivity context = mainActivity.activity;
                             // A saved my_home_index wins over this choice, unless it is missing or
@@ -108,8 +108,8 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
             }
             // Menus without product ids get no productStatus entry but still get a tab icon. Tab
             // index i2 follows the map's iteration order.
-            if (!TextUtils.isEmpty(next.getProductIds())) {
-                App.productStatus.put(next.getProductIds(), z);
+            if (!TextUtils.isEmpty(next.getProductId())) {
+                App.productStatus.put(next.getProductId(), z);
             }
             this.activity.updateTabIcon(i2, z);
             i2++;

@@ -49,11 +49,11 @@ class MainActivity$56 implements View.OnClickListener {
         // equipmentId and the password are URL-encoded. subscriberId, area and platformId are sent
         // as they are.
         MODAPI.MODAPIResult httpGet = MODAPI.httpGet("https://api.example/MODAPP/payment/checkUserOrderPassword.php",
-                "subscriberId=" + AccountManager.getInstance(this.activity).getAccount().subscriberId
+                "subscriberId=" + AccountManager.getLogin(this.activity).nscreenProvisioningData.subscriberId
                 + "&apiVersion=1.0&authType=2&equipmentId="
-                + URLEncoder.encode(AccountManager.getInstance(this.activity).getAccount().equipmentId)
-                + "&area=" + AccountManager.getInstance(this.activity).getAccount().area
-                + "&platformId=" + AccountManager.getInstance(this.activity).getAccount().platformId
+                + URLEncoder.encode(AccountManager.getLogin(this.activity).nscreenProvisioningData.equipmentId)
+                + "&area=" + AccountManager.getLogin(this.activity).nscreenProvisioningData.area
+                + "&platformId=" + AccountManager.getLogin(this.activity).nscreenProvisioningData.stbPlatformId
                 + "&orderPassword=" + URLEncoder.encode(obj));
         String body = httpGet.body;
         try {

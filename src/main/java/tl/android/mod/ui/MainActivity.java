@@ -163,9 +163,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             Bundle args = new Bundle();
             d.setArguments(args);
             loginEditDialog = d;
-            d.callback = new OnNextListener() {
-                @Override
-                public void onNext(Object action) {
+            d.callback = action -> {
                     if (action == null) return;
 
                     guestMode = false;
@@ -173,10 +171,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                     OttService.serviceUrl = "";
                     OttService.serviceToken = "";
                     authorizedProducts.clear();
-                    AccountManager.clearLogin(activity);
+                    AccountManager.logout(activity);
                     resetTabIcons();
                     refreshContent(true);
-                }
             };
             FragmentHelper.addDialog(getSupportFragmentManager(), d, "LOGIN_EDIT_DIALOG");
         } catch (Exception e) {
@@ -241,7 +238,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         }
         {
             Login login = AccountManager.getLogin(context);
-            params.put("STBPlatformID", login.nscreenProvisioningData.platformId);
+            params.put("STBPlatformID", login.nscreenProvisioningData.stbPlatformId);
         }
         params.put("action", "get");
 
@@ -335,7 +332,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             try {
                 if (!MainActivity.favorites.isEmpty()){
                     for (int i = 0; i < MainActivity.favorites.get(0).getFavoriteProducts().size(); i++) {
-                        if (((FavoriteProduct) MainActivity.favorites.get(0).getFavoriteProducts().get(i)).getProductInfo().channelInfos.get(0).getStbChannelNo()
+                        if (((FavoriteProduct) MainActivity.favorites.get(0).getFavoriteProducts().get(i)).getProductInfo().channelInfos.get(0).getChannelNumber()
                                 == Integer.parseInt(id)) {
                             return true;
                         }
@@ -817,14 +814,16 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
     public boolean adLoaded = false;
 
-    public final Runnable adRefreshTask = new Runnable() {
+    public final Runnable adRefreshTask = new AdRefreshTask();
+
+    private final class AdRefreshTask implements Runnable {
         @Override
         public void run() {
             Availability.isAvailable(MainActivity.this);
 
             handler1.postDelayed(this, 5000);
         }
-    };
+    }
 
 
     @Override public final void onCreate(Bundle bundle) {
@@ -1266,7 +1265,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             params.put("subscriberID", AccountManager.getLogin(context).nscreenProvisioningData.subscriberId);
             params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
             params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
-            params.put("platformId", AccountManager.getLogin(context).nscreenProvisioningData.platformId);
+            params.put("platformId", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
 
             try {
                 OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
@@ -1569,25 +1568,19 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         btnCancel.setOnClickListener(new MainActivity$22(alertDialog));
 
         View btnMOD = layout.findViewById(R.id.btn_md);
-        btnMOD.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        btnMOD.setOnClickListener(v -> {
                 AnalyticsHelper.logEvent(activity, "MOD_Other_Event", "其他事件", "功能點擊", "立即綁定");
                 showLoginFragment(new MainActivity$23$1(MainActivity.this));
                 alertDialog.dismiss();
-            }
         });
 
         TextView buyButton = (TextView) layout.findViewById(R.id.btn_buy);
         buyButton.getPaint().setUnderlineText(true);
-        buyButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        buyButton.setOnClickListener(v -> {
                 String url1 = "https://www.example/home/consumer/mod-ott/promo/43";
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
                 startActivity(intent1);
                 alertDialog.dismiss();
-            }
         });
 
         alertDialog.show();
@@ -1597,7 +1590,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         if (!Availability.isAvailable(this)) return;
 
         LoginDialogFragment loginDialogFragmentM = loginDialog;
-        if (loginDialogFragmentM != null && loginDialogFragmentM.isShowing()) {
+        if (loginDialogFragmentM != null && loginDialogFragmentM.isDialogShowing()) {
             loginDialogFragmentM.dismiss();
         }
         LoginDialogFragment loginDialogFragment = loginDialog = LoginDialogFragment.newInstance();
@@ -1622,13 +1615,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         String message = String.format(getString(R.string.logout_pattern), currentAccount);
         MessageDialogFragment messageDialogFragment = messageDialog = MessageDialogFragment
                 .newInstance(getString(R.string.logout_title), message, getString(R.string.logout_confirm), getString(R.string.cancel));
-        messageDialogFragment.positiveListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        messageDialogFragment.positiveListener = v -> {
                 AnalyticsHelper.logEvent(activity, "MOD一般事件", "功能使用", "功能點擊", "切換帳號");
                 if (!Availability.isAvailable(MainActivity.this)) return;
-
-                Context context = activity;
 
                 AccountManager.getAccountId(context);
                 RxHelper.beginRequest(mProgressView)
@@ -1636,7 +1625,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                         .flatMap(RxHelper.request(context, OttService.deleteNscreenData(context)))
                         .doFinally(new MainActivity$26(MainActivity.this))
                         .subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, "provision/deleteNscreenData.php"));
-            }
         };
         messageDialogFragment.showDialog(getSupportFragmentManager(), "LOGOUT_DIALOG");
     }
@@ -1796,7 +1784,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         Flowable flowable = RxHelper.beginRequest(mProgressView)
                 .compose(bindToLifecycle())
                 .flatMap(RxHelper.request(context, OttService.getContentUrl(context, pid, "", deviceType, streamingProtocol)));
-        List successCodes = OttResponse.Code.successCodes;
         flowable.subscribe(new MainActivity$43(this, mProgressView, pid, login, id));
 
     }

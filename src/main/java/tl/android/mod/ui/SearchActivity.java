@@ -110,43 +110,47 @@ public class SearchActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public final SearchActivity activity = this;
-    @BindView
+    @BindView(R.id.progress_view)
     View mProgressView;
-    @BindView
+    @BindView(R.id.search_result_container)
     View mSearchResultContainerView;
-    @BindView
+    @BindView(R.id.record_flexbox)
     FlexboxLayout mRecordFlexbox;
-    @BindView
+    @BindView(R.id.search_flexbox)
     FlexboxLayout mSearchFlexbox;
-    @BindView
+    @BindView(R.id.search_edit_text)
     EditText mSearchEditText;
-    @BindView
-    ImageView mBtnSearch, mBtnClear;
-    @BindView
+    @BindView(R.id.btn_search)
+    ImageView mBtnSearch;
+    @BindView(R.id.btn_clear)
+    ImageView mBtnClear;
+    @BindView(R.id.keyword_recycler_view)
     RecyclerView mKeywordRecyclerView;
-    @BindView
+    @BindView(R.id.search_result_recycler_view)
     RecyclerView mSearchResultRecyclerView;
-    @BindView
-    TextView mBtnClose, mBtnClearRecord;
-    @BindView
+    @BindView(R.id.btn_close)
+    TextView mBtnClose;
+    @BindView(R.id.btn_clear_record)
+    TextView mBtnClearRecord;
+    @BindView(R.id.search_record_container)
     View mSearchRecordContainerView;
-    @BindView
+    @BindView(R.id.empty_view)
     View mEmptyView;
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.tabs_container)
     LinearLayout mTabsContainer;
-    @BindView
+    @BindView(R.id.sorting_tabs_container)
     View mSortingTabsContainer;
-    @BindViews
+    @BindViews({R.id.tab_latest, R.id.tab_popular, R.id.tab_score})
     View[] mSortingTabs;
-    @BindView
+    @BindView(R.id.tab_latest)
     View mSortingTabLatest;
-    @BindView
+    @BindView(R.id.tab_popular)
     View mSortingTabPopular;
-    @BindView
+    @BindView(R.id.tab_score)
     View mSortingTabScore;
-    @BindView
+    @BindView(R.id.content)
     FrameLayout frameLayout;
     public List searchRecords = new ArrayList<>();
     public String keyword;
@@ -157,9 +161,9 @@ public class SearchActivity extends BaseActivity {
     public ItemAdapter productAdapter;
     public Button speechButton;
     public RcgDialog rcgDialog;
-    @BindView
+    @BindView(R.id.search_result_count)
     TextView searchResultCount;
-    @BindView
+    @BindView(R.id.subtabs)
     HorizontalScrollView subtabs;
     public final ArrayList keywordSuggestions = new ArrayList();
     public int selectedTabIndex = 0;
@@ -282,7 +286,7 @@ public class SearchActivity extends BaseActivity {
         }
 
         final SearchActivity fragmentActivity = this.activity;
-        AccountManager.getDeviceId(fragmentActivity);
+        AccountManager.getAccountId(fragmentActivity);
 
         {
 
@@ -353,7 +357,7 @@ public class SearchActivity extends BaseActivity {
         }
 
         final SearchActivity fragmentActivity = this.activity;
-        AccountManager.getDeviceId(fragmentActivity);
+        AccountManager.getAccountId(fragmentActivity);
 
         {
 
@@ -503,7 +507,7 @@ public class SearchActivity extends BaseActivity {
                                                             String package_id = item.getPackageId();
                                                             String category_id = item.getCategoryId();
 
-                                                            String device_id = AccountManager.getDeviceId(fragmentActivity);
+                                                            String device_id = AccountManager.getAccountId(fragmentActivity);
                                                             // Handset -> 1, Tablet -> 2
                                                             String devicd_type = "1";
                                                             boolean isTablet = fragmentActivity.getResources().getBoolean(R.bool.is_tablet);
@@ -687,7 +691,7 @@ public class SearchActivity extends BaseActivity {
                 List tempListTest = each.getItems();
                 for (int jj = 0; jj < tempListTest.size(); jj++) {
                     Date date2 = Utils.getTunedDate();
-                    if (date2.getTime() / 1000 >= ((Product) tempListTest.get(jj)).getStartTime())
+                    if (date2.getTime() / 1000 >= ((Product) tempListTest.get(jj)).getStartTimeSeconds())
                         currentTime++;
                 }
                 count = String.valueOf(currentTime);
@@ -1097,7 +1101,7 @@ public class SearchActivity extends BaseActivity {
      * productAdapter and resetting pageIndex to 0 rebuilds the grid from the first page. A reload
      * needs search text, a search type and a selected result name.
      */
-    @OnClick
+    @OnClick({R.id.tab_latest, R.id.tab_popular, R.id.tab_score})
     public void sorting(View view) {
         for (View v : mSortingTabs) {
             v.setSelected(false);
@@ -1349,8 +1353,8 @@ public class SearchActivity extends BaseActivity {
             socket.socket = null;
             socket.inputStream = null;
             socket.outputStream = null;
-            socket.host = "203.0.113.10";
-            socket.port = 6666;
+            socket.host = System.getProperty("voice.search.host", "203.0.113.10");
+            socket.port = Integer.getInteger("voice.search.port", 6666);
             socket.asrType = "AsrAgent";
             socket.clientName = "AppTest";
             socket.asrEngName = "ASR_158";
@@ -1363,8 +1367,8 @@ public class SearchActivity extends BaseActivity {
                 // These host and port values are written under the socket lock and replace the
                 // ones assigned a few lines above. They are the values in effect when parameters
                 // are sent.
-                socket.host = "203.0.113.20";
-                socket.port = 5137;
+                socket.host = System.getProperty("voice.search.host", "203.0.113.20");
+                socket.port = Integer.getInteger("voice.search.port", 5137);
             }
             // The record manager must exist before the parameter loop below, which writes
             // speechFormat into it.

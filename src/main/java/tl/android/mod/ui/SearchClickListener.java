@@ -40,8 +40,8 @@ public final class SearchClickListener implements View.OnClickListener {
                 Utils.hideKeyboard(activity.mSearchEditText);
                 // The keyword is stored and the record updated before the search runs.
                 activity.keyword = keyword;
-                activity.updateSearchRecord(keyword);
-                activity.performSearch(keyword);
+                activity.addSearchRecord(keyword);
+                activity.searchKeyword(keyword);
                 return;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 activity.mRecordFlexbox.removeAllViews();
                 // The saved record is overwritten with an empty string along with the in-memory
                 // list, so both stay in step.
-                Prefs.set(activity.context, "search_record", "");
+                Prefs.set(activity, "search_record", "");
                 activity.searchRecords.clear();
                 activity.mSearchRecordContainerView.setVisibility(View.GONE);
                 return;
@@ -59,7 +59,7 @@ public final class SearchClickListener implements View.OnClickListener {
             // Resets the results area and empties the search box.
             case 2: {
                 SearchActivity activity = (SearchActivity) target;
-                activity.mResultContainerView.setVisibility(View.VISIBLE);
+                activity.mSearchRecordContainerView.setVisibility(View.VISIBLE);
                 activity.mEmptyView.setVisibility(View.GONE);
                 activity.mSearchResultContainerView.setVisibility(View.INVISIBLE);
                 // Unlike action 0, the watcher stays attached here and sees the change to empty
@@ -74,8 +74,8 @@ public final class SearchClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(keyword)) {
                     Utils.hideKeyboard(activity.mSearchEditText);
                     activity.keyword = keyword;
-                    activity.updateSearchRecord(keyword);
-                    activity.performSearch(keyword);
+                    activity.addSearchRecord(keyword);
+                    activity.searchKeyword(keyword);
                 }
                 return;
             }

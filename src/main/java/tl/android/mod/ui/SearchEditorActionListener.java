@@ -23,8 +23,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // Empty text does nothing.
             if (!TextUtils.isEmpty(keyword)) {
                 activity.keyword = keyword;
-                activity.updateSearchRecord(keyword);
-                activity.performSearch(keyword);
+                activity.addSearchRecord(keyword);
+                activity.searchKeyword(keyword);
             }
         }
         // Returning false lets the default Done handling also run, such as closing the keyboard.

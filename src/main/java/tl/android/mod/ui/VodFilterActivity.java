@@ -232,7 +232,7 @@ public class VodFilterActivity extends BaseActivity {
         if (Availability.isAvailable(this)) {
             final VodFilterActivity activity = this.activity;
 
-            AccountManager.ensureAccount(activity);
+            AccountManager.getLogin(activity);
             // startIndex is one-based. For example, pageIndex 1 with pageSize 20 requests items 21
             // to 40.
             int startIndex = this.pageIndex * this.pageSize + 1;

@@ -83,7 +83,7 @@ public abstract class tlNsData_api {
 		if (enabled){
 			int length = 0;
 			busy = true;
-			length = tl_rmMyFavorites.favoriteArray.length();
+			length = tl_rmMyFavorites.favoritesArray.length();
 			if (busy){
 				busy = false;
 				int i;
@@ -100,7 +100,7 @@ public abstract class tlNsData_api {
 					}
 					//Extracting  from jsonArray
 					try {
-						JSONObject obj = new JSONObject(tl_rmMyFavorites.favoriteArray.getString(Index));
+						JSONObject obj = new JSONObject(tl_rmMyFavorites.favoritesArray.getString(Index));
 						favortiesValue = obj.getString(tl_rmMyFavorites.favoriteFields[i]);
 					}catch (JSONException e) {
 						e.printStackTrace();

@@ -33,5 +33,9 @@ public class Message {
 
         public Response() {
         }
+
+        public List<Message> getMessages() {
+            return messages;
+        }
     }
 }

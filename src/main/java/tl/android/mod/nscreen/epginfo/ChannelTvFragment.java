@@ -65,7 +65,7 @@ import tl.android.mod.ui.ScheduleEpgFragment;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.CacheManager;
-import tl.android.mod.util.CustomViewPager;
+import tl.android.mod.menu.view.CustomViewPager;
 import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.RxHelper;
@@ -114,8 +114,8 @@ public class ChannelTvFragment extends Fragment {
      */
     public static boolean isFavorite(String chanNo) {
         try {
-            for (int i = 0; i < favoriteChannels.get(0).getProducts().size(); i++) {
-                if (favoriteChannels.get(0).getProducts().get(i).getDetail().Item.get(0).getChannelNumber() == Integer.parseInt(chanNo))
+            for (int i = 0; i < favoriteChannels.get(0).getFavoriteProducts().size(); i++) {
+                if (favoriteChannels.get(0).getFavoriteProducts().get(i).getProductInfo().channelInfos.get(0).getChannelNumber() == Integer.parseInt(chanNo))
                     return true;
             }
         } catch (Exception e) {
@@ -156,8 +156,8 @@ public class ChannelTvFragment extends Fragment {
         if (hiddenChannels != null) {
             try {
                 if (!hiddenChannels.isEmpty()) {
-                    for (int i = 0; i < hiddenChannels.get(0).getProducts().size(); i++) {
-                        if (hiddenChannels.get(0).getProducts().get(i).getDetail().Item.get(0).getChannelNumber() == Integer.parseInt(chanNo))
+                    for (int i = 0; i < hiddenChannels.get(0).getFavoriteProducts().size(); i++) {
+                        if (hiddenChannels.get(0).getFavoriteProducts().get(i).getProductInfo().channelInfos.get(0).getChannelNumber() == Integer.parseInt(chanNo))
                             return true;
                     }
                 }
@@ -233,9 +233,9 @@ public class ChannelTvFragment extends Fragment {
      */
     public void showLoginDialog(final OnNextListener callback) {
         try {
-            if (loginDialog != null && loginDialog.isShowing()) loginDialog.dismiss();
+            if (loginDialog != null && loginDialog.isDialogShowing()) loginDialog.dismiss();
             loginDialog = LoginDialogFragment.newInstance();
-            loginDialog.listener = callback;
+            loginDialog.callback = callback;
             FragmentHelper.addDialog(getChildFragmentManager(), loginDialog, "LOGIN_DIALOG");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1043,10 +1043,10 @@ public class ChannelTvFragment extends Fragment {
                             // Connects before switching; the toast names the target channel
                             // number.
                             RemoteController mRMC = new RemoteController(getActivity());
-                            mRMC.connect();
+                            mRMC.loadAccount();
                             Context context = getActivity();
                             Toast.makeText(context, "切換電視到第" + channelNodes.get(position).number + "台", Toast.LENGTH_LONG).show();
-                            mRMC.switchChannel(channelNodes.get(position).number);
+                            mRMC.changeChannel(channelNodes.get(position).number);
                         }
                     });
                 }

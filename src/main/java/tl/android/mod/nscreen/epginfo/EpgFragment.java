@@ -46,7 +46,7 @@ import tl.android.mod.notification.NotificationId;
 import tl.android.mod.remotecontroller.RemoteController;
 import tl.android.mod.ui.ChannelDetailActivity;
 import tl.android.mod.ui.MainActivity;
-import tl.android.mod.util.CustomViewPager;
+import tl.android.mod.menu.view.CustomViewPager;
 
 /**
  * Program guide for one channel: ten day tabs (three days back, today, six ahead), each page
@@ -490,7 +490,7 @@ public class EpgFragment extends Fragment {
                         }
 
                         //Create alarm
-                        Alarm alarm = new Alarm(id, alarmMS, this.startElment);
+                        Alarm alarm = new Alarm(id, alarmMS.getMillis(), this.startElment);
 
                         //Save and schedule it
                         AlarmScheduler.saveAlarm(context, alarm);
@@ -520,7 +520,7 @@ public class EpgFragment extends Fragment {
                         RemoteController mRemoteController = new RemoteController(context);
                         mRemoteController.loadAccount();
                         Toast.makeText(context, "切換電視到第" + channelNum + "台", Toast.LENGTH_LONG).show();
-                        mRemoteController.sendChannelCommand(channelNum);
+                        mRemoteController.changeChannel(channelNum);
                     }
                 }
             }

@@ -74,7 +74,7 @@ class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber
                 if (Availability.isAvailable(channelDetailDualActivity)) {
                     ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.mActivity;
                     // Without an account no EPG request is made, and the cleared list stays empty.
-                    if (AccountManager.getAccount(channelDetailDualActivity2) != null) {
+                    if (AccountManager.isLoggedIn(channelDetailDualActivity2)) {
                         RxHelper.beginRequest(channelDetailDualActivity.mProgressView).compose(channelDetailDualActivity.bindToLifecycle()).flatMap(RxHelper.request(channelDetailDualActivity2, OttService.getEpgLite(channelDetailDualActivity2))).subscribe(new ChannelDetailDualActivity$29(channelDetailDualActivity.mProgressView, r2));
                     }
                 }

@@ -1027,7 +1027,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             }
 
             ArrayList<MediaTrack> tracks = new ArrayList<>();
-            tracks.add(ChromecastUtils.buildSubtitleTrack(url.getUrl(), content.getTitle()));
+            tracks.add(ChromecastUtils.buildTrack(url.getUrl(), content.getTitle()));
             // Only the "live_channel" type is sent as a live stream. Everything else is buffered.
             int streamType = "live_channel".equals(content.getType()) ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
             MediaInfo.Builder builder = new MediaInfo.Builder(url.getUrl())
@@ -1053,11 +1053,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         }
         else if (element != null)
         {
-            mediaInfo = ChromecastUtils.buildFromElement(self, element, url);
+            mediaInfo = ChromecastUtils.buildElementMediaInfo(self, element, url);
         }
         else
         {
-            mediaInfo = ChromecastUtils.buildFromUrl(url);
+            mediaInfo = ChromecastUtils.buildDefaultMediaInfo(url);
         }
 
         // The server play time is used only when reloading. Otherwise the receiver starts at 0.
@@ -2046,7 +2046,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             }
 
             ArrayList<MediaTrack> tracks = new ArrayList<>();
-            tracks.add(ChromecastUtils.buildSubtitleTrack(previewUrl, content.getTitle()));
+            tracks.add(ChromecastUtils.buildTrack(previewUrl, content.getTitle()));
             int streamType = "live_channel".equals(content.getType()) ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
             MediaInfo mediaInfo = new MediaInfo.Builder(previewUrl)
                     .setStreamType(streamType)

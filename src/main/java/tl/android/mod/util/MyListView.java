@@ -1,4 +1,4 @@
-package tl.android.mod.client.tl;
+package tl.android.mod.util;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -42,7 +42,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 	private int state;
 	private boolean isDragging;
 	private boolean enabled;
-	private RefreshListener listener;
+	private OnRefreshListener listener;
 	public MyListView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
@@ -103,6 +103,23 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
 		state = DONE;
 		enabled = false;//为false时不处理下拉刷新的touch
+	}
+	/** Told when the user pulls the list down past the header and lets go. */
+	public interface OnRefreshListener
+	{
+		void onRefresh();
+	}
+	/** Pulling to refresh works only once a listener is set. */
+	public void setonRefreshListener(OnRefreshListener refreshListener)
+	{
+		listener = refreshListener;
+		enabled = true;
+	}
+	/** Hides the header again after a refresh. */
+	public void onRefreshComplete()
+	{
+		state = DONE;
+		updateHeaderState();
 	}
 	private int getResId(String name,String m,Context c)
 	{
@@ -204,7 +221,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 						updateHeaderState();
 						if (listener != null)
 						{
-							RefreshListener current = listener;
+							listener.onRefresh();
 						}
 						Log.v("listview", "由鬆開刷新狀態，到done狀態");
 					}

@@ -1,0 +1,31 @@
+package tl.android.mod.menu.ui;
+
+import android.content.Context;
+
+import io.reactivex.Flowable;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import tl.android.mod.Await;
+import tl.android.mod.menu.util.Prefs;
+
+/** Test support for the menu screens: the signed-in state the pairing page leaves, and reads through menu.OttService. */
+final class SignedIn {
+    private SignedIn() {
+    }
+
+    static void signIn(Context context) {
+        Prefs.set(context, "login", "{\"sessionId\":\"S-1\",\"serialNo\":\"SN-1\",\"authLoginId\":\"member1\",\"authLoginType\":\"1\","
+                + "\"nscreenProvisioningData\":{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBPlatformID\":\"pf1\"}}");
+    }
+
+    /** First value of a service call, waited for on the main looper. */
+    static <T> T read(Flowable<T> call) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        call.subscribe(got::set, got::set);
+        Await.until(() -> got.get() != null);
+        if (got.get() instanceof Throwable) throw new AssertionError((Throwable) got.get());
+        @SuppressWarnings("unchecked") T t = (T) got.get();
+        return t;
+    }
+}

@@ -1,0 +1,92 @@
+package tl.android.mod.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+import tl.android.mod.Await;
+import tl.android.mod.R;
+import tl.android.mod.menu.util.Prefs;
+
+/**
+ * The start: the launcher checks the service status, opens the main screen, and the main screen
+ * lays out the main menu as bottom tabs beside the side drawer. Also the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void launcherOpensTheMainScreenWithTheMainMenuAsTabs() {
+        // A returning user: the intro pager's last page stored this on the first start.
+        Prefs.set(app, "first_launch", "1");
+
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        LinearLayout tabs = main.findViewById(R.id.tabs);
+        Await.until(() -> tabs.getChildCount() == 4);
+
+        List<String> tabNames = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabNames.add(((TextView) tabs.getChildAt(i).findViewById(R.id.tab_text)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Home", "Live TV", "Movies", "Series"), tabNames);
+
+        RecyclerView drawer = main.findViewById(R.id.nav_list);
+        assertNotNull(drawer.getAdapter());
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 1080, 4000);
+        List<String> drawerItems = new ArrayList<>();
+        for (int i = 0; i < drawer.getChildCount(); i++) texts(drawer.getChildAt(i), drawerItems);
+
+        System.out.println("Main screen tabs: " + tabNames);
+        System.out.println("Side drawer items: " + drawerItems);
+        assertEquals(10, drawer.getAdapter().getItemCount());
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
