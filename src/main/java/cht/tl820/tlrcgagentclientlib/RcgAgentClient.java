@@ -32,7 +32,7 @@ public class RcgAgentClient {
     public String m_strErrorCode;
     public int m_iRecordMode;
     public long m_lMaxRecordTime;
-    public Thread m_thdHeartBeat;
+    public Thread m_thdRecordAndRcg;
     public Thread m_thdSendData;
 
     /**
@@ -45,7 +45,7 @@ public class RcgAgentClient {
         synchronized (blockSocket1) {
             // Header fields go in this fixed order, each followed by a comma. The last session ID,
             // when present, is appended after them.
-            String strTmp = "AsrType:" + blockSocket1.session_Id + ",ClientName:" + blockSocket1.session_Token + ",AsrEngName:" + blockSocket1.confidence + ",MaxCandidateNum:" + blockSocket1.maxCandidateNum + ",";
+            String strTmp = "AsrType:" + blockSocket1.asrType + ",ClientName:" + blockSocket1.clientName + ",AsrEngName:" + blockSocket1.asrEngName + ",MaxCandidateNum:" + blockSocket1.maxCandidateNum + ",";
             if (blockSocket1.strLastSessionID != "") {
                 strTmp = strTmp + blockSocket1.strLastSessionID;
             }
@@ -78,7 +78,7 @@ public class RcgAgentClient {
                 } catch (IOException exception) {
                     blockSocket1.errorCode = "301";
                     blockSocket1.utility.log(1, "Exception(startConn)==>" + exception.getMessage() + "(" + blockSocket1.errorCode + ")");
-                    blockSocket1.utility.vSetResultText("Exception==>" + exception.getMessage() + "(" + blockSocket1.errorCode + ")");
+                    blockSocket1.utility.setResultText("Exception==>" + exception.getMessage() + "(" + blockSocket1.errorCode + ")");
                 }
 
                 elapsedMs = Calendar.getInstance().getTimeInMillis() - calStart.getTimeInMillis();
@@ -156,98 +156,98 @@ public class RcgAgentClient {
             Speex speex = encoder.speex = new Speex();
             try {
                 System.loadLibrary("TLSpeex");
+                speex.open(10);
+                // The frame size is read from the codec, so this must follow speex.open.
+                encoder.frameSize = encoder.speex.getFrameSize();
+                Log.d("Encoder", "iFrameSize = " + encoder.frameSize);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            speex.open(10);
-            // The frame size is read from the codec, so this must follow speex.open.
-            encoder.frameSize = encoder.speex.getFrameSize();
-            Log.d("Encoder", "iFrameSize = " + encoder.frameSize);
-            recordManager.m_clsEncoder = encoder;
-            recordManager.m_lMaxRecordTime = lMaxRecordTime;
-            CommonUtility recordUtility = recordManager.m_clsCommonUtility;
+            recordManager.speex = encoder;
+            recordManager.maxRecordTime = lMaxRecordTime;
+            CommonUtility recordUtility = recordManager.utility;
             // Per-session flags and the byte count are cleared before recording is marked as
             // started.
-            recordUtility.resultNotified = false;
-            recordUtility.failNotified = false;
-            recordManager.m_iRecordedBytes = 0;
+            recordUtility.running = false;
+            recordUtility.stopped = false;
+            recordManager.bufferWritePos = 0;
             recordUtility.setRecording(true);
-            recordManager.m_calStartTime = Calendar.getInstance();
+            recordManager.startTime = Calendar.getInstance();
             // Short recordings only buffer their own length of 256 kbit/s audio
             if (iRecordMode == 0 && lMaxRecordTime < 10000L) {
                 // Whole seconds only. 5500 ms gives 5 * 256000 / 8 = 160000 bytes, and anything
                 // under 1000 ms gives 0. The rate is 16000 samples/s * 16 bits.
-                recordManager.m_iCircularBufferSize = (int) (lMaxRecordTime / 1000L * 256000L / 8L);
+                recordManager.bufferLimit = (int) (lMaxRecordTime / 1000L * 256000L / 8L);
             } else {
                 // 320000 bytes holds 10 s of 16 kHz, 16-bit mono audio.
-                recordManager.m_iCircularBufferSize = 320000;
+                recordManager.bufferLimit = 320000;
             }
             // Nulling first lets the old buffers be collected before the new allocation.
-            recordManager.m_cbCircularBuffer = null;
-            recordManager.m_arrBuffer = null;
+            recordManager.circularBuffer = null;
+            recordManager.pcmBuffer = null;
             try {
-                recordManager.m_cbCircularBuffer = new CircularBuffer(recordManager.m_clsCommonUtility, recordManager.m_iCircularBufferSize);
-                recordManager.m_arrBuffer = new byte[recordManager.m_iCircularBufferSize];
+                recordManager.circularBuffer = new CircularBuffer(recordManager.utility, recordManager.bufferLimit);
+                recordManager.pcmBuffer = new byte[recordManager.bufferLimit];
             } catch (OutOfMemoryError error) {
                 // One retry after a GC; a second OutOfMemoryError stops recording with code 200.
                 System.gc();
-                Log.e("ERROR_DEBUG", "[gc==>m_cbCircularBuffer]" + recordManager.m_iCircularBufferSize);
+                Log.e("ERROR_DEBUG", "[gc==>m_cbCircularBuffer]" + recordManager.bufferLimit);
                 try {
-                    recordManager.m_cbCircularBuffer = new CircularBuffer(recordManager.m_clsCommonUtility, recordManager.m_iCircularBufferSize);
-                    recordManager.m_arrBuffer = new byte[recordManager.m_iCircularBufferSize];
+                    recordManager.circularBuffer = new CircularBuffer(recordManager.utility, recordManager.bufferLimit);
+                    recordManager.pcmBuffer = new byte[recordManager.bufferLimit];
                 } catch (OutOfMemoryError error2) {
-                    recordManager.m_strErrorCode = "200";
-                    recordManager.m_clsCommonUtility.log(1, "Exception(vStartRecord)==>" + error2.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                    recordManager.m_clsCommonUtility.vSetResultText("Exception==>" + error2.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                    recordManager.m_clsCommonUtility.notifyRecordFail("Exception==>" + error2.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                    recordManager.vStopRecord("200");
+                    recordManager.errorCode = "200";
+                    recordManager.utility.log(1, "Exception(vStartRecord)==>" + error2.getMessage() + "(" + recordManager.errorCode + ")");
+                    recordManager.utility.setResultText("Exception==>" + error2.getMessage() + "(" + recordManager.errorCode + ")");
+                    recordManager.utility.notifyRecordFail("Exception==>" + error2.getMessage() + "(" + recordManager.errorCode + ")");
+                    recordManager.stopRecord2("200");
                     return;
                 }
             }
 
-            synchronized (recordManager.m_objRecordLock) {
+            synchronized (recordManager.lock) {
                 try {
                     // 16000 Hz, CHANNEL_IN_MONO (16) and ENCODING_PCM_16BIT (2), with 20 times the
                     // minimum buffer. A negative error from getMinBufferSize stays negative and
                     // makes the constructor throw, giving code 201.
-                    recordManager.m_iBufferSizeInBytes = AudioRecord.getMinBufferSize(16000, 16, 2) * 20;
+                    recordManager.bufferSizeInBytes = AudioRecord.getMinBufferSize(16000, 16, 2) * 20;
                     // Audio source 1 is the microphone.
-                    recordManager.m_clsAudioRecord = new AudioRecord(1, 16000, 16, 2, recordManager.m_iBufferSizeInBytes);
+                    recordManager.audioRecord = new AudioRecord(1, 16000, 16, 2, recordManager.bufferSizeInBytes);
                 } catch (IllegalArgumentException e) {
-                    recordManager.m_strErrorCode = "201";
-                    recordManager.m_clsCommonUtility.log(1, "Exception(vStartRecord)==>" + e.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                    recordManager.m_clsCommonUtility.vSetResultText("Exception==>" + e.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                    recordManager.m_clsCommonUtility.notifyRecordFail("Exception==>" + e.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                    recordManager.vStopRecord("201");
+                    recordManager.errorCode = "201";
+                    recordManager.utility.log(1, "Exception(vStartRecord)==>" + e.getMessage() + "(" + recordManager.errorCode + ")");
+                    recordManager.utility.setResultText("Exception==>" + e.getMessage() + "(" + recordManager.errorCode + ")");
+                    recordManager.utility.notifyRecordFail("Exception==>" + e.getMessage() + "(" + recordManager.errorCode + ")");
+                    recordManager.stopRecord2("201");
                     return;
                 } catch (Exception e) {
-                    recordManager.m_strErrorCode = "202";
-                    recordManager.m_clsCommonUtility.log(1, "Exception(vStartRecord)==>" + e.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                    recordManager.m_clsCommonUtility.vSetResultText("Exception==>" + e.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                    recordManager.m_clsCommonUtility.notifyRecordFail("Exception==>" + e.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                    recordManager.vStopRecord("202");
+                    recordManager.errorCode = "202";
+                    recordManager.utility.log(1, "Exception(vStartRecord)==>" + e.getMessage() + "(" + recordManager.errorCode + ")");
+                    recordManager.utility.setResultText("Exception==>" + e.getMessage() + "(" + recordManager.errorCode + ")");
+                    recordManager.utility.notifyRecordFail("Exception==>" + e.getMessage() + "(" + recordManager.errorCode + ")");
+                    recordManager.stopRecord2("202");
                     return;
                 }
             }
             // The recorder thread starts before startRecording, and the record-start callback is
             // posted in between.
             RecordManager.RecorderThread recorderThread = recordManager.new RecorderThread();
-            (recordManager.m_thdRecorder = new Thread(recorderThread)).start();
-            recordManager.m_clsCommonUtility.log(0, "startRecord(" + lMaxRecordTime + ");m_iBufferSizeInBytes: " + recordManager.m_iBufferSizeInBytes);
-            CommonUtility callbackUtility = recordManager.m_clsCommonUtility;
-            synchronized (callbackUtility.callbackLock) {
+            (recordManager.thread = new Thread(recorderThread)).start();
+            recordManager.utility.log(0, "startRecord(" + lMaxRecordTime + ");m_iBufferSizeInBytes: " + recordManager.bufferSizeInBytes);
+            CommonUtility callbackUtility = recordManager.utility;
+            synchronized (callbackUtility.lock) {
                 // Posted to the handler, so the callback runs on the handler's thread, not on this
                 // worker.
                 callbackUtility.handler.post(callbackUtility.new TaskOnRcgACRecordStart());
             }
             try {
-                recordManager.m_clsAudioRecord.startRecording();
+                recordManager.audioRecord.startRecording();
             } catch (Exception e) {
-                recordManager.m_strErrorCode = "203";
-                recordManager.m_clsCommonUtility.log(1, "Exception(vStartRecord)==>" + e.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                recordManager.m_clsCommonUtility.vSetResultText("Exception==>" + e.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                recordManager.m_clsCommonUtility.notifyRecordFail("Exception==>" + e.getMessage() + "(" + recordManager.m_strErrorCode + ")");
-                recordManager.m_clsCommonUtility.setRecording(false);
+                recordManager.errorCode = "203";
+                recordManager.utility.log(1, "Exception(vStartRecord)==>" + e.getMessage() + "(" + recordManager.errorCode + ")");
+                recordManager.utility.setResultText("Exception==>" + e.getMessage() + "(" + recordManager.errorCode + ")");
+                recordManager.utility.notifyRecordFail("Exception==>" + e.getMessage() + "(" + recordManager.errorCode + ")");
+                recordManager.utility.setRecording(false);
                 return;
             }
 
@@ -266,7 +266,7 @@ public class RcgAgentClient {
             } catch (IOException ioException) {
                 RcgAgentClient.this.m_strErrorCode = "101";
                 RcgAgentClient.this.m_clsCommonUtility.log(1, "Exception(startRecordAndRcg)==>" + ioException.getMessage() + "(" + RcgAgentClient.this.m_strErrorCode + ")");
-                RcgAgentClient.this.m_clsCommonUtility.vSetResultText("Exception==>" + ioException.getMessage() + "(" + RcgAgentClient.this.m_strErrorCode + ")");
+                RcgAgentClient.this.m_clsCommonUtility.setResultText("Exception==>" + ioException.getMessage() + "(" + RcgAgentClient.this.m_strErrorCode + ")");
                 RcgAgentClient.this.m_clsCommonUtility.notifyNetworkFail("Exception==>" + ioException.getMessage() + "(" + RcgAgentClient.this.m_strErrorCode + ")");
                 RcgAgentClient.this.m_clsCommonUtility.setRecording(false);
             }
@@ -275,14 +275,14 @@ public class RcgAgentClient {
                 // Both threads share this blockSocket and utility; GetDataThread starts before
                 // SendDataThread.
                 GetDataThread getDataThread = new GetDataThread();
-                getDataThread.m_clsBlockSocket = RcgAgentClient.this.blockSocket;
-                getDataThread.m_clsCommonUtility = RcgAgentClient.this.m_clsCommonUtility;
+                getDataThread.blockSocket = RcgAgentClient.this.blockSocket;
+                getDataThread.utility = RcgAgentClient.this.m_clsCommonUtility;
                 RcgAgentClient.this.m_clsGetDataThread = getDataThread;
                 getDataThread.start();
                 SendDataThread thread = new SendDataThread();
-                thread.m_clsBlockSocket = RcgAgentClient.this.blockSocket;
-                thread.m_clsCommonUtility = RcgAgentClient.this.m_clsCommonUtility;
-                thread.m_clsRecordManager = RcgAgentClient.this.m_clsRecordManager;
+                thread.blockSocket = RcgAgentClient.this.blockSocket;
+                thread.utility = RcgAgentClient.this.m_clsCommonUtility;
+                thread.recordManager = RcgAgentClient.this.m_clsRecordManager;
                 RcgAgentClient.this.m_thdSendData = new Thread(thread);
                 RcgAgentClient.this.m_thdSendData.start();
             } else {
@@ -316,7 +316,7 @@ public class RcgAgentClient {
                 strTmpSB.append("](");
                 strTmpSB.append(RcgAgentClient.this.m_strErrorCode);
                 strTmpSB.append(")");
-                commonUtility.vSetResultText(strTmpSB.toString());
+                commonUtility.setResultText(strTmpSB.toString());
                 commonUtility = RcgAgentClient.this.m_clsCommonUtility;
                 strTmpSB = new StringBuilder();
                 strTmpSB.append("Error==>Connect Failed [");

@@ -95,7 +95,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new NewsListParser());
     }
 
     public static Flowable getProductRating(Context context, String productId){
@@ -205,7 +206,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new UIInfoParser());
     }
 
     public static Flowable getUserOrderInfo(Context context, String costPassword){
@@ -1228,6 +1230,7 @@ public abstract class OttService {
                         return result.body().string();
                     }
                 });
+        response = response.map(new UIInfoParser());
 
         return response;
     }
@@ -1283,6 +1286,7 @@ public abstract class OttService {
                     }
                 });
 
+        response = response.map(new OttService$24(context));
         return response;
     }
 
@@ -1406,6 +1410,7 @@ public abstract class OttService {
                     }
                 });
 
+        response = response.map(new OttService$25(context));
         return response;
     }
 

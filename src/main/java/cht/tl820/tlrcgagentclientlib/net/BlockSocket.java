@@ -18,13 +18,14 @@ public class BlockSocket {
 	//Settings
     public String serverHost;
     public int serverPort;
-    public String sessionId;
-    public String sessionToken;
+    public String asrType;
+    public String clientName;
+    public String asrEngName;
+    public int maxCandidateNum;
+    public String infos;
 
     public Socket socket;
-    public String lastResponse;
-    public String statusText;
-    public int state;
+    public String strLastSessionID = "";
 
     public String errorCode;
     public CommonUtility utility;
@@ -155,7 +156,7 @@ public class BlockSocket {
      *            handshake payload
      * @return true if the server acknowledged the handshake
      */
-    public final synchronized boolean handShake(String _handShakeData) {
+    public final synchronized boolean handShake(String _handShakeData) throws IOException {
         int[] intHeader;
 
         if (!isConnected()) {

@@ -17,7 +17,7 @@ public class GetDataThread extends Thread{
     public final void run() {
         // The timeout is compared with millisecond differences, so it is a limit in milliseconds
         // for all three waits below.
-        final long MAX_WAIT_TIME = this.utility.timeout;
+        final long MAX_WAIT_TIME = this.utility.timeoutMs;
         Calendar calStart = Calendar.getInstance();
         String strRcgResult = "";
         // The flag is set before the loop, which then runs until a non-201 header or a failure
@@ -75,8 +75,8 @@ public class GetDataThread extends Thread{
 
                     case 203: // SC_ASR_DONE
                         utility.log(0, "Got SC_ASR_DONE");
-                        // rcgRunning stops the flush loop in SendDataThread.
-                        this.utility.rcgRunning = true;
+                        // running stops the flush loop in SendDataThread.
+                        this.utility.running = true;
                         // The length field of SC_ASR_DONE is the size of the result payload that
                         // follows. The result phase reads that many bytes when it is positive.
                         this.utility.retryCount = intHeader[2];
@@ -85,8 +85,8 @@ public class GetDataThread extends Thread{
 
                     case 202: // SC_SPEECH_GOT
                         utility.log(0, "Got SC_SPEECH_GOT");
-                        // rcgStopRunning also stops the flush loop in SendDataThread.
-                        this.utility.rcgStopRunning = true;
+                        // stopped also stops the flush loop in SendDataThread.
+                        this.utility.stopped = true;
                         synchronized (this.utility.lock) {
                             this.utility.handler.post(this.utility.new TaskOnRcgACSpeechGot());
                         }
@@ -172,7 +172,7 @@ public class GetDataThread extends Thread{
                 boolean blnRcgDone = true;
                 boolean blnGotResult = false;
                 int iRetryCount = this.utility.retryCount;
-                final long MAX_RCG_WAIT_TIME = this.utility.timeout;
+                final long MAX_RCG_WAIT_TIME = this.utility.timeoutMs;
 
                 Calendar calST = Calendar.getInstance();
                 // A positive count means SC_ASR_DONE was already consumed with its payload length,

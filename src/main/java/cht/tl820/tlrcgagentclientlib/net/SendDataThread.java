@@ -22,7 +22,7 @@ public class SendDataThread extends Thread {
                 if (this.utility.recording) {
                     // While recording, only full buffer-size blocks are sent. A partial remainder
                     // waits for the flush below.
-                    if (recordManager.buffer.remainSize >= recordManager.utility.getBufferSize()) {
+                    if (recordManager.circularBuffer.size >= recordManager.utility.getBufferSize()) {
                         byte byData[] = recordManager
                                 .readBytes(this.utility.getBufferSize());
                         // 62: speech data block
@@ -35,13 +35,13 @@ public class SendDataThread extends Thread {
                     // thread ends.
                     if (!utility.paused) {
                         // flush the remaining recorded data
-                        int iRemain = recordManager.buffer.remainSize;
+                        int iRemain = recordManager.circularBuffer.size;
                         utility.log(0, "Send Data....RemainSize: " + iRemain);
 
-                        // Flushing stops once GetDataThread sets rcgRunning or rcgStopRunning,
+                        // Flushing stops once GetDataThread sets running or stopped,
                         // even if data remains.
-                        while ((iRemain > 0) && (!utility.rcgRunning)
-                                && (!utility.rcgStopRunning)) {
+                        while ((iRemain > 0) && (!utility.running)
+                                && (!utility.stopped)) {
                             byte[] byData;
                             if (iRemain >= utility.getBufferSize()) {
                                 byData = recordManager
@@ -57,7 +57,7 @@ public class SendDataThread extends Thread {
                                         62, iRemain,
                                         byData);
                             }
-                            iRemain = recordManager.buffer.remainSize;
+                            iRemain = recordManager.circularBuffer.size;
                         }
                         utility.log(0, "Send CS_SPEECH_END(3)");
                         // 63: CS_SPEECH_END

@@ -26,7 +26,7 @@ public class RecordManager {
 	 */
 	public int bufferWritePos = 0;
 	public int bufferLimit = 0;
-	public int pendingCount = 0;
+	public int bufferSizeInBytes = 0;
 	public byte[] pcmBuffer = null;
 
 	public AudioRecord audioRecord = null;
@@ -91,7 +91,7 @@ public class RecordManager {
                 audioRecord.release();
                 audioRecord = null;
 
-                synchronized (utility.handlerLock)
+                synchronized (utility.lock)
                 {
                     utility.handler.post(utility.new TaskOnRcgACRecordStop());
                 }
@@ -123,7 +123,7 @@ public class RecordManager {
             {
                 System.arraycopy(arSamples, offset, frame, 0, frameSize);
             }
-            int encoded = encoder.codec.encode(frame, 0, encodedFrame, frameSize);
+            int encoded = encoder.speex.encode(frame, 0, encodedFrame, frameSize);
             System.arraycopy(encodedFrame, 0, encodedAll, encodedLength, encoded);
             encodedLength += encoded;
         }
@@ -225,7 +225,7 @@ public class RecordManager {
             int i=0;
             boolean m_blnBufferWrite = true;
 
-            while (utility.isRecording) {
+            while (utility.recording) {
                 int shortsRead = 0 ;
                 short[] m_sArArray =(short[])sampleBuffers[i++%sampleBuffers.length];
 
@@ -250,7 +250,7 @@ public class RecordManager {
                         int nLength;
                         // Speex is used when connected. Otherwise the output is A-law or mu-law at
                         // 1 byte per sample, or PCM16 at 2 bytes per sample.
-                        if (utility.isConnected)
+                        if (utility.encodeEnabled)
                         {
                             //speex encode
                             m_yByte = CompressToSpeex(m_sArArray, shortsRead);
@@ -334,7 +334,7 @@ public class RecordManager {
                         m_nTemp = Math.abs(m_sArArray[i1]);
                         m_nPeak = m_nTemp > m_nPeak ? m_nTemp : m_nPeak;
                     }
-                    synchronized (utility.handlerLock)
+                    synchronized (utility.lock)
                     {
                         utility.handler.post(utility.new TaskOnRcgACVolumnChange(m_nPeak));
                     }
@@ -353,7 +353,7 @@ public class RecordManager {
                     // The stop task is posted here. The call after the loop then finds audioRecord
                     // null and only logs.
                     stopRecord2("RecorderThread 2");
-                    utility.g_blnRunning = false;
+                    utility.running = false;
                     utility.log(0,"MaxRecordTime(2): " + String.valueOf(elapsedTime));
                     break;
                 }

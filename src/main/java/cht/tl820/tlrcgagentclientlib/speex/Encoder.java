@@ -1,11 +1,11 @@
 package cht.tl820.tlrcgagentclientlib.speex;
 
 /**
- * Holds an int handle together with the Speex wrapper it is used with.
+ * Holds the codec's frame size together with the Speex wrapper it is used with.
  */
 public class Encoder
 {
-	public int handle;
+	public int frameSize;
 
 	public Speex speex;
 }

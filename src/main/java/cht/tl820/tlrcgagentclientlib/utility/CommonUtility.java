@@ -19,6 +19,8 @@ public class CommonUtility
 	public boolean waitResponseThreadRunning = false;
 	public boolean paused = false;
 	public boolean connected = false;
+	public boolean ready = false;
+	public boolean encodeEnabled = false;
 	public boolean finished = false;
 	public int retryCount = 0;
 
@@ -185,7 +187,7 @@ public class CommonUtility
 		{
 			// runs on the handler's thread
 			if ( callback != null )
-				((RcgDialog) callback).onRcgACRecordFail(message);
+				((RcgDialog) callback).onError(message);
 		}
 	}
 	
@@ -202,7 +204,7 @@ public class CommonUtility
 		{
 			// runs on the handler's thread
 			if ( callback != null )
-				((RcgDialog) callback).onRcgACNetworkFail(message);
+				((RcgDialog) callback).onError(message);
 		}
 	}
 	
@@ -218,7 +220,7 @@ public class CommonUtility
 		{
 			// runs on the handler's thread
 			if ( callback != null )
-				((RcgDialog) callback).onRcgACFinish(message);
+				((RcgDialog) callback).onResult(message);
 		}
 		
 	}
@@ -235,7 +237,7 @@ public class CommonUtility
 		{
 			// runs on the handler's thread
 			if ( callback != null )
-				((RcgDialog) callback).onRcgACFail(message);
+				((RcgDialog) callback).onTimeout(message);
 		}
 		
 	}

@@ -1,11 +1,14 @@
 package tl.android.mod.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A chat-room message sent as JSON over XMPP: a text, or a "like" with no text.
  */
-public class ChatMessage {
+public class ChatMessage implements Parcelable {
     @SerializedName("senderName")
     private String senderName;
     @SerializedName("text")
@@ -53,4 +56,36 @@ public class ChatMessage {
     public String toString() {
         return "ChatMessage{senderName='" + senderName + "', text='" + text + "', like=" + like + '}';
     }
+
+    public ChatMessage(Parcel in) {
+        senderName = in.readString();
+        text = in.readString();
+        like = in.readByte() != 0;
+        highlighted = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(senderName);
+        dest.writeString(text);
+        dest.writeByte((byte) (like ? 1 : 0));
+        dest.writeByte((byte) (highlighted ? 1 : 0));
+    }
+
+    public static final Parcelable.Creator<ChatMessage> CREATOR = new Parcelable.Creator<ChatMessage>() {
+        @Override
+        public ChatMessage createFromParcel(Parcel source) {
+            return new ChatMessage(source);
+        }
+
+        @Override
+        public ChatMessage[] newArray(int size) {
+            return new ChatMessage[size];
+        }
+    };
 }

@@ -37,6 +37,12 @@ public class Product implements Parcelable
 	@SerializedName("priority") public String priority;
 	@SerializedName("_globalPriority") public String globalPriority;
 	@SerializedName("contentPk") private String contentPk;
+	@SerializedName("contentType") private String contentType;
+	@SerializedName("playType") private String playType;
+	@SerializedName("packageId") private String packageId;
+	@SerializedName("categoryId") private String categoryId;
+	@SerializedName("nscreen") private String nscreen;
+	@SerializedName("channelName") private String channelName;
 	@SerializedName("description") private String description;
 	@SerializedName("imageId") private String imageId;
 	@SerializedName("posterImageId") private String posterImageId;
@@ -449,6 +455,36 @@ public class Product implements Parcelable
 	public final String getChannelNumber()
 	{
 		return channelNumber;
+	}
+
+	public final String getContentType()
+	{
+		return contentType;
+	}
+
+	public final String getPlayType()
+	{
+		return playType;
+	}
+
+	public final String getPackageId()
+	{
+		return packageId;
+	}
+
+	public final String getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public final String getNscreen()
+	{
+		return nscreen;
+	}
+
+	public final String getChannelName()
+	{
+		return channelName;
 	}
 
 	/**

@@ -143,8 +143,12 @@ public class UIInfo implements Parcelable {
             return ValueParser.parseIntOrZero(maxRecCount);
         }
 
-        public List getUiInfos() {
+        public List<UIInfo> getUiInfos() {
             return uiInfos;
+        }
+
+        public boolean isEnd() {
+            return end == 1;
         }
 
         @Override

@@ -55,6 +55,7 @@ import org.json.JSONArray;
 import tl.android.mod.App;
 import tl.android.mod.OttService;
 import tl.android.mod.R;
+import tl.android.mod.menu.listener.OnPlayListener;
 import tl.android.mod.menu.ui.MyFavoriteActivity;
 import tl.android.mod.menu.ui.ViewHistoryActivity;
 import tl.android.mod.model.Category;
@@ -84,6 +85,10 @@ public class Category2Fragment extends BaseFragment {
 	public List cachedItems;
 	public boolean isLoadingItems;
 	public UIInfo.Response lastResponse;
+	/**
+	 * State kept by onPause and read back by onCreate before the arguments.
+	 */
+	public Bundle data;
 	/**
 	 * Next page index to request: the last received page index plus 1.
 	 */
@@ -252,7 +257,7 @@ public class Category2Fragment extends BaseFragment {
 				UIInfo.Response response = fragment.lastResponse;
 				if (response != null) {
 					fragment.pageLoaded = true;
-					if (response.getPageCount() > fragment.currentPage) {
+					if (!response.isEnd()) {
 						// isAppending makes loadCategoryPage append instead of rebuilding.
 						// isLoadingPage blocks further triggers until a response arrives, and only
 						// onNext in loadCategoryPage clears it.
@@ -407,7 +412,7 @@ public class Category2Fragment extends BaseFragment {
 						}
 						// The moved elements are cut from the front, so the first new item keeps
 						// only the rest and no moved element is appended a second time.
-						final List<Element> elements2 = new ArrayList<>();
+						final ArrayList<Element> elements2 = new ArrayList<>();
 						for (int i = extraElements; i < elements.size(); ++i)
 							elements2.add(elements.get(i));
 						((UIInfo) items.get(0)).setElements(elements2);
@@ -619,7 +624,7 @@ public class Category2Fragment extends BaseFragment {
 	 * Requires a user object rather than a non-empty account string.
 	 */
 	public final void loadProductDetail(String productId, final OnNextListener listener) {
-		if (Availability.isAvailable(this) && AccountManager.getUser(getContext()) != null) {
+		if (Availability.isAvailable(this) && AccountManager.getLogin(getContext()) != null) {
 			RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.request(getContext(), OttService.getRecommendListById(getContext(), productId)))
 				.subscribe(new RxHelper.ProgressDisposableSubscriber<RecommendVod>(mProgressView) {
@@ -1221,7 +1226,7 @@ public class Category2Fragment extends BaseFragment {
 			}
 			LoginDialogFragment dialog = LoginDialogFragment.newInstance();
 			loginDialog = dialog;
-			dialog.onLoginListener = listener;
+			dialog.callback = listener;
 			FragmentHelper.addDialog(getChildFragmentManager(), dialog, "LOGIN_DIALOG");
 		}
 	}
@@ -1323,9 +1328,10 @@ public class Category2Fragment extends BaseFragment {
 				Date beginDate = new Date();
 				switch (uiInfo.getType()) {
 					case "1": {
-						final ElementBuilder.OnItemClickListener<Element> listener = new ElementBuilder.OnItemClickListener<Element>() {
+						final ElementBuilder.OnItemClickListener listener = new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
 						};
@@ -1352,7 +1358,7 @@ public class Category2Fragment extends BaseFragment {
 								pager.setPadding(Utils.dpToPx(context, 150), 0, Utils.dpToPx(context, 150), 0);
 							}
 							pager.setClipToPadding(false);
-							ElementBuilder.setupBannerPager(context, false, true, pager, indicator, uiInfo, listener);
+							ElementBuilder.bindBannerPager(context, false, true, pager, indicator, uiInfo, listener);
 						} else {
 							pager = ElementBuilder.addBannerPager(context, false, true, point, 3.75, 2.8, inflater,
 								mContentContainer, uiInfo, listener);
@@ -1364,9 +1370,10 @@ public class Category2Fragment extends BaseFragment {
 						break;
 					}
 					case "2": {
-						final ElementBuilder.OnItemClickListener<Element> listener = new ElementBuilder.OnItemClickListener<Element>() {
+						final ElementBuilder.OnItemClickListener listener = new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
 						};
@@ -1380,9 +1387,10 @@ public class Category2Fragment extends BaseFragment {
 					case "3":
 						// Type "3" and "4" rows stay empty while the menu is highlighted.
 						if (!isHighlighted) {
-							ElementBuilder.addElementsByType(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+							ElementBuilder.buildSection(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener() {
 								@Override
-								public void onItemClick(View v, Element element) {
+								public void onItemClick(Parcelable p) {
+									Element element = (Element) p;
 									loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 								}
 							});
@@ -1390,9 +1398,10 @@ public class Category2Fragment extends BaseFragment {
 						break;
 					case "4":
 						if (!isHighlighted) {
-							ElementBuilder.addElementsByType(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+							ElementBuilder.buildSection(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener() {
 								@Override
-								public void onItemClick(View v, Element element) {
+								public void onItemClick(Parcelable p) {
+									Element element = (Element) p;
 									loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 								}
 							});
@@ -1400,29 +1409,25 @@ public class Category2Fragment extends BaseFragment {
 						break;
 					case "6":
 					case "8":
-						ElementBuilder.addElementsByType(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.buildSection(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
 						});
 						break;
 					case "7": {
-						final ElementBuilder.OnItemClickListener<Element> listener = new ElementBuilder.OnItemClickListener<Element>() {
+						final ElementBuilder.OnItemClickListener listener = new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(uiInfo.getMoreId(), buildItemKey(uiInfo));
 							}
 						};
 						LayoutInflater inflater = LayoutInflater.from(context);
-						ElementBuilder.addTitleBar(context, inflater, mContentContainer, uiInfo, new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								// The title bar passes a null element; this listener does not read
-								// it.
-								listener.onItemClick(v, null);
-							}
-						});
+						// The more button passes a null element; this listener does not read it.
+						ElementBuilder.addSectionTitle(context, inflater, mContentContainer, uiInfo, listener);
 						LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 							LinearLayout.LayoutParams.WRAP_CONTENT);
 						View view = inflater.inflate(R.layout.frame_list, null);
@@ -1433,7 +1438,7 @@ public class Category2Fragment extends BaseFragment {
 						int index = 0;
 						// When several elements report isOnAir, the last one wins.
 						for (Element e : (List<Element>) uiInfo.getElements()) {
-							if (e.isOnAir()) {
+							if (e.isCurrentProgramLive()) {
 								onAirIndex = index;
 							}
 							elements.add(e);
@@ -1464,9 +1469,9 @@ public class Category2Fragment extends BaseFragment {
 							}
 							manager.scrollToPositionWithOffset(onAirIndex > offset ? onAirIndex - offset : onAirIndex, 0);
 						}
-						listAdapter.onItemClickListener = new ItemAdapter.OnItemClickListener() {
+						listAdapter.listener = new ItemAdapter.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Object element) {
+							public void onItemClick(Parcelable element) {
 								if (element instanceof Element) {
 									queryItemInfo(((Element) element).getProductId(), null);
 								}
@@ -1481,10 +1486,10 @@ public class Category2Fragment extends BaseFragment {
 						try {
 							final ItemAdapter added = ElementBuilder.addItemList(context, mContentContainer, uiInfo);
 							ia = added;
-							ia.onItemClickListeners = new ItemAdapter.OnItemClickListener[]{
+							ia.listeners = new ItemAdapter.OnItemClickListener[]{
 								new ItemAdapter.OnItemClickListener() {
 									@Override
-									public void onItemClick(View v, Object element) {
+									public void onItemClick(Parcelable element) {
 										if (element instanceof Element) {
 											queryItemInfo(((Element) element).getProductId(), null);
 										}
@@ -1492,7 +1497,7 @@ public class Category2Fragment extends BaseFragment {
 								},
 								new ItemAdapter.OnItemClickListener() {
 									@Override
-									public void onItemClick(View v, Object element) {
+									public void onItemClick(Parcelable element) {
 										if (element instanceof Element) {
 											toggleFavoriteInfo(false, ((Element) element).getProductId(), uiInfo, added);
 										}
@@ -1509,25 +1514,32 @@ public class Category2Fragment extends BaseFragment {
 						break;
 					}
 					case "11":
-						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
-						});
+						}));
 						break;
 					case "14":
 						// The static play listener is replaced on every bind of a type "14" row
 						// and redraws this adapter.
-						ViewHistoryActivity.setOnPlayListener(new OnNextListener() {
+						ViewHistoryActivity.setOnPlayListener(new OnPlayListener() {
 							@Override
-							public void onNext(Object value) {
+							public long getsystimeoffset() {
+								return 0L;
+							}
+
+							@Override
+							public void onPlayProduct(String productId) {
 								UiInfoAdapter.this.notifyDataSetChanged();
 							}
 						});
-						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								if (TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 									showLoginDialog(new OnNextListener() {
 										@Override
@@ -1539,28 +1551,35 @@ public class Category2Fragment extends BaseFragment {
 									startActivity(new Intent(getContext(), ViewHistoryActivity.class));
 								}
 							}
-						});
+						}));
 						break;
 					case "15":
-						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
-						});
+						}));
 						break;
 					case "16":
 						// The static play listener is replaced on every bind of a type "16" row
 						// and redraws this adapter.
-						MyFavoriteActivity.setOnPlayListener(new OnNextListener() {
+						MyFavoriteActivity.setOnPlayListener(new OnPlayListener() {
 							@Override
-							public void onNext(Object value) {
+							public long getsystimeoffset() {
+								return 0L;
+							}
+
+							@Override
+							public void onPlayProduct(String productId) {
 								UiInfoAdapter.this.notifyDataSetChanged();
 							}
 						});
-						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								if (TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 									showLoginDialog(new OnNextListener() {
 										@Override
@@ -1572,37 +1591,41 @@ public class Category2Fragment extends BaseFragment {
 									startActivity(new Intent(getContext(), MyFavoriteActivity.class));
 								}
 							}
-						});
+						}));
 						break;
 					case "17":
-						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadFavoriteSection(mContentContainer, uiInfo, element.getProductId());
 							}
-						});
+						}));
 						break;
 					case "18":
-						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadItemDetail(mContentContainer, uiInfo, element.getProductId(), element.getLink());
 							}
-						});
+						}));
 						break;
 					case "19":
-						ElementBuilder.addElementsByType(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.buildSection(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
 						});
 						break;
 					case "20": {
 						ElementBuilder.OnItemClickListener[] listeners = new ElementBuilder.OnItemClickListener[1];
-						listeners[0] = new ElementBuilder.OnItemClickListener<Element>() {
+						listeners[0] = new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
 						};
@@ -1616,12 +1639,13 @@ public class Category2Fragment extends BaseFragment {
 						break;
 					}
 					case "22":
-						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								showReorderDialog(uiInfo, uiInfo.getMoreId(), uiInfo.getElements());
 							}
-						});
+						}));
 						break;
 					case "26": {
 						// In type-19 mode with a getMoreId, the flag is raised here and consumed
@@ -1677,7 +1701,7 @@ public class Category2Fragment extends BaseFragment {
 						recyclerView.addItemDecoration(decoration);
 						ItemAdapter.OnItemClickListener listener = new ItemAdapter.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Object element) {
+							public void onItemClick(Parcelable element) {
 								if (element instanceof Element) {
 									loadMenuItems(((Element) element).getLink(), buildItemKey(uiInfo));
 								}
@@ -1687,20 +1711,22 @@ public class Category2Fragment extends BaseFragment {
 						break;
 					}
 					case "27":
-						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
-						});
+						}));
 						break;
 					case "30":
-						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
-						});
+						}));
 						break;
 					case "31":
 						try {
@@ -1722,9 +1748,10 @@ public class Category2Fragment extends BaseFragment {
 											try {
 												final RecommendVod vod = (RecommendVod) recommendVodMap.get(pid);
 												final String title = uiInfo.getTitle().replace("●", pnm);
-												ElementBuilder.addVodCollection(getContext(), mContentContainer, title, vod.getRecommendVod(), 20, false, new ElementBuilder.OnItemClickListener<Element>() {
+												ElementBuilder.addVodCollection(getContext(), mContentContainer, title, vod.getRecommendVod(), 20, false, new ElementBuilder.OnItemClickListener() {
 													@Override
-													public void onItemClick(View v, Element element) {
+													public void onItemClick(Parcelable p) {
+														Element element = (Element) p;
 														queryItemInfo(element.getProductId(), null);
 													}
 												});
@@ -1738,9 +1765,10 @@ public class Category2Fragment extends BaseFragment {
 													final RecommendVod vod = (RecommendVod) data;
 													if (null != vod) {
 														final String title = uiInfo.getTitle().replace("●", pnm);
-														ElementBuilder.addVodCollection(getContext(), mContentContainer, title, vod.getRecommendVod(), 20, false, new ElementBuilder.OnItemClickListener<Element>() {
+														ElementBuilder.addVodCollection(getContext(), mContentContainer, title, vod.getRecommendVod(), 20, false, new ElementBuilder.OnItemClickListener() {
 															@Override
-															public void onItemClick(View v, Element element) {
+															public void onItemClick(Parcelable p) {
+																Element element = (Element) p;
 																queryItemInfo(element.getProductId(), null);
 															}
 														});
@@ -1759,9 +1787,10 @@ public class Category2Fragment extends BaseFragment {
 						}
 						break;
 					case "1901":
-						ElementBuilder.addElementsByType(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.buildSection(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 								// The element link is used as the vote id.
 								showVoteDialog(element.getLink());
 							}
@@ -1791,10 +1820,10 @@ public class Category2Fragment extends BaseFragment {
 						recyclerView.setNestedScrollingEnabled(false);
 						ItemAdapter listAdapter = new ItemAdapter(2701, elements);
 						recyclerView.setAdapter(listAdapter);
-						listAdapter.onItemClickListeners = new ItemAdapter.OnItemClickListener[]{
+						listAdapter.listeners = new ItemAdapter.OnItemClickListener[]{
 							new ItemAdapter.OnItemClickListener() {
 								@Override
-								public void onItemClick(View v, Object element) {
+								public void onItemClick(Parcelable element) {
 									if (element instanceof Element) {
 										queryItemInfo(((Element) element).getProductId(), null);
 									}
@@ -1802,16 +1831,17 @@ public class Category2Fragment extends BaseFragment {
 							},
 							new ItemAdapter.OnItemClickListener() {
 								@Override
-								public void onItemClick(View v, Object element) {
+								public void onItemClick(Parcelable element) {
 								}
 							}
 						};
 						break;
 					}
 					default:
-						ElementBuilder.addElementsByType(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener<Element>() {
+						ElementBuilder.buildSection(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
-							public void onItemClick(View v, Element element) {
+							public void onItemClick(Parcelable p) {
+								Element element = (Element) p;
 							}
 						});
 						break;

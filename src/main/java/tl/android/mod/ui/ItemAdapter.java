@@ -870,7 +870,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
                 if (!foundObj) {
-                    eventProduct.markVisible();
+                    eventProduct.setVisible();
                     seenProducts.add(eventProduct);
                 }
                 channelViewHolder.bindProduct(viewType, eventProduct, listener);
@@ -1398,7 +1398,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // the old number.
                 mChannelNumberTextView.setText(product.getFormattedChannelNumber() != null ? product.getFormattedChannelNumber() : "");
                 mChannelNumberTextView.setVisibility(View.VISIBLE);
-                mTimeTextView.setText(product.getScheduleText());
+                mTimeTextView.setText(product.getFormattedTimeRange());
                 mChannelNameTextView.setText(product.getContentTitle());
                 String programTitle = product.getProgramName() != null ? product.getProgramName() : "";
                 mProgramNameTextView.setText(programTitle);
@@ -1415,7 +1415,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // End timestamps are in seconds and are converted to milliseconds, so
                             // 3600 becomes 3,600,000. If reading it throws, stopDate stays at now,
                             // which shows the button.
-                            stopDate = new Date(product.getEndTimestamp() * 1000L);
+                            stopDate = new Date(product.getEndTimeSeconds() * 1000L);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1434,8 +1434,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             element.setImageId(product.getPosterImageId());
                             ArrayList list2 = new ArrayList();
                             Program program = new Program(0);
-                            program.setStartTime(String.valueOf(product.getStartTimestamp()));
-                            program.setEndTime(String.valueOf(product.getEndTimestamp()));
+                            program.setStartTime(String.valueOf(product.getStartTimeSeconds()));
+                            program.setEndTime(String.valueOf(product.getEndTimeSeconds()));
                             program.setProgramName(product.getProgramName());
                             list2.add(program);
                             element.setProgramInfo(list2);
@@ -1706,13 +1706,13 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 boolean isTablet = context.getResources().getBoolean(R.bool.is_tablet);
                 mTitleTextView.setText(product.getProductName());
 
-                String score = product.isRated() ? !TextUtils.isEmpty(product.getScore()) ? "★ " + product.getScore() :
+                String score = !TextUtils.isEmpty(product.getScore()) ? !TextUtils.isEmpty(product.getScore()) ? "★ " + product.getScore() :
                         "" : !TextUtils.isEmpty(product.getImdbRating()) ? product.getImdbRating() : "";
                 if (score.contains("★"))
                     score = "";
                 mScoreTextView.setText(score);
                 // Rated products use #f5a623 for the score, and others use #fff646.
-                mScoreTextView.setTextColor(product.isRated() ? Color.parseColor("#f5a623") : Color.parseColor("#fff646"));
+                mScoreTextView.setTextColor(!TextUtils.isEmpty(product.getScore()) ? Color.parseColor("#f5a623") : Color.parseColor("#fff646"));
                 String seasonText = "";
                 // As in bindElement, only lite mode with client update "1" counts contracts that
                 // have already started.
@@ -1763,7 +1763,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                     // The season line is filled only for rated products. Others get an empty line.
-                    mSubtitleTextView.setText(product.isRated() ? seasonText : "");
+                    mSubtitleTextView.setText(!TextUtils.isEmpty(product.getScore()) ? seasonText : "");
 
                 // The main image is tried first, then the poster. If both are empty, the image is
                 // cleared.

@@ -1540,7 +1540,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         if (!Availability.isAvailable(this)) return;
 
         SubscribeDialogFragment subscribeDialogFragmentM = subscribeDialog;
-        if (subscribeDialogFragmentM != null && subscribeDialogFragmentM.isShowing()) {
+        if (subscribeDialogFragmentM != null && subscribeDialogFragmentM.isDialogShowing()) {
             subscribeDialogFragmentM.dismiss();
         }
         SubscribeDialogFragment subscribeDialogFragment = new SubscribeDialogFragment();

@@ -22,7 +22,7 @@ final class PlayerActivity$11 implements View.OnClickListener {
         // 2: playing on a cast device
         if (2 == activity.playbackMode) {
             // Without a remote client the skip button stays hidden and nothing seeks.
-            RemoteMediaClient client = CastHelper.getRemoteMediaClient(activity.mContext);
+            RemoteMediaClient client = CastHelper.getRemoteMediaClient(activity.self);
             if (client != null) {
                 // The cast seek gets the position times 1000 (90 becomes 90000); the local player
                 // gets seekPositionMs unchanged.
@@ -30,7 +30,7 @@ final class PlayerActivity$11 implements View.OnClickListener {
                 client.play();
             }
         } else {
-            activity.player.seekTo(seekPositionMs);
+            activity.player.seekToSeconds(seekPositionMs);
         }
     }
 }

@@ -26,28 +26,28 @@ final class PlayerActivity$18 extends RxHelper.ProgressDisposableSubscriber {
 
         activity.vod = v;
 
-        // activity.content is not cleared first, so an earlier value survives when no contentId
+        // activity.mContent is not cleared first, so an earlier value survives when no contentId
         // matches.
         if (activity.vod.getProduct() != null && activity.vod.getProduct().getContents() != null) {
             for (Content content : (List<Content>) activity.vod.getProduct().getContents()) {
                 if (contentId.equals(content.getContentId())) {
-                    activity.content = content;
+                    activity.mContent = content;
                     break;
                 }
             }
             // With no match and no earlier content, the product's first content is used.
-            if (activity.content == null && activity.vod.getProduct().getContents().size() > 0)
-                activity.content = (Content) activity.vod.getProduct().getContents().get(0);
+            if (activity.mContent == null && activity.vod.getProduct().getContents().size() > 0)
+                activity.mContent = (Content) activity.vod.getProduct().getContents().get(0);
         }
 
-        Objects.toString(activity.content);
+        Objects.toString(activity.mContent);
 
         activity.updateTitle();
 
         activity.setupEpisodes();
 
-        // activity.content must be non-null here; if the product has no contents, it must have
+        // activity.mContent must be non-null here; if the product has no contents, it must have
         // been set before this call.
-        activity.loadPlayUrl(activity.content.getContentId(), activity.content.getProductId());
+        activity.loadPlayUrl(activity.mContent.getContentId(), activity.mContent.getProductId());
     }
 }

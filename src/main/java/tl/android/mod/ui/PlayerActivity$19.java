@@ -56,14 +56,14 @@ final class PlayerActivity$19 extends RxHelper.ProgressDisposableSubscriber {
                     // The subscribe dialog is shown only while the activity is still available.
                     if (Availability.isAvailable(activity)) {
                         // Replace any subscribe dialog that is still showing
-                        if (activity.subscribeDialog != null && activity.subscribeDialog.isShowing()) {
+                        if (activity.subscribeDialog != null && activity.subscribeDialog.isDialogShowing()) {
                             activity.subscribeDialog.dismiss();
                         }
                         SubscribeDialogFragment fragment = SubscribeDialogFragment.newInstance(this.productId, "", this.vodId, "");
                         activity.subscribeDialog = fragment;
                         // The listener is attached before show, so the dialog result always
                         // reaches $19$3.
-                        fragment.onNextListener = listener;
+                        fragment.callback = listener;
                         FragmentHelper.addDialog(activity.getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
                     }
                 }

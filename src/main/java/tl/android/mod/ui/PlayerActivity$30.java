@@ -48,25 +48,25 @@ final class PlayerActivity$30 implements View.OnClickListener {
         activity.mEpisodeContentContainerView.removeAllViews();
         LinearLayout.LayoutParams containerLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        containerLp.setMargins(Utils.dpToPx(activity.mContext, 20), 0, Utils.dpToPx(activity.mContext, 20), Utils.dpToPx(activity.mContext, 20));
+        containerLp.setMargins(Utils.dpToPx(activity.self, 20), 0, Utils.dpToPx(activity.self, 20), Utils.dpToPx(activity.self, 20));
 
         final int itemsPerRow = 5;
         final View[] episodeViews = new View[partition.size()];
         // Ceiling division: 20 items give 4 rows of 5, and 13 items give 3 rows with 3 in the
         // last.
         int rows = partition.size() / itemsPerRow + (partition.size() % itemsPerRow > 0 ? 1 : 0);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Utils.dpToPx(activity.mContext, 50), ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = Utils.dpToPx(activity.mContext, 30);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Utils.dpToPx(activity.self, 50), ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.leftMargin = Utils.dpToPx(activity.self, 30);
         lp.gravity = Gravity.CENTER_VERTICAL;
         for (int row = 0; row < rows; row++) {
-            LinearLayout buttonLayout = new LinearLayout(activity.mContext);
+            LinearLayout buttonLayout = new LinearLayout(activity.self);
             buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
             for (int col = 0; col < itemsPerRow; col++) {
                 int index = row * itemsPerRow + col;
                 if (index < partition.size()) {
                     // Inflated without a parent, so sizing comes from lp, which every item shares.
-                    View view = LayoutInflater.from(activity.mContext).inflate(R.layout.list_item_episode2, null);
-                    view.setMinimumHeight(Utils.dpToPx(activity.mContext, 30));
+                    View view = LayoutInflater.from(activity.self).inflate(R.layout.list_item_episode2, null);
+                    view.setMinimumHeight(Utils.dpToPx(activity.self, 30));
                     TextView titleView = view.findViewById(R.id.title_text);
                     buttonLayout.addView(view, lp);
                     // The title view, not the inflated root, is stored, so selection is set on
@@ -81,13 +81,13 @@ final class PlayerActivity$30 implements View.OnClickListener {
             }
             activity.mEpisodeContentContainerView.addView(buttonLayout, containerLp);
         }
-        if (null != activity.content) {
+        if (null != activity.mContent) {
             // position counts the entries before the current content; if it is not on this page,
             // position equals the page size and nothing is selected.
             int position = 0;
             for (Content element : partition) {
                 // Each element's content id must be non-null, because equals is called on it.
-                if (!element.getContentId().equals(activity.content.getContentId())) {
+                if (!element.getContentId().equals(activity.mContent.getContentId())) {
                     position++;
                 } else {
                     break;

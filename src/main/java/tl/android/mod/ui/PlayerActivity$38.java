@@ -31,7 +31,7 @@ class PlayerActivity$38 implements GestureDetector.OnDoubleTapListener {
   @Override
   public boolean onDoubleTap(MotionEvent e) {
     // While a seek is in progress, the activity's stored position is used instead of the player's.
-    long currentPos = activity.isSeeking() ? activity.currentPosition : activity.player.getCurrentPosition();
+    long currentPos = activity.isSeeking() ? activity.currentPosition : activity.player.getPositionMs();
     long duration = activity.seekDuration;
 
     activity.hideControls();

@@ -15,10 +15,10 @@ class PlayerActivity$39 implements BrightnessManager.BrightnessChangeListener {
   public void onBrightnessChanged(int brightness) {
     // Brightness is written and its percentage shown only with the write-settings permission.
     // resetControls runs either way.
-    if (Settings.System.canWrite(activity.context)) {
-      int pct = BrightnessManager.getBrightnessPercent(activity.context, brightness);
+    if (Settings.System.canWrite(activity.self)) {
+      int pct = BrightnessManager.getBrightnessPercent(activity.self, brightness);
       activity.mBrightnessTextView.setText(pct + "%");
-      BrightnessManager.applyBrightness(activity.context, brightness);
+      BrightnessManager.applyBrightness(activity.self, brightness);
     }
     activity.resetControls();
   }

@@ -17,7 +17,7 @@ class PlayerActivity$41 implements Runnable {
       // the count always restarts.
       activity.retryCount++;
       if (activity.retryCount == 8) {
-        if (activity.playState == 1) {
+        if (activity.playbackMode == 1) {
           activity.hideControls();
         }
         activity.retryCount = 0;

@@ -31,7 +31,7 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
   }
 
   @Override
-  public void onDurationKnown(long duration) {
+  public void onCompleted(long duration) {
     long durationInMs = duration;
     // Subtracting the raw zone offset makes the local formatter print elapsed time: 5400000 ms
     // shows as 01:30:00.
@@ -68,8 +68,8 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
     }
 
     boolean wasLoading = activity.isLoading;
-    if (activity.player.isPlaying()) {
-      long currentPos = activity.player.getCurrentPosition();
+    if (activity.player.hasPlayer()) {
+      long currentPos = activity.player.getPositionMs();
       long duration = activity.seekDuration;
       // Within the last 15 s while still playing, for example at 90000 of 100000, watch history is
       // reported with "00:00:01".
@@ -88,7 +88,7 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
       }
     }
 
-    if (!activity.player.isCompleted()) {
+    if (!activity.player.isNearEnd()) {
       return;
     }
     boolean wasLoadingAgain = activity.isLoading;
@@ -98,7 +98,7 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
     }
     // Set before stop and playNext, so any later onStop for this source returns early.
     activity.isSourceReady = true;
-    activity.player.stop();
+    activity.player.stopPlay();
     activity.playNext(false);
   }
 }

@@ -15,11 +15,11 @@ class PlayerActivity$8 implements TLHWPlayer.OnSeekBarPositionListener {
   }
 
   @Override
-  public void onSeekPositionChanged(long pos, double param) {
-    if (activity.playState == 1) {
+  public void onPositionChanged(long pos, double param) {
+    if (activity.playbackMode == 1) {
       // 如果播放器有有效长度,更新 seekDuration
-      if (activity.player.getDuration() > 0L) {
-        long duration = activity.player.getDuration();
+      if (activity.player.getDurationMs() > 0L) {
+        long duration = activity.player.getDurationMs();
         activity.seekDuration = duration;
       }
 
@@ -50,7 +50,7 @@ class PlayerActivity$8 implements TLHWPlayer.OnSeekBarPositionListener {
           if (Integer.parseInt(null) * 1000 >= activity.seekDuration) {
             // Next is shown only if episodeMap holds the following episode number. Otherwise Skip
             // targets the end of the content.
-            int currentEpisode = activity.content.getEpisode();
+            int currentEpisode = activity.mContent.getEpisode();
             int nextEpisode = currentEpisode + 1;
             boolean hasNext = activity.episodeMap.containsKey(nextEpisode);
             if (hasNext) {

@@ -585,7 +585,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			// Playback always runs in sensor landscape. onResume reapplies this.
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
-			this.player.v0 = API.buildLicenseUrl( this, this.contentUrl );
+			this.player.sourceTitle = API.buildLicenseUrl( this, this.contentUrl );
 			// switch content source URL
 			boolean support4K;
 			try {
@@ -600,9 +600,9 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			String uri = support4K ? this.contentUrl.get4kUrl() : this.contentUrl.getDefaultUrl();
 			Util.inferContentType( Uri.parse(uri).getLastPathSegment() );
 			this.isSourceReady = false;
-			this.player.J(0);
-			this.player.t0 = uri;
-			this.player.X0 = new PlayerActivity$23(this);
+			this.player.setViewVisibility(0);
+			this.player.mediaUrl = uri;
+			this.player.trackPrepareListener = new PlayerActivity$23(this);
 
 			if ( this.mContent == null && this.element != null)
 			{
@@ -610,12 +610,12 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			}
 
 			// Set config
-			this.player.c1 = true;
+			this.player.useLocalizedNames = true;
 			this.isPendingPlay = false;
-			this.player.Q0 = this.isChtPlan;
-			this.player.R0 = false;
+			this.player.hdLimited = this.isChtPlan;
+			this.player.sdLimited = false;
 			// Start playback
-			this.player.Q(startTime);
+			this.player.startPlay2(startTime);
 			// Any exception above is printed and skipped, and isLoading then stays true.
 			this.isLoading = false;
 
@@ -624,6 +624,11 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		}
 	}
 
+
+	/** True while rewind or forward taps are being collected. */
+	public boolean isSeeking() {
+		return this.rewindSeconds != 0 || this.forwardSeconds != 0;
+	}
 
 	public void seekTo2(long value) {
 		if ( GOOGLE_CAST_PLAYER == this.playbackMode) {
@@ -640,7 +645,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			}
 			TLHWPlayerV4libIF player = this.player;
 			Log.d("Robin", "seekTo()");
-			player.o(value / 1000);
+			player.seekToSeconds(value / 1000);
 		}
 	}
 
@@ -665,7 +670,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 					}
 				}
 
-				this.player.H();
+				this.player.onStop2();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -776,16 +781,16 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		}
 		if ( !TextUtils.isEmpty(urlString) ) {
 			Util.inferContentType( Uri.parse(urlString).getLastPathSegment() );
-			this.player.G();
-			this.player.J(0);
-			this.player.t0 = urlString;
-			this.player.X0 = new PlayerActivity$29(this);
+			this.player.onPause2();
+			this.player.setViewVisibility(0);
+			this.player.mediaUrl = urlString;
+			this.player.trackPrepareListener = new PlayerActivity$29(this);
 			// Set config
 			this.isPendingPlay = false;
-			this.player.Q0 = this.isChtPlan;
-			this.player.R0 = false;
+			this.player.hdLimited = this.isChtPlan;
+			this.player.sdLimited = false;
 			// Start playback
-			this.player.Q( 0 );
+			this.player.startPlay2( 0 );
 		}
 	}
 
@@ -1115,8 +1120,8 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		// create the HWPlayer object
 		this.player = new TLHWPlayer(this, (RelativeLayout) mControlView, videoView, this.subtitleView);
 		timeoutListener = this;
-		this.player.V0 = new PlayerActivity$7(this);
-		this.player.W0 = new PlayerActivity$8(this);
+		this.player.preparedListener = new PlayerActivity$7(this);
+		this.player.seekBarListener = new PlayerActivity$8(this);
 		this.mTimeSeekBar.setOnRangeSeekBarChangeListener( this.rangeSeekListener );
 
 		this.updateTitle();
@@ -1151,7 +1156,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
     public final void onDestroy() {
         super.onDestroy();
         VideoDetailActivity.returningFromPlayer = false;
-        this.player.F();
+        this.player.onDestroy2();
         if ( progressTimer != null) {
             progressTimer.cancel();
             progressTimer = null;
@@ -1174,11 +1179,11 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			CustomRate.stopTiming( this, savedRate );
 
 			if (HOME_MADE_PLAYER == this.playbackMode) {
-				if (this.player != null && this.player.D()) {
+				if (this.player != null && this.player.hasPlayer()) {
 
-					// Saved only when player.D() is true. onResume sets shouldResume, so the next
+					// Saved only when player.hasPlayer() is true. onResume sets shouldResume, so the next
 					// playback() tap restarts from this position.
-					savedPosition = this.player.y();
+					savedPosition = this.player.getPositionMs();
 				}
 
 				// The play button is shown only while no ad is on screen.
@@ -1190,13 +1195,13 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 				}
 			}
 
-			if ( this.player != null && this.player.D() ) {
+			if ( this.player != null && this.player.hasPlayer() ) {
 
 				this.reportPlayTime();
 			}
 
 			this.wasPaused = true;
-			this.player.G();
+			this.player.onPause2();
 		}
 		catch ( Exception e )
 		{
@@ -1293,7 +1298,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	public final void onStop() {
 		super.onStop();
 		try {
-			this.player.H();
+			this.player.onStop2();
 
 			// Brightness is restored only with write-settings permission. The stored value and the
 			// auto/manual mode come from what onCreate saved.
@@ -1330,7 +1335,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			this.pausePlayback();
 		else {
 			if (this.player != null) {
-				this.player.R();
+				this.player.stopPlay();
 			}
 		}
 	}
@@ -1352,7 +1357,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 						this.startPlayback( this.savedPosition );
 					}
 					else {
-						this.player.I();
+						this.player.resumePlay2();
 					}
 				}
 			}
@@ -1400,10 +1405,10 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
     @OnClick
     public void aspectRatio() {
 		if ( this.player != null ) {
-			this.player.L0 = ! this.player.L0;
-			this.player.s( this.player.L0 );
+			this.player.fitToScreen = ! this.player.fitToScreen;
+			this.player.adjustLayoutToDisplay( this.player.fitToScreen );
 			this.mBtnAspectRatio.setImageResource(
-					this.player.L0 ?
+					this.player.fitToScreen ?
 							R.mipmap.button_aspect_ratio_exit :
 							R.mipmap.button_aspect_ratio );
 		}
@@ -1463,15 +1468,15 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	@OnClick
     public void selectTrack(View anchorView) {
         if ( this.player != null && hasTrackOptions ) {
-			this.player.P(anchorView);
+			this.player.showResolutionMenu(anchorView);
 		}
     }
 
 	@OnClick
     public void selectLanguage(View anchorView) {
 		if (HOME_MADE_PLAYER == this.playbackMode && this.player != null ) {
-			this.player.R();
-			this.player.N(
+			this.player.stopPlay();
+			this.player.showMultiSettingPanel(
 					this.mMultiSettingLayout,
 					hasAudioOptions,
 					hasSubtitleOptions,
@@ -1496,14 +1501,14 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			this.mMultiSettingLayout.setVisibility(View.GONE);
 
 		if ( this.player != null ) {
-			this.player.I();
+			this.player.resumePlay2();
 		}
 	}
 
     @OnClick
     public void selectSpeed(View anchorView) {
 		if ( HOME_MADE_PLAYER == this.playbackMode && this.player != null ) {
-			this.player.O(anchorView);
+			this.player.showSpeedMenu(anchorView);
 		}
     }
 
@@ -1544,7 +1549,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 				// Service type "11" also sends content id and position in seconds. Example:
 				// program P, content C and 125,400 ms give "P@C@125".
 				if ( AccountManager.getAccount( _this ).getProfile().serviceType.equals("11") ) {
-					long positionSeconds = this.player.y() / 1000L;
+					long positionSeconds = this.player.getPositionMs() / 1000L;
 					controller.sendCommand("tuneToVod", getProgramId() + "@" + this.mContent.getContentId() + "@" + positionSeconds);
 				}
 				else {

@@ -1,7 +1,8 @@
 package tl.android.mod.ui;
 
 /**
- * Empty base type with no members.
+ * Called once a recognition run has ended.
  */
 public abstract class RcgCallback {
+    public abstract void onRcgFinish();
 }

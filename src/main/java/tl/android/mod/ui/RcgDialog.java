@@ -10,11 +10,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Forwards speech recognition results and failures to the listener. The listener must be a
- * SearchActivity InternalRcgDialogListener, or the casts throw.
+ * Ends a speech recognition run for the listener, after a result or a failure. A result is parsed
+ * into JSON only for its error codes and log; the listener is told the run finished either way.
  */
 public class RcgDialog implements RcgAgentClientCallback {
     public interface IRcgDialogListener {
+        void onRcgDialogFinish();
     }
 
     public IRcgDialogListener listener;
@@ -25,16 +26,16 @@ public class RcgDialog implements RcgAgentClientCallback {
      * client.
      */
     public void stopRcg() {
-        CommonUtility utility = client.commonUtility;
+        CommonUtility utility = client.m_clsCommonUtility;
         utility.setRecording(false);
-        utility.setStreaming(false);
-        utility.stopRcg = true;
+        utility.setWaitResponseThreadRunning(false);
+        utility.paused = true;
         utility.log(0, "setStopRcg:true");
-        client.release();
+        client.disconnect();
     }
 
     public void onError(String message) {
-        ((SearchActivity.OnClickListener_Speech.InternalRcgDialogListener)listener).recognizeFailed();
+        listener.onRcgDialogFinish();
         stopRcg();
     }
 
@@ -44,19 +45,19 @@ public class RcgDialog implements RcgAgentClientCallback {
             // The result holds ';'-terminated records of ','-separated "key.value" pairs
             JSONObject json = new JSONObject();
             RcgResultParser parser = new RcgResultParser();
-            parser.items = null;
-            parser.count = 0;
-            parser.result = message;
+            parser.resultFields = null;
+            parser.resultCount = 0;
+            parser.resultText = message;
             // Without a trailing ';' the count stays 0, and the reply is returnCode "1" with the
             // raw message. Example: "a.1,b.2;c.3;" gives the two items [{a:1,b:2},{c:3}].
             if (!message.endsWith(";")) {
-                parser.count = 0;
+                parser.resultCount = 0;
             } else {
-                parser.items = parser.result.split(";");
-                parser.count = parser.items.length;
+                parser.resultFields = parser.resultText.split(";");
+                parser.resultCount = parser.resultFields.length;
             }
-            int count = parser.count;
-            CommonUtility utility = client.commonUtility;
+            int count = parser.resultCount;
+            CommonUtility utility = client.m_clsCommonUtility;
             parse:
             {
                 try {
@@ -64,7 +65,7 @@ public class RcgDialog implements RcgAgentClientCallback {
                         JSONArray array = new JSONArray();
                         for (int i = 0; i < count; i++) {
                             JSONObject item = new JSONObject();
-                            for (String field : parser.items[i].split(",")) {
+                            for (String field : parser.resultFields[i].split(",")) {
                                 String[] pair = field.split("\\.");
                                 // Fields with no '.' are skipped. With extra dots, only the text
                                 // between the first and second dot is kept, so "v.1.5" stores v as
@@ -82,9 +83,9 @@ public class RcgDialog implements RcgAgentClientCallback {
                                 }
                             }
                             if (item == null) {
-                                client.errorCode = "109";
+                                client.m_strErrorCode = "109";
                                 utility.log(1, "Error(parseRcgResultToJSON)==>Got null JSONObject from asr result : " + message + "("
-                                        + client.errorCode + ")");
+                                        + client.m_strErrorCode + ")");
                                 json.put("returnCode", "1");
                                 json.put("returnMsg", message);
                                 json.put("returnData", "");
@@ -103,24 +104,24 @@ public class RcgDialog implements RcgAgentClientCallback {
                         json.put("returnData", "");
                     }
                 } catch (JSONException e) {
-                    client.errorCode = "108";
-                    utility.log(1, "Exception==>" + e.getMessage() + "(" + client.errorCode + ")");
-                    // After a JSON failure the listener receives null instead of an object.
+                    client.m_strErrorCode = "108";
+                    utility.log(1, "Exception==>" + e.getMessage() + "(" + client.m_strErrorCode + ")");
+                    // After a JSON failure the reply is dropped.
                     json = null;
                 }
             }
-            ((SearchActivity.OnClickListener_Speech.InternalRcgDialogListener)listener).recognizeFinished(json);
+            listener.onRcgDialogFinish();
         }
         stopRcg();
     }
 
     public void onTimeout(String message) {
-        ((SearchActivity.OnClickListener_Speech.InternalRcgDialogListener)listener).recognizeFailed();
+        listener.onRcgDialogFinish();
         stopRcg();
     }
 
     public void onNoResult(String message) {
-        ((SearchActivity.OnClickListener_Speech.InternalRcgDialogListener)listener).recognizeFailed();
+        listener.onRcgDialogFinish();
         stopRcg();
     }
 }

@@ -55,7 +55,7 @@ public class MyFavoriteActivityTest {
             public long getsystimeoffset() { return 0; }
         });
         MyFavoriteActivity a = Robolectric.buildActivity(MyFavoriteActivity.class, new Intent(context, MyFavoriteActivity.class)).setup().get();
-        ViewPager pager = a.findViewById(tl.android.mod.menu.R.id.viewPager);
+        ViewPager pager = a.mViewPager;
         Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && MyFavoriteActivity.fragmentMaps.get("Drama") != null);
         assertEquals("Drama(2)", pager.getAdapter().getPageTitle(0).toString());
 
@@ -68,7 +68,7 @@ public class MyFavoriteActivityTest {
 
         a.findViewById(tl.android.mod.R.id.right_tv).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Await.until(() -> pager.getAdapter().getCount() == 1);
+        try { Await.until(() -> pager.getAdapter().getCount() == 1); } finally { System.err.println("DBG " + new com.google.gson.Gson().toJson(SignedIn.read(OttService.getMyFavorite(context))) + " " + pager.getAdapter().getCount()); }
         assertEquals("Action(1)", pager.getAdapter().getPageTitle(0).toString());
 
         Await.until(() -> MyFavoriteActivity.fragmentMaps.get("Action").mRecyclerView.isAttachedToWindow());

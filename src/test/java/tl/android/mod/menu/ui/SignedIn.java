@@ -15,6 +15,8 @@ final class SignedIn {
     }
 
     static void signIn(Context context) {
+        // A device creates the manifest's providers at process start; Robolectric only on first use.
+        context.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
         Prefs.set(context, "login", "{\"sessionId\":\"S-1\",\"serialNo\":\"SN-1\",\"authLoginId\":\"member1\",\"authLoginType\":\"1\","
                 + "\"nscreenProvisioningData\":{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBPlatformID\":\"pf1\"}}");
     }

@@ -1,0 +1,12 @@
+package com.velvozo.ad.Listener;
+
+/**
+ * Callbacks of a PreRollAdView around the content video.
+ */
+public interface PreRollViewLinstener {
+    void onStartPlayVideo();
+
+    void onMidRollPlayStartContentPause();
+
+    void onFailedToPreRollAd();
+}
