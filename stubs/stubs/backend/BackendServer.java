@@ -317,7 +317,7 @@ public final class BackendServer {
             }
             case "getMyPlayingRecord.php": case "deleteMyPlayingRecord.php": {
                 String rid = q.get("record_id");
-                if ("del".equals(q.get("action")) || name.startsWith("delete"))
+                if (q.getOrDefault("action", "").startsWith("del") || name.startsWith("delete"))
                     records.values().removeIf(r -> str(r, "recordId").equals(rid) || str(r, "productId").equals(id));
                 Map<String, JsonArray> byCat = new LinkedHashMap<>();
                 List<JsonObject> newest = new ArrayList<>(records.values());
@@ -360,7 +360,7 @@ public final class BackendServer {
                 p.addProperty("phoneNumber", phone);
                 JsonArray list = new JsonArray();
                 list.add(p);
-                return ok().with("userProfile", list);
+                return ok().with("profile", list);
             }
             case "getMemberLoginRecord.php": return ok().with("record", GSON.toJsonTree(loginRecords));
             case "redeemCouponCode.php": {

@@ -5,7 +5,6 @@ import android.os.Build;
 
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.DrmInfo;
@@ -39,7 +38,7 @@ public abstract class API extends FullscreenBaseActivity {
                 if (drmInfo.getDrmType().equals("chtmrwv")) {
                     // LinkedHashMap keeps insertion order when the parameters are passed to
                     // buildUrl.
-                    Map<String, String> param = new LinkedHashMap<>();
+                    LinkedHashMap<String, String> param = new LinkedHashMap<>();
                     
                     String sessionId = AccountManager.getSessionId(context);
                     param.put("sessionId", sessionId);

@@ -110,7 +110,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new OttResponseParser());
 
         return flowable;
     }
@@ -265,7 +266,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new VodParser());
     }
 
     public static Flowable getVoteList(Context context, String sessionId, String voteId) {
@@ -300,7 +302,8 @@ public abstract class OttService {
                         public String apply(Response result) throws Exception {
                             return result.body().string();
                         }
-                    });
+                    })
+                    .map(new RatedParser());
 
             return flowable2;
     }
@@ -1111,7 +1114,6 @@ public abstract class OttService {
         params.put("equipmentID", AccountManager.getLogin(context).nscreenProvisioningData.equipmentId);
         params.put("STBPlatformID", AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         params.put("deviceTypeId", deviceTypeId);
-        int drmMode = API.DEFAULT_FLAG;
         params.put("drmSupport", "wv,chtmrwv");
 
         params.put("contentPk", contentPk);
@@ -1130,6 +1132,7 @@ public abstract class OttService {
                 });
 
 
+        response = response.map(new OttService$16());
         return response;
     }
 

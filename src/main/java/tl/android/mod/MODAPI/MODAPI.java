@@ -190,10 +190,10 @@ public abstract class MODAPI {
                     for(int i=0;i<((MyFavorite) ChannelTvFragment.favoriteChannels.get(0)).getFavoriteProducts().size();i++){
 
                         if(i==0){
-                            strFavNum = Integer.toString(((FavoriteProduct) ((MyFavorite) ChannelTvFragment.favoriteChannels.get(0)).getFavoriteProducts().get(i)).getProductInfo().channelList.get(0).getChannelNumber());
+                            strFavNum = Integer.toString(((FavoriteProduct) ((MyFavorite) ChannelTvFragment.favoriteChannels.get(0)).getFavoriteProducts().get(i)).getProductInfo().channelInfos.get(0).getChannelNumber());
                         }
                         else {
-                            strFavNum = strFavNum + "|" + Integer.toString(((FavoriteProduct) ((MyFavorite) ChannelTvFragment.favoriteChannels.get(0)).getFavoriteProducts().get(i)).getProductInfo().channelList.get(0).getChannelNumber());}
+                            strFavNum = strFavNum + "|" + Integer.toString(((FavoriteProduct) ((MyFavorite) ChannelTvFragment.favoriteChannels.get(0)).getFavoriteProducts().get(i)).getProductInfo().channelInfos.get(0).getChannelNumber());}
 
                     }
                     Log.d("CT", "●●●●●myFavChNum="+strFavNum);

@@ -113,7 +113,7 @@ public class    Content implements Parcelable {
         return productId;
     }
 
-    public List getRelativeProducts() {
+    public List<Product> getRelativeProducts() {
         return relativeProductInfo;
     }
 

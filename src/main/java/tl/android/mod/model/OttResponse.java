@@ -18,6 +18,8 @@ public class OttResponse implements Parcelable {
    * tag is not parcelled, so it is null on the receiving side.
    */
   public String tag;
+  /** The raw reply text, kept by OttResponseParser; not parcelled either. */
+  public String reserved;
   @SerializedName("returnCode") private String returnCode;
   @SerializedName("returnMessage") private String returnMessage;
 

@@ -442,6 +442,21 @@ public class Product implements Parcelable
 		return ottStatus;
 	}
 
+	public final boolean isTypeOneOrTwo()
+	{
+		return "1".equals(productType) || "2".equals(productType);
+	}
+
+	public final boolean isStyleOne()
+	{
+		return "1".equals(categoryStyle);
+	}
+
+	public final String getCountry()
+	{
+		return country;
+	}
+
 	public final String getCategory()
 	{
 		return category;
@@ -513,7 +528,7 @@ public class Product implements Parcelable
 		return contentPk;
 	}
 
-	public final List getContents()
+	public final List<Content> getContents()
 	{
 		return contents;
 	}

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import tl.android.mod.R;
@@ -43,6 +44,11 @@ public class VodMetaData implements Parcelable {
 
     public final String getDirector() {
         return director;
+    }
+
+    /** The genres: the category when there is one. */
+    public final List<String> getGenreList() {
+        return TextUtils.isEmpty(category) ? new ArrayList<>() : Collections.singletonList(category);
     }
 
     public final List getDirectorList() {

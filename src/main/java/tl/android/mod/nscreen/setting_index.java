@@ -101,8 +101,8 @@ public class setting_index extends Fragment {
 		// If user info or the codec query throws, the lines added so far are still shown at
 		// setText. Only the remaining lines are dropped.
 		try {
-			tips = tips + "平台：" + AccountManager.getInstance(getActivity()).getUserInfo().platform + "\n";
-			tips = tips + "區域：" + AccountManager.getInstance(getActivity()).getUserInfo().region + "\n";
+			tips = tips + "平台：" + AccountManager.getLogin(getActivity()).getEquipData().stbPlatformId + "\n";
+			tips = tips + "區域：" + AccountManager.getLogin(getActivity()).getEquipData().area + "\n";
 			boolean  supported;
 				
 			// 4K (3840x2160 @ 30fps) H.264 decoding support
@@ -228,9 +228,9 @@ public class setting_index extends Fragment {
 			public void onClick(View view) {
 				AnalyticsHelper.logEvent(getActivity(), "MOD_Other_Event", "其他事件", "功能點擊", "設定-清除暫存資料");
 				final ImageLoader imgLoader = new ImageLoader(getActivity());
-				imgLoader.memoryCache.cache.clear();
+				imgLoader.memoryCache.entries.clear();
 				
-				File[] files = imgLoader.fileCache.temporalDir .listFiles();
+				File[] files = imgLoader.fileCache.directory.listFiles();
 				for (File f : files) {
 					f.delete();
 				}
@@ -258,14 +258,14 @@ public class setting_index extends Fragment {
 					public void onClick(DialogInterface dialog, int which) {
 						// resource_data is cleared and reloaded only while tlResource_api is
 						// active. Pairing data below is cleared in every case.
-						if(tlResource_api.isActive){
+						if(tlResource_api.active){
 							SharedPreferences.Editor editor = tl_resource.context.getSharedPreferences("resource_data", Context.MODE_PRIVATE).edit();
 							editor.clear();
 							editor.commit();
 							tl_resource.loadPreferences();
 						}
 
-						AccountManager.clearPairingData(getActivity());
+						AccountManager.logout(getActivity());
 						showMessageDialog("完成清除設備配對資料.");
 					}
 				});

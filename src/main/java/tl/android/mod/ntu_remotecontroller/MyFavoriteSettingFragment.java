@@ -369,10 +369,10 @@ public class MyFavoriteSettingFragment extends Fragment {
 			
 				CHANNELNODE T_MEM = new CHANNELNODE();
 				
-				T_MEM.channelId = "";
+				T_MEM.channelNum = "";
 				T_MEM.channelName = "";
 		
-				T_MEM.channelId = ((Element) uiInfo.getElements().get(i)).getTitle();
+				T_MEM.channelNum = ((Element) uiInfo.getElements().get(i)).getTitle();
 				T_MEM.channelName = ((Element) uiInfo.getElements().get(i)).channelNumber;
 	
 				String ottStatus = ((Element) uiInfo.getElements().get(i)).ottStatus;

@@ -35,7 +35,7 @@ class ChannelDetailActivity$5 implements VolumeManager.VolumeChangeListener
                 // The overlay hide is pushed back on every change: 3 s while casting, 1.5 s
                 // otherwise.
                 handler.removeCallbacks(hideControlsRunnable);
-                handler.postDelayed(hideControlsRunnable, activity.isCasting() ? 3000L : 1500L);
+                handler.postDelayed(hideControlsRunnable, activity.isSessionConnected() ? 3000L : 1500L);
             }
         }
     }

@@ -247,7 +247,7 @@ import tl.android.mod.util.VolumeManager;
           // hide back instead of stacking hides. The delay is 3 s while casting and 1.5 s
           // otherwise.
           handler.removeCallbacks(hideControlsRunnable);
-          handler.postDelayed(hideControlsRunnable, activity.isCasting() ? 3000L : 1500L);
+          handler.postDelayed(hideControlsRunnable, activity.isSessionConnected() ? 3000L : 1500L);
         }
     };
 
@@ -630,7 +630,7 @@ import tl.android.mod.util.VolumeManager;
           {
             this.mBtnPlayback.setVisibility(View.GONE);
             this.mBtnPause.setVisibility(View.VISIBLE);
-            this.playRemote();
+            this.resumePlayback();
             this.showControls();
           }
         else if (this.playbackReady)
@@ -708,7 +708,7 @@ import tl.android.mod.util.VolumeManager;
 
     @Override
     public void onClick(View view) {
-      this.controlsToggle();
+      this.toggleControls();
     }
 
     @Override
@@ -796,10 +796,10 @@ import tl.android.mod.util.VolumeManager;
       this.mToolbar.setNavigationOnClickListener(new ChannelDetailActivity$4(this));
       Utils.keepScreenOn(activity);
       this.volumeManager = new VolumeManager(activity, 0);
-      this.volumeChangeListener = new ChannelDetailActivity$5(this);
-      this.brightnessChangeListener = this.brightnessListener2;
-      this.eventListener = this;
-      this.setupGestureViews(this.videoViewFrame, this.mControlView, this.mControlVolBriView, null, this.mVolumeView, this.mVolumeTextView, this.mBrightnessView);
+      this.volumeListener = new ChannelDetailActivity$5(this);
+      this.brightnessListener = this.brightnessListener2;
+      this.listener = this;
+      this.setupViews(this.videoViewFrame, this.mControlView, this.mControlVolBriView, null, this.mVolumeView, this.mVolumeTextView, this.mBrightnessView);
       this.gestureSelector = new GestureSelectCH(this);
       this.player = new TLHWPlayer(this, (RelativeLayout)this.mControlView, this.videoView);
       this.timeoutListener = this;
@@ -889,11 +889,11 @@ import tl.android.mod.util.VolumeManager;
     @Override
     public final void onProgressUpdated(final long n, final long n2)
     {
-      if (this.isRemotePaused())
+      if (this.isPlaying())
         {
           if (this.ADViewFrame.getVisibility() == View.VISIBLE)
             {
-              this.pauseRemote();
+              this.pausePlayback();
             }
           this.mBtnPlayback.setVisibility(View.VISIBLE);
           this.mBtnPause.setVisibility(View.GONE);
@@ -1003,7 +1003,7 @@ import tl.android.mod.util.VolumeManager;
         this.mBtnPause.setVisibility(View.GONE);
         if (this.mode == 2)
           {
-            this.pauseRemote();
+            this.pausePlayback();
           }
         else if (this.player != null)
           {
@@ -1018,7 +1018,7 @@ import tl.android.mod.util.VolumeManager;
         this.mBtnPause.setVisibility(View.VISIBLE);
         if (this.mode == 2)
           {
-            this.playRemote();
+            this.resumePlayback();
           }
         else if (this.player != null)
           {
@@ -1043,8 +1043,8 @@ import tl.android.mod.util.VolumeManager;
           if (this.player != null && this.hasLanguageTracks) {
             this.player.showAudioMenu(view);
           }
-        } else if (this.isCasting()) {
-          final ArrayList tracks = this.getRemoteAudioTracks();
+        } else if (this.isSessionConnected()) {
+          final ArrayList tracks = this.getTextTracks();
           final String[] array = new String[tracks.size()];
           int n = 0;
           for (final MediaTrack mediaTrack : (ArrayList<MediaTrack>)tracks) {
@@ -1059,7 +1059,7 @@ import tl.android.mod.util.VolumeManager;
                 final List list = (List)tracks;
                 ((MediaTrack)list.get(position)).getId();
                 final long trackId = ((MediaTrack)list.get(position)).getId();
-                ChannelDetailActivity.this.selectRemoteTrack(trackId);
+                ChannelDetailActivity.this.setActiveTrack(trackId);
               }
           }).show();
         }
@@ -1147,7 +1147,7 @@ import tl.android.mod.util.VolumeManager;
         }
         else {
           // While casting, the icon follows the new mute state that toggleRemoteMute returns.
-          this.mBtnVolume.setImageResource(this.toggleRemoteMute() ? R.mipmap.button_mute : R.mipmap.button_volume_up);
+          this.mBtnVolume.setImageResource(this.toggleMute() ? R.mipmap.button_mute : R.mipmap.button_volume_up);
         }
       }
   }

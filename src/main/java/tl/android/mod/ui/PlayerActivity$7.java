@@ -79,7 +79,7 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
         if (!TextUtils.isEmpty(contentId) && !TextUtils.isEmpty(providerId)) {
           Vod vod = activity.vod;
           if (vod != null) {
-            String timestamp = vod.getInfo().getTimestamp();
+            String timestamp = vod.getProduct().getCountry();
             // The same getProgramId value fills both the provider check and this argument.
             String vodUrl = activity.getProgramId();
             activity.reportWatchHistory(timestamp, vodUrl, contentId, "00:00:01");

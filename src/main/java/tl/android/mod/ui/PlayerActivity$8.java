@@ -50,7 +50,7 @@ class PlayerActivity$8 implements TLHWPlayer.OnSeekBarPositionListener {
           if (Integer.parseInt(null) * 1000 >= activity.seekDuration) {
             // Next is shown only if episodeMap holds the following episode number. Otherwise Skip
             // targets the end of the content.
-            int currentEpisode = activity.mContent.getEpisode();
+            int currentEpisode = activity.mContent.getDisplayOrderValue();
             int nextEpisode = currentEpisode + 1;
             boolean hasNext = activity.episodeMap.containsKey(nextEpisode);
             if (hasNext) {

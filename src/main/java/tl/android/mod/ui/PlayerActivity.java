@@ -61,7 +61,6 @@ import java.util.Timer;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
-import tl.android.mod.API;
 import tl.android.mod.App;
 import tl.android.mod.OttService;
 import tl.android.mod.R;
@@ -310,10 +309,10 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		String licenseUrl = "";
 		try {
 			for (DrmInfo drmInfo : (List<DrmInfo>) contentUrl.getDrmInfos()) {
-				String drmId = drmInfo.getDrmId();
-				for (ContentURLInfo urlInfo : contentUrl.urlInfos) {
+				String drmId = drmInfo.getDrmType();
+				for (ContentURLInfo urlInfo : contentUrl.contentUrlInfos) {
 					if (urlInfo.drmId.equals(drmId)) {
-						licenseUrl = drmInfo.getLicenseServer().getUrl() + "?deviceId=" + drmInfo.getDeviceId();
+						licenseUrl = drmInfo.getLicenseServerInfo().getUrl() + "?deviceId=" + drmInfo.getDrmDeviceId();
 						break;
 					}
 				}
@@ -430,7 +429,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		if (this.mContent != null)
 			id = this.mContent.getContentId();
 		else if (this.element != null)
-			id =  isReplay && this.element.getCurrentProgram() != null ? this.element.getCurrentProgram().getContentId() : this.element.getContentPk();
+			id =  isReplay && this.element.getCurrentProgram() != null ? this.element.getCurrentProgram().getId() : this.element.getContentPk();
 
 		return id;
 	}
@@ -585,7 +584,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			// Playback always runs in sensor landscape. onResume reapplies this.
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
-			this.player.sourceTitle = API.buildLicenseUrl( this, this.contentUrl );
+			this.player.sourceTitle = getLicenseUrl( this.contentUrl );
 			// switch content source URL
 			boolean support4K;
 			try {
@@ -597,7 +596,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 				e.printStackTrace();
 				support4K = false;
 			}
-			String uri = support4K ? this.contentUrl.get4kUrl() : this.contentUrl.getDefaultUrl();
+			String uri = support4K ? this.contentUrl.getPreferredUrl() : this.contentUrl.getPreferredUrl();
 			Util.inferContentType( Uri.parse(uri).getLastPathSegment() );
 			this.isSourceReady = false;
 			this.player.setViewVisibility(0);
@@ -606,7 +605,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 
 			if ( this.mContent == null && this.element != null)
 			{
-				TextUtils.isEmpty( this.element.getSecondaryId() );
+				TextUtils.isEmpty( this.element.getContentPk() );
 			}
 
 			// Set config
@@ -862,9 +861,9 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	{
 		String title;
 		if ( this.vod != null && this.vod.getProduct() != null ) {
-			title = this.vod.getProduct().getTitle();
+			title = this.vod.getProduct().getProductName();
 			// For product type "2", the episode's metadata title is appended to the product title.
-			if ( "2".equals( this.vod.getProduct().getType() ) && this.mContent != null )
+			if ( "2".equals( this.vod.getProduct().getProductType() ) && this.mContent != null )
 				title += " | 第 " + this.mContent.getMetadataTitle() + " 集";
 		}
 		else
@@ -898,7 +897,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 
 		if ( this.vod != null && this.vod.getProduct() != null) {
 			// A series count that does not parse counts as 0, which hides the episode button.
-			int seriesCount = ValueParser.parseIntOrZero(this.vod.getProduct().getSeriesCount());
+			int seriesCount = ValueParser.parseIntOrZero(this.vod.getProduct().getContentCount());
 			this.mBtnEpisode.setVisibility(seriesCount > 1 ? View.VISIBLE : View.GONE);
 
 			boolean contentBefore = false, contentAfter = false;
@@ -1454,9 +1453,9 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
                             String type = "MOD一般事件";
 
                             String action = isFavorite ? "加入收藏" : "取消收藏";
-							final String categoryName = !TextUtils.isEmpty( vod.getProduct().getCategoryName() ) ? vod.getProduct().getCategoryName() : "";
-							String category = categoryName + "|" + ( !TextUtils.isEmpty( vod.getProduct().getGenre() ) ? vod.getProduct().getGenre() : "" );
-                            AnalyticsHelper.logEvent( _this, type, category, action, vod.getProduct().getTitle() );
+							final String categoryName = !TextUtils.isEmpty( vod.getProduct().getCategory() ) ? vod.getProduct().getCategory() : "";
+							String category = categoryName + "|" + ( !TextUtils.isEmpty( vod.getProduct().getSubcategory() ) ? vod.getProduct().getSubcategory() : "" );
+                            AnalyticsHelper.logEvent( _this, type, category, action, vod.getProduct().getProductName() );
                         }
                         setFavorite( id, isFavorite );
                     }
@@ -1548,7 +1547,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 				controller.loadAccount();
 				// Service type "11" also sends content id and position in seconds. Example:
 				// program P, content C and 125,400 ms give "P@C@125".
-				if ( AccountManager.getAccount( _this ).getProfile().serviceType.equals("11") ) {
+				if ( App.serviceType.equals("11") ) {
 					long positionSeconds = this.player.getPositionMs() / 1000L;
 					controller.sendCommand("tuneToVod", getProgramId() + "@" + this.mContent.getContentId() + "@" + positionSeconds);
 				}
@@ -1612,7 +1611,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		else {
 
 			if ( this.isReplay && this.element != null && this.element.getCurrentProgram() != null ) {
-				this.loadPlayUrl( this.element.getCurrentProgram().getContentId(), this.element.getProductId() );
+				this.loadPlayUrl( this.element.getCurrentProgram().getId(), this.element.getProductId() );
 			}
 			else if ( this.element != null && ! TextUtils.isEmpty( this.element.getContentPk() ) ) {
 				this.loadPlayUrl( this.element.getContentPk(), this.element.getProductId() );

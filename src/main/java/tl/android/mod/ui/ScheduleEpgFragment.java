@@ -92,7 +92,7 @@ public class ScheduleEpgFragment extends Fragment {
             Date startDateTime = new Date();
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                startDateTime = format.parse(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).startDatetime);
+                startDateTime = format.parse(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).startTime);
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -125,7 +125,7 @@ public class ScheduleEpgFragment extends Fragment {
             Date startDateTime = new Date();
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                startDateTime = format.parse(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).startDatetime);
+                startDateTime = format.parse(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).startTime);
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -136,7 +136,7 @@ public class ScheduleEpgFragment extends Fragment {
             if (strTmp.equals(timeStr) &&
                     chnoStr.equals(Integer.toString(ChNum)))
             {
-                return ((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).recordId;
+                return ((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).recordingId;
             }
         }
         return null;
@@ -432,9 +432,9 @@ public class ScheduleEpgFragment extends Fragment {
                             etmp = (Element) uiInfo.getElements().get(x);
                             // Only the first Program of each element is used; startTime and
                             // endTime are epoch seconds held as strings.
-                            ptmp.title = ((Program) etmp.getPrograms().get(0)).getTitle();
-                            ptmp.startTime = ((Program) etmp.getPrograms().get(0)).getStartTime();
-                            ptmp.endTime = ((Program) etmp.getPrograms().get(0)).getEndTime();
+                            ptmp.title = ((Program) etmp.getProgramInfo().get(0)).getTitle();
+                            ptmp.startTime = ((Program) etmp.getProgramInfo().get(0)).getStartTime();
+                            ptmp.endTime = ((Program) etmp.getProgramInfo().get(0)).getEndTime();
 
                             etmp = (Element) uiInfo.getElements().get(x);
                             programs.add(ptmp);

@@ -467,7 +467,7 @@ public class SearchActivity extends BaseActivity {
                                         recyclerView.addItemDecoration(itemDecoration);
                                         ItemAdapter adapter = new ItemAdapter(9,
                                                 items,
-                                                new ElementBuilder.ProductSearch(
+                                                new ElementBuilder$53(
                                                         fragmentActivity,
                                                         attr,
                                                         attrValue,
@@ -534,7 +534,7 @@ public class SearchActivity extends BaseActivity {
                                                                                     // login dialog.
                                                                                     if (TextUtils.isEmpty(device_id)) {
                                                                                         LoginDialogFragment fragment = LoginDialogFragment.newInstance();
-                                                                                        fragment.onNextListener = new OnNextListener() {
+                                                                                        fragment.callback = new OnNextListener() {
                                                                                             @Override
                                                                                             public void onNext(Object d) {
 
@@ -546,11 +546,11 @@ public class SearchActivity extends BaseActivity {
                                                                                 } else if (OttResponse.Code.warningCodes.contains(((ResponseException) e).errorCode)) {
                                                                                     if (!TextUtils.isEmpty(device_id)) {
                                                                                         SubscribeDialogFragment fragment = SubscribeDialogFragment.newInstance(category_id, "", package_id, "");
-                                                                                        fragment.onNextListener = new OnNextListener() {
+                                                                                        fragment.callback = new OnNextListener() {
                                                                                             @Override
                                                                                             public void onNext(Object obj) {
                                                                                                 if (obj instanceof OttResponse) {
-                                                                                                    "1".equals(((OttResponse) obj).getCode());
+                                                                                                    "1".equals(((OttResponse) obj).getReturnCode());
                                                                                                 }
                                                                                             }
                                                                                         };
@@ -558,7 +558,7 @@ public class SearchActivity extends BaseActivity {
                                                                                                 fragment, "SUBSCRIBE_DIALOG");
                                                                                     } else {
                                                                                         LoginDialogFragment fragment = LoginDialogFragment.newInstance();
-                                                                                        fragment.onNextListener = new OnNextListener() {
+                                                                                        fragment.callback = new OnNextListener() {
                                                                                             @Override
                                                                                             public void onNext(Object obj) {
                                                                                             }
@@ -612,7 +612,7 @@ public class SearchActivity extends BaseActivity {
                                                                 RemoteController remoteController = new RemoteController(fragmentActivity);
                                                                 remoteController.loadAccount();
                                                                 Toast.makeText(fragmentActivity, "切換電視到第" + ch + "台", Toast.LENGTH_LONG).show();
-                                                                remoteController.sendChannelCommand(ch);
+                                                                remoteController.changeChannel(ch);
                                                             }
                                                         }
 
@@ -638,9 +638,9 @@ public class SearchActivity extends BaseActivity {
                                             // 20) produce an adapter. This branch is reached only
                                             // for those two types.
                                             if (resultType.equals("channel")) {
-                                                adapter = new ItemAdapter(16, items, new ElementBuilder.Channel(listener));
+                                                adapter = new ItemAdapter(16, items, listener[0]::onItemClick);
                                             } else if (resultType.equals("epg")) {
-                                                adapter = new ItemAdapter(20, items, new ElementBuilder.ChannelEPG(listener));
+                                                adapter = new ItemAdapter(20, items, listener[0]::onItemClick);
                                             }
                                             recyclerView.setAdapter(adapter);
                                         }
@@ -1055,7 +1055,6 @@ public class SearchActivity extends BaseActivity {
             epgElement.setContentPk(channel.getContentPk());
             epgElement.setTitle(channel.getChannelName());
             epgElement.setImageId(channel.getImageId());
-            epgElement.nscreen = channel.getNscreen();
             epgElement.channelNumber = channel.getChannelNumber();
 
             Bundle bundle = new Bundle();
@@ -1328,33 +1327,33 @@ public class SearchActivity extends BaseActivity {
             };
 
             RcgDialog dialog = new RcgDialog();
-            dialog.rcgClient = null;
+            dialog.client = null;
             dialog.listener = rcgDialogListener;
 
             // The recognition client is wired by hand here: client, socket, record manager and one
             // shared utility bound to the dialog.
             RcgAgentClient rcgClient = new RcgAgentClient();
-            rcgClient.recordPeriod = 10000L;
+            rcgClient.m_lMaxRecordTime = 10000L;
             rcgClient.blockSocket = null;
-            rcgClient.recordManager = null;
-            rcgClient.utility = null;
-            rcgClient.stopFlag = false;
-            rcgClient.errorCode = "";
+            rcgClient.m_clsRecordManager = null;
+            rcgClient.m_clsCommonUtility = null;
+            rcgClient.m_bReConnent = false;
+            rcgClient.m_strErrorCode = "";
             new Handler();
-            rcgClient.wakeupKeywords = 0;
-            rcgClient.recordAndRcgThread = null;
-            rcgClient.getDataThread = null;
-            rcgClient.sendDataThread = null;
+            rcgClient.m_iRecordMode = 0;
+            rcgClient.m_thdRecordAndRcg = null;
+            rcgClient.m_clsGetDataThread = null;
+            rcgClient.m_thdSendData = null;
             Handler utilityHandler = new Handler();
             CommonUtility utility = new CommonUtility(utilityHandler, dialog);
-            rcgClient.utility = utility;
+            rcgClient.m_clsCommonUtility = utility;
 
             BlockSocket socket = new BlockSocket();
             socket.socket = null;
-            socket.inputStream = null;
-            socket.outputStream = null;
-            socket.host = System.getProperty("voice.search.host", "203.0.113.10");
-            socket.port = Integer.getInteger("voice.search.port", 6666);
+            socket.input = null;
+            socket.output = null;
+            socket.serverHost = System.getProperty("voice.search.host", "203.0.113.10");
+            socket.serverPort = Integer.getInteger("voice.search.port", 6666);
             socket.asrType = "AsrAgent";
             socket.clientName = "AppTest";
             socket.asrEngName = "ASR_158";
@@ -1367,13 +1366,13 @@ public class SearchActivity extends BaseActivity {
                 // These host and port values are written under the socket lock and replace the
                 // ones assigned a few lines above. They are the values in effect when parameters
                 // are sent.
-                socket.host = System.getProperty("voice.search.host", "203.0.113.20");
-                socket.port = Integer.getInteger("voice.search.port", 5137);
+                socket.serverHost = System.getProperty("voice.search.host", "203.0.113.20");
+                socket.serverPort = Integer.getInteger("voice.search.port", 5137);
             }
             // The record manager must exist before the parameter loop below, which writes
             // speechFormat into it.
-            rcgClient.recordManager = new RecordManager(utility);
-            dialog.rcgClient = rcgClient;
+            rcgClient.m_clsRecordManager = new RecordManager(utility);
+            dialog.client = rcgClient;
 
             JSONObject jobIn = new JSONObject();
 
@@ -1408,13 +1407,13 @@ public class SearchActivity extends BaseActivity {
             }
 
             // Pass the recognition parameters to the client and its socket
-            RcgAgentClient paramClient = dialog.rcgClient;
+            RcgAgentClient paramClient = dialog.client;
             // One slot is reserved per job entry. The job above has eight entries, so keys and
             // values each hold 8 strings, filled in JSONObject key order.
             int length = jobIn.length();
             String[] keys = new String[length];
             String[] values = new String[length];
-            paramClient.wakeupKeywords = 0;
+            paramClient.m_iRecordMode = 0;
             // Each break setParams leaves only this labelled block. The dialog is still stored in
             // rcgDialog and the start step below still runs, even after error 106 or 309.
             setParams:
@@ -1429,19 +1428,19 @@ public class SearchActivity extends BaseActivity {
                         // infos further down. RcgWakeupKeywords is never put into the job above,
                         // so wakeupKeywords stays 0.
                         if (keys[index].endsWith("SpeechFormat")) {
-                            paramClient.recordManager.speechFormat = Integer.parseInt(values[index]);
+                            paramClient.m_clsRecordManager.audioFormat = Integer.parseInt(values[index]);
                             Log.d("TlRacLib_DEBUG",
-                                    String.format("setSpeechFormat: %d", paramClient.recordManager.speechFormat));
+                                    String.format("setSpeechFormat: %d", paramClient.m_clsRecordManager.audioFormat));
                         }
                         if (keys[index].endsWith("RcgWakeupKeywords")) {
-                            paramClient.wakeupKeywords = Integer.parseInt(values[index]);
+                            paramClient.m_iRecordMode = Integer.parseInt(values[index]);
                         }
                         index++;
                     }
                 } catch (JSONException e) {
                     // A malformed job value records error 106 and skips the socket parameter step.
-                    paramClient.errorCode = "106";
-                    paramClient.utility.log(1, "Exception==>" + e.getMessage() + "(" + paramClient.errorCode + ")");
+                    paramClient.m_strErrorCode = "106";
+                    paramClient.m_clsCommonUtility.log(1, "Exception==>" + e.getMessage() + "(" + paramClient.m_strErrorCode + ")");
                     break setParams;
                 }
                 BlockSocket blockSocket = paramClient.blockSocket;
@@ -1470,9 +1469,9 @@ public class SearchActivity extends BaseActivity {
                                 CommonUtility socketUtility = blockSocket.utility;
                                 socketUtility.encodeEnabled = true;
                                 synchronized (socketUtility) {
-                                    socketUtility.sendBufferSize = 320;
+                                    socketUtility.bufferSize = 320;
                                 }
-                                blockSocket.infos = blockSocket.infos + "SendBufferSize:" + blockSocket.utility.getSendBufferSize() + ",";
+                                blockSocket.infos = blockSocket.infos + "SendBufferSize:" + blockSocket.utility.getBufferSize() + ",";
                             }
                         } else {
                             blockSocket.infos = blockSocket.infos + keys[index] + ":" + values[index] + ",";
@@ -1486,15 +1485,15 @@ public class SearchActivity extends BaseActivity {
                         int infoLength = blockSocket.infos.length();
                         byte[] bytes = blockSocket.infos.getBytes();
                         try {
-                            blockSocket.send(58, infoLength, bytes);
+                            blockSocket.sendBlockData(58, infoLength, bytes);
                         } catch (IOException e) {
                             // A send failure records error 309 and skips reading the reply.
                             blockSocket.errorCode = "309";
                             blockSocket.utility.log(1, "Exception(bSetInfos)==>" + e.getMessage() + "(" + blockSocket.errorCode + ")");
-                            blockSocket.utility.notifyError("Exception==>" + e.getMessage() + "(" + blockSocket.errorCode + ")");
+                            blockSocket.utility.notifyFail("Exception==>" + e.getMessage() + "(" + blockSocket.errorCode + ")");
                             break setParams;
                         }
-                        int[] ack = blockSocket.readAck();
+                        int[] ack = blockSocket.readBlockHeader();
                         // The reply counts as accepted only when its first element is 100, its
                         // second is 158 and its fourth is 0. Any other reply records error 311 and
                         // clears the connected and ready flags, so the parameters are not treated
@@ -1507,15 +1506,15 @@ public class SearchActivity extends BaseActivity {
                                     "Error(bSetInfos)==>Got Wrong Ack while while waiting for SC_SET_PARA_ACK ["
                                     + String.valueOf(ack[0]) + ";" + String.valueOf(ack[1]) + ";" + String.valueOf(ack[2])
                                     + ";" + String.valueOf(ack[3]) + "](" + blockSocket.errorCode + ")");
-                            blockSocket.utility.notifyError("Error==>Connect Failed [" + String.valueOf(ack[0]) + ";" + String.valueOf(ack[1])
+                            blockSocket.utility.notifyFail("Error==>Connect Failed [" + String.valueOf(ack[0]) + ";" + String.valueOf(ack[1])
                                     + ";" + String.valueOf(ack[2]) + ";" + String.valueOf(ack[3]) + "](" + blockSocket.errorCode + ")");
-                            blockSocket.utility.setConnected(false);
-                            blockSocket.utility.setReady(false);
+                            blockSocket.utility.connected = false;
+                            blockSocket.utility.ready = false;
                         }
                     } else {
                         blockSocket.utility.log(0, "set ok, not connect and send");
-                        blockSocket.utility.setConnected(false);
-                        blockSocket.utility.setReady(false);
+                        blockSocket.utility.connected = false;
+                        blockSocket.utility.ready = false;
                     }
                 }
             }
@@ -1523,14 +1522,14 @@ public class SearchActivity extends BaseActivity {
             rcgDialog = dialog;
 
             // Start recognition unless a previous run is still active
-            RcgAgentClient startClient = dialog.rcgClient;
-            startClient.stopFlag = false;
-            startClient.recordPeriod = 10000L;
-            CommonUtility startUtility = startClient.utility;
+            RcgAgentClient startClient = dialog.client;
+            startClient.m_bReConnent = false;
+            startClient.m_lMaxRecordTime = 10000L;
+            CommonUtility startUtility = startClient.m_clsCommonUtility;
             // The utility timeout is 5000 ms and the recording period is 10000 ms, or 10 s per
             // run.
-            startUtility.timeout = 5000L;
-            Thread recordAndRcgThread = startClient.recordAndRcgThread;
+            startUtility.timeoutMs = 5000L;
+            Thread recordAndRcgThread = startClient.m_thdRecordAndRcg;
             // Recognition starts only when none of the four worker threads is alive and the
             // utility is neither recording nor recognizing. A successful start returns at once.
             // Every other path falls through to error 100, which is logged, sent through
@@ -1538,32 +1537,32 @@ public class SearchActivity extends BaseActivity {
             if (recordAndRcgThread != null && recordAndRcgThread.isAlive()) {
                 startUtility.log(1, "trdRecordAndRcg is alive");
             } else {
-                Thread getDataThread = startClient.getDataThread;
+                Thread getDataThread = startClient.m_clsGetDataThread;
                 if (getDataThread != null && getDataThread.isAlive()) {
                     startUtility.log(1, "trdGetDataThread is alive");
                 } else {
-                    Thread sendDataThread = startClient.sendDataThread;
+                    Thread sendDataThread = startClient.m_thdSendData;
                     if (sendDataThread != null && sendDataThread.isAlive()) {
                         startUtility.log(1, "trdSendDataThread is alive");
                     } else {
-                        Thread recorderThread = startClient.recordManager.recorderThread;
+                        Thread recorderThread = startClient.m_clsRecordManager.thread;
                         if (recorderThread != null && recorderThread.isAlive()) {
                             startUtility.log(1, "recorderThread is alive");
-                        } else if (!startUtility.recording && !startUtility.recognizing) {
+                        } else if (!startUtility.recording && !startUtility.waitResponseThreadRunning) {
                             startUtility.finished = false;
-                            startUtility.aborted = false;
+                            startUtility.paused = false;
                             RcgAgentClient.RecordAndRcg rcg = startClient.new RecordAndRcg();
-                            startClient.recordAndRcgThread = new Thread(rcg);
-                            startClient.recordAndRcgThread.start();
+                            startClient.m_thdRecordAndRcg = new Thread(rcg);
+                            startClient.m_thdRecordAndRcg.start();
                             return;
                         }
                     }
                 }
             }
-            startClient.errorCode = "100";
-            startUtility.log(1, "Error:There is a thread of startRcg() running already!(" + startClient.errorCode + ")");
-            startUtility.notifyError("Error:There is a thread of startRcg() running already!(" + startClient.errorCode + ")");
-            startUtility.showMessage("Error:There is a thread of startRcg() running already!(" + startClient.errorCode + ")");
+            startClient.m_strErrorCode = "100";
+            startUtility.log(1, "Error:There is a thread of startRcg() running already!(" + startClient.m_strErrorCode + ")");
+            startUtility.notifyFail("Error:There is a thread of startRcg() running already!(" + startClient.m_strErrorCode + ")");
+            startUtility.setResultText("Error:There is a thread of startRcg() running already!(" + startClient.m_strErrorCode + ")");
         }
 
     }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -60,6 +61,7 @@ import tl.android.mod.R;
 import tl.android.mod.analytics.AnalyticsHelper;
 import tl.android.mod.menu.ui.MyFavoriteActivity;
 import tl.android.mod.model.Content;
+import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.OttResponse;
@@ -248,7 +250,7 @@ public class VideoDetailActivity extends BaseActivity
         Flowable flowable = RxHelper.beginRequest(mProgressView)
             .compose(bindToLifecycle());
         flowable.flatMap(RxHelper.request(activity, OttService.getVodInfo(activity, productId)))
-            .subscribe(new RetrofitResponseErrorHandler(mProgressView)
+            .subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
             {
               @Override
               public void onNext(Object value)
@@ -360,7 +362,7 @@ public class VideoDetailActivity extends BaseActivity
             .flatMap(RxHelper.request(activity, OttService.getMyFavoriteVod(activity, "0")));
 
         List codes = OttResponse.Code.errorCodes;
-        flowable.subscribe(new RetrofitResponseErrorHandler(mProgressView)
+        flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
         {
           @Override
           public void onNext(Object value)
@@ -428,7 +430,7 @@ public class VideoDetailActivity extends BaseActivity
         product.isOrdered(context);
         TextUtils.isEmpty(AccountManager.getAccountId(context));
         product.isTypeOneOrTwo();
-        product.isCategoryStyleOn();
+        product.isStyleOne();
         boolean trailerOrDetail;
         boolean needToBuy;
         if (!movieOrEvent)
@@ -440,12 +442,12 @@ public class VideoDetailActivity extends BaseActivity
           mPlaybackIndicator.setVisibility(View.VISIBLE);
           // Label priority: need login, then purchase (with the list price when the category style
           // is on), then playback.
-          mPlaybackText.setText(trailerOrDetail ? getString(R.string.need_login) : (needToBuy ? (product.isCategoryStyleOn() ? String.format(getString(R.string.purchase_pattern), product.getListPrice()) : getString(R.string.purchase)) : getString(R.string.playback)));
+          mPlaybackText.setText(trailerOrDetail ? getString(R.string.need_login) : (needToBuy ? (product.isStyleOne() ? String.format(getString(R.string.purchase_pattern), product.getListPrice()) : getString(R.string.purchase)) : getString(R.string.playback)));
           mPlaybackIndicator.setVisibility(needToBuy ? View.GONE : View.VISIBLE);
-          mBtnPlayback.setBackgroundResource(product.isCategoryStyleOn() ? R.drawable.playback_button_background2 : R.drawable.playback_button_background);
-          mBtnBuyProduct1.setBackgroundResource(product.isCategoryStyleOn() ? R.drawable.playback_button_background2 : R.drawable.playback_button_background);
-          mBtnBuyProduct2.setBackgroundResource(product.isCategoryStyleOn() ? R.drawable.playback_button_background2 : R.drawable.playback_button_background);
-          mBtnBuyProduct3.setBackgroundResource(product.isCategoryStyleOn() ? R.drawable.playback_button_background2 : R.drawable.playback_button_background);
+          mBtnPlayback.setBackgroundResource(product.isStyleOne() ? R.drawable.playback_button_background2 : R.drawable.playback_button_background);
+          mBtnBuyProduct1.setBackgroundResource(product.isStyleOne() ? R.drawable.playback_button_background2 : R.drawable.playback_button_background);
+          mBtnBuyProduct2.setBackgroundResource(product.isStyleOne() ? R.drawable.playback_button_background2 : R.drawable.playback_button_background);
+          mBtnBuyProduct3.setBackgroundResource(product.isStyleOne() ? R.drawable.playback_button_background2 : R.drawable.playback_button_background);
         } else {
           // Movie/event mode hides every playback and purchase control, and the later buy-button
           // logic is skipped.
@@ -469,7 +471,7 @@ public class VideoDetailActivity extends BaseActivity
         mVideoTitleEnTextView.setSelected(true);
         boolean visible = "1".equals(product.getProductType());
         mScoreTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        if (product.isCategoryStyleOn())
+        if (product.isStyleOne())
           mScoreTextView.setTextColor(Color.parseColor("#8c7e1f"));
         else
           mScoreTextView.setTextColor(Color.parseColor("#ff8049"));
@@ -553,11 +555,12 @@ public class VideoDetailActivity extends BaseActivity
           if (related)
           {
             mRelatedVodContainerView.removeAllViews();
-            ElementBuilder.addVodCollection(context, mRelatedVodContainerView, getString(R.string.related_vod), product.getRelativeVods(), 20, true, new ElementBuilder.OnVodGetListener()
+            ElementBuilder.addVodCollection(context, mRelatedVodContainerView, getString(R.string.related_vod), product.getRelativeVods(), 20, true, new ElementBuilder.OnItemClickListener()
             {
               @Override
-              public void onNext(VodLite vodLite)
+              public void onItemClick(Parcelable p)
               {
+                Element vodLite = (Element) p;
                 VideoDetailActivity.this.vod = null;
                 finish();
                 // The current page finishes and a new detail page is opened for the chosen title,
@@ -574,11 +577,12 @@ public class VideoDetailActivity extends BaseActivity
           if (commendation)
           {
             mRecommendVodContainerView.removeAllViews();
-            ElementBuilder.addVodCollection(context, mRecommendVodContainerView, getString(R.string.recommend_vod), product.getRecommendVods(), 0, true, new ElementBuilder.OnVodGetListener()
+            ElementBuilder.addVodCollection(context, mRecommendVodContainerView, getString(R.string.recommend_vod), product.getRecommendVods(), 0, true, new ElementBuilder.OnItemClickListener()
             {
               @Override
-              public void onNext(VodLite vodLite)
+              public void onItemClick(Parcelable p)
               {
+                Element vodLite = (Element) p;
                 VideoDetailActivity.this.vod = null;
                 finish();
                 Intent intent = VideoDetailActivity.newIntent(context, vodLite.getProductId(), vodLite.getCategoryStyle());
@@ -587,7 +591,7 @@ public class VideoDetailActivity extends BaseActivity
             });
           }
 
-          if (needToBuy && !trailerOrDetail && product.isCategoryStyleOn())
+          if (needToBuy && !trailerOrDetail && product.isStyleOne())
           {
             mBtnPlayback.setVisibility(View.GONE);
             ll_buyproducts.setVisibility(View.VISIBLE);
@@ -616,11 +620,11 @@ public class VideoDetailActivity extends BaseActivity
 
           // When the style is on but no group button ended up visible, the single button comes
           // back so the page still offers an action.
-          if (mBtnBuyProduct1.getVisibility() == View.GONE && mBtnBuyProduct2.getVisibility() == View.GONE && mBtnBuyProduct3.getVisibility() == View.GONE && product.isCategoryStyleOn())
+          if (mBtnBuyProduct1.getVisibility() == View.GONE && mBtnBuyProduct2.getVisibility() == View.GONE && mBtnBuyProduct3.getVisibility() == View.GONE && product.isStyleOne())
           {
             loading_progressBar.setVisibility(View.GONE);
             mBtnPlayback.setVisibility(View.VISIBLE);
-            mPlaybackText.setText(trailerOrDetail ? getString(R.string.need_login) : (needToBuy ? (product.isCategoryStyleOn() ? "購買" : getString(R.string.purchase)) : getString(R.string.playback)));
+            mPlaybackText.setText(trailerOrDetail ? getString(R.string.need_login) : (needToBuy ? (product.isStyleOne() ? "購買" : getString(R.string.purchase)) : getString(R.string.playback)));
           }
 
         }
@@ -1221,7 +1225,7 @@ public class VideoDetailActivity extends BaseActivity
             public void onClick(View view)
             {
               boolean isKeyword = true;
-              context.startActivity(SearchResultsActivity.newIntent(activity, cont, isKeyword));
+              context.startActivity(SearchActivity.buildIntent(activity, cont));
             }
           });
         }
@@ -1264,7 +1268,7 @@ public class VideoDetailActivity extends BaseActivity
             public void onClick(View view)
             {
               boolean isKeyword = true;
-              context.startActivity(SearchResultsActivity.newIntent(activity, cont, isKeyword));
+              context.startActivity(SearchActivity.buildIntent(activity, cont));
             }
           });
         }
@@ -1432,7 +1436,7 @@ public class VideoDetailActivity extends BaseActivity
 
 
     List<VodPoster> posters = metaData.getVodPosterInfo();
-    List<String> imageIds = new ArrayList<String>();
+    ArrayList<String> imageIds = new ArrayList<String>();
     boolean local = false;
     if (posters != null && posters.size() > 0)
     {
@@ -1488,7 +1492,7 @@ public class VideoDetailActivity extends BaseActivity
 
         if (!TextUtils.isEmpty(trialUrl))
         {
-          Intent intent = VideoPlayerActivity.newIntent(context, meta.getTrialTitle(), trialUrl, 0, false, meta.getMomoKey());
+          Intent intent = PlayerActivity.newTrialIntent(context, content);
           startActivity(intent);
         }
       }
@@ -1597,7 +1601,7 @@ public class VideoDetailActivity extends BaseActivity
             .flatMap(RxHelper.request(activity, OttService.rateProduct(activity, productId, rating)));
 
         List codes = OttResponse.Code.errorCodes;
-        flowable.subscribe(new RetrofitResponseErrorHandler(mProgressView)
+        flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
         {
           @Override
           public void onNext(Object value)
@@ -1628,7 +1632,7 @@ public class VideoDetailActivity extends BaseActivity
           .flatMap(RxHelper.request(activity, OttService.getAuthorization(activity, productIds)));
 
       List codes = OttResponse.Code.errorCodes;
-      flowable.subscribe(new RetrofitResponseErrorHandler(mProgressView)
+      flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
       {
         @Override
         public void onNext(Object value)
@@ -1697,7 +1701,7 @@ public class VideoDetailActivity extends BaseActivity
             .flatMap(RxHelper.request(activity, OttService.setMyFavoriteVod(activity, productId, action)));
 
         List codes = OttResponse.Code.errorCodes;
-        flowable.subscribe(new RetrofitResponseErrorHandler(mProgressView)
+        flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
         {
           @Override
           public void onNext(Object value)
@@ -1797,13 +1801,15 @@ public class VideoDetailActivity extends BaseActivity
             .flatMap(RxHelper.request(context, OttService.getContentUrl(context, content.getContentId(), content.getProductId(), deviceTid, ((VodMetaData) content.getMetadata()).deviceControl)));
 
         List codes = OttResponse.Code.errorCodes;
-        flowable.subscribe(new RetrofitResponseErrorHandler(mProgressView)
+        flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
         {
           @Override
           public void onNext(Object value)
           {
-            Intent intent = VideoPlayerActivity.newIntent(activity, value, content, rated, accountId);
-            startActivity(intent);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("content", content);
+            bundle.putParcelable("content_url", (ContentUrl) value);
+            startActivity(new Intent(activity, PlayerActivity.class).putExtra("bundle", bundle));
           }
         });
       }

@@ -1035,9 +1035,9 @@ public class ChannelTvFragment extends Fragment {
                 } else if (channelNodes.get(position).element.ottStatus.equals("2")) {
                     holder.rootView.setOnClickListener(new ClickListener_play(position));
                 } else {
-                    if (AccountManager.isLoggedIn(getActivity()) && (AccountManager.getAccount(getActivity()).getProfile().packageType.equals("3")
-                            || AccountManager.getAccount(getActivity()).getProfile().packageType.equals("15")
-                            || AccountManager.getAccount(getActivity()).getProfile().packageType.equals("11")))
+                    if (AccountManager.isLoggedIn(getActivity()) && (AccountManager.getLogin(getActivity()).nscreenProvisioningData.stbPlatformId.equals("3")
+                            || AccountManager.getLogin(getActivity()).nscreenProvisioningData.stbPlatformId.equals("15")
+                            || AccountManager.getLogin(getActivity()).nscreenProvisioningData.stbPlatformId.equals("11")))
                     holder.rootView.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View view) {
                             // Connects before switching; the toast names the target channel

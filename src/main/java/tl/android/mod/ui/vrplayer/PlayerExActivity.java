@@ -73,12 +73,12 @@ public class PlayerExActivity extends BaseActivity {
         if (Availability.isAvailable(this)) {
             AccountManager.getAccountId(mContext);
             // doFinally clears the account whether the delete request succeeds or fails.
-            RxHelper.beginRequest(mContext).compose(this.<String>bindToLifecycle()).
+            RxHelper.beginRequest(mContext).compose(this.<Boolean>bindToLifecycle()).
                     flatMap(RxHelper.request(mContext, OttService.deleteNscreenData(mContext))).
                     doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
-                            AccountManager.clearAccount(mContext);
+                            AccountManager.logout(mContext);
                         }
                     }).
                     subscribe(new RxHelper.ProgressDisposableSubscriber<String>(mContext));

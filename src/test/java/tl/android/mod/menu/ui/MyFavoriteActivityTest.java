@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
@@ -66,9 +66,10 @@ public class MyFavoriteActivityTest {
         drama.getChildAt(0).findViewById(tl.android.mod.R.id.favorite_item_linearLayout).performClick();
         assertTrue(played.get(0).contains("V100"));
 
-        a.findViewById(tl.android.mod.R.id.right_tv).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        try { Await.until(() -> pager.getAdapter().getCount() == 1); } finally { System.err.println("DBG " + new com.google.gson.Gson().toJson(SignedIn.read(OttService.getMyFavorite(context))) + " " + pager.getAdapter().getCount()); }
+        assertTrue(a.delete_all_tv.performClick());
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> pager.getAdapter().getCount() == 1);
         assertEquals("Action(1)", pager.getAdapter().getPageTitle(0).toString());
 
         Await.until(() -> MyFavoriteActivity.fragmentMaps.get("Action").mRecyclerView.isAttachedToWindow());

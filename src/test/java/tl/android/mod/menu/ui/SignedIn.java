@@ -10,11 +10,11 @@ import tl.android.mod.Await;
 import tl.android.mod.menu.util.Prefs;
 
 /** Test support for the menu screens: the signed-in state the pairing page leaves, and reads through menu.OttService. */
-final class SignedIn {
+public final class SignedIn {
     private SignedIn() {
     }
 
-    static void signIn(Context context) {
+    public static void signIn(Context context) {
         // A device creates the manifest's providers at process start; Robolectric only on first use.
         context.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
         Prefs.set(context, "login", "{\"sessionId\":\"S-1\",\"serialNo\":\"SN-1\",\"authLoginId\":\"member1\",\"authLoginType\":\"1\","
@@ -22,7 +22,7 @@ final class SignedIn {
     }
 
     /** First value of a service call, waited for on the main looper. */
-    static <T> T read(Flowable<T> call) {
+    public static <T> T read(Flowable<T> call) {
         AtomicReference<Object> got = new AtomicReference<>();
         call.subscribe(got::set, got::set);
         Await.until(() -> got.get() != null);

@@ -1,0 +1,83 @@
+package tl.android.mod.menu.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+import tl.android.mod.Await;
+import tl.android.mod.menu.OttService;
+import tl.android.mod.menu.model.PlayingRecordCategory;
+import tl.android.mod.menu.util.HttpClient;
+
+/** Side-menu entry 3: the viewing history lists what was watched; deleting one removes it. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewHistoryActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        SignedIn.signIn(context);
+        watched("V100", "C100");
+        watched("V102", "C102");
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** The bookmark request the player sends (OttService.setBookmark), through the app's HttpClient. */
+    private void watched(String product, String contentPk) {
+        AtomicReference<String> done = new AtomicReference<>();
+        HttpClient.INSTANCE.get(context, "https://backend.example/MODAPP/setBookMark.php?area=N&subscriberID=sub1&equipmentID=eq1"
+                + "&STBPlatformID=pf1&productInfoProductId=" + product + "&contentInfoProductId=" + product
+                + "&contentPk=" + contentPk + "&time=120&apiVersion=1.0", new HttpClient.HttpResponse() {
+            public void onError(String e) { done.set("error " + e); }
+            public void onSuccess(String body) { done.set(body); }
+        });
+        Await.until(() -> done.get() != null);
+    }
+
+    @Test
+    public void listsAndDeletesRecords() {
+        ViewHistoryActivity a = Robolectric.buildActivity(ViewHistoryActivity.class, new Intent(context, ViewHistoryActivity.class)).setup().get();
+        RecyclerView list = a.history_recyclerview;
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
+        System.out.println("DBG " + list.getLayoutManager() + " " + list.getChildCount() + " " + list.getMeasuredHeight() + " " + list.isAttachedToWindow());
+        list.layout(0, 0, 1000, 5000);
+        assertEquals("Mountain Echo", ((TextView) list.getChildAt(0).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
+        assertEquals("Harbour Lights", ((TextView) list.getChildAt(1).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
+
+        list.getChildAt(0).findViewById(tl.android.mod.R.id.delete_imageView).performClick();
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 1;
+        });
+        assertEquals("V100", ((tl.android.mod.menu.ui.adapter.ViewHistoryAdapter) list.getAdapter()).getPlayingRecords().get(0).getProductId());
+        List<PlayingRecordCategory> later = SignedIn.read(OttService.getMyPlayingRecord(context));
+        assertEquals(1, later.get(0).getPlayingRecords().size());
+        assertFalse("V102".equals(later.get(0).getPlayingRecords().get(0).getProductId()));
+    }
+}
