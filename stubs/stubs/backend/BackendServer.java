@@ -88,6 +88,11 @@ public final class BackendServer {
         pvrs.clear(); rcCommands.clear(); ratings.clear(); phone = "";
     }
 
+    /** Sets one field of the status file (mod_status.json), as its operator edits it; a start() after stop() restores the catalogue's. */
+    public static synchronized void setStatus(String key, String value) {
+        cat.getAsJsonObject("modStatus").addProperty(key, value);
+    }
+
     /** The raw query strings the remote-control host (port 8501) has received, oldest first. */
     public static synchronized List<String> rcCommands() {
         return new ArrayList<>(rcCommands);
@@ -156,7 +161,7 @@ public final class BackendServer {
                     for (String k : new String[]{"type", "style", "title", "moreId"}) u.add(k, bo.get(k));
                     List<JsonObject> els = new ArrayList<>();
                     for (JsonObject p : products.values())
-                        if (bo.has("channels") ? p.has("channelNumber") && !blocked.contains(str(p, "channelNumber"))
+                        if (bo.has("channels") ? p.has("channelNumber") // blocked (hidden) channels stay listed: the app greys them
                                 : !p.has("channelNumber") && (contains(bo.get("products"), str(p, "productId"))
                                 || str(p, "category").equals(str(bo, "category")) || str(p, "productType").equals(str(bo, "productType"))))
                             els.add(element(p));
@@ -373,9 +378,7 @@ public final class BackendServer {
                 r.addProperty("redeemTime", now()); r.addProperty("redeemType", str(c, "redeemType"));
                 r.add("productInfo", product(products.get(str(c, "productId"))));
                 redeemHistory.add(0, r);
-                JsonArray one = new JsonArray();
-                one.add(r);
-                return ok().with("redeemInfo", one);
+                return ok().with("redeemInfo", r);
             }
             case "getCouponRedeemHistory.php": return ok().with("redeemInfo", GSON.toJsonTree(redeemHistory));
             // --- sign-in and billing: plain stand-ins, nobody signed in, nothing bought
@@ -544,6 +547,14 @@ public final class BackendServer {
         o.remove("programmes");
         if (!o.has("contentPk") && o.has("contentInfo")) o.addProperty("contentPk", str(o.getAsJsonArray("contentInfo").get(0).getAsJsonObject(), "contentPk"));
         if (p.has("programmes")) o.add("programInfo", programmes(p, LocalDate.now()));
+        if (p.has("channelNumber")) { // the channel's own entry, as favourite/blocked lists read it
+            JsonObject ci = new JsonObject();
+            for (String k : new String[]{"channelNumber", "ottStatus", "isAdult", "category"}) if (p.has(k)) ci.add(k, p.get(k));
+            ci.addProperty("contentId", str(p, "contentPk")); ci.addProperty("contentTitle", str(p, "productName"));
+            JsonArray cis = new JsonArray();
+            cis.add(ci);
+            o.add("channelInfo", cis);
+        }
         o.addProperty("posterURL", "https://backend.example/MODAPP/getImages.php?imageId=" + str(p, p.has("posterImageId") ? "posterImageId" : "imageId"));
         return o;
     }

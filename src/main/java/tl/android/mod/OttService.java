@@ -454,23 +454,9 @@ public abstract class OttService {
     public static void getRateAppConfig(Context context){
         LinkedHashMap params = new LinkedHashMap();
 
-        HttpClient.HttpResponse response = new HttpClient.HttpResponse() {
-            public void onError(final String e) {
-            }
-
-            @Override
-            public void onSuccess(final String response) {
-                try {
-                    String responseBody = response;
-                } catch (final Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        };
-
         HttpClient.INSTANCE.post(context, "https://community.example//social/rate/getRateModAppConfig.php" ,
                 params,
-                response) ;
+                new AppRateResponse(context)) ;
     }
 
     public static String registerLicensedEquipment(Context context, String vodId){
@@ -1168,7 +1154,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new EpgCategoryParser());
     }
 
     public static Flowable getEpgLite(Context context) {
@@ -1182,7 +1169,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new EpgLiteParser());
     }
 
     public static Flowable getJidInfo(Context context, String sessionId) {

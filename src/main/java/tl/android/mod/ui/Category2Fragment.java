@@ -975,6 +975,7 @@ public class Category2Fragment extends BaseFragment {
 			e.printStackTrace();
 		}
 		rootView = inflater.inflate(R.layout.fragment_category2, container, false);
+		ButterKnife.bind(this, rootView);
 		return rootView;
 	}
 

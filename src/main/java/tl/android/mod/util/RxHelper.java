@@ -52,8 +52,11 @@ public class RxHelper {
         };
     }
 
-    /** Runs the call on the subscribing thread and emits the body of a successful answer. */
-    public static class HttpResponseFlowable implements FlowableOnSubscribe<String> {
+    /**
+     * Runs the call on the subscribing thread and emits a successful answer; the caller's map reads
+     * (and so closes) its body.
+     */
+    public static class HttpResponseFlowable implements FlowableOnSubscribe<Response> {
         private final Call call;
 
         public HttpResponseFlowable(Call call) {
@@ -61,12 +64,14 @@ public class RxHelper {
         }
 
         @Override
-        public void subscribe(FlowableEmitter<String> emitter) {
-            try (Response response = call.execute()) {
+        public void subscribe(FlowableEmitter<Response> emitter) {
+            try {
+                Response response = call.execute();
                 if (response.isSuccessful()) {
-                    emitter.onNext(response.body().string());
+                    emitter.onNext(response);
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new ResponseException(String.valueOf(response.code()), response.message()));
                 }
             } catch (Throwable t) {

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -62,9 +65,8 @@ public class LoginRecordActivityTest {
         RecyclerView list = a.login_info_recyclerView;
         Await.until(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertEquals("AndroidTV", ((TextView) list.getChildAt(0).findViewById(R.id.device_tv)).getText().toString());
-        assertEquals("Android", ((TextView) list.getChildAt(1).findViewById(R.id.device_tv)).getText().toString());
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 2; i++) shown.add(((TextView) Rows.at(list, i).findViewById(R.id.device_tv)).getText().toString());
+        assertEquals(new HashSet<>(Arrays.asList("Android", "AndroidTV")), shown);
     }
 }

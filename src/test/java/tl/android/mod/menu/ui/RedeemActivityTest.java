@@ -57,9 +57,7 @@ public class RedeemActivityTest {
         a.code_edit_tv.setText("WELCOME2024");
         a.submit_button.performClick();
         Await.until(() -> history.getAdapter().getItemCount() == 1);
-        history.measure(0, 0);
-        history.layout(0, 0, 1000, 2000);
-        assertEquals("WELCOME2024", ((TextView) history.getChildAt(0).findViewById(tl.android.mod.R.id.promo_code_tv)).getText().toString());
+        assertEquals("WELCOME2024", ((TextView) Rows.at(history, 0).findViewById(tl.android.mod.R.id.promo_code_tv)).getText().toString());
 
         ShadowToast.reset();
         a.submit_button.performClick();     // the same code again

@@ -64,13 +64,10 @@ public class ViewHistoryActivityTest {
         ViewHistoryActivity a = Robolectric.buildActivity(ViewHistoryActivity.class, new Intent(context, ViewHistoryActivity.class)).setup().get();
         RecyclerView list = a.history_recyclerview;
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
-        System.out.println("DBG " + list.getLayoutManager() + " " + list.getChildCount() + " " + list.getMeasuredHeight() + " " + list.isAttachedToWindow());
-        list.layout(0, 0, 1000, 5000);
-        assertEquals("Mountain Echo", ((TextView) list.getChildAt(0).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
-        assertEquals("Harbour Lights", ((TextView) list.getChildAt(1).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
+        assertEquals("Mountain Echo", ((TextView) Rows.at(list, 0).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
+        assertEquals("Harbour Lights", ((TextView) Rows.at(list, 1).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
 
-        list.getChildAt(0).findViewById(tl.android.mod.R.id.delete_imageView).performClick();
+        Rows.at(list, 0).findViewById(tl.android.mod.R.id.delete_imageView).performClick();
         Await.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getAdapter().getItemCount() == 1;

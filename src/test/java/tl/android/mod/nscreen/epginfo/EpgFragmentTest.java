@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 
@@ -55,7 +55,7 @@ public class EpgFragmentTest {
         args.putString("ChName", "News One");
         args.putString("Nscreen", "1");
         fragment.setArguments(args);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         EpgFragment.PageViewChannel today = (EpgFragment.PageViewChannel) fragment.pageViews.get(3);

@@ -1,11 +1,10 @@
-package tl.android.mod.remotecontroller;
+package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -14,15 +13,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
+import tl.android.mod.R;
 import tl.android.mod.menu.util.Prefs;
 
-/** The set-top-box remote: a key press reaches the box's remote-control host as that platform's command. */
+/** The phone remote (NTU_RC in RemoteControllerActivity): a key press reaches the set-top box's remote-control host. */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteControllerTest {
+public class RemoteControllerActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
@@ -35,30 +37,27 @@ public class RemoteControllerTest {
         BackendServer.stop();
     }
 
-    private void signIn() {
+    @Test
+    public void pressingUpSendsTheKeyToTheBox() {
         Prefs.set(context, "login", "{\"sessionId\":\"S-1\",\"authLoginId\":\"member1\",\"nscreenProvisioningData\":"
                 + "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\","
                 + "\"STBPlatformID\":\"3\",\"STBModel\":\"n\"}}");
-    }
+        Activity activity = Robolectric.buildActivity(RemoteControllerActivity.class).setup().get();
 
-    @Test
-    public void keyPressSendsThePlatformCommandToTheBox() {
-        signIn();
-        RemoteController rc = new RemoteController(context);
-        rc.loadAccount();
-        rc.sendKey("UP");
+        activity.findViewById(R.id.up).performClick();
 
         Await.until(() -> !BackendServer.rcCommands().isEmpty());
         String q = URLDecoder.decode(BackendServer.rcCommands().get(0), StandardCharsets.UTF_8);
         assertEquals("token=S-1&stbMd=stb1&platform=3&rmcCmd=1.0@28@action=keydown&key=Up&id=RMT", q);
     }
 
+    /** Without a paired login the remote loads no box, so key presses send nothing. */
     @Test
     public void keysAreIgnoredWithoutALogin() throws Exception {
         Prefs.set(context, "login", "");
-        RemoteController rc = new RemoteController(context);
-        rc.loadAccount();
-        rc.sendKey("UP");
+        Activity activity = Robolectric.buildActivity(RemoteControllerActivity.class).setup().get();
+
+        activity.findViewById(R.id.up).performClick();
 
         Thread.sleep(500);
         assertTrue(BackendServer.rcCommands().isEmpty());

@@ -1,0 +1,105 @@
+package tl.android.mod.nscreen.epginfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+import tl.android.mod.Await;
+import tl.android.mod.OttService;
+import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
+import tl.android.mod.menu.util.Prefs;
+import tl.android.mod.model.MyFavorite;
+import tl.android.mod.ui.LauncherActivity;
+import tl.android.mod.ui.MainActivity;
+
+/** The live tab lists the stand-in's channels; a channel's menu favourites or hides it, and hidden channels stay listed. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelTvFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private ChannelTvFragment.PageViewChannel page;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        SignedIn.signIn(app);
+        Prefs.set(app, "first_launch", "1");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        LinearLayout tabs = main.findViewById(R.id.tabs);
+        Await.until(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(1).performClick(); // "Live TV"
+        Await.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChannelTvFragment);
+        ChannelTvFragment fragment = (ChannelTvFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        Await.until(() -> fragment.pageViews != null && !fragment.pageViews.isEmpty());
+        page = (ChannelTvFragment.PageViewChannel) fragment.pageViews.get(0);
+        Await.until(() -> page.adapter != null && page.adapter.getItemCount() == 3);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private List<String> rows(int textId) {
+        RecyclerView list = page.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        return out;
+    }
+
+    private View rowMenu(int row, int buttonId) {
+        rows(R.id.tvChanName);
+        page.recyclerView.getChildAt(row).findViewById(R.id.btnStetting).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup.getContentView().findViewById(buttonId);
+    }
+
+    @Test
+    public void listsChannelsAndFavouritesOne() {
+        assertEquals(Arrays.asList("News One", "Movie Max", "Kids Planet"), rows(R.id.tvChanName));
+        assertEquals(Arrays.asList("001", "002", "007"), rows(R.id.tvChanNo));
+
+        rowMenu(2, R.id.btnSettingFavChan).performClick();
+        @SuppressWarnings("unchecked") List<MyFavorite> favs = (List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteChannel(main, ""));
+        assertEquals(1, favs.get(0).getFavoriteProducts().size());
+        assertEquals(7, favs.get(0).getFavoriteProducts().get(0).getProductInfo().channelInfos.get(0).getChannelNumber());
+    }
+
+    @Test
+    public void hiddenChannelStaysListedGreyed() {
+        rowMenu(1, R.id.btnSettingBlockChan).performClick();
+        @SuppressWarnings("unchecked") List<MyFavorite> blocked = (List<MyFavorite>) SignedIn.read(OttService.getBlockChannel(main));
+        assertEquals(1, blocked.get(0).getFavoriteProducts().size());
+        Await.until(() -> rows(R.id.tvProgName).get(1).contains("已隱藏"));
+        assertEquals(Arrays.asList("News One", "Movie Max", "Kids Planet"), rows(R.id.tvChanName));
+        assertTrue(!rows(R.id.tvProgName).get(0).contains("已隱藏"));
+    }
+}

@@ -1,0 +1,112 @@
+package tl.android.mod.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+import tl.android.mod.App;
+import tl.android.mod.Await;
+import tl.android.mod.R;
+
+/** Keyword search: from a caller's keyword, from typed text, the suggested keywords; the mic's due date. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** Texts of every TextView under a view. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** Texts shown in the laid-out rows of a list. */
+    static List<String> rowTexts(RecyclerView list) {
+        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        list.measure(exactly, exactly);
+        list.layout(0, 0, 1000, 1000);
+        return texts(list);
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && rowTexts(list).contains(text);
+    }
+
+    @Test
+    public void keywordFromCallerShowsMatch() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, SearchActivity.buildIntent(context, "tea")).setup().get();
+        RecyclerView results = a.findViewById(R.id.search_result_recycler_view);
+        Await.until(() -> shows(results, "Tea House Stories"));
+    }
+
+    @Test
+    public void typedKeywordWithImeActionSearches() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent(context, SearchActivity.class)).setup().get();
+        EditText edit = a.findViewById(R.id.search_edit_text);
+        edit.setText("mountain");
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView results = a.findViewById(R.id.search_result_recycler_view);
+        Await.until(() -> shows(results, "Mountain Echo"));
+        assertTrue(texts(a.findViewById(R.id.record_flexbox)).contains("mountain"));
+    }
+
+    @Test
+    public void suggestedKeywordsAppearOnStart() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent(context, SearchActivity.class)).setup().get();
+        FlexboxLayout chips = a.findViewById(R.id.search_flexbox);
+        Await.until(() -> chips.getChildCount() > 0);
+        assertEquals(List.of("tea", "mountain", "Drama", "Action"), texts(chips));
+    }
+
+    /** The mic shows only before the voice-search due date that the launcher's status check brings. */
+    @Test
+    public void micOnlyBeforeDueDateFromStatus() {
+        assertEquals(View.VISIBLE, micAfterStart());
+        BackendServer.setStatus("voiceSearchDueDate", "2020-01-01 00:00:00");
+        assertEquals(View.GONE, micAfterStart());
+    }
+
+    private int micAfterStart() {
+        App.voiceSearchDueDate = "";
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, LauncherActivity.class);
+        Robolectric.buildActivity(LauncherActivity.class, launch).setup();
+        Await.until(() -> !App.voiceSearchDueDate.isEmpty());
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent(context, SearchActivity.class)).setup().get();
+        return a.findViewById(R.id.btn_speech).getVisibility();
+    }
+}
