@@ -376,7 +376,9 @@ public final class BackendServer {
                 JsonObject r = new JsonObject();
                 r.addProperty("eventName", str(c, "eventName")); r.addProperty("redeemCode", code);
                 r.addProperty("redeemTime", now()); r.addProperty("redeemType", str(c, "redeemType"));
-                r.add("productInfo", product(products.get(str(c, "productId"))));
+                JsonArray granted = new JsonArray();
+                granted.add(product(products.get(str(c, "productId"))));
+                r.add("productInfo", granted);
                 redeemHistory.add(0, r);
                 return ok().with("redeemInfo", r);
             }
@@ -407,7 +409,11 @@ public final class BackendServer {
                 String c = pk != null ? pk : str(p, "contentPk");
                 boolean free = "1".equals(str(p, "freeProduct")) || ("0".equals(str(p, "listPrice")) && contentFree(p, c));
                 if (!free) return refuse("-2", "not purchased");
-                return ok().with("contentURL", "https://cdn.example/hls/" + c + ".m3u8").with("urlEncryptType", "0").with("adDisplay", "0");
+                JsonObject info = new JsonObject();
+                info.addProperty("quality", "hd"); info.addProperty("url", "https://cdn.example/hls/" + c + ".m3u8");
+                JsonArray infos = new JsonArray(); infos.add(info);
+                return ok().with("contentURL", "https://cdn.example/hls/" + c + ".m3u8").with("contentURLInfo", infos)
+                        .with("urlEncryptType", "0").with("adDisplay", "0");
             }
             case "renewPlayingLicense.php": return refuse("-1", "licence refused");
             case "checkAuthByIP.php": return ok().with("isTW", "1");
@@ -431,7 +437,7 @@ public final class BackendServer {
                 o.addProperty("errno", 0); o.addProperty("error", "");
                 int used = pvrs.stream().mapToInt(r -> r.get("duration").getAsInt()).sum();
                 o.addProperty("totalSpaceGB", "100"); o.addProperty("leftSpaceGB", String.valueOf(100 - used / 60));
-                o.addProperty("leftTimeHD", String.valueOf(50 * 60 - used)); o.addProperty("leftTimeSD", String.valueOf(100 * 60 - used));
+                o.addProperty("leftTimeHD", String.valueOf((50 * 3600 - used) / 3600)); o.addProperty("leftTimeSD", String.valueOf((100 * 3600 - used) / 3600)); // hours
                 return o;
             }
             case "listPvrs.php": return lpvr(0, GSON.toJsonTree(pvrs).toString());
@@ -444,10 +450,17 @@ public final class BackendServer {
                 r.addProperty("recordingId", "PVR" + nextId++);
                 r.addProperty("channelId", str(ch, "contentPk")); r.addProperty("chNo", str(ch, "channelNumber"));
                 r.addProperty("name", str(ch, "productName"));
-                String start = q.getOrDefault("start_time", "");
-                r.addProperty("recordingName", str(ch, "productName") + " " + start);
-                r.addProperty("startTime", start);
-                r.addProperty("duration", minutes(start, q.get("end_time")));
+                String start = q.getOrDefault("start_time", ""), end = q.get("end_time"), title = str(ch, "productName") + " " + start;
+                long from = pvrSeconds(start), to = end == null ? -1 : pvrSeconds(end);
+                if (end == null && from > 0) // a programme booked from the EPG: its own end and name
+                    for (JsonElement g : programmes(ch, java.time.Instant.ofEpochSecond(from).atZone(ZoneId.systemDefault()).toLocalDate())) {
+                        JsonObject pr = g.getAsJsonObject();
+                        if (pr.get("startTime").getAsLong() == from) { to = pr.get("endTime").getAsLong(); title = str(pr, "name"); }
+                    }
+                if (from <= 0 || to <= from) return lpvr(1, "no programme or time span at start_time");
+                r.addProperty("recordingName", title);
+                r.addProperty("startTime", java.time.Instant.ofEpochSecond(from).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                r.addProperty("duration", to - from); // seconds
                 r.addProperty("recordingSetId", set);
                 pvrs.add(r);
                 return lpvr(0, null);
@@ -545,6 +558,7 @@ public final class BackendServer {
         JsonObject o = p.deepCopy();
         o.remove("keywords");
         o.remove("programmes");
+        if (!o.has("ottStatus")) o.addProperty("ottStatus", "1"); // every catalogue title is offered over OTT
         if (!o.has("contentPk") && o.has("contentInfo")) o.addProperty("contentPk", str(o.getAsJsonArray("contentInfo").get(0).getAsJsonObject(), "contentPk"));
         if (p.has("programmes")) o.add("programInfo", programmes(p, LocalDate.now()));
         if (p.has("channelNumber")) { // the channel's own entry, as favourite/blocked lists read it
@@ -565,6 +579,7 @@ public final class BackendServer {
         e.addProperty("title", str(p, "productName"));
         e.addProperty("subTitle", str(p, "category"));
         e.addProperty("actionType", p.has("channelNumber") ? "6" : "2");
+        if (p.has("channelNumber")) e.addProperty("subType", "1"); // live elements
         e.addProperty("displaySeries", str(p, "maxSeriesText"));
         e.addProperty("isPlay", "0");
         e.addProperty("channelName", str(p, "productName"));
@@ -696,18 +711,13 @@ public final class BackendServer {
         return ok().with("favorite", fav).with("chNum", String.join(",", list));
     }
 
-    /** Minutes between two times given as epoch seconds or yyyyMMddHHmm[ss]; 60 when unknown. */
-    private static int minutes(String from, String to) {
+    /** Epoch seconds of a recorder time yyMMddHHmm (local time), as the app's pickers and EPG rows send it; -1 when unreadable. */
+    private static long pvrSeconds(String t) {
         try {
-            return (int) ((seconds(to) - seconds(from)) / 60);
+            return java.time.LocalDateTime.parse("20" + t, DateTimeFormatter.ofPattern("yyyyMMddHHmm")).atZone(ZoneId.systemDefault()).toEpochSecond();
         } catch (Exception e) {
-            return 60;
+            return -1;
         }
-    }
-
-    private static long seconds(String t) {
-        if (t.length() <= 10) return Long.parseLong(t);
-        return java.time.LocalDateTime.parse(t.substring(0, 12), DateTimeFormatter.ofPattern("yyyyMMddHHmm")).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     private static byte[] png() throws Exception {

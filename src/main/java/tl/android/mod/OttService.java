@@ -1205,6 +1205,7 @@ public abstract class OttService {
                         return result.body().string();
                     }
                 });
+        response = response.map(new OttService$1());
 
         return response;
     }

@@ -1313,7 +1313,8 @@ public class Category2Fragment extends BaseFragment {
 
 			public UiViewHolder(View itemView) {
 				super(itemView);
-				ButterKnife.bind(this, itemView);
+				// No generated binding exists for this nested holder.
+				mContentContainer = itemView.findViewById(R.id.content_view);
 			}
 
 			/**

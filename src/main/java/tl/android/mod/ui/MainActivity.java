@@ -602,9 +602,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                     selectedTab = guestMode ? defaultTab : 0;
                 }
             }
+        } else {
+            selectedTab = 0;
         }
-
-        selectedTab = 0;
     }
 
     public final void refreshContent(boolean firstTabSelected) {

@@ -46,6 +46,10 @@ public class ChannelTvFragmentTest {
     public void setUp() throws Exception {
         BackendServer.start();
         SignedIn.signIn(app);
+        // The pairing page's login also carries the set-top box the account is bound to.
+        Prefs.set(app, "login", "{\"sessionId\":\"S-1\",\"serialNo\":\"SN-1\",\"authLoginId\":\"member1\",\"authLoginType\":\"1\","
+                + "\"equipData\":{\"STBEquipmentID\":\"stb1\"},"
+                + "\"nscreenProvisioningData\":{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBPlatformID\":\"pf1\"}}");
         Prefs.set(app, "first_launch", "1");
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Intent[] next = new Intent[1];
@@ -66,18 +70,22 @@ public class ChannelTvFragmentTest {
         BackendServer.stop();
     }
 
-    private List<String> rows(int textId) {
+    /** Each row as the list binds it. */
+    private View row(int position) {
         RecyclerView list = page.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = page.adapter.createViewHolder(list, page.adapter.getItemViewType(position));
+        page.adapter.bindViewHolder((ChannelTvFragment.PageViewChannel.MyAdapter.ViewHolder) holder, position);
+        return holder.itemView;
+    }
+
+    private List<String> rows(int textId) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        for (int i = 0; i < page.adapter.getItemCount(); i++) out.add(((TextView) row(i).findViewById(textId)).getText().toString());
         return out;
     }
 
-    private View rowMenu(int row, int buttonId) {
-        rows(R.id.tvChanName);
-        page.recyclerView.getChildAt(row).findViewById(R.id.btnStetting).performClick();
+    private View rowMenu(int position, int buttonId) {
+        row(position).findViewById(R.id.btnStetting).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         return popup.getContentView().findViewById(buttonId);
     }
