@@ -2,6 +2,7 @@ package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -98,7 +99,7 @@ public class ScheduleRecordingActivityTest {
         assertEquals(0, screen.recordAdapter.getCount());
 
         // tab "programme recording": the channels of the live menu; tap the first channel
-        screen.tabHost.setCurrentTab(1);
+        screen.tabHost.getTabWidget().getChildTabViewAt(1).performClick();
         View channelRow = row(screen.channelListView, 1);
         String channelNo = ((TextView) channelRow.findViewById(R.id.schedulerecord_gridview_textView1)).getText().toString();
         channelRow.performClick();
@@ -108,7 +109,8 @@ public class ScheduleRecordingActivityTest {
         // tomorrow's schedule: every programme is bookable; book the second one
         ((TabLayout) epg.getView().findViewById(R.id.menubar)).getTabAt(4).select();
         View programme = row(epg.getView().findViewById(R.id.listview), 1);
-        String title = ((TextView) programme.findViewById(R.id.epginfo_detail_listview_item_desc)).getText().toString();
+        String title = text(programme, R.id.epginfo_detail_listview_item_desc);
+        String startsAt = text(programme, R.id.epginfo_detail_listview_item_time).substring(0, 5);
         View rec = programme.findViewById(R.id.recbtn);
         assertEquals(View.VISIBLE, rec.getVisibility());
         rec.performClick();
@@ -116,11 +118,12 @@ public class ScheduleRecordingActivityTest {
 
         // back to the booking list
         epg.getView().findViewById(R.id.btn_back).performClick();
-        screen.tabHost.setCurrentTab(0);
+        screen.tabHost.getTabWidget().getChildTabViewAt(0).performClick();
         assertEquals(1, screen.recordAdapter.getCount());
         View booked = row(screen.recordListView, 1);
         assertEquals(channelNo, text(booked, R.id.schedulerecord_listview_item_textView1));
         assertEquals(title, text(booked, R.id.schedulerecord_listview_item_textView5));
+        assertTrue(text(booked, R.id.schedulerecord_listview_item_textView3).endsWith(" " + startsAt));
         assertEquals("錄影長度：180 分鐘", text(booked, R.id.schedulerecord_listview_item_textView4));
 
         // cancel it and confirm

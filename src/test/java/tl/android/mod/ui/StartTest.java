@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,24 +67,17 @@ public class StartTest {
         assertEquals(Arrays.asList("Home", "Live TV", "Movies", "Series"), tabNames);
 
         RecyclerView drawer = main.findViewById(R.id.nav_list);
-        assertNotNull(drawer.getAdapter());
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        drawer.layout(0, 0, 1080, 4000);
+        RecyclerView.Adapter adapter = drawer.getAdapter();
+        assertNotNull(adapter);
         List<String> drawerItems = new ArrayList<>();
-        for (int i = 0; i < drawer.getChildCount(); i++) texts(drawer.getChildAt(i), drawerItems);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(drawer, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            drawerItems.add(((TextView) row.itemView.findViewById(R.id.name)).getText().toString());
+        }
 
         System.out.println("Main screen tabs: " + tabNames);
         System.out.println("Side drawer items: " + drawerItems);
-        assertEquals(10, drawer.getAdapter().getItemCount());
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.length() > 0) out.add(t.toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
+        assertEquals(10, drawerItems.size());
     }
 }

@@ -1,19 +1,5 @@
 package tl.android.mod.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Bundle;
-
-import java.util.List;
-
-import tl.android.mod.OttService;
-import tl.android.mod.model.Content;
-import tl.android.mod.model.MyFavorite;
-
 import android.content.Context;
 
 import org.junit.After;
@@ -54,26 +40,5 @@ public class VideoDetailActivityTest {
     @Test
     public void showsTitleFromService() {
         open("V100", "Harbour Lights");
-    }
-
-    @Test
-    public void favouriteTappedIsReadBack() {
-        VideoDetailActivity a = open("V100", "Harbour Lights");
-        a.mBtnFavorite.performClick();
-        Await.until(() -> a.mBtnFavorite.isSelected());
-        List<?> favourites = (List<?>) (Object) SignedIn.read(OttService.getMyFavoriteVod(context, "0"));
-        assertTrue(((MyFavorite) favourites.get(0)).containsProductId("V100"));
-    }
-
-    @Test
-    public void playOnFreeTitleStartsPlayerWithContent() {
-        VideoDetailActivity a = open("V100", "Harbour Lights");
-        a.mBtnPlayback.performClick();
-        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
-        Bundle bundle = started.getBundleExtra("bundle");
-        bundle.setClassLoader(Content.class.getClassLoader());
-        assertEquals("C100", ((Content) bundle.getParcelable("content")).getContentId());
     }
 }

@@ -1,0 +1,80 @@
+package tl.android.mod.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.backend.BackendServer;
+import tl.android.mod.Await;
+import tl.android.mod.R;
+import tl.android.mod.menu.util.Prefs;
+import tl.android.mod.util.AccountManager;
+
+/** Second-screen settings (side-menu "Settings"): clearing the device pairing signs the app out. */
+@RunWith(RobolectricTestRunner.class)
+public class Setting_Index_ActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void clearingThePairingSignsOut() {
+        app.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
+        Prefs.set(app, "first_launch", "1");
+        String box = "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\","
+                + "\"STBPlatformID\":\"3\",\"STBModel\":\"n\"}";
+        Prefs.set(app, "login", "{\"sessionId\":\"S-1\",\"authLoginId\":\"member1\",\"equipData\":" + box
+                + ",\"nscreenProvisioningData\":" + box + "}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
+
+        // side menu: the row of entry 11
+        RecyclerView drawer = main.findViewById(R.id.nav_list);
+        drawer.scrollToPosition(8);
+        int exactly = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
+        drawer.measure(exactly, exactly);
+        drawer.layout(0, 0, 1920, 1920);
+        drawer.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Setting_Index_Activity.class.getName(), opened.getComponent().getClassName());
+        Setting_Index_Activity settings = Robolectric.buildActivity(Setting_Index_Activity.class, opened).setup().get();
+        assertTrue(AccountManager.isLoggedIn(settings));
+
+        settings.findViewById(R.id.clearmd).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // the "確定" slot
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(AccountManager.isLoggedIn(settings));
+        AlertDialog done = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("完成清除設備配對資料.", ((TextView) done.findViewById(R.id.tv_msg)).getText().toString());
+    }
+}
