@@ -288,12 +288,12 @@ public final class BackendServer {
                         if (a.startsWith("add") || a.equals("set") || a.equals("insert")) favVod.add(one);
                     }
                 } else if ("delAll".equalsIgnoreCase(a) || "clear".equals(a)) favVod.clear();
-                return favourites();
+                return favourites("0".equals(q.get("merge")));
             }
             case "setMyFavoriteOrder.php": {
                 if (!favVod.remove(id)) return refuse("-1", "not a favourite");
                 favVod.add(Math.max(0, Math.min(favVod.size(), Integer.parseInt(q.getOrDefault("order", "1")) - 1)), id);
-                return favourites();
+                return favourites(false);
             }
             case "setBookMark.php": case "setMyBookmark.php": {
                 JsonObject p = id != null ? products.get(id) : byContentPk(pk);
@@ -423,7 +423,7 @@ public final class BackendServer {
                 return ok();
             case "hasRatedModProduct.php": case "getModProductRating.php": {
                 String r = ratings.get(id);
-                return ok().with("hasRated", r == null ? "0" : "1").with("rating", r == null ? "0" : r);
+                return ok().with("hasRated", r != null).with("rating", r == null ? "0" : r);
             }
             case "getRateModAppConfig.php": return ok().with("showRate", ratings.containsKey("app") ? "0" : "1");
             case "getVoteList.php": return ok().with("voteList", new JsonArray());
@@ -561,6 +561,8 @@ public final class BackendServer {
         if (!o.has("ottStatus")) o.addProperty("ottStatus", "1"); // every catalogue title is offered over OTT
         if (!o.has("contentPk") && o.has("contentInfo")) o.addProperty("contentPk", str(o.getAsJsonArray("contentInfo").get(0).getAsJsonObject(), "contentPk"));
         if (p.has("programmes")) o.add("programInfo", programmes(p, LocalDate.now()));
+        if (o.has("contentInfo")) for (JsonElement c : o.getAsJsonArray("contentInfo")) vodContent(p, c.getAsJsonObject());
+        if (!o.has("contentCount") && o.has("contentInfo")) o.addProperty("contentCount", String.valueOf(o.getAsJsonArray("contentInfo").size()));
         if (p.has("channelNumber")) { // the channel's own entry, as favourite/blocked lists read it
             JsonObject ci = new JsonObject();
             for (String k : new String[]{"channelNumber", "ottStatus", "isAdult", "category"}) if (p.has(k)) ci.add(k, p.get(k));
@@ -570,6 +572,40 @@ public final class BackendServer {
             o.add("channelInfo", cis);
         }
         o.addProperty("posterURL", "https://backend.example/MODAPP/getImages.php?imageId=" + str(p, p.has("posterImageId") ? "posterImageId" : "imageId"));
+        return o;
+    }
+
+    /** A VOD content as the app reads it: its metadata from the title's fields and, unless free, the offers that sell it
+     *  (the plans holding the title, monthly; the title itself at its list price). */
+    private static void vodContent(JsonObject p, JsonObject c) {
+        JsonObject m = new JsonObject();
+        for (String k : new String[]{"vodType", "publishYear", "country", "length", "category", "subcategory", "description", "imdbRating", "isAdult", "posterImageId"})
+            m.addProperty(k, str(p, k));
+        m.addProperty("rating", "1".equals(str(p, "isAdult")) ? "5" : "1");
+        m.addProperty("deviceControl", str(p, "deviceControl"));
+        m.addProperty("seriesText", str(c, "contentTitle"));
+        if (p.has("vodLiteInfo")) for (JsonElement v : p.getAsJsonArray("vodLiteInfo"))
+            if (str(v.getAsJsonObject(), "contentId").equals(str(c, "contentPk"))) {
+                m.addProperty("seriesText", str(v.getAsJsonObject(), "seriesText")); m.addProperty("seriesNumber", str(v.getAsJsonObject(), "seriesNumber"));
+            }
+        c.add("metadata", m);
+        if ("1".equals(str(c, "ifFree")) || "1".equals(str(p, "freeProduct"))) return;
+        JsonArray groups = new JsonArray(), monthly = new JsonArray(), single = new JsonArray();
+        for (JsonElement e : cat.getAsJsonArray("plans"))
+            if (contains(e.getAsJsonObject().get("productIds"), str(p, "productId"))) monthly.add(offer(str(e.getAsJsonObject(), "planId"), str(e.getAsJsonObject(), "planName"), str(e.getAsJsonObject(), "price")));
+        if (!"0".equals(str(p, "listPrice")) && !str(p, "listPrice").isEmpty()) single.add(offer(str(p, "productId"), str(p, "productName"), str(p, "listPrice")));
+        for (Object[] g : new Object[][]{{"BYMONTH", monthly}, {"TVOD", single}}) {
+            if (((JsonArray) g[1]).isEmpty()) continue;
+            JsonObject go = new JsonObject();
+            go.addProperty("productGroupType", (String) g[0]); go.add("productGroupInfo", (JsonArray) g[1]);
+            groups.add(go);
+        }
+        c.add("relativeProductGroupInfo", groups);
+    }
+
+    private static JsonObject offer(String productId, String name, String price) {
+        JsonObject o = new JsonObject();
+        o.addProperty("productId", productId); o.addProperty("productName", name); o.addProperty("lowestPrice", price);
         return o;
     }
 
@@ -662,17 +698,14 @@ public final class BackendServer {
         return g;
     }
 
-    private static Resp favourites() {
+    /** The user's favourite groups by category; merge=0 (one-title pages) asks for one group holding all of them, even none. */
+    private static Resp favourites(boolean oneGroup) {
         Map<String, JsonObject> byCat = new LinkedHashMap<>();
         int order = 1;
+        if (oneGroup) byCat.put("", favGroup("all"));
         for (String pid : favVod) {
-            JsonObject p = products.get(pid), c = byCat.get(str(p, "category"));
-            if (c == null) {
-                c = new JsonObject();
-                c.addProperty("categoryId", str(p, "category")); c.addProperty("category", str(p, "category"));
-                c.addProperty("categoryName", str(p, "category")); c.add("favoriteProduct", new JsonArray());
-                byCat.put(str(p, "category"), c);
-            }
+            JsonObject p = products.get(pid), c = byCat.get(oneGroup ? "" : str(p, "category"));
+            if (c == null) byCat.put(str(p, "category"), c = favGroup(str(p, "category")));
             JsonObject f = new JsonObject();
             f.addProperty("productId", pid); f.addProperty("order", String.valueOf(order++)); f.addProperty("setTime", today());
             f.add("productInfo", product(p));
@@ -680,6 +713,14 @@ public final class BackendServer {
             c.addProperty("categoryCount", String.valueOf(c.getAsJsonArray("favoriteProduct").size()));
         }
         return ok().with("favorite", GSON.toJsonTree(byCat.values()));
+    }
+
+    private static JsonObject favGroup(String category) {
+        JsonObject c = new JsonObject();
+        c.addProperty("categoryId", category); c.addProperty("category", category);
+        c.addProperty("categoryName", category); c.add("favoriteProduct", new JsonArray());
+        c.addProperty("categoryCount", "0");
+        return c;
     }
 
     /** Favourite or blocked (hidden, locked) channel numbers: action add/del/get (chNum may list several, comma separated). */

@@ -366,6 +366,7 @@ public abstract class OttService {
                         return result.body().string();
                     }
                 });
+        response = response.map(new OttService$18());
 
         return response;
     }
@@ -412,7 +413,7 @@ public abstract class OttService {
 
         params.put("rating", rating);
 
-        Flowable flowable = postRequest(context, "https://community.example//social/rate/rateModProduct.php", params);
+        Flowable flowable = postRequest(context, "https://community.example/social/rate/rateModProduct.php", params);
         flowable = (Flowable)flowable.observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response, String>() {
                     @Override
@@ -1375,6 +1376,7 @@ public abstract class OttService {
                     }
                 });
 
+        response = response.map(new OttService$24(context));
         return response;
     }
 

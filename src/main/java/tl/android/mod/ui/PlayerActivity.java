@@ -691,7 +691,8 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			if (TextUtils.isEmpty(token)) {
 				return;
 			}
-			OttService.setBookmark(_this, country, productId, programId, playTime, new PlayerActivity$20(this, country, productId, programId, playTime ));
+			// setBookMark takes the title's product id first (its callers hand the country in that place), then the content's.
+			OttService.setBookmark(_this, vod != null && vod.getProduct() != null ? vod.getProduct().getProductId() : productId, productId, programId, playTime, new PlayerActivity$20(this, country, productId, programId, playTime ));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1809,6 +1809,7 @@ public class VideoDetailActivity extends BaseActivity
             Bundle bundle = new Bundle();
             bundle.putParcelable("content", content);
             bundle.putParcelable("content_url", (ContentUrl) value);
+            tl.android.mod.menu.util.Prefs.set(activity, "vod", new com.google.gson.Gson().toJson(vod)); // the player reads the title from here
             startActivity(new Intent(activity, PlayerActivity.class).putExtra("bundle", bundle));
           }
         });

@@ -1,6 +1,20 @@
 package tl.android.mod.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
+import tl.android.mod.OttService;
 import tl.android.mod.menu.ui.SignedIn;
+import tl.android.mod.model.Content;
+import tl.android.mod.model.ContentUrl;
+import tl.android.mod.model.Rated;
 
 /** VOD detail opened the way MainActivity's deep link opens it (product id). */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +40,7 @@ public class VideoDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         SignedIn.signIn(context);
     }
 
@@ -40,5 +59,60 @@ public class VideoDetailActivityTest {
     @Test
     public void showsTitleFromService() {
         open("V100", "Harbour Lights");
+    }
+
+    @Test
+    public void favouriteToggledIsKept() {
+        VideoDetailActivity a = open("V100", "Harbour Lights");
+        a.mBtnFavorite.performClick();
+        Await.until(() -> a.mBtnFavorite.isSelected());
+        List<tl.android.mod.menu.model.MyFavorite> favs = SignedIn.read(tl.android.mod.menu.OttService.getMyFavorite(context));
+        assertTrue(favs.toString().contains("V100"));
+    }
+
+    @Test
+    public void ratingIsKept() {
+        VideoDetailActivity a = open("V100", "Harbour Lights");
+        // what the bar reports when the user sets four stars
+        a.mMyRatingBarView.getOnRatingBarChangeListener().onRatingChanged(a.mMyRatingBarView, 4f, true);
+        Await.until(() -> a.mMyRatingBarView.getRating() == 4f);
+        Rated rated = (Rated) SignedIn.read(OttService.hasRatedProduct(context, "V100"));
+        assertTrue(rated.isRated());
+        assertEquals("4", rated.getRating());
+    }
+
+    /** Play on a free title: the detail screen asks for the content URL and starts the player with it. */
+    static Intent playFree(Context context) {
+        VideoDetailActivity a = Robolectric.buildActivity(VideoDetailActivity.class,
+                VideoDetailActivity.newIntent(context, "V100", "")).setup().get();
+        Await.until(() -> "Harbour Lights".contentEquals(a.mVideoTitleTextView.getText()) && a.currentContent != null);
+        a.mBtnPlayback.performClick();
+        AtomicReference<Intent> started = new AtomicReference<>();
+        Await.until(() -> {
+            if (started.get() == null) started.set(shadowOf((Application) context).getNextStartedActivity());
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    @Test
+    public void playOnFreeTitleStartsPlayer() {
+        Intent intent = playFree(context);
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        Bundle b = intent.getBundleExtra("bundle");
+        b.setClassLoader(Content.class.getClassLoader());
+        assertEquals("C100", ((Content) b.getParcelable("content")).getContentId());
+        assertTrue(((ContentUrl) b.getParcelable("content_url")).getPreferredUrl().contains("C100"));
+    }
+
+    @Test
+    public void paidTitleOffersPurchaseAndStartsNoPlayer() {
+        VideoDetailActivity a = open("V101", "Night Runner");
+        Await.until(() -> a.mBtnBuyProduct1.getVisibility() == View.VISIBLE);
+        a.mBtnBuyProduct1.performClick();
+        Await.until(() -> a.subscribeFragment != null && a.subscribeFragment.isDialogShowing());
+        ((AlertDialog) a.subscribeFragment.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> a.mBtnBuyProduct1.getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

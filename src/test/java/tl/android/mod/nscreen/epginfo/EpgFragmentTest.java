@@ -30,7 +30,7 @@ import tl.android.mod.model.Element;
 import tl.android.mod.notification.AlarmScheduler;
 import tl.android.mod.ui.ProgramReminderActivity;
 
-/** A channel's EPG of today shows the stand-in's programmes; booking one schedules an alarm that the reminder list shows. */
+/** A channel's EPG of today shows the stand-in's programmes; booking one schedules an alarm that the reminder list shows and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class EpgFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -38,6 +38,8 @@ public class EpgFragmentTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
+        // A device creates the manifest's providers (Picasso's among them) at process start; Robolectric only on first use.
+        context.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
     }
 
     @After
@@ -75,5 +77,13 @@ public class EpgFragmentTest {
         ProgramReminderActivity reminders = Robolectric.buildActivity(ProgramReminderActivity.class,
                 new Intent(context, ProgramReminderActivity.class)).setup().get();
         assertEquals(1, reminders.adapter.getItemCount());
+
+        // The reminder row's delete button drops the booking and cancels its alarm.
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = reminders.adapter.createViewHolder(
+                (android.view.ViewGroup) ((android.view.ViewGroup) reminders.findViewById(android.R.id.content)).getChildAt(0), reminders.adapter.getItemViewType(0));
+        reminders.adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.btn_favorite).performClick();
+        assertEquals(0, reminders.adapter.getItemCount());
+        assertEquals(0, AlarmScheduler.loadAllAlarms(context).size());
     }
 }

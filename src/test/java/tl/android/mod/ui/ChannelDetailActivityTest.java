@@ -1,0 +1,59 @@
+package tl.android.mod.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+import tl.android.mod.Await;
+import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
+import tl.android.mod.model.Element;
+
+/** The live player opened on a channel shows its name, and its channel panel lists the channels with today's programme now on. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelDetailActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        SignedIn.signIn(app);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsChannelAndPanelWithProgrammeNow() {
+        // As a live-tab row hands it over.
+        Element element = new Gson().fromJson("{\"productId\":\"L001\",\"contentPk\":\"CH001\",\"channelNumber\":\"1\",\"title\":\"News One\",\"ottStatus\":\"1\"}", Element.class);
+        ChannelDetailActivity activity = Robolectric.buildActivity(ChannelDetailActivity.class,
+                ChannelDetailActivity.createIntent(app, element)).setup().get();
+        assertEquals("News One", activity.mProgramTitleTextView.getText().toString());
+
+        activity.findViewById(R.id.btn_fs_channel).performClick();
+        ListView list = activity.findViewById(R.id.program_listview);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("001 News One", ((TextView) row.findViewById(R.id.program_title_item)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.program_name_item)).getText().length() > 0);
+        assertTrue(((TextView) row.findViewById(R.id.program_time_item)).getText().toString().matches("\\d\\d:\\d\\d-.+"));
+    }
+}
