@@ -6,7 +6,10 @@ import android.content.Context;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,17 +18,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.menu.OttService;
+import tl.android.mod.menu.model.PlayingRecord;
 import tl.android.mod.menu.model.PlayingRecordCategory;
 import tl.android.mod.menu.ui.SignedIn;
 
-/** The VOD player opened with the intent the detail screen builds; ExoPlayer does not play under Robolectric. */
+/**
+ * The VOD player opened with the intent the detail screen builds. ExoPlayer is never set up here (its setup loads
+ * the native sqlcipher library), so the test reads what the player was handed and what it asks the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -34,9 +40,11 @@ public class PlayerActivityTest {
     public void setUp() throws Exception {
         BackendServer.start();
         SignedIn.signIn(context);
-        // the device's H.264 decoder, which the player asks about before it picks a stream
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.test.avc.decoder").setIsEncoder(false)
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(false)
+        // the device's H.264 decoder, which the player asks about before it picks a stream (earlier tests may have left
+        // ExoPlayer's answer for a device without one)
+        MediaCodecUtil.clearDecoderInfoCache();
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.test.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                         .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
     }
@@ -46,18 +54,25 @@ public class PlayerActivityTest {
         BackendServer.stop();
     }
 
+    /** Episode 1 (free) plays; moving on to episode 2 (not bought) keeps a bookmark of episode 1 and gets no stream. */
     @Test
-    public void playsContentUrlAndKeepsBookmarkOnLeave() {
-        ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class, VideoDetailActivityTest.playFree(context)).setup();
-        PlayerActivity p = c.get();
+    public void playsEpisodeAndKeepsBookmarkWhenLeavingIt() {
+        PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class,
+                VideoDetailActivityTest.playFree(context, "S200", "Tea House Stories")).setup().get();
         Await.until(() -> p.player.mediaUrl != null);
-        assertEquals("https://cdn.example/hls/C100.m3u8", p.player.mediaUrl);
-        System.out.println("DBG hasPlayer=" + p.player.hasPlayer() + " vod=" + p.vod + " mode=" + p.playbackMode + " content=" + p.getContentId() + " program=" + p.getProgramId()); //DBG
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
-        c.pause();
-        Await.until(() -> {
-            List<PlayingRecordCategory> records = SignedIn.read(OttService.getMyPlayingRecord(context));
-            return records != null && records.toString().contains("C100");
-        });
+        assertEquals("https://cdn.example/hls/C201.m3u8", p.player.mediaUrl);
+
+        p.mBtnForward.performClick();
+        Await.until(() -> kept().contains("C201"));
+        assertEquals(List.of("C201"), kept());
+        assertEquals("https://cdn.example/hls/C201.m3u8", p.player.mediaUrl);
+    }
+
+    /** Content ids of the playing records, read through the menu's service. */
+    private List<String> kept() {
+        List<String> ids = new ArrayList<>();
+        List<PlayingRecordCategory> cats = SignedIn.read(OttService.getMyPlayingRecord(context));
+        if (cats != null) for (PlayingRecordCategory c : cats) for (PlayingRecord r : c.getPlayingRecords()) ids.add(r.getContentId());
+        return ids;
     }
 }

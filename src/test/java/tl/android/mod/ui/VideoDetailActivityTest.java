@@ -40,7 +40,6 @@ public class VideoDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         SignedIn.signIn(context);
     }
 
@@ -82,10 +81,10 @@ public class VideoDetailActivityTest {
     }
 
     /** Play on a free title: the detail screen asks for the content URL and starts the player with it. */
-    static Intent playFree(Context context) {
+    static Intent playFree(Context context, String productId, String title) {
         VideoDetailActivity a = Robolectric.buildActivity(VideoDetailActivity.class,
-                VideoDetailActivity.newIntent(context, "V100", "")).setup().get();
-        Await.until(() -> "Harbour Lights".contentEquals(a.mVideoTitleTextView.getText()) && a.currentContent != null);
+                VideoDetailActivity.newIntent(context, productId, "")).setup().get();
+        Await.until(() -> title.contentEquals(a.mVideoTitleTextView.getText()) && a.currentContent != null);
         a.mBtnPlayback.performClick();
         AtomicReference<Intent> started = new AtomicReference<>();
         Await.until(() -> {
@@ -97,7 +96,7 @@ public class VideoDetailActivityTest {
 
     @Test
     public void playOnFreeTitleStartsPlayer() {
-        Intent intent = playFree(context);
+        Intent intent = playFree(context, "V100", "Harbour Lights");
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         Bundle b = intent.getBundleExtra("bundle");
         b.setClassLoader(Content.class.getClassLoader());
