@@ -425,7 +425,11 @@ public final class BackendServer {
                 String r = ratings.get(id);
                 return ok().with("hasRated", r != null).with("rating", r == null ? "0" : r);
             }
-            case "getRateModAppConfig.php": return ok().with("showRate", ratings.containsKey("app") ? "0" : "1");
+            case "getRateModAppConfig.php": { // the rating window: from yesterday for 30 days, closed once the app is rated
+                DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+                java.time.LocalDateTime d = java.time.LocalDateTime.now();
+                return ok().with("enabled", ratings.containsKey("app") ? 0 : 1).with("startTime", d.minusDays(1).format(f)).with("endTime", d.plusDays(30).format(f));
+            }
             case "getVoteList.php": return ok().with("voteList", new JsonArray());
             case "getJidInfo.php": return refuse("-1", "sign-in is not available here");
             case "getContentPKRoomScheduleList.php": return ok().with("roomSchedule", new JsonArray());

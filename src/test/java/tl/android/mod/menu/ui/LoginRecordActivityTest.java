@@ -63,8 +63,7 @@ public class LoginRecordActivityTest {
         LoginRecordActivity a = Robolectric.buildActivity(LoginRecordActivity.class, next).setup().get();
         assertEquals("member1", a.login_acc_tv.getText().toString());
         RecyclerView list = a.login_info_recyclerView;
-        Await.until(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getItemCount());
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < 2; i++) shown.add(((TextView) Rows.at(list, i).findViewById(R.id.device_tv)).getText().toString());
         assertEquals(new HashSet<>(Arrays.asList("Android", "AndroidTV")), shown);

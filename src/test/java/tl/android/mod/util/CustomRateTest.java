@@ -1,0 +1,82 @@
+package tl.android.mod.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.RatingBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+import tl.android.mod.Await;
+import tl.android.mod.OttService;
+import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
+import tl.android.mod.menu.util.Prefs;
+import tl.android.mod.ui.MainActivity;
+
+/** App rating: inside the server's rating window, after three contents played, the main screen asks for stars once. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomRateTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        SignedIn.signIn(app);
+        String box = "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\",\"STBPlatformID\":\"pf1\"}";
+        Prefs.set(app, "login", "{\"sessionId\":\"S-1\",\"authLoginId\":\"member1\",\"equipData\":" + box + ",\"nscreenProvisioningData\":" + box + "}");
+        CustomRate.rateEnabled = "0";
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void ratingInsideTheWindowIsSentAndRemembered() {
+        // What the player leaves behind after three different contents.
+        CustomRate.recordContent(app, "c1");
+        CustomRate.recordContent(app, "c2");
+        CustomRate.recordContent(app, "c3");
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        int[] dbg = {0};
+        Await.until(() -> { if (dbg[0]++ % 100 == 0) System.out.println("DBG " + CustomRate.rateEnabled + " " + Prefs.getString(app, "enableapprateperiodKey")); return "1".equals(CustomRate.rateEnabled); }); // getRateModAppConfig.php: window open
+        String period = Prefs.getString(app, "enableapprateperiodKey");
+
+        main.pause().resume();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((RatingBar) shadowOf(dialog).getView()).setRating(4);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(main.get().getMainLooper()).idle();
+
+        assertEquals("1", Prefs.getString(app, "hasrated_" + period));
+        assertEquals(app.getString(R.string.rate_success), ShadowToast.getTextOfLatestToast());
+
+        // rateModApp.php reached the server: its next config closes the window.
+        int[] polls = {0};
+        Await.until(() -> {
+            if (polls[0]++ % 25 == 0) OttService.getRateAppConfig(app);
+            return "0".equals(CustomRate.rateEnabled);
+        });
+
+        // Rated in this window: resuming asks no more.
+        CustomRate.rateEnabled = "1";
+        main.pause().resume();
+        assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
