@@ -291,8 +291,16 @@ public final class BackendServer {
                 return favourites("0".equals(q.get("merge")));
             }
             case "setMyFavoriteOrder.php": {
-                if (!favVod.remove(id)) return refuse("-1", "not a favourite");
-                favVod.add(Math.max(0, Math.min(favVod.size(), Integer.parseInt(q.getOrDefault("order", "1")) - 1)), id);
+                // product_id and order may list several, comma separated and paired (the reorder dialog sends the whole list)
+                String[] ids = String.valueOf(id).split(","), ord = q.getOrDefault("order", "1").split(",");
+                if (ids.length != ord.length || !favVod.containsAll(Arrays.asList(ids))) return refuse("-1", "not a favourite");
+                Integer[] by = new Integer[ids.length];
+                for (int i = 0; i < by.length; i++) by[i] = i;
+                Arrays.sort(by, Comparator.comparingInt(i -> Integer.parseInt(ord[i])));
+                for (int i : by) {
+                    favVod.remove(ids[i]);
+                    favVod.add(Math.max(0, Math.min(favVod.size(), Integer.parseInt(ord[i]) - 1)), ids[i]);
+                }
                 return favourites(false);
             }
             case "setBookMark.php": case "setMyBookmark.php": {
@@ -427,7 +435,7 @@ public final class BackendServer {
             }
             case "getRateModAppConfig.php": { // the rating window: from yesterday for 30 days, closed once the app is rated
                 DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                java.time.LocalDateTime d = java.time.LocalDateTime.now();
+                java.time.LocalDateTime d = LocalDate.now().atStartOfDay();
                 return ok().with("enabled", ratings.containsKey("app") ? 0 : 1).with("startTime", d.minusDays(1).format(f)).with("endTime", d.plusDays(30).format(f));
             }
             case "getVoteList.php": return ok().with("voteList", new JsonArray());

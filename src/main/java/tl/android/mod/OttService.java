@@ -447,7 +447,7 @@ public abstract class OttService {
             }
         };
 
-        HttpClient.INSTANCE.post(context, "https://community.example//social/rate/rateModApp.php" ,
+        HttpClient.INSTANCE.post(context, "https://community.example/social/rate/rateModApp.php" ,
                 params,
                 response) ;
     }
@@ -455,7 +455,7 @@ public abstract class OttService {
     public static void getRateAppConfig(Context context){
         LinkedHashMap params = new LinkedHashMap();
 
-        HttpClient.INSTANCE.post(context, "https://community.example//social/rate/getRateModAppConfig.php" ,
+        HttpClient.INSTANCE.post(context, "https://community.example/social/rate/getRateModAppConfig.php" ,
                 params,
                 new AppRateResponse(context)) ;
     }

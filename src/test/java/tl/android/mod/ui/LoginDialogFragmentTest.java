@@ -33,6 +33,8 @@ public class LoginDialogFragmentTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
+        // menu.util.Prefs keeps its store across tests: start from a device that is not paired.
+        AccountManager.logout(app);
     }
 
     @After

@@ -24,7 +24,6 @@ import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
-import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.AccountManager;
 
 /** Signing out from the main screen: the switch-account confirmation, and the bound-devices page's unbind. */
@@ -36,9 +35,7 @@ public class LogoutTest {
     public void setUp() throws Exception {
         BackendServer.start();
         SignedIn.signIn(app);
-        // The paired page's login also names the set-top box (equipData), which the main screen reads.
-        String box = "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\",\"STBPlatformID\":\"pf1\"}";
-        Prefs.set(app, "login", "{\"sessionId\":\"S-1\",\"authLoginId\":\"member1\",\"equipData\":" + box + ",\"nscreenProvisioningData\":" + box + "}");
+        SignedIn.signIn(app);
     }
 
     @After

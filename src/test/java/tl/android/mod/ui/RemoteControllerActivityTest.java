@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
 
 /** The phone remote (NTU_RC in RemoteControllerActivity): a key press reaches the set-top box's remote-control host. */
@@ -39,9 +40,7 @@ public class RemoteControllerActivityTest {
 
     @Test
     public void pressingUpSendsTheKeyToTheBox() {
-        Prefs.set(context, "login", "{\"sessionId\":\"S-1\",\"authLoginId\":\"member1\",\"nscreenProvisioningData\":"
-                + "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\","
-                + "\"STBPlatformID\":\"3\",\"STBModel\":\"n\"}}");
+        SignedIn.signIn(context);
         Activity activity = Robolectric.buildActivity(RemoteControllerActivity.class).setup().get();
 
         activity.findViewById(R.id.up).performClick();

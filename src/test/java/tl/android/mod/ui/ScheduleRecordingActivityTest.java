@@ -38,6 +38,7 @@ import tl.android.mod.Await;
 import tl.android.mod.MODAPI.MODAPI;
 import tl.android.mod.MODAPI.ScheduleRecordFragment;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
 
 /**
@@ -78,10 +79,7 @@ public class ScheduleRecordingActivityTest {
         // A device creates the manifest's providers (Picasso's) at process start; Robolectric only on first use.
         app.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
         Prefs.set(app, "first_launch", "1");
-        String box = "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\","
-                + "\"STBPlatformID\":\"3\",\"STBModel\":\"n\"}";
-        Prefs.set(app, "login", "{\"sessionId\":\"S-1\",\"authLoginId\":\"member1\",\"equipData\":" + box
-                + ",\"nscreenProvisioningData\":" + box + "}");
+        SignedIn.signIn(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.AccountManager;
 
@@ -49,10 +50,7 @@ public class Setting_Index_ActivityTest {
     public void clearingThePairingSignsOut() {
         app.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
         Prefs.set(app, "first_launch", "1");
-        String box = "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\","
-                + "\"STBPlatformID\":\"3\",\"STBModel\":\"n\"}";
-        Prefs.set(app, "login", "{\"sessionId\":\"S-1\",\"authLoginId\":\"member1\",\"equipData\":" + box
-                + ",\"nscreenProvisioningData\":" + box + "}");
+        SignedIn.signIn(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
 

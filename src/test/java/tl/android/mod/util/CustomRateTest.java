@@ -1,11 +1,13 @@
 package tl.android.mod.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.provider.Settings;
 import android.widget.RatingBar;
 
 import org.junit.After;
@@ -36,9 +38,9 @@ public class CustomRateTest {
     public void setUp() throws Exception {
         BackendServer.start();
         SignedIn.signIn(app);
-        String box = "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\",\"STBPlatformID\":\"pf1\"}";
-        Prefs.set(app, "login", "{\"sessionId\":\"S-1\",\"authLoginId\":\"member1\",\"equipData\":" + box + ",\"nscreenProvisioningData\":" + box + "}");
         CustomRate.rateEnabled = "0";
+        // A device always has one; the rating names the device by it.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     @After
@@ -54,8 +56,7 @@ public class CustomRateTest {
         CustomRate.recordContent(app, "c3");
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        int[] dbg = {0};
-        Await.until(() -> { if (dbg[0]++ % 100 == 0) System.out.println("DBG " + CustomRate.rateEnabled + " " + Prefs.getString(app, "enableapprateperiodKey")); return "1".equals(CustomRate.rateEnabled); }); // getRateModAppConfig.php: window open
+        Await.until(() -> "1".equals(CustomRate.rateEnabled)); // getRateModAppConfig.php: window open
         String period = Prefs.getString(app, "enableapprateperiodKey");
 
         main.pause().resume();
@@ -74,9 +75,10 @@ public class CustomRateTest {
             return "0".equals(CustomRate.rateEnabled);
         });
 
-        // Rated in this window: resuming asks no more.
+        // Rated in this window: even with the window open, resuming asks no more.
+        assertEquals(period, Prefs.getString(app, "enableapprateperiodKey"));
         CustomRate.rateEnabled = "1";
         main.pause().resume();
-        assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof RatingBar);
     }
 }

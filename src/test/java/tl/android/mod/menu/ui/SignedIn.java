@@ -17,8 +17,11 @@ public final class SignedIn {
     public static void signIn(Context context) {
         // A device creates the manifest's providers at process start; Robolectric only on first use.
         context.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
+        // The login also names the set-top box the account is bound to (equipData), which the main screen reads.
+        String box = "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\","
+                + "\"STBPlatformID\":\"3\",\"STBModel\":\"n\"}";
         Prefs.set(context, "login", "{\"sessionId\":\"S-1\",\"serialNo\":\"SN-1\",\"authLoginId\":\"member1\",\"authLoginType\":\"1\","
-                + "\"nscreenProvisioningData\":{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBPlatformID\":\"pf1\"}}");
+                + "\"equipData\":" + box + ",\"nscreenProvisioningData\":" + box + "}");
     }
 
     /** First value of a service call, waited for on the main looper. */

@@ -46,10 +46,6 @@ public class ChannelTvFragmentTest {
     public void setUp() throws Exception {
         BackendServer.start();
         SignedIn.signIn(app);
-        // The pairing page's login also carries the set-top box the account is bound to.
-        Prefs.set(app, "login", "{\"sessionId\":\"S-1\",\"serialNo\":\"SN-1\",\"authLoginId\":\"member1\",\"authLoginType\":\"1\","
-                + "\"equipData\":{\"STBEquipmentID\":\"stb1\"},"
-                + "\"nscreenProvisioningData\":{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBPlatformID\":\"pf1\"}}");
         Prefs.set(app, "first_launch", "1");
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Intent[] next = new Intent[1];
