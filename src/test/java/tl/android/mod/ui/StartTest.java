@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -79,5 +81,25 @@ public class StartTest {
         System.out.println("Main screen tabs: " + tabNames);
         System.out.println("Side drawer items: " + drawerItems);
         assertEquals(10, drawerItems.size());
+    }
+
+    @Test
+    public void deepLinkThroughTheLauncherOpensTheTitle() throws Exception {
+        Prefs.set(app, "first_launch", "1");
+        String link = "{\"actionType\":\"2\",\"itemId\":\"V100\",\"categoryStyle\":\"0\"}";
+        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("modapp://" + URLEncoder.encode(link, "UTF-8")));
+
+        Robolectric.buildActivity(LauncherActivity.class, launch).setup();
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+
+        // The main screen may first ask for a system setting (an intent without a component).
+        Intent opened;
+        do {
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (opened != null && opened.getComponent() == null);
+        assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("V100", opened.getBundleExtra("bundle").getString("product_id"));
     }
 }
