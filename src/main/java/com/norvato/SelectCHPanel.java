@@ -26,6 +26,7 @@ import tl.android.mod.model.Element;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.RxHelper;
+import tl.android.mod.util.Utils;
 
 /**
  * Side panel listing channels. programItems and elements must line up by index: SelectCHPanel$4
@@ -195,12 +196,12 @@ public class SelectCHPanel {
             if (rootLayout != null) {
                 width = videoView.getMeasuredWidth();
                 height = videoView.getMeasuredHeight();
-                width = DispUtil.dpToPx(this.context, 250.0F);
+                width = Utils.dpToPx(this.context, 250);
 
-                int topMargin = DispUtil.dpToPx(this.context, 20.0F);
-                int rightMargin = DispUtil.dpToPx(this.context, 20.0F);
-                int leftMargin = DispUtil.dpToPx(this.context, 0.0F);
-                int bottomMargin = DispUtil.dpToPx(this.context, 0.0F);
+                int topMargin = Utils.dpToPx(this.context, 20);
+                int rightMargin = Utils.dpToPx(this.context, 20);
+                int leftMargin = Utils.dpToPx(this.context, 0);
+                int bottomMargin = Utils.dpToPx(this.context, 0);
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, -1);
                 params.leftMargin = rightMargin;

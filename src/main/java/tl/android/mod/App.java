@@ -9,7 +9,6 @@ import java.util.List;
 
 import tl.android.mod.model.VersionInfo;
 import tl.android.mod.util.CacheManager;
-import tl.android.mod.menu.util.Prefs;
 
 /**
  * The Application. It measures the screen and opens the answer cache; the rest are app-wide

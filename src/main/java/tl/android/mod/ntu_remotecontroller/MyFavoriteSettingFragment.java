@@ -154,7 +154,7 @@ public class MyFavoriteSettingFragment extends Fragment {
 								parsed = false;
 							}
 						}
-						// With no match, favorites is left as it was and the new entry is simply
+						// With no match, favoritesArray is left as it was and the new entry is simply
 						// appended to it.
 						if (found) {
 							tl_rmMyFavorites.favoritesArray = tl_rmMyFavorites.tempFavorites;
@@ -173,7 +173,7 @@ public class MyFavoriteSettingFragment extends Fragment {
 								tl_rmMyFavorites.favoritesJson.put("rmMyFavorites", tl_rmMyFavorites.favoritesArray);
 								File file = new File(tl_rmMyFavorites.storageDir, "rmMyFavorites.res");
 								// FileWriter truncates the file, so the whole list is rewritten
-								// each time. closeQuietly in finally still closes the writer if a
+								// each time. closeWriter in finally still closes the writer if a
 								// write throws.
 								writer = new BufferedWriter(new FileWriter(file));
 								writer.write(tl_rmMyFavorites.favoritesJson.toString());
@@ -467,7 +467,7 @@ public class MyFavoriteSettingFragment extends Fragment {
     
 	@Override
 	public void onDestroyView() {
-		// Clicks the settings button and then the channel list button on NTU_RC before the view is
+		// Clicks the number-key tab and then the favourites tab on NTU_RC before the view is
 		// torn down.
 		NTU_RC.subTab1Button.performClick();
 		NTU_RC.subTab4Button.performClick();

@@ -30,7 +30,7 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$13 implements OnPlayListener 
     @Override
     public final long getsystimeoffset() {
         // Reports a zero system time offset, unlike the holder's other play listener, which
-        // returns App.sysTimeOffset.
+        // returns App.serverTimeOffset.
         return 0L;
     }
 }

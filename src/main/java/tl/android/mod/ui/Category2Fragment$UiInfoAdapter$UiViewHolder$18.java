@@ -34,7 +34,7 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$18 implements ElementBuilder.
                 String s1 = AccountManager.getAccountId(category2fragment.getContext());
                 if (!TextUtils.isEmpty(s1)) {
                     // The progress view is shown first, and the request is bound to the fragment's
-                    // lifecycle. The response passes through checkResponse before
+                    // lifecycle. The response passes through RxHelper.request before
                     // Category2Fragment$9 gets it.
                     Flowable flowable = RxHelper.beginRequest(category2fragment.mProgressView).compose(category2fragment.bindToLifecycle())
                             .flatMap(RxHelper.request(category2fragment.getContext(), OttService.getMyRecommend(category2fragment.getContext(), s1, s)));

@@ -246,10 +246,9 @@ public class Category2Fragment extends BaseFragment {
 		loadMoreRunnable = new Runnable() {
 			@Override
 			public void run() {
-				// Loads the next page while pages remain. currentPage is one past the last page
-				// index received, so with getPageCount() 3 the pages 1 and 2 are fetched in turn,
-				// and loading stops once currentPage reaches 3. Nothing happens before the first
-				// response is stored in lastResponse.
+				// Loads the next page until the last response reports isEnd. currentPage is one
+				// past the last page index received. Nothing happens before the first response is
+				// stored in lastResponse.
 				Category2Fragment fragment = Category2Fragment.this;
 				if (fragment.isLoadingPage) {
 					return;
@@ -1423,7 +1422,6 @@ public class Category2Fragment extends BaseFragment {
 						final ElementBuilder.OnItemClickListener listener = new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
-								Element element = (Element) p;
 								loadMenuItems(uiInfo.getMoreId(), buildItemKey(uiInfo));
 							}
 						};
@@ -1438,7 +1436,7 @@ public class Category2Fragment extends BaseFragment {
 						List<Element> elements = new ArrayList<>();
 						int onAirIndex = -1;
 						int index = 0;
-						// When several elements report isOnAir, the last one wins.
+						// When several elements report isCurrentProgramLive, the last one wins.
 						for (Element e : (List<Element>) uiInfo.getElements()) {
 							if (e.isCurrentProgramLive()) {
 								onAirIndex = index;
@@ -1644,7 +1642,6 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
-								Element element = (Element) p;
 								showReorderDialog(uiInfo, uiInfo.getMoreId(), uiInfo.getElements());
 							}
 						}));
@@ -1843,7 +1840,6 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.buildSection(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
-								Element element = (Element) p;
 							}
 						});
 						break;

@@ -21,7 +21,6 @@ import tl.android.mod.menu.util.Utils;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.Availability;
-import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.RxHelper;
 
 public class CategoryActivity extends BaseActivity implements BaseViewProvider {

@@ -1146,7 +1146,7 @@ import tl.android.mod.util.VolumeManager;
           }
         }
         else {
-          // While casting, the icon follows the new mute state that toggleRemoteMute returns.
+          // While casting, the icon follows the new mute state that toggleMute returns.
           this.mBtnVolume.setImageResource(this.toggleMute() ? R.mipmap.button_mute : R.mipmap.button_volume_up);
         }
       }

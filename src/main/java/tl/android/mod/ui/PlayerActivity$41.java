@@ -13,7 +13,7 @@ class PlayerActivity$41 implements Runnable {
   public void run() {
     View controlView = activity.mControlView;
     if (controlView != null && controlView.getVisibility() == View.VISIBLE) {
-      // Counts ticks while controls are visible. The eighth tick hides them if playState is 1, and
+      // Counts ticks while controls are visible. The eighth tick hides them if playbackMode is 1, and
       // the count always restarts.
       activity.retryCount++;
       if (activity.retryCount == 8) {

@@ -12,7 +12,7 @@ class PlayerActivity$6 implements VolumeManager.VolumeChangeListener {
 
   @Override
   public void onVolumeChanged(int volume) {
-    // Volume changes are ignored unless playState is 1.
+    // Volume changes are ignored unless playbackMode is 1.
     if (activity.playbackMode == 1) {
       VolumeManager volumeManager = activity.volumeManager;
       int pct;

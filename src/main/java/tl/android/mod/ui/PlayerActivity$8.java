@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvato.TLHWPlayer;
 
 /**
- * Drives the Skip and Next buttons and the time display, only while playState is 1.
+ * Drives the Skip and Next buttons and the time display, only while playbackMode is 1.
  */
 class PlayerActivity$8 implements TLHWPlayer.OnSeekBarPositionListener {
   public final PlayerActivity activity;

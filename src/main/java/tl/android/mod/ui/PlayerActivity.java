@@ -1307,7 +1307,6 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 
 				BrightnessManager.applyBrightness( this, Prefs.getInt(this, "system_brightness_info") );
 
-				// Prefs is initialised on demand, since sharedPreferences is read directly below.
 				if ( Prefs.getPrefs(this).getBoolean("auto_brightness", false ) ) {
 					Settings.System.putInt(this.getContentResolver(),
 							Settings.System.SCREEN_BRIGHTNESS_MODE,

@@ -42,8 +42,7 @@ public class AccountManager {
 
     /** Forgets the login and the personal playing records that went with it. */
     public static void logout(Context context) {
-        Prefs.set(context, "login", "");
-        Prefs.set(context, "PersonalVodPlayingRecord", "");
+        tl.android.mod.menu.util.AccountManager.reset(context);
     }
 
 }

@@ -1027,7 +1027,7 @@ public class ChannelTvFragment extends Fragment {
                     holder.rootView.setOnClickListener(null);
                 // Hidden rows take no tap. ottStatus "1" or "2" plays on the device. Other
                 // channels switch the TV through RemoteController only for logged-in accounts with
-                // one of the listed package types; otherwise the row has no listener.
+                // one of the listed set-top-box platform ids; otherwise the row has no listener.
                 if (isHidden(channelNodes.get(position).number))
                     holder.rootView.setOnClickListener(null);
                 else if (channelNodes.get(position).element.ottStatus.equals("1")) {
@@ -1040,7 +1040,7 @@ public class ChannelTvFragment extends Fragment {
                             || AccountManager.getLogin(getActivity()).nscreenProvisioningData.stbPlatformId.equals("11")))
                     holder.rootView.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View view) {
-                            // Connects before switching; the toast names the target channel
+                            // Loads the account before switching; the toast names the target channel
                             // number.
                             RemoteController mRMC = new RemoteController(getActivity());
                             mRMC.loadAccount();
