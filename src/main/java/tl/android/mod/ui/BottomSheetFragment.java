@@ -131,14 +131,14 @@ public class BottomSheetFragment extends BottomSheetDialogFragment
                     {
                         if (itemClickListener != null)
                         {
-                            // Sends an analytics event, then starts the item's target from the
-                            // main activity.
+                            // Sends an analytics event, then opens the item's content (its
+                            // link) from the main activity.
                             MainActivity$40 listener = (MainActivity$40)itemClickListener;
                             ListItem listItem = (ListItem)item;
                             MainActivity mainActivity = listener.activity;
                             AnalyticsHelper.logEvent(mainActivity.activity, "MOD\u4e00\u822c\u4e8b\u4ef6", "\u529f\u80fd\u4f7f\u7528",
                                 "\u529f\u80fd\u9ede\u64ca", "\u7dda\u4e0a\u5ba2\u670d");
-                            IntentBuilder.openLink(mainActivity.activity, listItem.target);
+                            IntentBuilder.openLink(mainActivity.activity, listItem.content);
                         }
 
                         // Dismisses after every tap, even when no listener is set.

@@ -1,0 +1,84 @@
+package tl.android.mod.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+import tl.android.mod.Await;
+import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
+import tl.android.mod.menu.util.Prefs;
+
+/** The side menu's customer-service entry: the link comes from the status answer. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        Prefs.set(app, "first_launch", "1");
+        SignedIn.signIn(app);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** The main screen as the launcher opens it, after the status check. */
+    private MainActivity startMain() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
+        return main;
+    }
+
+    @Test
+    public void customerServiceOpensTheUrlFromTheStatusAnswer() {
+        MainActivity main = startMain();
+
+        // side menu: the row of entry 10
+        RecyclerView drawer = main.findViewById(R.id.nav_list);
+        drawer.scrollToPosition(9);
+        layout(drawer);
+        drawer.findViewHolderForAdapterPosition(9).itemView.performClick();
+        Await.until(() -> main.getSupportFragmentManager().findFragmentByTag("BottomSheetDialog") != null);
+
+        BottomSheetFragment sheet = (BottomSheetFragment) main.getSupportFragmentManager().findFragmentByTag("BottomSheetDialog");
+        layout(sheet.recyclerView);
+        assertEquals(1, sheet.recyclerView.getAdapter().getItemCount());
+        View item = sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("線上客服", ((TextView) item.findViewById(R.id.name)).getText().toString());
+        item.performClick();
+
+        Intent opened;
+        do {
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (opened != null && !Intent.ACTION_VIEW.equals(opened.getAction()));
+        assertEquals("https://portal.example/service", opened.getDataString());
+    }
+
+    private static void layout(View view) {
+        int exactly = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
+        view.measure(exactly, exactly);
+        view.layout(0, 0, 1920, 1920);
+    }
+}
