@@ -2,6 +2,7 @@ package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -101,5 +102,18 @@ public class StartTest {
         } while (opened != null && opened.getComponent() == null);
         assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("V100", opened.getBundleExtra("bundle").getString("product_id"));
+    }
+
+    @Test
+    public void serviceInMaintenanceSendsTheUserToItsPageInsteadOfTheMainScreen() {
+        BackendServer.setStatus("returnCode", "002");
+        BackendServer.setStatus("bk_url", "https://www.example/maintenance");
+
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, next[0].getAction());
+        assertEquals("https://www.example/maintenance", next[0].getDataString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
