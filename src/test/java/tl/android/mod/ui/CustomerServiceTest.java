@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.Rows;
 import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
 
@@ -56,16 +56,12 @@ public class CustomerServiceTest {
         MainActivity main = startMain();
 
         // side menu: the row of entry 10
-        RecyclerView drawer = main.findViewById(R.id.nav_list);
-        drawer.scrollToPosition(9);
-        layout(drawer);
-        drawer.findViewHolderForAdapterPosition(9).itemView.performClick();
+        Rows.at(main.findViewById(R.id.nav_list), 9).performClick();
         Await.until(() -> main.getSupportFragmentManager().findFragmentByTag("BottomSheetDialog") != null);
 
         BottomSheetFragment sheet = (BottomSheetFragment) main.getSupportFragmentManager().findFragmentByTag("BottomSheetDialog");
-        layout(sheet.recyclerView);
         assertEquals(1, sheet.recyclerView.getAdapter().getItemCount());
-        View item = sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View item = Rows.at(sheet.recyclerView, 0);
         assertEquals("線上客服", ((TextView) item.findViewById(R.id.name)).getText().toString());
         item.performClick();
 
@@ -74,11 +70,5 @@ public class CustomerServiceTest {
             opened = shadowOf(app).getNextStartedActivity();
         } while (opened != null && !Intent.ACTION_VIEW.equals(opened.getAction()));
         assertEquals("https://portal.example/service", opened.getDataString());
-    }
-
-    private static void layout(View view) {
-        int exactly = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
-        view.measure(exactly, exactly);
-        view.layout(0, 0, 1920, 1920);
     }
 }

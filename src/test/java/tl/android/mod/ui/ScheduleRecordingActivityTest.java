@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -38,6 +37,7 @@ import tl.android.mod.Await;
 import tl.android.mod.MODAPI.MODAPI;
 import tl.android.mod.MODAPI.ScheduleRecordFragment;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.Rows;
 import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
 
@@ -84,11 +84,7 @@ public class ScheduleRecordingActivityTest {
         Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
 
         // side menu: the row of entry 13
-        RecyclerView drawer = main.findViewById(R.id.nav_list);
-        drawer.scrollToPosition(7);
-        drawer.measure(exactly(1080), exactly(1920));
-        drawer.layout(0, 0, 1080, 1920);
-        drawer.findViewHolderForAdapterPosition(7).itemView.performClick();
+        Rows.at(main.findViewById(R.id.nav_list), 7).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ScheduleRecordingActivity.class.getName(), opened.getComponent().getClassName());
 

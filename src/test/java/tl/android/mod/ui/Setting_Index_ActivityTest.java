@@ -10,10 +10,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.Rows;
 import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.AccountManager;
@@ -55,12 +54,7 @@ public class Setting_Index_ActivityTest {
         Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
 
         // side menu: the row of entry 11
-        RecyclerView drawer = main.findViewById(R.id.nav_list);
-        drawer.scrollToPosition(8);
-        int exactly = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
-        drawer.measure(exactly, exactly);
-        drawer.layout(0, 0, 1920, 1920);
-        drawer.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Rows.at(main.findViewById(R.id.nav_list), 8).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Setting_Index_Activity.class.getName(), opened.getComponent().getClassName());
         Setting_Index_Activity settings = Robolectric.buildActivity(Setting_Index_Activity.class, opened).setup().get();
