@@ -39,7 +39,6 @@ import tl.android.mod.MODAPI.ScheduleRecordFragment;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.Rows;
 import tl.android.mod.menu.ui.SignedIn;
-import tl.android.mod.menu.util.Prefs;
 
 /**
  * Network recording: side-menu "Scheduled recording" opens the recorder screen; a programme booked
@@ -76,12 +75,7 @@ public class ScheduleRecordingActivityTest {
 
     @Test
     public void bookAProgrammeFromTheScheduleThenCancelItFromTheList() {
-        // A device creates the manifest's providers (Picasso's) at process start; Robolectric only on first use.
-        app.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
-        Prefs.set(app, "first_launch", "1");
-        SignedIn.signIn(app);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
+        MainActivity main = SignedIn.mainScreen(app);
 
         // side menu: the row of entry 13
         Rows.at(main.findViewById(R.id.nav_list), 7).performClick();

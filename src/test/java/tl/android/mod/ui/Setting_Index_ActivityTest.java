@@ -23,11 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.backend.BackendServer;
-import tl.android.mod.Await;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.Rows;
 import tl.android.mod.menu.ui.SignedIn;
-import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.AccountManager;
 
 /** Second-screen settings (side-menu "Settings"): clearing the device pairing signs the app out. */
@@ -47,11 +45,7 @@ public class Setting_Index_ActivityTest {
 
     @Test
     public void clearingThePairingSignsOut() {
-        app.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
-        Prefs.set(app, "first_launch", "1");
-        SignedIn.signIn(app);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
+        MainActivity main = SignedIn.mainScreen(app);
 
         // side menu: the row of entry 11
         Rows.at(main.findViewById(R.id.nav_list), 8).performClick();

@@ -6,8 +6,11 @@ import io.reactivex.Flowable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.robolectric.Robolectric;
+
 import tl.android.mod.Await;
 import tl.android.mod.menu.util.Prefs;
+import tl.android.mod.ui.MainActivity;
 
 /** Test support for the menu screens: the signed-in state the pairing page leaves, and reads through menu.OttService. */
 public final class SignedIn {
@@ -22,6 +25,15 @@ public final class SignedIn {
                 + "\"STBPlatformID\":\"3\",\"STBModel\":\"n\"}";
         Prefs.set(context, "login", "{\"sessionId\":\"S-1\",\"serialNo\":\"SN-1\",\"authLoginId\":\"member1\",\"authLoginType\":\"1\","
                 + "\"equipData\":" + box + ",\"nscreenProvisioningData\":" + box + "}");
+    }
+
+    /** The main screen of a signed-in returning user, once its main menu has arrived. */
+    public static MainActivity mainScreen(Context context) {
+        Prefs.set(context, "first_launch", "1");
+        signIn(context);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
+        return main;
     }
 
     /** First value of a service call, waited for on the main looper. */
