@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Replaces favorites with the list returned by getBlockChannel, then loads the layout. The list is

@@ -11,7 +11,7 @@ import tl.android.mod.model.FavoriteProduct;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.Program;
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Removes the channels matched by the favorites, then rebuilds programItems from what remains.

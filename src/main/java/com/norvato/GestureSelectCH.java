@@ -16,9 +16,9 @@ import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.EpgCategory;
-import tl.android.mod.util.AccountManager;
+import tl.android.mod.menu.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Keeps the channel list for the current category and the index of the selected entry.
@@ -60,8 +60,8 @@ public class GestureSelectCH {
         if (Availability.isAvailable(rxAppCompatActivity)) {
             rxAppCompatActivity.getResources().getBoolean(R.bool.is_tablet);
             View progressView = gestureSelect.progressView;
-            RxHelper.beginRequest(progressView).compose(rxAppCompatActivity.bindToLifecycle())
-                    .flatMap(RxHelper.request(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))
+            RxHelper.network(progressView).compose(rxAppCompatActivity.bindToLifecycle())
+                    .flatMap(RxHelper.applyIfAvailable(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))
                     .subscribe(new GestureSelectCH$2(gestureSelect, progressView));
         }
     }
@@ -159,8 +159,8 @@ public class GestureSelectCH {
         Context context = this.context;
         RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity)context;
         if ((Availability.isAvailable(rxAppCompatActivity)) && (!TextUtils.isEmpty(AccountManager.getSessionId(context)))) {
-            Flowable flowable = RxHelper.beginRequest(context).compose(rxAppCompatActivity.bindToLifecycle())
-                    .flatMap(RxHelper.request(context, OttService.getBlockChannel(context)));
+            Flowable flowable = RxHelper.network(context).compose(rxAppCompatActivity.bindToLifecycle())
+                    .flatMap(RxHelper.applyIfAvailable(context, OttService.getBlockChannel(context)));
             flowable.subscribe(new GestureSelectCH$1(this, context));
         }
     }

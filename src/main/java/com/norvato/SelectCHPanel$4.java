@@ -15,7 +15,7 @@ import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.Program;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Filters the layout response by the favorites, then rebuilds programItems if the activity is

@@ -13,7 +13,7 @@ import tl.android.mod.R;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Stores the getBlockChannel result as favorites, then requests the layout for channelId. The
@@ -49,8 +49,8 @@ class SelectCHPanel$5 extends RxHelper.ProgressDisposableSubscriber {
             if (Availability.isAvailable(rxAppCompatActivity)) {
                 rxAppCompatActivity.getResources().getBoolean(R.bool.is_tablet);
                 View progressView = panel.progressView;
-                RxHelper.beginRequest(progressView).compose(rxAppCompatActivity.bindToLifecycle())
-                        .flatMap(RxHelper.request(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))
+                RxHelper.network(progressView).compose(rxAppCompatActivity.bindToLifecycle())
+                        .flatMap(RxHelper.applyIfAvailable(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))
                         .subscribe(new SelectCHPanel$4(panel, progressView));
             }
         }

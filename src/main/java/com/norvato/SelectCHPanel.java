@@ -23,9 +23,9 @@ import java.util.List;
 import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.model.Element;
-import tl.android.mod.util.AccountManager;
+import tl.android.mod.menu.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 
 /**
@@ -165,8 +165,8 @@ public class SelectCHPanel {
         Context context = this.context;
         RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity)context;
         if ((Availability.isAvailable(rxAppCompatActivity)) && (!TextUtils.isEmpty(AccountManager.getSessionId(context)))) {
-            Flowable flowable = RxHelper.beginRequest(context).compose(rxAppCompatActivity.bindToLifecycle())
-                    .flatMap(RxHelper.request(context, OttService.getBlockChannel(context)));
+            Flowable flowable = RxHelper.network(context).compose(rxAppCompatActivity.bindToLifecycle())
+                    .flatMap(RxHelper.applyIfAvailable(context, OttService.getBlockChannel(context)));
             flowable.subscribe(new SelectCHPanel$5(this, context));
         }
     }

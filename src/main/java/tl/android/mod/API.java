@@ -9,8 +9,8 @@ import java.util.List;
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.DrmInfo;
 import tl.android.mod.ui.FullscreenBaseActivity;
-import tl.android.mod.util.AccountManager;
-import tl.android.mod.util.Encoding;
+import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.menu.util.Encoding;
 
 public abstract class API extends FullscreenBaseActivity {
 
@@ -50,7 +50,7 @@ public abstract class API extends FullscreenBaseActivity {
 
                     // The checksum covers session id, then device OS, then a fixed suffix;
                     // changing either value changes it.
-                    param.put("chsm", Encoding.checksum(sessionId + deviceOs + "drmgetlicense@YOUR_SECRET_HERE"));
+                    param.put("chsm", Encoding.md5(sessionId + deviceOs + "drmgetlicense@YOUR_SECRET_HERE"));
 
                     licenseUrl = OttService.buildUrl(drmInfo.getLicenseServerInfo().getUrl(), param);
                 } else if (drmInfo.getDrmType().equals("wv")) {

@@ -41,7 +41,7 @@ import tl.android.mod.menu.model.Favorite;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.ui.MainActivity;
 import tl.android.mod.util.AccountManager;
-import tl.android.mod.util.Encoding;
+import tl.android.mod.menu.util.Encoding;
 import tl.android.mod.menu.util.HttpClient;
 import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
@@ -428,7 +428,7 @@ public abstract class OttService {
     public static void rateApp(Context context, String content, String rating){
         LinkedHashMap params = new LinkedHashMap();
 
-        params.put("session_id", AccountManager.getSessionId(context));
+        params.put("session_id", tl.android.mod.menu.util.AccountManager.getSessionId(context));
         params.put("rating", rating);
         params.put("comment", content);
         params.put("device_nickname", Build.MODEL);
@@ -502,7 +502,7 @@ public abstract class OttService {
         linkedHashMap.put("license", license);
         linkedHashMap.put("action", action);
         try {
-            linkedHashMap.put("chsm", Encoding.checksum("2.0" + sessionId + license + action + "CHSM_SALT_RENEW_LICENSE"));
+            linkedHashMap.put("chsm", Encoding.md5("2.0" + sessionId + license + action + "CHSM_SALT_RENEW_LICENSE"));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -624,7 +624,7 @@ public abstract class OttService {
         String chsm = "";
         try{
             chsm = deviceId + deviceTypeId + deviceToken + deviceOS + "CHSM_SALT_DEVICE_TOKEN";
-            chsm = Encoding.checksum(chsm);
+            chsm = Encoding.md5(chsm);
             params.put("chsm", chsm);
         } catch (final Exception e) {
             e.printStackTrace();
@@ -715,7 +715,7 @@ public abstract class OttService {
         linkedHashMap.put("content_pk", contentPk);
         linkedHashMap.put("time", time);
         try {
-            linkedHashMap.put("chsm", Encoding.checksum("2.0" + sessionId + contentPk + time + "CHSM_SALT_SET_BOOKMARK"));
+            linkedHashMap.put("chsm", Encoding.md5("2.0" + sessionId + contentPk + time + "CHSM_SALT_SET_BOOKMARK"));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -763,7 +763,7 @@ public abstract class OttService {
         linkedHashMap.put("stime", stime);
         String chsm = "";
         try {
-            chsm = Encoding.checksum("2.0device" + stime + "CHSM_SALT_GEOIP");
+            chsm = Encoding.md5("2.0device" + stime + "CHSM_SALT_GEOIP");
             linkedHashMap.put("chsm", chsm);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -928,7 +928,7 @@ public abstract class OttService {
         linkedHashMap.put("category_id", categoryId);
         linkedHashMap.put("action", "set");
         try {
-            linkedHashMap.put("chsm", Encoding.checksum("2.0" + sessionId + productId + order + categoryId + "CHSM_SALT_FAVORITE_ORDER"));
+            linkedHashMap.put("chsm", Encoding.md5("2.0" + sessionId + productId + order + categoryId + "CHSM_SALT_FAVORITE_ORDER"));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -968,7 +968,7 @@ public abstract class OttService {
         String str6 = getDeviceOs();
         linkedHashMap.put("device_os", str6);
         try {
-            linkedHashMap.put("chsm", Encoding.checksum("2.0clickRecordNotification" + notificationId + str3 + str4 + str2 + str1 + str6 + "CHSM_SALT_USER_LOG"));
+            linkedHashMap.put("chsm", Encoding.md5("2.0clickRecordNotification" + notificationId + str3 + str4 + str2 + str1 + str6 + "CHSM_SALT_USER_LOG"));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -988,11 +988,11 @@ public abstract class OttService {
 
     public static Flowable logout(Context context) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        String sessionId = AccountManager.getSessionId(context);
+        String sessionId = tl.android.mod.menu.util.AccountManager.getSessionId(context);
         linkedHashMap.put("version", "2.0");
         linkedHashMap.put("session_id", sessionId);
         try {
-            linkedHashMap.put("chsm", Encoding.checksum("2.0" + sessionId + "CHSM_SALT_LOGOUT"));
+            linkedHashMap.put("chsm", Encoding.md5("2.0" + sessionId + "CHSM_SALT_LOGOUT"));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -1336,7 +1336,7 @@ public abstract class OttService {
         if (!TextUtils.isEmpty(productId))
             linkedHashMap.put("product_id", productId);
         try {
-            linkedHashMap.put("chsm", Encoding.checksum("2.0" + sessionId + productId + "CHSM_SALT_GET_BOOKMARK"));
+            linkedHashMap.put("chsm", Encoding.md5("2.0" + sessionId + productId + "CHSM_SALT_GET_BOOKMARK"));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -1465,7 +1465,7 @@ public abstract class OttService {
         if (!TextUtils.isEmpty(categoryId))
             linkedHashMap.put("category_id", categoryId);
         try {
-            linkedHashMap.put("chsm", Encoding.checksum("2.0" + sessionId + "5CHSM_SALT_RECOMMEND"));
+            linkedHashMap.put("chsm", Encoding.md5("2.0" + sessionId + "5CHSM_SALT_RECOMMEND"));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

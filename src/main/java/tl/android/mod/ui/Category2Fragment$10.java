@@ -18,7 +18,7 @@ import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the getMyPlayingRecord reply and builds a row according to the layout type.
@@ -53,8 +53,8 @@ class Category2Fragment$10 extends RxHelper.ProgressDisposableSubscriber {
                     Category2Fragment$10$1 callback = new Category2Fragment$10$1(this, playingRecordCategories);
                     // Load the EPG data only for a logged-in user
                     if (Availability.isAvailable(fragment) && AccountManager.isLoggedIn(fragment.getContext())) {
-                        RxHelper.beginRequest(fragment.mProgressView).compose(fragment.bindToLifecycle())
-                                .flatMap(RxHelper.request(fragment.getContext(), OttService.getEpgLite(fragment.getContext())))
+                        RxHelper.network(fragment.mProgressView).compose(fragment.bindToLifecycle())
+                                .flatMap(RxHelper.applyIfAvailable(fragment.getContext(), OttService.getEpgLite(fragment.getContext())))
                                 .subscribe(new Category2Fragment$12(fragment.mProgressView, callback));
                     }
                     break;

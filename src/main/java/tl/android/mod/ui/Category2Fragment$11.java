@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.RecommendVod;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles getRecommendListById and caches non-empty results in the static map under key.

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.EpgLite;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles getEpgLite and passes the result to the listener. With a null listener the result is

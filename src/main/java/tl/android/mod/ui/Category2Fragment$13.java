@@ -23,7 +23,7 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.Product;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 
 /**

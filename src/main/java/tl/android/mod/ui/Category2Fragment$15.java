@@ -13,7 +13,7 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.Product;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Like type "18" in the other favorites subscriber, but the container is cleared first, so each

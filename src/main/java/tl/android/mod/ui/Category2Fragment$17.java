@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Result of a "setMyFavorite" request. A success refreshes the item, and an error leaves it as it

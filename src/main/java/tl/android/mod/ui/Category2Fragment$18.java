@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Result of a favorite change whose progress is tied to a Context rather than a View. Error code

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Objects;
 
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Replaces the adapter's whole contents with each response's UI infos and redraws. Nothing from an

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.Element;
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles one paged, optionally filtered layout request. filterKey, filterValue and pageIndex

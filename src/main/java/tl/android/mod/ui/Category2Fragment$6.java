@@ -9,7 +9,7 @@ import java.util.Objects;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the authorization query started from a ready layout. Only the progress view and the

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the authorization query and hands the result list to an optional listener. A null

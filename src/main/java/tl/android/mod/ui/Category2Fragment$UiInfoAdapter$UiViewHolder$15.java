@@ -8,9 +8,9 @@ import io.reactivex.Flowable;
 
 import tl.android.mod.OttService;
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.AccountManager;
+import tl.android.mod.menu.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * When the layout is ready, queries authorization. This happens only with a non-empty more id, an
@@ -33,8 +33,8 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$15 implements ElementBuilder.
             if (Availability.isAvailable(fragment) && !TextUtils.isEmpty(AccountManager.getSessionId(fragment.getContext()))) {
                 // The request shows progress on mProgressView and is bound to the fragment's
                 // lifecycle, so it stops with the fragment.
-                final Flowable flowable = RxHelper.beginRequest(fragment.mProgressView).compose(fragment.bindToLifecycle())
-                        .flatMap(RxHelper.request(fragment.getContext(), OttService.getAuthorization(fragment.getContext(), "")));
+                final Flowable flowable = RxHelper.network(fragment.mProgressView).compose(fragment.bindToLifecycle())
+                        .flatMap(RxHelper.applyIfAvailable(fragment.getContext(), OttService.getAuthorization(fragment.getContext(), "")));
                 final View progressView = fragment.mProgressView;
                 flowable.subscribe(new Category2Fragment$6(progressView, linearLayout, moreId, this.uiInfo, fragment));
             }

@@ -13,7 +13,7 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 class Category2Fragment$UiInfoAdapter$UiViewHolder$18 implements ElementBuilder.Callback {
     public final Category2Fragment.UiInfoAdapter.UiViewHolder holder;
@@ -34,10 +34,10 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$18 implements ElementBuilder.
                 String s1 = AccountManager.getAccountId(category2fragment.getContext());
                 if (!TextUtils.isEmpty(s1)) {
                     // The progress view is shown first, and the request is bound to the fragment's
-                    // lifecycle. The response passes through RxHelper.request before
+                    // lifecycle. The response passes through RxHelper.applyIfAvailable before
                     // Category2Fragment$9 gets it.
-                    Flowable flowable = RxHelper.beginRequest(category2fragment.mProgressView).compose(category2fragment.bindToLifecycle())
-                            .flatMap(RxHelper.request(category2fragment.getContext(), OttService.getMyRecommend(category2fragment.getContext(), s1, s)));
+                    Flowable flowable = RxHelper.network(category2fragment.mProgressView).compose(category2fragment.bindToLifecycle())
+                            .flatMap(RxHelper.applyIfAvailable(category2fragment.getContext(), OttService.getMyRecommend(category2fragment.getContext(), s1, s)));
                     View progressView = category2fragment.mProgressView;
                     List errorCodes = OttResponse.Code.errorCodes;
                     flowable.subscribe(new Category2Fragment$9(category2fragment, progressView, linearlayout, uiinfo));

@@ -13,7 +13,7 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 class Category2Fragment$UiInfoAdapter$UiViewHolder$22 implements ElementBuilder.Callback {
     public final Category2Fragment.UiInfoAdapter.UiViewHolder holder;
@@ -34,8 +34,8 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$22 implements ElementBuilder.
                 String s1 = AccountManager.getAccountId(category2fragment.getContext());
                 // The request shows the progress view and is bound to the fragment's lifecycle.
                 // Category2Fragment$27 receives the checked response.
-                Flowable flowable = RxHelper.beginRequest(category2fragment.mProgressView).compose(category2fragment.bindToLifecycle())
-                        .flatMap(RxHelper.request(category2fragment.getContext(), OttService.getVoteList(category2fragment.getContext(), s1, s)));
+                Flowable flowable = RxHelper.network(category2fragment.mProgressView).compose(category2fragment.bindToLifecycle())
+                        .flatMap(RxHelper.applyIfAvailable(category2fragment.getContext(), OttService.getVoteList(category2fragment.getContext(), s1, s)));
                 View progressView = category2fragment.mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new Category2Fragment$27(progressView, linearlayout, s, uiinfo, category2fragment));

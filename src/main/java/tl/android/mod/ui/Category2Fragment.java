@@ -72,7 +72,7 @@ import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 
 public class Category2Fragment extends BaseFragment {
@@ -447,8 +447,8 @@ public class Category2Fragment extends BaseFragment {
 			if (Availability.isAvailable(this)) {
 				final String account = AccountManager.getAccountId(getContext());
 				String size = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
-				Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-					.flatMap(RxHelper.request(getContext(), OttService.getUiLayout(getContext(), 0, moduleFlag, "")));
+				Flowable f = RxHelper.network(mProgressView).compose(bindToLifecycle())
+					.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getUiLayout(getContext(), 0, moduleFlag, "")));
 				f.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
 					public void onNext(UIInfo.Response response) {
@@ -486,9 +486,9 @@ public class Category2Fragment extends BaseFragment {
 	}
 
 	public final void loadFilteredList(String moreUrl) {
-		RxHelper.beginRequest(getActivity())
+		RxHelper.network(getActivity())
 			.compose(bindToLifecycle())
-			.flatMap(RxHelper.request(getActivity(), OttService.getMore(getActivity(), moreUrl)))
+			.flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getMore(getActivity(), moreUrl)))
 			.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(getActivity(), OttResponse.Code.errorCodes) {
 				@Override
 				public void onNext(UIInfo.Response data) {
@@ -502,8 +502,8 @@ public class Category2Fragment extends BaseFragment {
 
 	public final void loadFavoriteSection(final LinearLayout layout, final UIInfo uiInfo, String productId) {
 		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
-			Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-				.flatMap(RxHelper.request(getContext(), OttService.getMyFavoriteVod(getContext(), "1")));
+			Flowable f = RxHelper.network(mProgressView).compose(bindToLifecycle())
+				.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getMyFavoriteVod(getContext(), "1")));
 			f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 				@Override
 				public void onNext(Object data) {
@@ -582,8 +582,8 @@ public class Category2Fragment extends BaseFragment {
 			} else if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 				isLoadingItems = true;
 				lastLoadTime = new DateTime().getMillis();
-				Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-					.flatMap(RxHelper.request(getContext(), OttService.getMyFavoriteVod(getContext(), "1")));
+				Flowable f = RxHelper.network(mProgressView).compose(bindToLifecycle())
+					.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getMyFavoriteVod(getContext(), "1")));
 				f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
 					public void onNext(Object data) {
@@ -605,8 +605,8 @@ public class Category2Fragment extends BaseFragment {
 
 	public final void loadItemDetail(final LinearLayout ll, final UIInfo uiInfo, String itemId, String smid) {
 		if (Availability.isAvailable(this) && !TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
-			Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-				.flatMap(RxHelper.request(getContext(), OttService.getMyPlayingRecord(getContext())));
+			Flowable f = RxHelper.network(mProgressView).compose(bindToLifecycle())
+				.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getMyPlayingRecord(getContext())));
 			f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 				@Override
 				public void onNext(Object data) {
@@ -624,8 +624,8 @@ public class Category2Fragment extends BaseFragment {
 	 */
 	public final void loadProductDetail(String productId, final OnNextListener listener) {
 		if (Availability.isAvailable(this) && AccountManager.getLogin(getContext()) != null) {
-			RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-				.flatMap(RxHelper.request(getContext(), OttService.getRecommendListById(getContext(), productId)))
+			RxHelper.network(mProgressView).compose(bindToLifecycle())
+				.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getRecommendListById(getContext(), productId)))
 				.subscribe(new RxHelper.ProgressDisposableSubscriber<RecommendVod>(mProgressView) {
 					@Override
 					public void onNext(RecommendVod data) {
@@ -645,8 +645,8 @@ public class Category2Fragment extends BaseFragment {
 	public final void loadCategoryPage(final int pageIndex, String categoryId, String filterKey) {
 		if (Availability.isAvailable(this)) {
 			getResources().getBoolean(R.bool.is_tablet);
-			RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-				.flatMap(RxHelper.request(getContext(), OttService.getUiLayout(getContext(), pageIndex, categoryId, filterKey)))
+			RxHelper.network(mProgressView).compose(bindToLifecycle())
+				.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getUiLayout(getContext(), pageIndex, categoryId, filterKey)))
 				.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(mProgressView) {
 					@Override
 					public void onNext(UIInfo.Response response) {
@@ -691,8 +691,8 @@ public class Category2Fragment extends BaseFragment {
 	public final void queryItemInfo(final String itemId, final OnNextListener listener) {
 		if (Availability.isAvailable(this)) {
 			if (!TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
-				Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-					.flatMap(RxHelper.request(getContext(), OttService.getAuthorization(getContext(), itemId)));
+				Flowable f = RxHelper.network(mProgressView).compose(bindToLifecycle())
+					.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getAuthorization(getContext(), itemId)));
 				f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
 					public void onNext(Object data) {
@@ -1017,8 +1017,8 @@ public class Category2Fragment extends BaseFragment {
 				String categoryId = getCurrentCategoryId();
 				if (Availability.isAvailable(this)) {
 					getResources().getBoolean(R.bool.is_tablet);
-					RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-						.flatMap(RxHelper.request(getContext(), OttService.getUiLayout(getContext(), 0, categoryId, "")))
+					RxHelper.network(mProgressView).compose(bindToLifecycle())
+						.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getUiLayout(getContext(), 0, categoryId, "")))
 						.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(mProgressView) {
 							@Override
 							public void onNext(UIInfo.Response response) {
@@ -1124,8 +1124,8 @@ public class Category2Fragment extends BaseFragment {
 		if (Availability.isAvailable(this)) {
 			if (!TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 				if (remove) {
-					Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "delete")));
+					Flowable f = RxHelper.network(mProgressView).compose(bindToLifecycle())
+						.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "delete")));
 					f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 						@Override
 						public void onNext(Object data) {
@@ -1133,8 +1133,8 @@ public class Category2Fragment extends BaseFragment {
 						}
 					});
 				} else {
-					Flowable f = RxHelper.beginRequest(getContext()).compose(bindToLifecycle())
-						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "set")));
+					Flowable f = RxHelper.network(getContext()).compose(bindToLifecycle())
+						.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "set")));
 					f.subscribe(new RxHelper.ProgressDisposableSubscriber(getContext(), OttResponse.Code.errorCodes) {
 						@Override
 						public void onNext(Object data) {
@@ -1160,8 +1160,8 @@ public class Category2Fragment extends BaseFragment {
 		if (Availability.isAvailable(this)) {
 			if (!TextUtils.isEmpty(AccountManager.getAccountId(getContext()))) {
 				if (remove) {
-					Flowable f = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "delete")));
+					Flowable f = RxHelper.network(mProgressView).compose(bindToLifecycle())
+						.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "delete")));
 					f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 						@Override
 						public void onNext(Object data) {
@@ -1169,8 +1169,8 @@ public class Category2Fragment extends BaseFragment {
 						}
 					});
 				} else {
-					Flowable f = RxHelper.beginRequest(getContext()).compose(bindToLifecycle())
-						.flatMap(RxHelper.request(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "set")));
+					Flowable f = RxHelper.network(getContext()).compose(bindToLifecycle())
+						.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.setMyFavoriteVod(getContext(), productId, "set")));
 					f.subscribe(new RxHelper.ProgressDisposableSubscriber(getContext(), OttResponse.Code.errorCodes) {
 						@Override
 						public void onNext(Object data) {

@@ -10,7 +10,7 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.Availability;
 import tl.android.mod.R;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the getMore result started in onCreate, where uiInfo is non-null and has a more id.

@@ -21,7 +21,7 @@ import tl.android.mod.menu.util.Utils;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 public class CategoryActivity extends BaseActivity implements BaseViewProvider {
 
@@ -183,9 +183,9 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
         // Only the ui_info path fetches here, and only when it has a more id.
         if (Availability.isAvailable(this)) {
             if (uiInfo != null && !TextUtils.isEmpty(uiInfo.getMoreId())) {
-                RxHelper.beginRequest(self)
+                RxHelper.network(self)
                         .compose(this.bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getMore(self, uiInfo.getMoreId())))
+                        .flatMap(RxHelper.applyIfAvailable(self, OttService.getMore(self, uiInfo.getMoreId())))
                         .subscribe(new CategoryActivity$1(this, self));
             }
         }
@@ -197,9 +197,9 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
      */
     public final void loadCategory(String moreId, String title) {
         if (Availability.isAvailable(this)) {
-            RxHelper.beginRequest(self)
+            RxHelper.network(self)
                     .compose(this.bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getMore(self, moreId + "&title=" + title)))
+                    .flatMap(RxHelper.applyIfAvailable(self, OttService.getMore(self, moreId + "&title=" + title)))
                     .subscribe(new CategoryActivity$3(this, self));
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles queryAuthorization. Authorized products are updated before the reload, so playback sees

@@ -7,7 +7,7 @@ import com.norvato.GestureSelectCH;
 import java.util.Objects;
 
 import tl.android.mod.model.EpgCategory;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the EPG category fetched in onCreate. Caches it and feeds the gesture selector, but

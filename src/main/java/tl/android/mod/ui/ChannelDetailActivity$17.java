@@ -6,7 +6,7 @@ import java.util.List;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Passes the getMyFavorite result unchanged to the caller's listener. A null listener drops it.

@@ -20,7 +20,7 @@ import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.Product;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles getContentURL: starts the stream, or reacts to the server's error and warning codes.

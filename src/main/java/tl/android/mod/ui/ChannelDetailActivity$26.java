@@ -6,7 +6,7 @@ import java.util.List;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles updateMyFavorite. The result is passed to the listener, which updates the favorite icon,

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Objects;
 
 import tl.android.mod.model.EpgCategory;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the EPG category fetched on a channel-button press. It is cached so the next press skips

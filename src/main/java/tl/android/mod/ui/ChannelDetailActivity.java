@@ -58,7 +58,7 @@ import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.OnTimeoutListener;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.VolumeManager;
 
@@ -415,7 +415,7 @@ import tl.android.mod.util.VolumeManager;
         {
           final String accountId = AccountManager.getAccountId(activity);
           final String screenType = this.getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
-          RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getContentUrl(activity, contentId, "", screenType, ""))).subscribe(new ChannelDetailActivity$20(this, this.mProgressView, accountId, contentId, menuId));
+          RxHelper.network(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.getContentUrl(activity, contentId, "", screenType, ""))).subscribe(new ChannelDetailActivity$20(this, this.mProgressView, accountId, contentId, menuId));
         }
       catch (Exception e)
         {
@@ -433,7 +433,7 @@ import tl.android.mod.util.VolumeManager;
           return;
         }
       final ChannelDetailActivity activity = this.activity2;
-      RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getEpgCategory(activity, s))).subscribe(new ChannelDetailActivity$27(this, this.mProgressView));
+      RxHelper.network(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.getEpgCategory(activity, s))).subscribe(new ChannelDetailActivity$27(this, this.mProgressView));
     }
 
     /**
@@ -451,7 +451,7 @@ import tl.android.mod.util.VolumeManager;
         {
           return;
         }
-      RxHelper.beginRequest(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getMyFavoriteChannel(activity, s))).subscribe(
+      RxHelper.network(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.getMyFavoriteChannel(activity, s))).subscribe(
               new ChannelDetailActivity$17(this, activity, onNextListener, s));
     }
 
@@ -519,7 +519,7 @@ import tl.android.mod.util.VolumeManager;
             AccountManager.getAccountId(activity);
             // The account is cleared in doFinally, so it is cleared whether logout succeeds or
             // fails.
-            RxHelper.beginRequest(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.logout(activity))).doFinally(new ChannelDetailActivity$13(this)).subscribe(new RxHelper.ProgressDisposableSubscriber(activity));
+            RxHelper.network(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.logout(activity))).doFinally(new ChannelDetailActivity$13(this)).subscribe(new RxHelper.ProgressDisposableSubscriber(activity));
           }
         } else if (n2 == 257) {
           this.element = element;
@@ -703,7 +703,7 @@ import tl.android.mod.util.VolumeManager;
         {
           return;
         }
-      RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getAuthorization(activity, productId))).subscribe(new ChannelDetailActivity$10(this, this.mProgressView, accountId, productId));
+      RxHelper.network(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.getAuthorization(activity, productId))).subscribe(new ChannelDetailActivity$10(this, this.mProgressView, accountId, productId));
     }
 
     @Override
@@ -813,7 +813,7 @@ import tl.android.mod.util.VolumeManager;
       if (Availability.isAvailable(this)) {
         final String resolveContentId = this.resolveContentId();
         if (!TextUtils.isEmpty(resolveContentId)) {
-          RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.getEpgCategory(activity, resolveContentId))).subscribe(new ChannelDetailActivity$16(this, this.mProgressView, resolveContentId));
+          RxHelper.network(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.getEpgCategory(activity, resolveContentId))).subscribe(new ChannelDetailActivity$16(this, this.mProgressView, resolveContentId));
         }
       }
       final int height = ((FrameLayout.LayoutParams)this.videoViewFrame.getLayoutParams()).height;
@@ -1113,7 +1113,7 @@ import tl.android.mod.util.VolumeManager;
                   if (Availability.isAvailable(this$0)) {
                     final ChannelDetailActivity activity = this$0.activity2;
                     if (AccountManager.isLoggedIn(activity)) {
-                      RxHelper.beginRequest(activity).compose(this$0.bindToLifecycle()).flatMap(RxHelper.request(activity, OttService.favoriteChannelAction(activity, s, channelNumber))).subscribe(new ChannelDetailActivity$26(this$0, activity, onNextListener, containsProductCode, channelNumber));
+                      RxHelper.network(activity).compose(this$0.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.favoriteChannelAction(activity, s, channelNumber))).subscribe(new ChannelDetailActivity$26(this$0, activity, onNextListener, containsProductCode, channelNumber));
                     }
                   }
                 }

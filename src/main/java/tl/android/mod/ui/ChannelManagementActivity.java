@@ -31,10 +31,10 @@ import tl.android.mod.model.FavoriteProduct;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.ui.widget.DividerDecoration;
-import tl.android.mod.util.AccountManager;
+import tl.android.mod.menu.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Screen with two tabs sharing one RecyclerView: hidden channels at position 0 and favorite
@@ -245,10 +245,10 @@ public class ChannelManagementActivity extends BaseActivity {
         if (TextUtils.isEmpty(AccountManager.getSessionId(context))) {
             return;
         }
-        Flowable<Boolean> flowable = RxHelper.beginRequest(self);
+        Flowable<Boolean> flowable = RxHelper.network(self);
         // The request is tied to this activity's lifecycle through bindToLifecycle.
         flowable.compose(bindToLifecycle())
-                .flatMap(RxHelper.request(self, OttService.getBlockChannel(self)))
+                .flatMap(RxHelper.applyIfAvailable(self, OttService.getBlockChannel(self)))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(self, OttResponse.Code.errorCodes) {
                     @Override
                     public void onNext(List<MyFavorite> t) {
@@ -311,9 +311,9 @@ public class ChannelManagementActivity extends BaseActivity {
         if (TextUtils.isEmpty(AccountManager.getSessionId(context))) {
             return;
         }
-        Flowable<Boolean> flowable = RxHelper.beginRequest(self);
+        Flowable<Boolean> flowable = RxHelper.network(self);
         flowable.compose(bindToLifecycle())
-                .flatMap(RxHelper.request(self, OttService.getMyFavoriteChannel(self, "")))
+                .flatMap(RxHelper.applyIfAvailable(self, OttService.getMyFavoriteChannel(self, "")))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(self, OttResponse.Code.errorCodes) {
                     @Override
                     public void onNext(List<MyFavorite> t) {

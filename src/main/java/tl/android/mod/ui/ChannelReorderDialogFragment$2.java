@@ -13,7 +13,7 @@ import tl.android.mod.model.Product;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 // Called when user clicked confirm button.
 class ChannelReorderDialogFragment$2 implements View.OnClickListener {
@@ -59,9 +59,9 @@ class ChannelReorderDialogFragment$2 implements View.OnClickListener {
                 if (!TextUtils.isEmpty(ids1) && !TextUtils.isEmpty(fragment.sequence) && !TextUtils.isEmpty(categoryId)) {
                     // Shows progress first and binds the chain to the target's lifecycle. The
                     // handler receives the same ids and sequence that were sent.
-                    RxHelper.beginRequest(target.mProgressView)
+                    RxHelper.network(target.mProgressView)
                             .compose(target.bindToLifecycle())
-                            .flatMap(RxHelper.request(target.getContext(),
+                            .flatMap(RxHelper.applyIfAvailable(target.getContext(),
                                     OttService.setMyFavoriteOrder(target.getContext(), ppid, ids1, fragment.sequence, categoryId)))
                             .subscribe(new RxHelper.ProgressDisposableSubscriber(target.mProgressView, OttResponse.Code.errorCodes) {
                                 @Override

@@ -27,7 +27,7 @@ import tl.android.mod.model.Element;
 import tl.android.mod.model.News;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Shows the first news item fetched for a link, with either a looping video or an image banner.
@@ -110,9 +110,9 @@ public class InstantNewsDetailActivity extends BaseActivity {
         if (Availability.isAvailable(this) && !TextUtils.isEmpty(url)) {
             // The subscription is bound to this activity's lifecycle, so results are not delivered
             // after it ends.
-            RxHelper.beginRequest(activity)
+            RxHelper.network(activity)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(activity, OttService.getNewsInfo(activity, url)))
+                    .flatMap(RxHelper.applyIfAvailable(activity, OttService.getNewsInfo(activity, url)))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<News>>(activity, "getNewsInfo", OttResponse.Code.allCodes) {
                         @Override
                         public void onNext(List<News> newses) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import tl.android.mod.App;
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the status check response and decides where the launcher goes next.

@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
 
 import tl.android.mod.OttService;
 import tl.android.mod.R;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Splash screen: checks the service status once, then moves on to MainActivity or to an external
@@ -50,7 +50,7 @@ public class LauncherActivity extends BaseActivity {
         }
         // Bound to this activity's lifecycle, so the status result is dropped once the activity is
         // gone.
-        Flowable<?> flowable = RxHelper.beginRequest(this.self).compose(bindToLifecycle()).flatMap(RxHelper.request(this.self, OttService.getModStatus(this.self)));
+        Flowable<?> flowable = RxHelper.network(this.self).compose(bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(this.self, OttService.getModStatus(this.self)));
         flowable.subscribe(new LauncherActivity$1(this, this.self));
     }
 }

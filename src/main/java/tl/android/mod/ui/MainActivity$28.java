@@ -16,7 +16,7 @@ import java.util.Objects;
 import tl.android.mod.R;
 import tl.android.mod.model.MenuInfo;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.ValueParser;
 
 /**

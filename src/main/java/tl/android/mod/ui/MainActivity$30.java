@@ -14,7 +14,7 @@ import tl.android.mod.model.MenuInfo;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.ProductAuthorization;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.ValueParser;
 
 /**

@@ -13,7 +13,7 @@ import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.ui.vrplayer.PlayerExActivity;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Fetches a content URL and opens PlayerExActivity with a vrplayer page URL built from the first

@@ -121,7 +121,7 @@ import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.IntentBuilder;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.ValueParser;
 
@@ -1462,9 +1462,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             Context context = activity;
 
             AccountManager.getAccountId(context);
-            RxHelper.beginRequest(mProgressView)
+            RxHelper.network(mProgressView)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(context, OttService.deleteNscreenData(context)))
+                    .flatMap(RxHelper.applyIfAvailable(context, OttService.deleteNscreenData(context)))
                     .doFinally(new MainActivity$27(this))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, "provision/deleteNscreenData.php"));
         } catch (Exception e) {
@@ -1620,9 +1620,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                 if (!Availability.isAvailable(MainActivity.this)) return;
 
                 AccountManager.getAccountId(context);
-                RxHelper.beginRequest(mProgressView)
+                RxHelper.network(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(context, OttService.deleteNscreenData(context)))
+                        .flatMap(RxHelper.applyIfAvailable(context, OttService.deleteNscreenData(context)))
                         .doFinally(new MainActivity$26(MainActivity.this))
                         .subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, "provision/deleteNscreenData.php"));
         };
@@ -1648,9 +1648,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         String login = AccountManager.getAccountId(context);
 
         if (Availability.isAvailable(this) && !TextUtils.isEmpty(login)) {
-            RxHelper.beginRequest(mProgressView)
+            RxHelper.network(mProgressView)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(context, OttService.getAuthorization(context, productIds)))
+                    .flatMap(RxHelper.applyIfAvailable(context, OttService.getAuthorization(context, productIds)))
                     .subscribe(new MainActivity$30(this, mProgressView, selectFirstTab, productIds));
 
 
@@ -1669,9 +1669,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
         getResources().getBoolean(R.bool.is_tablet);
         Context context = activity;
-        RxHelper.beginRequest(mProgressView)
+        RxHelper.network(mProgressView)
                 .compose(bindToLifecycle())
-                .flatMap(RxHelper.request(context, OttService.getMainMenu(context)))
+                .flatMap(RxHelper.applyIfAvailable(context, OttService.getMainMenu(context)))
                 .subscribe(new MainActivity$28(this, mProgressView));
     }
 
@@ -1781,9 +1781,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
         String deviceType = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
 
-        Flowable flowable = RxHelper.beginRequest(mProgressView)
+        Flowable flowable = RxHelper.network(mProgressView)
                 .compose(bindToLifecycle())
-                .flatMap(RxHelper.request(context, OttService.getContentUrl(context, pid, "", deviceType, streamingProtocol)));
+                .flatMap(RxHelper.applyIfAvailable(context, OttService.getContentUrl(context, pid, "", deviceType, streamingProtocol)));
         flowable.subscribe(new MainActivity$43(this, mProgressView, pid, login, id));
 
     }

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.Content;
 import tl.android.mod.model.Vod;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 final class PlayerActivity$18 extends RxHelper.ProgressDisposableSubscriber {
     public final PlayerActivity activity;

@@ -13,7 +13,7 @@ import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.FragmentHelper;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 final class PlayerActivity$19 extends RxHelper.ProgressDisposableSubscriber {
     public final PlayerActivity activity;

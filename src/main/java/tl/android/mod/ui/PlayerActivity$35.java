@@ -8,7 +8,7 @@ import java.util.Objects;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 final class PlayerActivity$35 extends RxHelper.ProgressDisposableSubscriber {
     public final PlayerActivity activity;

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import tl.android.mod.R;
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 final class PlayerActivity$36 extends RxHelper.ProgressDisposableSubscriber {
     public final PlayerActivity activity;

@@ -77,7 +77,7 @@ import tl.android.mod.model.VodPreview;
 import tl.android.mod.remotecontroller.RemoteController;
 import tl.android.mod.ui.widget.TimeSeekBar;
 import tl.android.mod.util.AccountManager;
-import tl.android.mod.util.Availability;
+import tl.android.mod.menu.util.Availability;
 import tl.android.mod.util.BrightnessManager;
 import tl.android.mod.util.CastHelper;
 import tl.android.mod.util.CustomRate;
@@ -85,7 +85,7 @@ import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.OnTimeoutListener;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.ValueParser;
 import tl.android.mod.util.VolumeManager;
@@ -436,21 +436,21 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 
 	public void loadPlayUrl(final String contentId, String productId) {
 		// With no network this returns without any callback, so the caller gets no signal.
-		if (!Availability.isNetworkAvailable(self)) {
+		if (!Availability.network(self)) {
 			return;
 		}
 
 		final PlayerActivity _this = self;
-		final String token = AccountManager.getSessionId(_this);
+		final String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
 
 		// The service expects "2" for tablets and "1" for phones.
 		String isTablet = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
 
 		// bindToLifecycle ties the request to this activity's lifecycle, so the result is dropped
 		// once the activity is gone.
-		RxHelper.beginRequest(self)
+		RxHelper.network(self)
 		.compose(this.bindToLifecycle())
-		.flatMap(RxHelper.request(_this, OttService.getContentUrl(_this, contentId, productId, isTablet, "")))
+		.flatMap(RxHelper.applyIfAvailable(_this, OttService.getContentUrl(_this, contentId, productId, isTablet, "")))
 		.subscribe(new PlayerActivity$19(this, _this, token, contentId, productId));
 	}
 
@@ -460,21 +460,21 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	public void fetchFavorite(final String productId, final OnNextListener listener) {
 		// Offline, the listener is never called. Without a login token it is called with null,
 		// which setMyFavorite's instanceof List check ignores.
-		if (!Availability.isNetworkAvailable(self)) {
+		if (!Availability.network(self)) {
 			return;
 		}
 
 		final PlayerActivity _this = self;
-		String token = AccountManager.getSessionId(_this);
+		String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
 
 		if (TextUtils.isEmpty(token)) {
 			listener.onNext(null);
 			return;
 		}
 
-		RxHelper.beginRequest(self)
+		RxHelper.network(self)
 		.compose(this.bindToLifecycle())
-		.flatMap(RxHelper.request(_this, OttService.getMyFavoriteVod(_this, "0")))
+		.flatMap(RxHelper.applyIfAvailable(_this, OttService.getMyFavoriteVod(_this, "0")))
 		.subscribe(new PlayerActivity$35(this, _this, listener, productId));
 	}
 
@@ -494,14 +494,14 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	}
 
 	public void loadElementUrl(String productId, final String contentId, String categoryStyle) {
-		if (!Availability.isNetworkAvailable(self)) {
+		if (!Availability.network(self)) {
 			return;
 		}
 		final PlayerActivity _this = self;
 
-		RxHelper.beginRequest(self)
+		RxHelper.network(self)
 		.compose(this.bindToLifecycle())
-		.flatMap( RxHelper.request( _this, OttService.getVodInfo(_this, productId) ) )
+		.flatMap( RxHelper.applyIfAvailable( _this, OttService.getVodInfo(_this, productId) ) )
 		.subscribe( new PlayerActivity$18(this, _this, contentId));
 	}
 
@@ -683,7 +683,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	public void reportWatchHistory( final String country, final String productId, final String programId, final String playTime ) {
 		PlayerActivity _this = self;
 		try {
-			String token = AccountManager.getSessionId(_this);
+			String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
 
 			// This is set before the token check, so it is raised even when no report is sent.
 			VideoDetailActivity.returningFromPlayer = true;
@@ -702,11 +702,11 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		// favorite is the current state, so an item already in favorites is deleted and any other
 		// is set.
 		String useraction = favorite ? "delete" : "set";
-		if (!Availability.isNetworkAvailable(this)) {
+		if (!Availability.network(this)) {
 			return;
 		}
 		final PlayerActivity _this = self;
-		String token = AccountManager.getSessionId(_this);
+		String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
 
 		if (TextUtils.isEmpty(token)) {
 			// When not logged in, the login dialog's callback $37 gets the same favorite and
@@ -715,9 +715,9 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			return;
 		}
 
-		RxHelper.beginRequest(self)
+		RxHelper.network(self)
 		.compose(this.bindToLifecycle())
-		.flatMap(RxHelper.request(_this, OttService.setMyFavoriteVod(_this, productId, useraction)))
+		.flatMap(RxHelper.applyIfAvailable(_this, OttService.setMyFavoriteVod(_this, productId, useraction)))
 		.subscribe(new PlayerActivity$36(this, _this, favorite, productId));
 	}
 
@@ -798,7 +798,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	public LoginDialogFragment loginDialog;
 
 	public void showLoginDialog(OnNextListener listener) {
-		if (!Availability.isNetworkAvailable(this)) {
+		if (!Availability.network(this)) {
 			return;
 		}
 
@@ -1422,7 +1422,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
         }
 
 		final PlayerActivity _this = self;
-		final String token = AccountManager.getSessionId(_this);
+		final String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
 
 		if (TextUtils.isEmpty(token)) {
 			showLoginDialog( new OnNextListener() {

@@ -102,7 +102,7 @@ import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 
 public class SearchActivity extends BaseActivity {
@@ -296,9 +296,9 @@ public class SearchActivity extends BaseActivity {
 
             // This always fetches the first page: start 0 and end (0 + 1) * 32, which is 32. It
             // does not read pageIndex.
-            RxHelper.beginRequest(dimmingView)
+            RxHelper.network(dimmingView)
                     .compose(this.bindToLifecycle())
-                    .flatMap(RxHelper.request(fragmentActivity, OttService.search(fragmentActivity,
+                    .flatMap(RxHelper.applyIfAvailable(fragmentActivity, OttService.search(fragmentActivity,
                             keyword,
                             0,
                             (0 + 1) * 32,
@@ -381,9 +381,9 @@ public class SearchActivity extends BaseActivity {
 
             final View dimmingView = mProgressView;
 
-            RxHelper.beginRequest(dimmingView)
+            RxHelper.network(dimmingView)
                     .compose(this.bindToLifecycle())
-                    .flatMap(RxHelper.request(fragmentActivity, OttService.search(fragmentActivity, keyword, srt, end, tabFilter)))
+                    .flatMap(RxHelper.applyIfAvailable(fragmentActivity, OttService.search(fragmentActivity, keyword, srt, end, tabFilter)))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<SearchResult.Response>(dimmingView, "searchKeywordProduct") {
                         @Override
                         public void onError(Throwable e) {
@@ -516,9 +516,9 @@ public class SearchActivity extends BaseActivity {
                                                             }
 
 
-                                                            RxHelper.beginRequest(mProgressView)
+                                                            RxHelper.network(mProgressView)
                                                                     .compose(bindToLifecycle())
-                                                                    .flatMap(RxHelper.request(fragmentActivity, OttService.getContentUrl(fragmentActivity, package_id, "", devicd_type, "")))
+                                                                    .flatMap(RxHelper.applyIfAvailable(fragmentActivity, OttService.getContentUrl(fragmentActivity, package_id, "", devicd_type, "")))
                                                                     .subscribe(new RxHelper.ProgressDisposableSubscriber<ContentUrl>(mProgressView,
                                                                             "getContentURL", OttResponse.Code.allCodes) {
                                                                         @Override
@@ -794,9 +794,9 @@ public class SearchActivity extends BaseActivity {
         mBtnClose.setOnClickListener(new SearchClickListener(this, 4));
         mBtnClearRecord.setOnClickListener(new SearchClickListener(this, 1));
         if (Availability.isAvailable(this)) {
-            RxHelper.beginRequest(mProgressView)
+            RxHelper.network(mProgressView)
                 .compose(bindToLifecycle())
-                .flatMap(RxHelper.request(activity, OttService.getSearchKeywords(activity)))
+                .flatMap(RxHelper.applyIfAvailable(activity, OttService.getSearchKeywords(activity)))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<Keywords>(mProgressView, "getSearchKeyword") {
                     @Override
                     public void onNext(Keywords object) {

@@ -11,7 +11,7 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.menu.util.Alert;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.CustomRate;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles a successful rating: shows a confirmation, reloads the product info and may set the
@@ -41,7 +41,7 @@ class VideoDetailActivity$10 extends RxHelper.ProgressDisposableSubscriber {
             String currentProductId = this.activity.getCurrentProductId();
             this.activity.refreshVod();
             if (!TextUtils.isEmpty(currentProductId)) {
-                RxHelper.beginRequest(this.activity.mProgressView).compose(this.activity.bindToLifecycle()).flatMap(RxHelper.request(this.activity.context, OttService.getVodInfo(this.activity.context, currentProductId))).subscribe(new VideoDetailActivity$2(this.activity, this.activity.mProgressView));
+                RxHelper.network(this.activity.mProgressView).compose(this.activity.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(this.activity.context, OttService.getVodInfo(this.activity.context, currentProductId))).subscribe(new VideoDetailActivity$2(this.activity, this.activity.mProgressView));
             }
         }
         // Only ratings "4" and "5" set the flag; lower ratings leave it unchanged.

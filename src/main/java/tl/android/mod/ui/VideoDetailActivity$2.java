@@ -10,7 +10,7 @@ import tl.android.mod.App;
 import tl.android.mod.model.Content;
 import tl.android.mod.model.Vod;
 import tl.android.mod.model.VodLite;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 
 class VideoDetailActivity$2 extends RxHelper.ProgressDisposableSubscriber {

@@ -7,10 +7,10 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import tl.android.mod.OttService;
-import tl.android.mod.util.AccountManager;
+import tl.android.mod.menu.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.OnCompleteListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 class VideoDetailActivity$3$1 implements OnCompleteListener {
     public final VideoDetailActivity$3 parent;
@@ -40,9 +40,9 @@ class VideoDetailActivity$3$1 implements OnCompleteListener {
 
         if (Availability.isAvailable(activity)) {
             if (!TextUtils.isEmpty(AccountManager.getSessionId(activity.context))) {
-                RxHelper.beginRequest(activity.mProgressView)
+                RxHelper.network(activity.mProgressView)
                         .compose(activity.bindToLifecycle())
-                        .flatMap(RxHelper.request(activity.context,
+                        .flatMap(RxHelper.applyIfAvailable(activity.context,
                                 OttService.hasRatedProduct(activity.context, parent.vodId)))
                         .subscribe(new VideoDetailActivity$5(activity, activity.mProgressView, parent.vodId));
             }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.Vod;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.ValueParser;
 
 /**

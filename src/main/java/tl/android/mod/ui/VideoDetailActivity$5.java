@@ -12,7 +12,7 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.Rated;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.ValueParser;
 
 /**
@@ -57,7 +57,7 @@ class VideoDetailActivity$5 extends RxHelper.ProgressDisposableSubscriber {
          // The overall rating is fetched only with a non-empty account id. It shares the progress
          // view and is bound to the activity lifecycle.
          if (!TextUtils.isEmpty(AccountManager.getAccountId(context))) {
-            Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle()).flatMap(RxHelper.request(context, OttService.getProductRating(context, this.productCode)));
+            Flowable flowable = RxHelper.network(activity.mProgressView).compose(activity.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(context, OttService.getProductRating(context, this.productCode)));
             View progressView = activity.mProgressView;
             flowable.subscribe(new VideoDetailActivity$4(activity, progressView));
          }

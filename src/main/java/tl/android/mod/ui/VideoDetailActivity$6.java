@@ -8,7 +8,7 @@ import java.util.Objects;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.ProductAuthorization;
 import tl.android.mod.menu.util.OnCompleteListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Marks the activity authorized if any returned product matches one of the comma-separated allowed

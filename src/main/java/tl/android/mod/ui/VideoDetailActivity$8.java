@@ -19,7 +19,7 @@ import tl.android.mod.model.HollyInfo;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.Product;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the response of the "getContentURL" request. onNext either shows a server message or

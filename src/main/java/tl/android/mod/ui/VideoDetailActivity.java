@@ -81,7 +81,7 @@ import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.IntentBuilder;
 import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.ValueParser;
 
@@ -247,9 +247,9 @@ public class VideoDetailActivity extends BaseActivity
       {
         loading_progressBar.setVisibility(View.VISIBLE);
         // The response is treated as a Vod. A null response leaves the page unbound.
-        Flowable flowable = RxHelper.beginRequest(mProgressView)
+        Flowable flowable = RxHelper.network(mProgressView)
             .compose(bindToLifecycle());
-        flowable.flatMap(RxHelper.request(activity, OttService.getVodInfo(activity, productId)))
+        flowable.flatMap(RxHelper.applyIfAvailable(activity, OttService.getVodInfo(activity, productId)))
             .subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
             {
               @Override
@@ -357,9 +357,9 @@ public class VideoDetailActivity extends BaseActivity
       String accountId = AccountManager.getAccountId(activity);
       if (!TextUtils.isEmpty(accountId))
       {
-        Flowable flowable = RxHelper.beginRequest(mProgressView)
+        Flowable flowable = RxHelper.network(mProgressView)
             .compose(bindToLifecycle())
-            .flatMap(RxHelper.request(activity, OttService.getMyFavoriteVod(activity, "0")));
+            .flatMap(RxHelper.applyIfAvailable(activity, OttService.getMyFavoriteVod(activity, "0")));
 
         List codes = OttResponse.Code.errorCodes;
         flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
@@ -1596,9 +1596,9 @@ public class VideoDetailActivity extends BaseActivity
       String accountId = AccountManager.getAccountId(activity);
       if (!TextUtils.isEmpty(accountId))
       {
-        Flowable flowable = RxHelper.beginRequest(mProgressView)
+        Flowable flowable = RxHelper.network(mProgressView)
             .compose(bindToLifecycle())
-            .flatMap(RxHelper.request(activity, OttService.rateProduct(activity, productId, rating)));
+            .flatMap(RxHelper.applyIfAvailable(activity, OttService.rateProduct(activity, productId, rating)));
 
         List codes = OttResponse.Code.errorCodes;
         flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
@@ -1627,9 +1627,9 @@ public class VideoDetailActivity extends BaseActivity
   {
     if (Availability.isAvailable(this))
     {
-      Flowable flowable = RxHelper.beginRequest(this.mProgressView)
+      Flowable flowable = RxHelper.network(this.mProgressView)
           .compose(bindToLifecycle())
-          .flatMap(RxHelper.request(activity, OttService.getAuthorization(activity, productIds)));
+          .flatMap(RxHelper.applyIfAvailable(activity, OttService.getAuthorization(activity, productIds)));
 
       List codes = OttResponse.Code.errorCodes;
       flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
@@ -1696,9 +1696,9 @@ public class VideoDetailActivity extends BaseActivity
       final String accountId = AccountManager.getAccountId(activity);
       if (!TextUtils.isEmpty(accountId))
       {
-        Flowable flowable = RxHelper.beginRequest(mProgressView)
+        Flowable flowable = RxHelper.network(mProgressView)
             .compose(bindToLifecycle())
-            .flatMap(RxHelper.request(activity, OttService.setMyFavoriteVod(activity, productId, action)));
+            .flatMap(RxHelper.applyIfAvailable(activity, OttService.setMyFavoriteVod(activity, productId, action)));
 
         List codes = OttResponse.Code.errorCodes;
         flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)
@@ -1796,9 +1796,9 @@ public class VideoDetailActivity extends BaseActivity
       // products are re-authorized instead of starting playback directly.
       if (content.isFree() || !TextUtils.isEmpty(accountId))
       {
-        Flowable flowable = RxHelper.beginRequest(mProgressView)
+        Flowable flowable = RxHelper.network(mProgressView)
             .compose(bindToLifecycle())
-            .flatMap(RxHelper.request(context, OttService.getContentUrl(context, content.getContentId(), content.getProductId(), deviceTid, ((VodMetaData) content.getMetadata()).deviceControl)));
+            .flatMap(RxHelper.applyIfAvailable(context, OttService.getContentUrl(context, content.getContentId(), content.getProductId(), deviceTid, ((VodMetaData) content.getMetadata()).deviceControl)));
 
         List codes = OttResponse.Code.errorCodes;
         flowable.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView)

@@ -13,7 +13,7 @@ import java.util.Objects;
 import tl.android.mod.model.Filter;
 import tl.android.mod.model.Item;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the filter info response. It records each category, builds the category tab row, then

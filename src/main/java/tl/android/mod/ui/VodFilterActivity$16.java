@@ -13,7 +13,7 @@ import tl.android.mod.model.FilterData;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.ui.widget.GridItemDecoration;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles one page of filter results. The extra string arguments are accepted but never stored.

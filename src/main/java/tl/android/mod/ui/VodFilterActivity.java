@@ -27,7 +27,7 @@ import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 
 /**
@@ -204,8 +204,8 @@ public class VodFilterActivity extends BaseActivity {
         // The filter info is requested only while the activity is available. Its subscriber builds
         // the category tabs and so starts the first query.
         if (Availability.isAvailable(this)) {
-            RxHelper.beginRequest(activity).compose(this.bindToLifecycle())
-                    .flatMap(RxHelper.request(activity, OttService.getVodFilterInfo(activity)))
+            RxHelper.network(activity).compose(this.bindToLifecycle())
+                    .flatMap(RxHelper.applyIfAvailable(activity, OttService.getVodFilterInfo(activity)))
                     .subscribe(new VodFilterActivity$15(this, activity));
         }
         // Hint bar handling is best effort: any exception is printed and the screen still opens.
@@ -238,8 +238,8 @@ public class VodFilterActivity extends BaseActivity {
             int startIndex = this.pageIndex * this.pageSize + 1;
             int count = this.pageSize;
 
-            RxHelper.beginRequest(this.mProgressView).compose(this.bindToLifecycle())
-                    .flatMap(RxHelper.request(activity, OttService.queryVodFilter(activity, typeId, yearId, regionId, regionName, startIndex, count, sourceType)))
+            RxHelper.network(this.mProgressView).compose(this.bindToLifecycle())
+                    .flatMap(RxHelper.applyIfAvailable(activity, OttService.queryVodFilter(activity, typeId, yearId, regionId, regionName, startIndex, count, sourceType)))
                     .subscribe(new VodFilterActivity$16(this, this.mProgressView, typeId, yearId, regionId, regionName, sortId, sourceType));
         }
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Subscriber for loadCategory. It is built with the activity and tag "getMore", and accepts all

@@ -9,7 +9,7 @@ import tl.android.mod.App;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 
 /**

@@ -38,7 +38,7 @@ import tl.android.mod.model.MenuInfo;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.ui.widget.GridItemDecoration;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 
 /**
@@ -96,9 +96,9 @@ public class type19getmore_Category2Fragment extends BaseFragment {
                         // Only the literal "getStr=0" in getMoreId is replaced, so getMoreId must
                         // contain it for paging to change the request.
                         String str3 = str.replace("getStr=0", "getStr=" + offset);
-                        Flowable flowable = RxHelper.beginRequest(type19getmore_Category2Fragment.this.mProgressView)
+                        Flowable flowable = RxHelper.network(type19getmore_Category2Fragment.this.mProgressView)
                                 .compose(type19getmore_Category2Fragment.this.bindToLifecycle())
-                                .flatMap(RxHelper.request(type19getmore_Category2Fragment.this.getActivity(),
+                                .flatMap(RxHelper.applyIfAvailable(type19getmore_Category2Fragment.this.getActivity(),
                                         OttService.getMore(type19getmore_Category2Fragment.this.getActivity(), str3)));
                         flowable.subscribe(new type19getmore_Category2Fragment$8(type19getmore_Category2Fragment.this,
                                 type19getmore_Category2Fragment.this.mProgressView));
@@ -190,8 +190,8 @@ public class type19getmore_Category2Fragment extends BaseFragment {
      */
     public final void loadCategory(String menuId) {
         if (Availability.isAvailable(this)) {
-            RxHelper.beginRequest(getActivity()).compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(getActivity(), OttService.getMore(getActivity(), menuId)))
+            RxHelper.network(getActivity()).compose(bindToLifecycle())
+                    .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getMore(getActivity(), menuId)))
                     .subscribe(new type19getmore_Category2Fragment$6(this, getActivity()));
         }
     }

@@ -3,13 +3,11 @@ package tl.android.mod.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * Whether a screen can still take UI work, and whether there is a network.
+ * Whether a screen can still take UI work.
  */
 public class Availability {
 
@@ -32,12 +30,5 @@ public class Availability {
             c = base;
         }
         return c instanceof Activity ? isAvailable((Activity) c) : context != null;
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        if (context == null) return false;
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isAvailable();
     }
 }

@@ -1,22 +1,9 @@
 package tl.android.mod.util;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 /**
- * The request checksum ("chsm"): the MD5 of the salted parameters, as lowercase hex.
+ * Lowercase hex of a digest.
  */
 public class Encoding {
-
-    public static String checksum(String text) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            return toHex(digest.digest(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     public static String toHex(byte[] data) {
         StringBuilder sb = new StringBuilder(data.length * 2);

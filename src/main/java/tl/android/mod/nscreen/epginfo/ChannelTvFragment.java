@@ -63,12 +63,12 @@ import tl.android.mod.ui.LoginDialogFragment;
 import tl.android.mod.ui.MainActivity;
 import tl.android.mod.ui.ScheduleEpgFragment;
 import tl.android.mod.util.AccountManager;
-import tl.android.mod.util.Availability;
+import tl.android.mod.menu.util.Availability;
 import tl.android.mod.util.CacheManager;
 import tl.android.mod.menu.view.CustomViewPager;
 import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Channel list screen: one tab and one page per category of the menu with id "99". Tabs, menuNodes
@@ -129,9 +129,9 @@ public class ChannelTvFragment extends Fragment {
      * reply drops removed channels.
      */
     public static void fetchFavorites(Context context) {
-        if (!TextUtils.isEmpty(AccountManager.getSessionId(context))) {
-            RxHelper.beginRequest(context)
-                    .flatMap(RxHelper.request(context, OttService.getMyFavoriteChannel(context, "")))
+        if (!TextUtils.isEmpty(tl.android.mod.menu.util.AccountManager.getSessionId(context))) {
+            RxHelper.network(context)
+                    .flatMap(RxHelper.applyIfAvailable(context, OttService.getMyFavoriteChannel(context, "")))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(context, OttResponse.Code.allCodes) {
                         @Override public void onNext(List<MyFavorite> n) {
                             try {
@@ -172,10 +172,10 @@ public class ChannelTvFragment extends Fragment {
      * Needs network and a token; otherwise the list keeps its previous contents.
      */
     public void refreshHiddenChannels() {
-        if (Availability.isNetworkAvailable(getActivity()) && !TextUtils.isEmpty(AccountManager.getSessionId(getActivity()))) {
+        if (Availability.network(getActivity()) && !TextUtils.isEmpty(tl.android.mod.menu.util.AccountManager.getSessionId(getActivity()))) {
             List defaultCodes = OttResponse.Code.allCodes;
-            RxHelper.beginRequest(getActivity())
-                    .flatMap(RxHelper.request(getActivity(), OttService.getBlockChannel(getActivity())))
+            RxHelper.network(getActivity())
+                    .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getBlockChannel(getActivity())))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(getActivity(), OttResponse.Code.allCodes) {
                         @Override public void onNext(List<MyFavorite> n) {
                             Objects.toString(n);
@@ -203,10 +203,10 @@ public class ChannelTvFragment extends Fragment {
      * Same flow as refreshHiddenChannels, for favourites.
      */
     public void refreshFavoriteChannels() {
-        if (Availability.isNetworkAvailable(getActivity()) && !TextUtils.isEmpty(AccountManager.getSessionId(getActivity()))) {
+        if (Availability.network(getActivity()) && !TextUtils.isEmpty(tl.android.mod.menu.util.AccountManager.getSessionId(getActivity()))) {
             List defaultCodes = OttResponse.Code.allCodes;
-            RxHelper.beginRequest(getActivity())
-                    .flatMap(RxHelper.request(getActivity(), OttService.getMyFavoriteChannel(getActivity(), "")))
+            RxHelper.network(getActivity())
+                    .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getMyFavoriteChannel(getActivity(), "")))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(getActivity(), OttResponse.Code.allCodes) {
                         @Override public void onNext(List<MyFavorite> n) {
                             Objects.toString(n);

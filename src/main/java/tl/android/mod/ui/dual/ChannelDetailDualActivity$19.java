@@ -9,9 +9,9 @@ import io.reactivex.Flowable;
 import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.model.MenuInfo;
-import tl.android.mod.util.AccountManager;
+import tl.android.mod.menu.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Menu click: hides the second-level tabs, selects this menu and loads its content into the shared
@@ -58,8 +58,8 @@ class ChannelDetailDualActivity$19 implements View.OnClickListener {
                 // Favorites need a login token. Without one the container is cleared and the empty
                 // state is shown.
                 if (!TextUtils.isEmpty(AccountManager.getSessionId(context))) {
-                    Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle())
-                            .flatMap(RxHelper.request(context, OttService.getMyFavorite(context, "")));
+                    Flowable flowable = RxHelper.network(activity.mProgressView).compose(activity.bindToLifecycle())
+                            .flatMap(RxHelper.applyIfAvailable(context, OttService.getMyFavorite(context, "")));
                     flowable.subscribe(new ChannelDetailDualActivity$28(activity, activity.mProgressView, s));
                 } else {
                     // Not logged in: show the empty state instead of favorites
@@ -72,10 +72,10 @@ class ChannelDetailDualActivity$19 implements View.OnClickListener {
             String s = menuInfo.getMenuId();
             if (Availability.isAvailable(activity)) {
                 activity.getResources().getBoolean(R.bool.is_tablet);
-                Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle());
+                Flowable flowable = RxHelper.network(activity.mProgressView).compose(activity.bindToLifecycle());
                 ChannelDetailDualActivity context = activity.context;
                 // Other menus are fetched by their menu id.
-                Flowable menuFlowable = flowable.flatMap(RxHelper.request(context, OttService.getMenuContent(context, 0, s, "ottStatus")));
+                Flowable menuFlowable = flowable.flatMap(RxHelper.applyIfAvailable(context, OttService.getMenuContent(context, 0, s, "ottStatus")));
                 menuFlowable.subscribe(new ChannelDetailDualActivity$30(activity, activity.mProgressView));
             }
         }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.ui.MainActivity;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Stores the authorized products and then loads content.

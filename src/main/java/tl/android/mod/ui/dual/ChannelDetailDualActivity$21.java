@@ -3,7 +3,7 @@ package tl.android.mod.ui.dual;
 import android.view.View;
 
 import tl.android.mod.model.Channel;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Playback starts whether or not the channel info arrives. On error the previous channel value is

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tl.android.mod.model.Channel;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * On success this only stores the channel and hands it to the listener; playback starts here only

@@ -3,7 +3,7 @@ package tl.android.mod.ui.dual;
 import android.view.View;
 
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Renders the UI infos from the EPG response. Errors are handled only by the base subscriber.

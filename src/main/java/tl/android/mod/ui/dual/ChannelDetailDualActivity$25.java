@@ -3,7 +3,7 @@ package tl.android.mod.ui.dual;
 import android.view.View;
 
 import tl.android.mod.model.EpgCategory;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Stores the EPG category, then checks the chat room and builds the channel tabs.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tl.android.mod.model.EpgCategory;
 import tl.android.mod.model.MenuInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Same category fetch, but instead of building tabs it updates the gesture selector.

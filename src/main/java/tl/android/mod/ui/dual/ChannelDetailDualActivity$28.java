@@ -13,7 +13,7 @@ import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Loads the user's favorites and shows either the list or the empty view. It then requests the EPG
@@ -75,7 +75,7 @@ class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber
                     ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.mActivity;
                     // Without an account no EPG request is made, and the cleared list stays empty.
                     if (AccountManager.isLoggedIn(channelDetailDualActivity2)) {
-                        RxHelper.beginRequest(channelDetailDualActivity.mProgressView).compose(channelDetailDualActivity.bindToLifecycle()).flatMap(RxHelper.request(channelDetailDualActivity2, OttService.getEpgLite(channelDetailDualActivity2))).subscribe(new ChannelDetailDualActivity$29(channelDetailDualActivity.mProgressView, r2));
+                        RxHelper.network(channelDetailDualActivity.mProgressView).compose(channelDetailDualActivity.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(channelDetailDualActivity2, OttService.getEpgLite(channelDetailDualActivity2))).subscribe(new ChannelDetailDualActivity$29(channelDetailDualActivity.mProgressView, r2));
                     }
                 }
             }

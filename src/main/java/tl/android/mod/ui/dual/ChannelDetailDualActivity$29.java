@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import tl.android.mod.model.EpgLite;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Passes the EPG result to the listener given at construction. With a null listener the result is

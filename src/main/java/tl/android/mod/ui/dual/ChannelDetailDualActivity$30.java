@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 import tl.android.mod.model.UIInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Hands the UI blocks of the layout response to the activity for rendering. The loop above leaves

@@ -19,7 +19,7 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.usageRule;
 import tl.android.mod.ui.vrplayer.PlayerExActivity;
 import tl.android.mod.util.AccountManager;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the content URL result. On success it starts VR, pre-roll or direct playback; on failure

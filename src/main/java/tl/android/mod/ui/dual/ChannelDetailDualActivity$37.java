@@ -9,7 +9,7 @@ import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Subscriber for the getContentURL request. It hands the ContentUrl to the caller's listener, or

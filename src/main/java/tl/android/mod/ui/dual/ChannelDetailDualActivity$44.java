@@ -10,7 +10,7 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.RoomInfo;
 import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Subscriber for getJidInfo. It passes allCodes to the base class.

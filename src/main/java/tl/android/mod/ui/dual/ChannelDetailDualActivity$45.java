@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * First step of a chain: room schedules, then jid info, then the chat-room connection.

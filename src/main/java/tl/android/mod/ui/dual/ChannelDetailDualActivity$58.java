@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Adds the content to favorites. On success its key joins the local list.

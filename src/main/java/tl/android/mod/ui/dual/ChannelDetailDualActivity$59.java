@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Objects;
 
 import tl.android.mod.model.EpgCategory;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Looks up the category for the given content and switches the screen to it.

@@ -126,7 +126,7 @@ import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.OnTimeoutListener;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.VolumeManager;
 import tl.android.mod.util.XmppManager;
@@ -643,8 +643,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void fetchContentUrl(String productId) {
         if (Availability.isAvailable(this)) {
-            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
-            flowable.flatMap(RxHelper.request(self, OttService.getProduct(self, productId)))
+            Flowable flowable = RxHelper.network(mProgressView).compose(bindToLifecycle());
+            flowable.flatMap(RxHelper.applyIfAvailable(self, OttService.getProduct(self, productId)))
                     .subscribe(new ChannelDetailDualActivity$21(this, mProgressView));
         }
     }
@@ -662,8 +662,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void castStream(String contentId, String productId, OnNextListener nextListener) {
         if (Availability.isAvailable(this)) {
             String userId = AccountManager.getUserId(self);
-            RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "chromecast", "4", "")))
+            RxHelper.network(mProgressView).compose(bindToLifecycle())
+                    .flatMap(RxHelper.applyIfAvailable(self, OttService.getContentUrl(self, contentId, "chromecast", "4", "")))
                     .subscribe(new ChannelDetailDualActivity$37(this, mProgressView, nextListener, userId, contentId, productId));
         }
     }
@@ -695,8 +695,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         // The room list is requested only when no cached schedule room is live for this content
         // key.
         if (Availability.isAvailable(this) && !TextUtils.isEmpty(contentPk) && !updateChatRoomState(contentPk)) {
-            RxHelper.beginRequest(self).compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getChatRooms(self, contentPk)))
+            RxHelper.network(self).compose(bindToLifecycle())
+                    .flatMap(RxHelper.applyIfAvailable(self, OttService.getChatRooms(self, contentPk)))
                     .subscribe(new ChannelDetailDualActivity$45(this, self, contentPk));
         }
     }
@@ -729,8 +729,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             mThirdControl = thirdControl;
             String userId = AccountManager.getUserId(self);
             String deviceType = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
-            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "", deviceType, "")));
+            Flowable flowable = RxHelper.network(mProgressView).compose(bindToLifecycle())
+                    .flatMap(RxHelper.applyIfAvailable(self, OttService.getContentUrl(self, contentId, "", deviceType, "")));
             View progressView = mProgressView;
             List errorCodes = OttResponse.Code.errorCodes;
             flowable.subscribe(new ChannelDetailDualActivity$36(this, progressView, thirdControl, contentId, userId, productId));
@@ -739,24 +739,24 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void fetchRecord(String category, String productId) {
         if (Availability.isAvailable(this)) {
-            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
-            flowable.flatMap(RxHelper.request(self, OttService.getRecord(self, category, productId)))
+            Flowable flowable = RxHelper.network(mProgressView).compose(bindToLifecycle());
+            flowable.flatMap(RxHelper.applyIfAvailable(self, OttService.getRecord(self, category, productId)))
                     .subscribe(new ChannelDetailDualActivity$24(this, mProgressView));
         }
     }
 
     public final void loadProgramList(String id) {
         if (Availability.isAvailable(this)) {
-            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
-            flowable.flatMap(RxHelper.request(self, OttService.getEpgCategory(self, id)))
+            Flowable flowable = RxHelper.network(mProgressView).compose(bindToLifecycle());
+            flowable.flatMap(RxHelper.applyIfAvailable(self, OttService.getEpgCategory(self, id)))
                     .subscribe(new ChannelDetailDualActivity$25(this, mProgressView, id));
         }
     }
 
     public final void loadFullscreenChannels(String id) {
         if (Availability.isAvailable(this)) {
-            Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
-            flowable.flatMap(RxHelper.request(self, OttService.getEpgCategory(self, id)))
+            Flowable flowable = RxHelper.network(mProgressView).compose(bindToLifecycle());
+            flowable.flatMap(RxHelper.applyIfAvailable(self, OttService.getEpgCategory(self, id)))
                     .subscribe(new ChannelDetailDualActivity$59(this, mProgressView, id));
         }
     }
@@ -787,8 +787,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     mXmppManager = null;
                 }
 
-                Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getRoomInfo(self, AccountManager.getUserId(self))));
+                Flowable flowable = RxHelper.network(self).compose(bindToLifecycle())
+                        .flatMap(RxHelper.applyIfAvailable(self, OttService.getRoomInfo(self, AccountManager.getUserId(self))));
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new ChannelDetailDualActivity$44(this, self, contentId, listener));
             }
@@ -798,8 +798,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void loadFavoriteList(String productId) {
         if (Availability.isAvailable(this)) {
             if (!TextUtils.isEmpty(AccountManager.getUserId(self))) {
-                Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getFavoriteList(self, "")));
+                Flowable flowable = RxHelper.network(self).compose(bindToLifecycle())
+                        .flatMap(RxHelper.applyIfAvailable(self, OttService.getFavoriteList(self, "")));
                 View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new ChannelDetailDualActivity$27(this, progressView, productId));
@@ -1018,8 +1018,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 mFetchEpgList = false;
                 if (Availability.isAvailable(this)) {
                     AccountManager.getUserId(self);
-                    RxHelper.beginRequest(self).compose(bindToLifecycle())
-                            .flatMap(RxHelper.request(self, OttService.getMyChannels(self)))
+                    RxHelper.network(self).compose(bindToLifecycle())
+                            .flatMap(RxHelper.applyIfAvailable(self, OttService.getMyChannels(self)))
                             .doFinally(new ChannelDetailDualActivity$23(this))
                             .subscribe(new RxHelper.ProgressDisposableSubscriber(self));
                 }
@@ -1451,8 +1451,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         // cleared and content loads directly.
         if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(userId)) {
             if (Availability.isAvailable(this)) {
-                Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getChannel(self, productId)));
+                Flowable flowable = RxHelper.network(mProgressView).compose(bindToLifecycle())
+                        .flatMap(RxHelper.applyIfAvailable(self, OttService.getChannel(self, productId)));
                 View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new ChannelDetailDualActivity$20(this, progressView, userId, productId));
@@ -1842,8 +1842,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             }
 
             if (!TextUtils.isEmpty(contentPk)) {
-                RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getEpgCategory(self, contentPk)))
+                RxHelper.network(mProgressView).compose(bindToLifecycle())
+                        .flatMap(RxHelper.applyIfAvailable(self, OttService.getEpgCategory(self, contentPk)))
                         .subscribe(new ChannelDetailDualActivity$26(this, mProgressView, contentPk));
             }
         }
@@ -2346,8 +2346,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             }
 
             if (Availability.isAvailable(this)) {
-                Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
-                flowable.flatMap(RxHelper.request(self, OttService.getProduct(self, productId)))
+                Flowable flowable = RxHelper.network(mProgressView).compose(bindToLifecycle());
+                flowable.flatMap(RxHelper.applyIfAvailable(self, OttService.getProduct(self, productId)))
                         .subscribe(new ChannelDetailDualActivity$22(this, mProgressView, nextListener));
             }
         }
@@ -2374,14 +2374,14 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 // The request is "delete" when the id is already a favorite and "set" otherwise.
                 // Nothing is sent without a signed-in user.
                 if (isFavorite) {
-                    Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
-                            .flatMap(RxHelper.request(self, OttService.setFavorite(self, productId, "delete")));
+                    Flowable flowable = RxHelper.network(self).compose(bindToLifecycle())
+                            .flatMap(RxHelper.applyIfAvailable(self, OttService.setFavorite(self, productId, "delete")));
                     View progressView = mProgressView;
                     List errorCodes = OttResponse.Code.errorCodes;
                     flowable.subscribe(new ChannelDetailDualActivity$57(this, progressView, productId));
                 } else {
-                    Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
-                            .flatMap(RxHelper.request(self, OttService.setFavorite(self, productId, "set")));
+                    Flowable flowable = RxHelper.network(self).compose(bindToLifecycle())
+                            .flatMap(RxHelper.applyIfAvailable(self, OttService.setFavorite(self, productId, "set")));
                     View progressView = mProgressView;
                     List errorCodes = OttResponse.Code.errorCodes;
                     flowable.subscribe(new ChannelDetailDualActivity$58(this, progressView, productId));

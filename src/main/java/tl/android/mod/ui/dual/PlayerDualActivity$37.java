@@ -11,7 +11,7 @@ import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.VodMetaData;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the getContentURL result for playback. Errors route to login, subscribe or message

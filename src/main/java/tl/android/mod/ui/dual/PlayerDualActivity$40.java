@@ -7,7 +7,7 @@ import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Fetches the content URL for casting. The result goes to the given listener, or to castMedia when

@@ -13,7 +13,7 @@ import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.menu.util.Alert;
 import tl.android.mod.util.Availability;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Handles the rating response. It shows a success toast first, then refetches the VOD info for the
@@ -46,8 +46,8 @@ class PlayerDualActivity$52 extends RxHelper.ProgressDisposableSubscriber {
       // A null or empty bookmark id means there is nothing to refetch, so no request starts.
       if (!TextUtils.isEmpty(bookmarkId)) {
         // Binding to the lifecycle ends the request if the activity is destroyed first.
-        final Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle());
-        flowable.flatMap(RxHelper.addWrapper(activity.mActivity, OttService.getVodInfo(activity.mActivity, bookmarkId)))
+        final Flowable flowable = RxHelper.network(activity.mProgressView).compose(activity.bindToLifecycle());
+        flowable.flatMap(RxHelper.applyIfAvailable(activity.mActivity, OttService.getVodInfo(activity.mActivity, bookmarkId)))
             .subscribe(new PlayerDualActivity$22(activity, activity.mProgressView));
       }
     }

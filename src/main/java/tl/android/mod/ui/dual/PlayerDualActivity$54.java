@@ -10,7 +10,7 @@ import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Loads the user's favorites. It paints the favorite button and tells the listener whether the

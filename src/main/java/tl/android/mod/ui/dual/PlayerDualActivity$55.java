@@ -7,7 +7,7 @@ import java.util.Objects;
 import tl.android.mod.R;
 import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Result of setMyFavorite. On success the button shows button_favorite, the icon $54 uses when the

@@ -100,8 +100,8 @@ import tl.android.mod.ui.SearchActivity;
 import tl.android.mod.ui.SubscribeDialogFragment;
 import tl.android.mod.ui.SupportDeviceDialogFragment;
 import tl.android.mod.ui.widget.TimeSeekBar;
-import tl.android.mod.util.AccountManager;
-import tl.android.mod.util.Availability;
+import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.menu.util.Availability;
 import tl.android.mod.util.BrightnessManager;
 import tl.android.mod.util.CastHelper;
 import tl.android.mod.util.ChromecastUtils;
@@ -112,7 +112,7 @@ import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.util.OnTimeoutListener;
 import tl.android.mod.menu.util.Prefs;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
 import tl.android.mod.util.ValueParser;
 import tl.android.mod.util.VolumeManager;
@@ -599,14 +599,14 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
      */
     public final void fetchCastUrl(final String contentId, final String productId, final OnNextListener callback)
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             final String token = AccountManager.getSessionId(self);
 
             // Errors are only logged, so on failure the callback is never called.
-            RxHelper.beginRequest(self)
+            RxHelper.network(self)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "chromecast", "4", "")))
+                    .flatMap(RxHelper.applyIfAvailable(self, OttService.getContentUrl(self, contentId, "chromecast", "4", "")))
                     .subscribe(new DisposableSubscriber<ContentUrl>()
                     {
                         @Override
@@ -639,15 +639,15 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
      */
     public final void fetchPlayUrl(final String contentId, final String productId)
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             final String token = AccountManager.getSessionId(self);
             // "2" is sent for tablets and "1" for everything else.
             String terminalType = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
 
-            Flowable flowable = RxHelper.beginRequest(self)
+            Flowable flowable = RxHelper.network(self)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "", terminalType, "")));
+                    .flatMap(RxHelper.applyIfAvailable(self, OttService.getContentUrl(self, contentId, "", terminalType, "")));
 
             List errorCodes = OttResponse.Code.errorCodes;
             flowable.subscribe(new DisposableSubscriber<ContentUrl>()
@@ -686,7 +686,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
      */
     public final void requestContentPlayback(final Content content)
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             final String token = AccountManager.getSessionId(self);
 
@@ -706,9 +706,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             }
             else
             {
-                Flowable flowable = RxHelper.beginRequest(mProgressView)
+                Flowable flowable = RxHelper.network(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getContentUrl(self, content.getId(), "", terminalType, "")));
+                        .flatMap(RxHelper.applyIfAvailable(self, OttService.getContentUrl(self, content.getId(), "", terminalType, "")));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -749,11 +749,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         final String token = AccountManager.getSessionId(self);
 
-        if (Availability.isNetworkAvailable(this) && !TextUtils.isEmpty(token))
+        if (Availability.network(this) && !TextUtils.isEmpty(token))
         {
-            Flowable flowable = RxHelper.beginRequest(mProgressView)
+            Flowable flowable = RxHelper.network(mProgressView)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getMyBookmark(self, token, bookmarkId)));
+                    .flatMap(RxHelper.applyIfAvailable(self, OttService.getMyBookmark(self, token, bookmarkId)));
 
             final View progressView = mProgressView;
             List errorCodes = OttResponse.Code.errorCodes;
@@ -784,13 +784,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void toggleFavorite(final String bookmarkId, final OnNextListener callback)
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             if (!TextUtils.isEmpty(AccountManager.getSessionId(self)))
             {
-                Flowable flowable = RxHelper.beginRequest(mProgressView)
+                Flowable flowable = RxHelper.network(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getMyFavoriteVods(self, "1")));
+                        .flatMap(RxHelper.applyIfAvailable(self, OttService.getMyFavoriteVods(self, "1")));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -840,11 +840,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         final String token = AccountManager.getSessionId(self);
 
-        if (Availability.isNetworkAvailable(this) && !TextUtils.isEmpty(token))
+        if (Availability.network(this) && !TextUtils.isEmpty(token))
         {
-            Flowable flowable = RxHelper.beginRequest(mProgressView)
+            Flowable flowable = RxHelper.network(mProgressView)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getMyPlayingRecord(self)));
+                    .flatMap(RxHelper.applyIfAvailable(self, OttService.getMyPlayingRecord(self)));
 
             final View progressView = mProgressView;
             List errorCodes = OttResponse.Code.errorCodes;
@@ -961,11 +961,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
      */
     public final void fetchProductDetails(final String bookmarkId, final String contentId, final String categoryStyle)
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
-            RxHelper.beginRequest(self)
+            RxHelper.network(self)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getVodInfo(self, bookmarkId)))
+                    .flatMap(RxHelper.applyIfAvailable(self, OttService.getVodInfo(self, bookmarkId)))
                     .subscribe(new DisposableSubscriber<Vod>()
                     {
                         @Override
@@ -1109,7 +1109,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             startPlayback(contentUrl.getPlayTime());
         }
-        else if (Availability.isNetworkAvailable(this))
+        else if (Availability.network(this))
         {
             // The dialog is not stacked if one is already showing.
             if (resumeDialog == null || !resumeDialog.isShowing())
@@ -1184,7 +1184,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
         // If a cast session is already connected, the handoff to the receiver happens 1 s after
         // local start. It is skipped if the player is gone by then.
-        if (Availability.isNetworkAvailable(this) && isSessionConnected())
+        if (Availability.network(this) && isSessionConnected())
         {
             Runnable runnable = new Runnable()
             {
@@ -1251,11 +1251,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void fetchPurchaseInfo(final String token, String productIds, final OnCompleteListener callback)
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
-            Flowable flowable = RxHelper.beginRequest(mProgressView)
+            Flowable flowable = RxHelper.network(mProgressView)
                     .compose(bindToLifecycle());
-            Flowable authorizationFlowable = flowable.flatMap(RxHelper.request(self, OttService.getAuthorization(self, productIds)));
+            Flowable authorizationFlowable = flowable.flatMap(RxHelper.applyIfAvailable(self, OttService.getAuthorization(self, productIds)));
 
             final View progressView = mProgressView;
             List errorCodes = OttResponse.Code.errorCodes;
@@ -1330,13 +1330,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void recordPlayback(final String contentId, final String productId)
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             if (!TextUtils.isEmpty(AccountManager.getSessionId(self)))
             {
-                Flowable flowable = RxHelper.beginRequest(mProgressView)
+                Flowable flowable = RxHelper.network(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.setPlayingRecord(self, contentId, productId)));
+                        .flatMap(RxHelper.applyIfAvailable(self, OttService.setPlayingRecord(self, contentId, productId)));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -1609,16 +1609,16 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void setFavoriteState(final String productId, final boolean liked)
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             if (!TextUtils.isEmpty(AccountManager.getSessionId(self)))
             {
                 // A product that is already liked is deleted and any other is set, so the call
                 // flips the current state.
                 String cmd = liked ? "delete" : "set";
-                Flowable flowable = RxHelper.beginRequest(mProgressView)
+                Flowable flowable = RxHelper.network(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.setMyFavoriteVod(self, productId, cmd)));
+                        .flatMap(RxHelper.applyIfAvailable(self, OttService.setMyFavoriteVod(self, productId, cmd)));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -1765,7 +1765,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         // Any dialog already showing is dismissed first. While offline, nothing is shown and the
         // callback never fires.
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             if (loginDialog != null && loginDialog.isShowing())
             {
@@ -1920,7 +1920,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
      */
     public final void showSubscribeDialog(String message, String object, String productId, String price, OnNextListener callback)
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             if (subscribeDialog != null && subscribeDialog.isShowing())
             {
@@ -2985,7 +2985,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void setWindowLayout()
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             LinearLayout.LayoutParams playerContainerLayoutParams = (LinearLayout.LayoutParams) mPlayerContainerView.getLayoutParams();
             playerContainerLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -3018,7 +3018,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
     public final void bindProductInfo()
     {
-        if (Availability.isNetworkAvailable(this))
+        if (Availability.network(this))
         {
             if (vod != null)
             {
@@ -3356,7 +3356,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         Content channel = currentContent;
         if (channel != null)
         {
-            if (Availability.isNetworkAvailable(this))
+            if (Availability.network(this))
             {
                 DialogFragment dialog = supportDeviceDialog;
                 if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing())

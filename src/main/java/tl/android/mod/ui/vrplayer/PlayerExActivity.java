@@ -39,7 +39,7 @@ import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.HttpClient;
 import tl.android.mod.menu.util.OnCompleteListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 public class PlayerExActivity extends BaseActivity {
 
@@ -73,8 +73,8 @@ public class PlayerExActivity extends BaseActivity {
         if (Availability.isAvailable(this)) {
             AccountManager.getAccountId(mContext);
             // doFinally clears the account whether the delete request succeeds or fails.
-            RxHelper.beginRequest(mContext).compose(this.<Boolean>bindToLifecycle()).
-                    flatMap(RxHelper.request(mContext, OttService.deleteNscreenData(mContext))).
+            RxHelper.network(mContext).compose(this.<Boolean>bindToLifecycle()).
+                    flatMap(RxHelper.applyIfAvailable(mContext, OttService.deleteNscreenData(mContext))).
                     doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
