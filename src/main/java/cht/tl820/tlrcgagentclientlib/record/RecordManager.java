@@ -250,7 +250,7 @@ public class RecordManager {
                         int nLength;
                         // Speex is used when connected. Otherwise the output is A-law or mu-law at
                         // 1 byte per sample, or PCM16 at 2 bytes per sample.
-                        if (utility.encodeEnabled)
+                        if (utility.connected)
                         {
                             //speex encode
                             m_yByte = CompressToSpeex(m_sArArray, shortsRead);

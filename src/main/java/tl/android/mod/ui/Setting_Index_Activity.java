@@ -5,8 +5,8 @@ import android.os.Bundle;
 import tl.android.mod.nscreen.setting_index;
 
 /**
- * Second-screen settings screen, opened from side-menu entry 11. Its content is not part of the
- * first commit; it hosts nscreen.setting_index, whose back button finishes this host.
+ * Second-screen settings screen, opened from side-menu entry 11; it hosts nscreen.setting_index,
+ * whose back button finishes this host.
  */
 public class Setting_Index_Activity extends BaseActivity {
 
