@@ -248,9 +248,9 @@ public class RecordManager {
                     try
                     {
                         int nLength;
-                        // Speex is used when connected. Otherwise the output is A-law or mu-law at
-                        // 1 byte per sample, or PCM16 at 2 bytes per sample.
-                        if (utility.connected)
+                        // Speex is used when the speech format turned encoding on. Otherwise the
+                        // output is A-law or mu-law at 1 byte per sample, or PCM16 at 2 bytes per sample.
+                        if (utility.encodeEnabled)
                         {
                             //speex encode
                             m_yByte = CompressToSpeex(m_sArArray, shortsRead);

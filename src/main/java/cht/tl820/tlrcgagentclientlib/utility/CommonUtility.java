@@ -20,6 +20,7 @@ public class CommonUtility
 	public boolean paused = false;
 	public boolean connected = false;
 	public boolean ready = false;
+	public boolean encodeEnabled = false;
 	public boolean finished = false;
 	public int retryCount = 0;
 
