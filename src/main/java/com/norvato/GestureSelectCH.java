@@ -16,7 +16,7 @@ import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.EpgCategory;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.RxHelper;
 

@@ -23,7 +23,7 @@ import java.util.List;
 import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.model.Element;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;

@@ -9,7 +9,7 @@ import java.util.List;
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.DrmInfo;
 import tl.android.mod.ui.FullscreenBaseActivity;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 import tl.android.mod.menu.util.Encoding;
 
 public abstract class API extends FullscreenBaseActivity {

@@ -428,7 +428,7 @@ public abstract class OttService {
     public static void rateApp(Context context, String content, String rating){
         LinkedHashMap params = new LinkedHashMap();
 
-        params.put("session_id", tl.android.mod.menu.util.AccountManager.getSessionId(context));
+        params.put("session_id", AccountManager.getSessionId(context));
         params.put("rating", rating);
         params.put("comment", content);
         params.put("device_nickname", Build.MODEL);
@@ -988,7 +988,7 @@ public abstract class OttService {
 
     public static Flowable logout(Context context) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        String sessionId = tl.android.mod.menu.util.AccountManager.getSessionId(context);
+        String sessionId = AccountManager.getSessionId(context);
         linkedHashMap.put("version", "2.0");
         linkedHashMap.put("session_id", sessionId);
         try {

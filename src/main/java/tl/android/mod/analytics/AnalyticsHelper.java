@@ -103,7 +103,7 @@ public abstract class AnalyticsHelper {
 				}
 			}
 
-			final String sessionId = tl.android.mod.menu.util.AccountManager.getSessionId(context);
+			final String sessionId = AccountManager.getSessionId(context);
 			if (!TextUtils.isEmpty(sessionId)) {
 				AnalyticsHelper.analytics.setUserProperty("sessionId", sessionId);
 			}

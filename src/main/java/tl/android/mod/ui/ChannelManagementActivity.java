@@ -31,7 +31,7 @@ import tl.android.mod.model.FavoriteProduct;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.ui.widget.DividerDecoration;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.OnNextListener;
 import tl.android.mod.menu.util.RxHelper;

@@ -15,7 +15,7 @@ import tl.android.mod.R;
 import tl.android.mod.model.Category;
 import tl.android.mod.model.HamiProductID;
 import tl.android.mod.model.MenuInfo;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 
 /**
  * Drawer toggle that, on every open, joins product ids and reloads product info, or logs out when

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.LinkedHashMap;
 
 import tl.android.mod.model.MenuInfo;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 
 /**
  * Subscribe handler for the menu under currentMenuKey.

@@ -441,7 +441,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		}
 
 		final PlayerActivity _this = self;
-		final String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
+		final String token = AccountManager.getSessionId(_this);
 
 		// The service expects "2" for tablets and "1" for phones.
 		String isTablet = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
@@ -465,7 +465,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		}
 
 		final PlayerActivity _this = self;
-		String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
+		String token = AccountManager.getSessionId(_this);
 
 		if (TextUtils.isEmpty(token)) {
 			listener.onNext(null);
@@ -683,7 +683,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	public void reportWatchHistory( final String country, final String productId, final String programId, final String playTime ) {
 		PlayerActivity _this = self;
 		try {
-			String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
+			String token = AccountManager.getSessionId(_this);
 
 			// This is set before the token check, so it is raised even when no report is sent.
 			VideoDetailActivity.returningFromPlayer = true;
@@ -706,7 +706,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			return;
 		}
 		final PlayerActivity _this = self;
-		String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
+		String token = AccountManager.getSessionId(_this);
 
 		if (TextUtils.isEmpty(token)) {
 			// When not logged in, the login dialog's callback $37 gets the same favorite and
@@ -1422,7 +1422,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
         }
 
 		final PlayerActivity _this = self;
-		final String token = tl.android.mod.menu.util.AccountManager.getSessionId(_this);
+		final String token = AccountManager.getSessionId(_this);
 
 		if (TextUtils.isEmpty(token)) {
 			showLoginDialog( new OnNextListener() {

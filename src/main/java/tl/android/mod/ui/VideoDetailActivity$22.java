@@ -10,7 +10,7 @@ import java.util.List;
 import tl.android.mod.R;
 import tl.android.mod.model.Content;
 import tl.android.mod.model.VodMetaData;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 
 class VideoDetailActivity$22 implements View.OnClickListener {
     public final VideoDetailActivity activity;

@@ -7,7 +7,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import tl.android.mod.OttService;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.menu.util.RxHelper;

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import tl.android.mod.OttService;
 import tl.android.mod.R;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 
 /**
  * Full-screen dialog that shows the vote page for voteId in a WebView, passing the current session

@@ -34,6 +34,12 @@ public class AccountManager {
         return login != null && login.getAuthLoginId() != null ? login.getAuthLoginId() : "";
     }
 
+    /** The session id the server issued at login, or "" without a login. */
+    public static String getSessionId(Context context) {
+        Login login = getLogin(context);
+        return login != null && login.getSessionId() != null ? login.getSessionId() : "";
+    }
+
     /** Forgets the login and the personal playing records that went with it. */
     public static void logout(Context context) {
         tl.android.mod.menu.util.AccountManager.reset(context);

@@ -129,7 +129,7 @@ public class ChannelTvFragment extends Fragment {
      * reply drops removed channels.
      */
     public static void fetchFavorites(Context context) {
-        if (!TextUtils.isEmpty(tl.android.mod.menu.util.AccountManager.getSessionId(context))) {
+        if (!TextUtils.isEmpty(AccountManager.getSessionId(context))) {
             RxHelper.network(context)
                     .flatMap(RxHelper.applyIfAvailable(context, OttService.getMyFavoriteChannel(context, "")))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(context, OttResponse.Code.allCodes) {
@@ -172,7 +172,7 @@ public class ChannelTvFragment extends Fragment {
      * Needs network and a token; otherwise the list keeps its previous contents.
      */
     public void refreshHiddenChannels() {
-        if (Availability.network(getActivity()) && !TextUtils.isEmpty(tl.android.mod.menu.util.AccountManager.getSessionId(getActivity()))) {
+        if (Availability.network(getActivity()) && !TextUtils.isEmpty(AccountManager.getSessionId(getActivity()))) {
             List defaultCodes = OttResponse.Code.allCodes;
             RxHelper.network(getActivity())
                     .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getBlockChannel(getActivity())))
@@ -203,7 +203,7 @@ public class ChannelTvFragment extends Fragment {
      * Same flow as refreshHiddenChannels, for favourites.
      */
     public void refreshFavoriteChannels() {
-        if (Availability.network(getActivity()) && !TextUtils.isEmpty(tl.android.mod.menu.util.AccountManager.getSessionId(getActivity()))) {
+        if (Availability.network(getActivity()) && !TextUtils.isEmpty(AccountManager.getSessionId(getActivity()))) {
             List defaultCodes = OttResponse.Code.allCodes;
             RxHelper.network(getActivity())
                     .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getMyFavoriteChannel(getActivity(), "")))

@@ -9,7 +9,7 @@ import io.reactivex.Flowable;
 import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.model.MenuInfo;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.RxHelper;
 

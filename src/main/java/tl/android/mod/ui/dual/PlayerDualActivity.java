@@ -100,7 +100,7 @@ import tl.android.mod.ui.SearchActivity;
 import tl.android.mod.ui.SubscribeDialogFragment;
 import tl.android.mod.ui.SupportDeviceDialogFragment;
 import tl.android.mod.ui.widget.TimeSeekBar;
-import tl.android.mod.menu.util.AccountManager;
+import tl.android.mod.util.AccountManager;
 import tl.android.mod.menu.util.Availability;
 import tl.android.mod.util.BrightnessManager;
 import tl.android.mod.util.CastHelper;
