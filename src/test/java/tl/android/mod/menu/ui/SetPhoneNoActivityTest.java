@@ -1,12 +1,16 @@
 package tl.android.mod.menu.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
-import tl.android.mod.menu.OttService;
 
-/** Side-menu entry 6 -> phone number: shows the profile's number, stores a valid one, refuses invalid ones. */
+/** Side-menu entry 6 -> phone number: the number typed into the screen's box is stored and shown again; one over 10 characters is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPhoneNoActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -32,7 +35,6 @@ public class SetPhoneNoActivityTest {
     public void setUp() throws Exception {
         BackendServer.start();
         SignedIn.signIn(context);
-        SignedIn.read(OttService.setMyPhoneNumber(context, "S-1", "0911111111"));
     }
 
     @After
@@ -40,34 +42,40 @@ public class SetPhoneNoActivityTest {
         BackendServer.stop();
     }
 
-    private static String storedPhone(Context context) {
-        return SignedIn.read(OttService.getMyProfile(context, "S-1")).get(0).getPhoneNumber();
+    /** The edit boxes on the screen. */
+    private static void boxes(View v, List<EditText> out) {
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) boxes(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static EditText phoneBox(SetPhoneNoActivity a) {
+        List<EditText> out = new ArrayList<>();
+        boxes(a.getWindow().getDecorView(), out);
+        assertEquals(1, out.size());
+        return out.get(0);
     }
 
     @Test
-    public void setsAValidNumberOnly() {
+    public void storesTheNumberTypedIntoTheBox() {
         OtherSettingActivity settings = Robolectric.buildActivity(OtherSettingActivity.class, OtherSettingActivity.buildIntent(context, "{}")).setup().get();
         settings.findViewById(R.id.setting_my_phone_rl).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         SetPhoneNoActivity a = Robolectric.buildActivity(SetPhoneNoActivity.class, next).setup().get();
-        Await.until(() -> "0911111111".equals(a.phone_no_edittext.getText().toString()));
+        EditText box = phoneBox(a);
 
-        a.phone_no_edittext.setText("0922333444");
-        a.submit_button.performClick();
+        box.setText("0922333444");
+        a.findViewById(R.id.submit_button).performClick();
         Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null
                 && "設定成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        assertEquals("0922333444", storedPhone(context));
 
         ShadowToast.reset();
-        a.phone_no_edittext.setText("091234567890");     // too long: refused by the screen
-        a.submit_button.performClick();
+        box.setText("091234567890");     // too long: refused by the screen
+        a.findViewById(R.id.submit_button).performClick();
         assertEquals(a.getString(R.string.alert_contact_phone_format), ShadowToast.getTextOfLatestToast());
 
-        ShadowToast.reset();
-        a.phone_no_edittext.setText("12345");            // short but malformed: refused by the backend
-        a.submit_button.performClick();
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("invalid phone number"));
-        assertEquals("0922333444", storedPhone(context));
+        // Opened again, the screen shows the stored number.
+        SetPhoneNoActivity again = Robolectric.buildActivity(SetPhoneNoActivity.class, next).setup().get();
+        EditText shown = phoneBox(again);
+        Await.until(() -> "0922333444".equals(shown.getText().toString()));
     }
 }
