@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +21,6 @@ import tl.android.mod.Await;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.Rows;
 import tl.android.mod.menu.ui.SignedIn;
-import tl.android.mod.menu.util.Prefs;
 
 /** The side menu's customer-service entry: the link comes from the status answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +30,6 @@ public class CustomerServiceTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        Prefs.set(app, "first_launch", "1");
-        SignedIn.signIn(app);
     }
 
     @After
@@ -41,19 +37,9 @@ public class CustomerServiceTest {
         BackendServer.stop();
     }
 
-    /** The main screen as the launcher opens it, after the status check. */
-    private MainActivity startMain() {
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        Intent[] next = new Intent[1];
-        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
-        return main;
-    }
-
     @Test
     public void customerServiceOpensTheUrlFromTheStatusAnswer() {
-        MainActivity main = startMain();
+        MainActivity main = SignedIn.mainScreen(app);
 
         // side menu: the row of entry 10
         Rows.at(main.findViewById(R.id.nav_list), 9).performClick();

@@ -71,7 +71,7 @@ public class LoginDialogFragmentTest {
 
         assertTrue(AccountManager.isLoggedIn(app));
         assertEquals("member9", AccountManager.getAccountId(app));
-        assertEquals("S-9", tl.android.mod.menu.util.AccountManager.getSessionId(app));
+        assertEquals("S-9", AccountManager.getSessionId(app));
         assertEquals("member9", ((Login) result.get()).getAuthLoginId());
         assertFalse(dialog.isDialogShowing());
     }

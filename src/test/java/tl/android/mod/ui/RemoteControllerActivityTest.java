@@ -1,7 +1,6 @@
 package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
@@ -50,15 +50,18 @@ public class RemoteControllerActivityTest {
         assertEquals("token=S-1&stbMd=stb1&platform=3&rmcCmd=1.0@28@action=keydown&key=Up&id=RMT", q);
     }
 
-    /** Without a paired login the remote loads no box, so key presses send nothing. */
+    /** Without a paired login the remote loads no box, so key presses send nothing; paired, it loads the box as it comes back. */
     @Test
-    public void keysAreIgnoredWithoutALogin() throws Exception {
+    public void keysAreIgnoredWithoutALogin() {
         Prefs.set(context, "login", "");
-        Activity activity = Robolectric.buildActivity(RemoteControllerActivity.class).setup().get();
+        ActivityController<RemoteControllerActivity> remote = Robolectric.buildActivity(RemoteControllerActivity.class).setup();
+        remote.get().findViewById(R.id.up).performClick();
 
-        activity.findViewById(R.id.up).performClick();
+        SignedIn.signIn(context);
+        remote.pause().stop().restart().start().resume();
+        remote.get().findViewById(R.id.down).performClick();
 
-        Thread.sleep(500);
-        assertTrue(BackendServer.rcCommands().isEmpty());
+        Await.until(() -> BackendServer.rcCommands().stream().anyMatch(q -> URLDecoder.decode(q, StandardCharsets.UTF_8).contains("key=Down")));
+        assertEquals(1, BackendServer.rcCommands().size());
     }
 }

@@ -48,7 +48,7 @@ public class VideoDetailActivityTest {
         BackendServer.stop();
     }
 
-    private VideoDetailActivity open(String productId, String title) {
+    static VideoDetailActivity open(Context context, String productId, String title) {
         VideoDetailActivity a = Robolectric.buildActivity(VideoDetailActivity.class,
                 VideoDetailActivity.newIntent(context, productId, "")).setup().get();
         Await.until(() -> title.contentEquals(a.mVideoTitleTextView.getText()));
@@ -57,12 +57,12 @@ public class VideoDetailActivityTest {
 
     @Test
     public void showsTitleFromService() {
-        open("V100", "Harbour Lights");
+        open(context, "V100", "Harbour Lights");
     }
 
     @Test
     public void favouriteToggledIsKept() {
-        VideoDetailActivity a = open("V100", "Harbour Lights");
+        VideoDetailActivity a = open(context, "V100", "Harbour Lights");
         a.mBtnFavorite.performClick();
         Await.until(() -> a.mBtnFavorite.isSelected());
         List<tl.android.mod.menu.model.MyFavorite> favs = SignedIn.read(tl.android.mod.menu.OttService.getMyFavorite(context));
@@ -71,7 +71,7 @@ public class VideoDetailActivityTest {
 
     @Test
     public void ratingIsKept() {
-        VideoDetailActivity a = open("V100", "Harbour Lights");
+        VideoDetailActivity a = open(context, "V100", "Harbour Lights");
         // what the bar reports when the user sets four stars
         a.mMyRatingBarView.getOnRatingBarChangeListener().onRatingChanged(a.mMyRatingBarView, 4f, true);
         Await.until(() -> a.mMyRatingBarView.getRating() == 4f);
@@ -82,9 +82,8 @@ public class VideoDetailActivityTest {
 
     /** Play on a free title: the detail screen asks for the content URL and starts the player with it. */
     static Intent playFree(Context context, String productId, String title) {
-        VideoDetailActivity a = Robolectric.buildActivity(VideoDetailActivity.class,
-                VideoDetailActivity.newIntent(context, productId, "")).setup().get();
-        Await.until(() -> title.contentEquals(a.mVideoTitleTextView.getText()) && a.currentContent != null);
+        VideoDetailActivity a = open(context, productId, title);
+        Await.until(() -> a.currentContent != null);
         a.mBtnPlayback.performClick();
         AtomicReference<Intent> started = new AtomicReference<>();
         Await.until(() -> {
@@ -106,7 +105,7 @@ public class VideoDetailActivityTest {
 
     @Test
     public void paidTitleOffersPurchaseAndStartsNoPlayer() {
-        VideoDetailActivity a = open("V101", "Night Runner");
+        VideoDetailActivity a = open(context, "V101", "Night Runner");
         Await.until(() -> a.mBtnBuyProduct1.getVisibility() == View.VISIBLE);
         a.mBtnBuyProduct1.performClick();
         Await.until(() -> a.subscribeFragment != null && a.subscribeFragment.isDialogShowing());

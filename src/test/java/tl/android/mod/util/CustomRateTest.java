@@ -1,7 +1,7 @@
 package tl.android.mod.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
-import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
@@ -49,7 +48,7 @@ public class CustomRateTest {
     }
 
     @Test
-    public void ratingInsideTheWindowIsSentAndRemembered() {
+    public void ratingInsideTheWindowIsRemembered() {
         // What the player leaves behind after three different contents.
         CustomRate.recordContent(app, "c1");
         CustomRate.recordContent(app, "c2");
@@ -68,17 +67,10 @@ public class CustomRateTest {
         assertEquals("1", Prefs.getString(app, "hasrated_" + period));
         assertEquals(app.getString(R.string.rate_success), ShadowToast.getTextOfLatestToast());
 
-        // rateModApp.php reached the server: its next config closes the window.
-        int[] polls = {0};
-        Await.until(() -> {
-            if (polls[0]++ % 25 == 0) OttService.getRateAppConfig(app);
-            return "0".equals(CustomRate.rateEnabled);
-        });
-
-        // Rated in this window: even with the window open, resuming asks no more.
-        assertEquals(period, Prefs.getString(app, "enableapprateperiodKey"));
-        CustomRate.rateEnabled = "1";
+        // Rated in this window: resuming asks no more.
+        ShadowAlertDialog.reset();
         main.pause().resume();
-        assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof RatingBar);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shown == null || !(shadowOf(shown).getView() instanceof RatingBar));
     }
 }

@@ -1,6 +1,10 @@
 package tl.android.mod.menu.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import io.reactivex.Flowable;
 
@@ -10,6 +14,7 @@ import org.robolectric.Robolectric;
 
 import tl.android.mod.Await;
 import tl.android.mod.menu.util.Prefs;
+import tl.android.mod.ui.LauncherActivity;
 import tl.android.mod.ui.MainActivity;
 
 /** Test support for the menu screens: the signed-in state the pairing page leaves, and reads through menu.OttService. */
@@ -27,11 +32,14 @@ public final class SignedIn {
                 + "\"equipData\":" + box + ",\"nscreenProvisioningData\":" + box + "}");
     }
 
-    /** The main screen of a signed-in returning user, once its main menu has arrived. */
+    /** The main screen of a signed-in returning user as the launcher opens it, once its main menu has arrived. */
     public static MainActivity mainScreen(Context context) {
         Prefs.set(context, "first_launch", "1");
         signIn(context);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf((Application) context.getApplicationContext()).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
         return main;
     }

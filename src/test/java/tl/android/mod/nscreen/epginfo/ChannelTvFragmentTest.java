@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,9 +28,7 @@ import tl.android.mod.Await;
 import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
-import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.model.MyFavorite;
-import tl.android.mod.ui.LauncherActivity;
 import tl.android.mod.ui.MainActivity;
 
 /** The live tab lists the stand-in's channels; a channel's menu favourites or hides it, and hidden channels stay listed. */
@@ -45,12 +41,7 @@ public class ChannelTvFragmentTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        SignedIn.signIn(app);
-        Prefs.set(app, "first_launch", "1");
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        Intent[] next = new Intent[1];
-        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        main = SignedIn.mainScreen(app);
         LinearLayout tabs = main.findViewById(R.id.tabs);
         Await.until(() -> tabs.getChildCount() == 4);
         tabs.getChildAt(1).performClick(); // "Live TV"
