@@ -67,7 +67,8 @@ public class CustomRateTest {
         assertEquals("1", Prefs.getString(app, "hasrated_" + period));
         assertEquals(app.getString(R.string.rate_success), ShadowToast.getTextOfLatestToast());
 
-        // Rated in this window: resuming asks no more.
+        // Rated in this window: while it is open, resuming asks no more.
+        assertEquals("1", CustomRate.rateEnabled);
         ShadowAlertDialog.reset();
         main.pause().resume();
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
