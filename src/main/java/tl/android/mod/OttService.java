@@ -76,6 +76,7 @@ public abstract class OttService {
                         return result.body().string();
                     }
                 });
+        response = response.map(new OttService$20());
 
         return response;
     }
@@ -228,7 +229,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new OttService$19());
     }
 
     public static Flowable getVodFilterInfo(Context context) {
