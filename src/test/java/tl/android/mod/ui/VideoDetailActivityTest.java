@@ -104,14 +104,22 @@ public class VideoDetailActivityTest {
         assertTrue(((ContentUrl) b.getParcelable("content_url")).getPreferredUrl().contains("C100"));
     }
 
+    /** A paid title's buy button opens the subscribe dialog with the offers that sell it; buying leaves it unpaid. */
     @Test
-    public void paidTitleOffersPurchaseAndStartsNoPlayer() {
+    public void paidTitleOffersItsProductsAndBuyingLeavesItUnpaid() {
         VideoDetailActivity a = open("V101", "Night Runner");
-        Await.until(() -> a.mBtnBuyProduct1.getVisibility() == View.VISIBLE);
-        a.mBtnBuyProduct1.performClick();
-        Await.until(() -> a.subscribeFragment != null && a.subscribeFragment.isDialogShowing());
-        ((AlertDialog) a.subscribeFragment.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Await.until(() -> a.mBtnBuyProduct1.getVisibility() == View.VISIBLE);
+        Await.until(() -> a.mBtnBuyProduct2.getVisibility() == View.VISIBLE);
+        a.mBtnBuyProduct2.performClick();
+        Await.until(() -> a.subscribeFragment != null && a.subscribeFragment.isDialogShowing()
+                && ((AlertDialog) a.subscribeFragment.getDialog()).getListView().getCount() > 0);
+        AlertDialog dialog = (AlertDialog) a.subscribeFragment.getDialog();
+        assertEquals(1, dialog.getListView().getCount());
+        assertEquals("Night Runner  $99", dialog.getListView().getItemAtPosition(0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        Await.until(() -> next.updateAndGet(i -> i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, next.get().getAction()); // the promotion page; no player
+        Await.until(() -> a.mProgressView.getVisibility() == View.GONE && a.mBtnBuyProduct2.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
