@@ -44,6 +44,8 @@ public final class BackendServer {
     private static final List<JsonObject> redeemHistory = new ArrayList<>(), loginRecords = new ArrayList<>(), pvrs = new ArrayList<>();
     private static final List<String> rcCommands = new ArrayList<>();
     private static final Map<String, String> ratings = new HashMap<>();
+    /** Purchases by subscriber id: packageOrderInfo, serviceOrderInfo and TVODBill lists as billing answers them. */
+    public static final Map<String, JsonObject> bills = new HashMap<>();
     private static String phone = "";
     private static int nextId = 1;
 
@@ -85,7 +87,7 @@ public final class BackendServer {
         servers.clear();
         products.clear(); favVod.clear(); favChannels.clear(); blocked.clear(); records.clear();
         readMsgs.clear(); deletedMsgs.clear(); usedCodes.clear(); redeemHistory.clear(); loginRecords.clear();
-        pvrs.clear(); rcCommands.clear(); ratings.clear(); phone = "";
+        pvrs.clear(); rcCommands.clear(); ratings.clear(); bills.clear(); phone = "";
     }
 
     /** Sets one field of the status file (mod_status.json), as its operator edits it; a start() after stop() restores the catalogue's. */
@@ -400,8 +402,12 @@ public final class BackendServer {
             case "authMemberLogout.php": return ok();
             case "getAuthorization.php":
                 return ok().with("isOrder", "0").with("authorizationList", new JsonArray()).with("contentPk", pk == null ? "" : pk);
-            case "getUserOrderInfo.php": return ok().with("packageOrderInfo", new JsonArray()).with("serviceOrderInfo", new JsonArray());
-            case "getMyTVodBill.php": return ok().with("TVODBill", new JsonArray());
+            case "getUserOrderInfo.php": case "getMyTVodBill.php": { // what the subscriber has bought; test code may record purchases in bills
+                JsonObject b = bills.getOrDefault(first(q, "subscriberId", "subscriberID"), new JsonObject());
+                if (name.startsWith("getMy")) return ok().with("TVODBill", b.has("TVODBill") ? b.get("TVODBill") : new JsonArray());
+                return ok().with("packageOrderInfo", b.has("packageOrderInfo") ? b.get("packageOrderInfo") : new JsonArray())
+                        .with("serviceOrderInfo", b.has("serviceOrderInfo") ? b.get("serviceOrderInfo") : new JsonArray());
+            }
             case "queryOrderHistory.php": return ok().with("orderHistory", new JsonArray());
             case "getAllAuthPlan.php": return ok().with("authProductSalesplanInfo", new JsonArray());
             case "getAllPlan.php": return ok().with("planInfo", cat.get("plans"));
