@@ -419,9 +419,12 @@ public final class BackendServer {
                 if (!free) return refuse("-2", "not purchased");
                 JsonObject info = new JsonObject();
                 info.addProperty("quality", "hd"); info.addProperty("url", "https://cdn.example/hls/" + c + ".m3u8");
+                if (p.has("vrType")) { // a VR title: the vrplayer page plays its source
+                    info.addProperty("vrType", str(p, "vrType")); info.addProperty("srcType", str(p, "srcType")); info.add("srcURL", info.get("url"));
+                }
                 JsonArray infos = new JsonArray(); infos.add(info);
                 return ok().with("contentURL", "https://cdn.example/hls/" + c + ".m3u8").with("contentURLInfo", infos)
-                        .with("urlEncryptType", "0").with("adDisplay", "0");
+                        .with("urlEncryptType", "0").with("adDisplay", "0").with("bookmark", bookmark(c));
             }
             case "renewPlayingLicense.php": return refuse("-1", "licence refused");
             case "checkAuthByIP.php": return ok().with("isTW", "1");
@@ -613,6 +616,12 @@ public final class BackendServer {
             groups.add(go);
         }
         c.add("relativeProductGroupInfo", groups);
+    }
+
+    /** The user's bookmark of a content as HH:mm:ss (players send it so, or in whole seconds); "" when there is none. */
+    private static String bookmark(String pk) {
+        String t = str(records.get(pk), "playingTime");
+        return t.matches("\\d+") ? LocalTime.ofSecondOfDay(Long.parseLong(t) % 86400).format(DateTimeFormatter.ofPattern("HH:mm:ss")) : t;
     }
 
     private static JsonObject offer(String productId, String name, String price) {

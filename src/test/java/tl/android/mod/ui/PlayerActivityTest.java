@@ -1,8 +1,10 @@
 package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
@@ -19,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
+import tl.android.mod.R;
 import tl.android.mod.menu.OttService;
 import tl.android.mod.menu.model.PlayingRecord;
 import tl.android.mod.menu.model.PlayingRecordCategory;
@@ -54,7 +58,8 @@ public class PlayerActivityTest {
         BackendServer.stop();
     }
 
-    /** Episode 1 (free) plays; moving on to episode 2 (not bought) keeps a bookmark of episode 1 and gets no stream. */
+    /** Episode 1 (free) plays; moving on to episode 2 (not bought) keeps a bookmark of episode 1 and gets no stream;
+     *  playing episode 1 again offers to resume there. */
     @Test
     public void playsEpisodeAndKeepsBookmarkWhenLeavingIt() {
         PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class,
@@ -62,10 +67,19 @@ public class PlayerActivityTest {
         Await.until(() -> p.player.mediaUrl != null);
         assertEquals("https://cdn.example/hls/C201.m3u8", p.player.mediaUrl);
 
+        p.updateTimeDisplay(754_000, 0); // the playback clock at 00:12:34
         p.mBtnForward.performClick();
         Await.until(() -> kept().contains("C201"));
         assertEquals(List.of("C201"), kept());
         assertEquals("https://cdn.example/hls/C201.m3u8", p.player.mediaUrl);
+
+        PlayerActivity again = Robolectric.buildActivity(PlayerActivity.class,
+                VideoDetailActivityTest.playFree(context, "S200", "Tea House Stories")).setup().get();
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && context.getString(R.string.resume_playback_title)
+                .contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> again.player.startPosition != 0);
+        assertEquals(754_000, again.player.startPosition);
     }
 
     /** Content ids of the playing records, read through the menu's service. */
