@@ -410,7 +410,12 @@ public final class BackendServer {
             case "getMyControlledProduct.php": return ok().with("data", new JsonArray());
             case "getUserActivePointData.php":
                 return ok().with("remainingPointValue", "0").with("recentExpiryPointValue", "0").with("recentExpiryPointEndDate", "");
-            case "checkUserOrderPassword.php": case "checkUserAdultPassword.php": return refuse("-1", "password not accepted");
+            case "checkUserOrderPassword.php": { // the subscriber's own order password
+                JsonObject u = user(q);
+                return u != null && str(u, "orderPassword").equals(q.get("orderPassword")) ? ok().with("checkResult", "1")
+                        : refuse("-1", "password not accepted").with("checkResult", "0");
+            }
+            case "checkUserAdultPassword.php": return refuse("-1", "password not accepted");
             case "getContentURL.php": { // free content only; no DRM licence is ever granted
                 JsonObject p = id != null ? products.get(id) : byContentPk(pk);
                 if (p == null) return refuse("-1", "no such content");
@@ -546,6 +551,12 @@ public final class BackendServer {
     private static String today() { return LocalDate.now().toString(); }
 
     private static String now() { return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '); }
+
+    /** The catalogue's subscriber that a request names, or null. */
+    private static JsonObject user(Map<String, String> q) {
+        JsonElement u = cat.getAsJsonObject("users").get(String.valueOf(first(q, "subscriberId", "subscriberID")));
+        return u == null ? null : u.getAsJsonObject();
+    }
 
     private static JsonObject byContentPk(String pk) {
         if (pk == null) return null;

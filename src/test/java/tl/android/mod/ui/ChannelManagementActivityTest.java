@@ -86,16 +86,22 @@ public class ChannelManagementActivityTest {
     public void refusedPasswordUnhidesNothing() {
         // Delete-all and a single row's unlock both ask for the password first.
         activity.findViewById(R.id.right_tv).performClick();
-        typePassword();
+        typePassword("0000");
         row(activity.hiddenAdapter, 0).findViewById(R.id.btn_favorite).performClick();
-        typePassword();
+        typePassword("0000");
         assertEquals(1, count(OttService.getBlockChannel(app)));
         assertEquals(1, activity.hiddenAdapter.getItemCount());
+
+        // The subscriber's own order password unhides the channel.
+        row(activity.hiddenAdapter, 0).findViewById(R.id.btn_favorite).performClick();
+        typePassword("2468");
+        Await.until(() -> activity.hiddenAdapter.getItemCount() == 0);
+        assertEquals(0, count(OttService.getBlockChannel(app)));
     }
 
-    private void typePassword() {
+    private void typePassword(String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_code)).setText("0000");
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(password);
         dialog.findViewById(R.id.btn_1).performClick();
         Await.until(() -> !dialog.isShowing());
     }
