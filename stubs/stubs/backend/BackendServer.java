@@ -405,6 +405,7 @@ public final class BackendServer {
             case "getUserOrderInfo.php": case "getMyTVodBill.php": { // what the subscriber has bought; test code may record purchases in bills
                 JsonObject b = bills.getOrDefault(first(q, "subscriberId", "subscriberID"), new JsonObject());
                 if (name.startsWith("getMy")) return ok().with("TVODBill", b.has("TVODBill") ? b.get("TVODBill") : new JsonArray());
+                if (user(q) == null || !str(user(q), "orderPassword").equals(q.get("costPassword"))) return refuse("-1", "password not accepted");
                 return ok().with("packageOrderInfo", b.has("packageOrderInfo") ? b.get("packageOrderInfo") : new JsonArray())
                         .with("serviceOrderInfo", b.has("serviceOrderInfo") ? b.get("serviceOrderInfo") : new JsonArray());
             }

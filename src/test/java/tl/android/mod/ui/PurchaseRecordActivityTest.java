@@ -33,7 +33,7 @@ import tl.android.mod.menu.ui.SignedIn;
 /** Side-menu "Purchase records": the order password is asked first; a wrong one is refused, the right one opens the records. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRecordActivityTest {
-    private static final String ORDER_PASSWORD = "1234";
+    private static final String ORDER_PASSWORD = "2468"; // sub1's in the catalogue
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
