@@ -44,6 +44,8 @@ public final class BackendServer {
     private static final List<JsonObject> redeemHistory = new ArrayList<>(), loginRecords = new ArrayList<>(), pvrs = new ArrayList<>();
     private static final List<String> rcCommands = new ArrayList<>();
     private static final Map<String, String> ratings = new HashMap<>();
+    /** Purchases by subscriber id: packageOrderInfo, serviceOrderInfo and TVODBill lists as billing answers them. */
+    public static final Map<String, JsonObject> bills = new HashMap<>();
     private static String phone = "";
     private static int nextId = 1;
 
@@ -85,7 +87,7 @@ public final class BackendServer {
         servers.clear();
         products.clear(); favVod.clear(); favChannels.clear(); blocked.clear(); records.clear();
         readMsgs.clear(); deletedMsgs.clear(); usedCodes.clear(); redeemHistory.clear(); loginRecords.clear();
-        pvrs.clear(); rcCommands.clear(); ratings.clear(); phone = "";
+        pvrs.clear(); rcCommands.clear(); ratings.clear(); bills.clear(); phone = "";
     }
 
     /** Sets one field of the status file (mod_status.json), as its operator edits it; a start() after stop() restores the catalogue's. */
@@ -400,8 +402,13 @@ public final class BackendServer {
             case "authMemberLogout.php": return ok();
             case "getAuthorization.php":
                 return ok().with("isOrder", "0").with("authorizationList", new JsonArray()).with("contentPk", pk == null ? "" : pk);
-            case "getUserOrderInfo.php": return ok().with("packageOrderInfo", new JsonArray()).with("serviceOrderInfo", new JsonArray());
-            case "getMyTVodBill.php": return ok().with("TVODBill", new JsonArray());
+            case "getUserOrderInfo.php": case "getMyTVodBill.php": { // what the subscriber has bought; test code may record purchases in bills
+                JsonObject b = bills.getOrDefault(first(q, "subscriberId", "subscriberID"), new JsonObject());
+                if (name.startsWith("getMy")) return ok().with("TVODBill", b.has("TVODBill") ? b.get("TVODBill") : new JsonArray());
+                if (user(q) == null || !str(user(q), "orderPassword").equals(q.get("costPassword"))) return refuse("-1", "password not accepted");
+                return ok().with("packageOrderInfo", b.has("packageOrderInfo") ? b.get("packageOrderInfo") : new JsonArray())
+                        .with("serviceOrderInfo", b.has("serviceOrderInfo") ? b.get("serviceOrderInfo") : new JsonArray());
+            }
             case "queryOrderHistory.php": return ok().with("orderHistory", new JsonArray());
             case "getAllAuthPlan.php": return ok().with("authProductSalesplanInfo", new JsonArray());
             case "getAllPlan.php": return ok().with("planInfo", cat.get("plans"));
@@ -410,7 +417,12 @@ public final class BackendServer {
             case "getMyControlledProduct.php": return ok().with("data", new JsonArray());
             case "getUserActivePointData.php":
                 return ok().with("remainingPointValue", "0").with("recentExpiryPointValue", "0").with("recentExpiryPointEndDate", "");
-            case "checkUserOrderPassword.php": case "checkUserAdultPassword.php": return refuse("-1", "password not accepted");
+            case "checkUserOrderPassword.php": { // the subscriber's own order password
+                JsonObject u = user(q);
+                return u != null && str(u, "orderPassword").equals(q.get("orderPassword")) ? ok().with("checkResult", "1")
+                        : refuse("-1", "password not accepted").with("checkResult", "0");
+            }
+            case "checkUserAdultPassword.php": return refuse("-1", "password not accepted");
             case "getContentURL.php": { // free content only; no DRM licence is ever granted
                 JsonObject p = id != null ? products.get(id) : byContentPk(pk);
                 if (p == null) return refuse("-1", "no such content");
@@ -419,9 +431,12 @@ public final class BackendServer {
                 if (!free) return refuse("-2", "not purchased");
                 JsonObject info = new JsonObject();
                 info.addProperty("quality", "hd"); info.addProperty("url", "https://cdn.example/hls/" + c + ".m3u8");
+                if (p.has("vrType")) { // a VR title: the vrplayer page plays its source
+                    info.addProperty("vrType", str(p, "vrType")); info.addProperty("srcType", str(p, "srcType")); info.add("srcURL", info.get("url"));
+                }
                 JsonArray infos = new JsonArray(); infos.add(info);
                 return ok().with("contentURL", "https://cdn.example/hls/" + c + ".m3u8").with("contentURLInfo", infos)
-                        .with("urlEncryptType", "0").with("adDisplay", "0");
+                        .with("urlEncryptType", "0").with("adDisplay", "0").with("bookmark", bookmark(c));
             }
             case "renewPlayingLicense.php": return refuse("-1", "licence refused");
             case "checkAuthByIP.php": return ok().with("isTW", "1");
@@ -544,6 +559,12 @@ public final class BackendServer {
 
     private static String now() { return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '); }
 
+    /** The catalogue's subscriber that a request names, or null. */
+    private static JsonObject user(Map<String, String> q) {
+        JsonElement u = cat.getAsJsonObject("users").get(String.valueOf(first(q, "subscriberId", "subscriberID")));
+        return u == null ? null : u.getAsJsonObject();
+    }
+
     private static JsonObject byContentPk(String pk) {
         if (pk == null) return null;
         for (JsonObject p : products.values())
@@ -613,6 +634,12 @@ public final class BackendServer {
             groups.add(go);
         }
         c.add("relativeProductGroupInfo", groups);
+    }
+
+    /** The user's bookmark of a content as HH:mm:ss (players send it so, or in whole seconds); "" when there is none. */
+    private static String bookmark(String pk) {
+        String t = str(records.get(pk), "playingTime");
+        return t.matches("\\d+") ? LocalTime.ofSecondOfDay(Long.parseLong(t) % 86400).format(DateTimeFormatter.ofPattern("HH:mm:ss")) : t;
     }
 
     private static JsonObject offer(String productId, String name, String price) {
