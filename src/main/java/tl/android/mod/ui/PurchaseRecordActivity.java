@@ -22,7 +22,7 @@ import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.model.Order;
 import tl.android.mod.model.UserOrderInfo;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Purchase records, opened from side-menu entry 4 once the order password was accepted
@@ -81,9 +81,9 @@ public class PurchaseRecordActivity extends BaseActivity {
         });
         mTabLayout.setupWithViewPager(mViewPager);
 
-        RxHelper.beginRequest(this)
+        RxHelper.network(this)
                 .compose(bindToLifecycle())
-                .flatMap(RxHelper.request(this, OttService.getUserOrderInfo(this, orderKey)))
+                .flatMap(RxHelper.applyIfAvailable(this, OttService.getUserOrderInfo(this, orderKey)))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<UserOrderInfo>(this, "getUserOrderInfo") {
                     @Override
                     public void onNext(UserOrderInfo info) {
@@ -94,9 +94,9 @@ public class PurchaseRecordActivity extends BaseActivity {
                         pages[0].setAdapter(new HistoryOrderRecordAdapter(orders));
                     }
                 });
-        RxHelper.beginRequest(this)
+        RxHelper.network(this)
                 .compose(bindToLifecycle())
-                .flatMap(RxHelper.request(this, OttService.getMyTvodBill(this)))
+                .flatMap(RxHelper.applyIfAvailable(this, OttService.getMyTvodBill(this)))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<List>(this, "getMyTVodBill") {
                     @Override
                     public void onNext(List bills) {

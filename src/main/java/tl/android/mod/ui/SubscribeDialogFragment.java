@@ -19,7 +19,7 @@ import tl.android.mod.model.RelativeProduct;
 import tl.android.mod.model.RelativeProductGroup;
 import tl.android.mod.model.Vod;
 import tl.android.mod.util.OnNextListener;
-import tl.android.mod.util.RxHelper;
+import tl.android.mod.menu.util.RxHelper;
 
 /**
  * Subscribe or purchase offer for the products named in "relative_product_id" (comma separated).
@@ -59,8 +59,8 @@ public class SubscribeDialogFragment extends DialogFragment {
         String asked = TextUtils.isEmpty(productId) ? named.get(0) : productId;
         offers = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
         if (!TextUtils.isEmpty(asked)) {
-            RxHelper.beginRequest(getActivity())
-                    .flatMap(RxHelper.request(getActivity(), OttService.getVodInfo(getActivity(), asked)))
+            RxHelper.network(getActivity())
+                    .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getVodInfo(getActivity(), asked)))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<Vod>(getActivity(), "getVodInfoById") {
                         @Override
                         public void onNext(Vod vod) {
