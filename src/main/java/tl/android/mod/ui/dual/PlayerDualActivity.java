@@ -42,6 +42,8 @@ import com.badoo.mobile.util.WeakHandler;
 import com.norvato.TLHWPlayer;
 import com.velvozo.ad.AdView;
 import com.velvozo.ad.PreRollAdView;
+import com.velvozo.ad.Listener.AdViewListener;
+import com.velvozo.ad.Listener.PreRollViewLinstener;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaTrack;
@@ -98,7 +100,6 @@ import tl.android.mod.ui.MessageDialogFragment;
 import tl.android.mod.ui.PopupBuilder;
 import tl.android.mod.ui.SearchActivity;
 import tl.android.mod.ui.SubscribeDialogFragment;
-import tl.android.mod.ui.SupportDeviceDialogFragment;
 import tl.android.mod.ui.widget.TimeSeekBar;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
@@ -107,9 +108,11 @@ import tl.android.mod.util.CastHelper;
 import tl.android.mod.util.ChromecastUtils;
 import tl.android.mod.util.CustomRate;
 import tl.android.mod.menu.util.FragmentHelper;
+import tl.android.mod.menu.util.HttpClient;
 import tl.android.mod.util.IntentBuilder;
 import tl.android.mod.menu.util.OnCompleteListener;
 import tl.android.mod.util.OnNextListener;
+import tl.android.mod.util.OnSpanClickListener;
 import tl.android.mod.util.OnTimeoutListener;
 import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.RxHelper;
@@ -325,7 +328,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     public boolean isPurchased = false;
     public int lastIndex;
     public int episodeTabIndex = 0;
-    public SupportDeviceDialogFragment supportDeviceDialog;
+    public MessageDialogFragment supportDeviceDialog;
     public boolean hasV4Rule = false;
     public boolean hasV5Rule = false;
     public String lastSessionId = "";
@@ -337,6 +340,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     public Boolean hasOutroSkip = Boolean.FALSE;
 
     public TLHWPlayer player;
+    public Runnable playCompleteListener;
     public boolean restartOnResume = false;
     public long pausedPosition;
     public Timer timer;
@@ -344,6 +348,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     public int forwardTotal = 0;
     public int unusedCounter = 0;
     public boolean adEnabled;
+    public boolean isAdShowing;
     public boolean awaitingPlayback;
     public boolean playbackCompleted;
     public boolean noFreeze;
@@ -408,8 +413,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             Point screen = Utils.getScreenSize(self);
             // While a cast session is connected, the position comes from castPosition, which
             // onProgressUpdated keeps current. The local player is not playing at that time.
-            long position = isSessionConnected() ? castPosition : player.getCurrentPosition();
-            long duration = player.getDuration();
+            long position = isSessionConnected() ? castPosition : player.getPositionMs();
+            long duration = player.getDurationMs();
 
             hideControls();
             if (2 == playbackMode)
@@ -489,7 +494,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             usageRule rule = contentUrl.getUsageRule();
             if (rule != null)
             {
-                String osVersion = rule.getOsVersion();
+                String osVersion = rule.getVersionLabels();
                 // This is a substring match on the OS version, so a value containing both tags
                 // sets both flags.
                 if (osVersion.contains("v4")) { hasV4Rule = true; }
@@ -553,14 +558,14 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         buildEpisodeTabs();
         // The new content starts from its fetchPlayUrl callback, at the play time returned by the
         // server, without the resume dialog.
-        fetchPlayUrl(content.getId(), content.getProductId());
+        fetchPlayUrl(content.getContentId(), content.getProductId());
     }
 
     public final void playNextEpisode(boolean saveCurrentPosition)
     {
-        if (currentContent != null && episodeMap != null && episodeMap.containsKey(currentContent.getIndex() + 1))
+        if (currentContent != null && episodeMap != null && episodeMap.containsKey(currentContent.getDisplayOrderValue() + 1))
         {
-            playContent((Content) episodeMap.get(currentContent.getIndex() + 1), saveCurrentPosition);
+            playContent((Content) episodeMap.get(currentContent.getDisplayOrderValue() + 1), saveCurrentPosition);
         }
         else
         {
@@ -577,8 +582,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
         if (vod != null)
         {
-            label += !TextUtils.isEmpty(vod.getProduct().getCategoryName()) ? vod.getProduct().getCategoryName() : "";
-            label += "|" + (!TextUtils.isEmpty(vod.getProduct().getSubCategoryName()) ? vod.getProduct().getSubCategoryName() : "");
+            label += !TextUtils.isEmpty(vod.getProduct().getCategory()) ? vod.getProduct().getCategory() : "";
+            label += "|" + (!TextUtils.isEmpty(vod.getProduct().getSubcategory()) ? vod.getProduct().getSubcategory() : "");
         }
 
         return label;
@@ -658,10 +663,10 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     if (url != null)
                     {
                         contentUrl = url;
-                        lastSessionId = url.getSessionId();
+                        lastSessionId = url.getPlayingLicense();
                         checkVersionRules();
                         parseSkipInfo();
-                        startPlayback(url.getPlayTime());
+                        startPlayback(url.getBookmarkMillis());
                     }
                 }
 
@@ -708,7 +713,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             {
                 Flowable flowable = RxHelper.beginRequest(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getContentUrl(self, content.getId(), "", terminalType, "")));
+                        .flatMap(RxHelper.request(self, OttService.getContentUrl(self, content.getContentId(), "", terminalType, "")));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -720,7 +725,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                         if (url != null)
                         {
                             contentUrl = url;
-                            lastSessionId = url.getSessionId();
+                            lastSessionId = url.getPlayingLicense();
                             checkVersionRules();
                             currentContent = content;
                             parseSkipInfo();
@@ -790,7 +795,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             {
                 Flowable flowable = RxHelper.beginRequest(mProgressView)
                         .compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getMyFavoriteVods(self, "1")));
+                        .flatMap(RxHelper.request(self, OttService.getMyFavoriteVod(self, "1")));
 
                 final View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
@@ -906,11 +911,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         String previewUrl = "";
 
-        if (content.getMetaData() != null && content.getMetaData() instanceof VodMetaData)
+        if (content.getMetadata() != null && content.getMetadata() instanceof VodMetaData)
         {
-            VodMetaData vodMetaData = (VodMetaData) content.getMetaData();
+            VodMetaData vodMetaData = (VodMetaData) content.getMetadata();
 
-            List<VodPreview> previewList = vodMetaData.getPreviews();
+            List<VodPreview> previewList = vodMetaData.getVodPreviews();
 
             if (previewList != null)
             {
@@ -922,7 +927,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 VodPreview vodPreview = null;
                 for (VodPreview data : previewList)
                 {
-                    if (data.getDeviceType().equals(deviceType))
+                    if (data.getDevice().equals(deviceType))
                     {
                         vodPreview = data;
                         break;
@@ -942,11 +947,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         // sent as "".
         if (currentContent != null && !TextUtils.isEmpty(getBookmarkId()))
         {
-            fetchProductDetails(getBookmarkId(), currentContent.getId(), categoryStyle);
+            fetchProductDetails(getBookmarkId(), currentContent.getContentId(), categoryStyle);
         }
         else if (element != null && !TextUtils.isEmpty(getBookmarkId()))
         {
-            fetchProductDetails(getBookmarkId(), element.getContentId(), element.getCategoryStyle());
+            fetchProductDetails(getBookmarkId(), element.getContentPk(), element.getCategoryStyle());
         }
         else if (!TextUtils.isEmpty(getBookmarkId()))
         {
@@ -1002,7 +1007,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         // For a trial, the URL object passed in is changed to the TV preview before casting.
         if (isTrial && !TextUtils.isEmpty(getPreviewUrl(currentContent, true)))
         {
-            url.setUrl(getPreviewUrl(currentContent, true));
+            url.setContentUrl(getPreviewUrl(currentContent, true));
         }
 
         Content content = currentContent;
@@ -1010,38 +1015,38 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         if (content != null)
         {
             MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
-            metadata.putString(MediaMetadata.KEY_TITLE, content.getTitle());
-            metadata.putString(MediaMetadata.KEY_SUBTITLE, content.getSubtitle());
-            if (content.getMetaData() != null)
+            metadata.putString(MediaMetadata.KEY_TITLE, content.getContentTitle());
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, content.getMetadataTitle());
+            if (content.getMetadata() != null)
             {
-                Object metaData = content.getMetaData();
+                Object metaData = content.getMetadata();
                 if (metaData instanceof VodMetaData)
                 {
                     VodMetaData data = (VodMetaData) metaData;
-                    if (!TextUtils.isEmpty(data.getPosterPath()))
+                    if (!TextUtils.isEmpty(data.getPosterImageId()))
                     {
-                        String imageUrl = OttService.buildImageUrl(data.getPosterPath());
+                        String imageUrl = OttService.getImage(data.getPosterImageId());
                         metadata.addImage(new WebImage(Uri.parse(imageUrl)));
                     }
                 }
             }
 
             ArrayList<MediaTrack> tracks = new ArrayList<>();
-            tracks.add(ChromecastUtils.buildTrack(url.getUrl(), content.getTitle()));
+            tracks.add(ChromecastUtils.buildTrack(url.getPreferredUrl(), content.getContentTitle()));
             // Only the "live_channel" type is sent as a live stream. Everything else is buffered.
-            int streamType = "live_channel".equals(content.getType()) ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
-            MediaInfo.Builder builder = new MediaInfo.Builder(url.getUrl())
+            int streamType = "live_channel".equals(content.getContentType()) ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
+            MediaInfo.Builder builder = new MediaInfo.Builder(url.getPreferredUrl())
                     .setStreamType(streamType)
                     .setContentType("video/mp4")
                     .setMetadata(metadata)
                     .setMediaTracks(tracks);
             // Custom license data is attached only when the content URL carries a device.
-            if (url.getDevice() != null)
+            if (url.getDrmDeviceId() != null)
             {
                 JSONObject customData = new JSONObject();
                 try
                 {
-                    customData.put("LicenseURL", "https://license.example:8063/?deviceId=" + url.getDevice().getDeviceId());
+                    customData.put("LicenseURL", "https://license.example:8063/?deviceId=" + url.getDrmDeviceId());
                     builder.setCustomData(customData);
                 }
                 catch (Exception e)
@@ -1061,7 +1066,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         }
 
         // The server play time is used only when reloading. Otherwise the receiver starts at 0.
-        long playPosition = needReload ? url.getPlayTime() : 0L;
+        long playPosition = needReload ? url.getBookmarkMillis() : 0L;
         if (mediaInfo != null)
         {
             loadMedia(mediaInfo, playPosition);
@@ -1089,7 +1094,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         // resume decision below.
         try
         {
-            CustomRate.recordContent(this, currentContent.getId());
+            CustomRate.recordContent(this, currentContent.getContentId());
             if (!currentContent.isFree() && getCurrentContentId().equals("1"))
             {
                 Prefs.set(this, "SeenPaidVideo", "1");
@@ -1101,33 +1106,33 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
         // A server play time of 0 starts from the beginning without asking. skipResumeAlert
         // resumes directly. While offline, nothing starts. contentUrl must already be set.
-        if (contentUrl.getPlayTime() == 0L)
+        if (contentUrl.getBookmarkMillis() == 0L)
         {
             startPlayback(0L);
         }
         else if (skipResumeAlert)
         {
-            startPlayback(contentUrl.getPlayTime());
+            startPlayback(contentUrl.getBookmarkMillis());
         }
         else if (Availability.isNetworkAvailable(this))
         {
             // The dialog is not stacked if one is already showing.
-            if (resumeDialog == null || !resumeDialog.isShowing())
+            if (resumeDialog == null || !resumeDialog.isDialogShowing())
             {
                 resumeDialog = MessageDialogFragment.newInstance(getString(R.string.resume_playback_title), "", getString(R.string.resume_playback), getString(R.string.restart_playback));
-                resumeDialog.positiveListener = new MessageDialogFragment.OnPositiveListener()
+                resumeDialog.positiveListener = new View.OnClickListener()
                 {
                     @Override
-                    public void onPositive()
+                    public void onClick(View v)
                     {
-                        startPlayback(contentUrl.getPlayTime());
+                        startPlayback(contentUrl.getBookmarkMillis());
                     }
                 };
 
-                resumeDialog.negativeListener = new MessageDialogFragment.OnNegativeListener()
+                resumeDialog.negativeListener = new View.OnClickListener()
                 {
                     @Override
-                    public void onNegative()
+                    public void onClick(View v)
                     {
                         startPlayback(0L);
                     }
@@ -1155,20 +1160,20 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
         // The DRM license URL is set only when the content URL carries a license. Otherwise the
         // player keeps whatever licenseUrl it already has.
-        if (contentUrl.isDrm() && contentUrl.getLicense() != null)
+        if (contentUrl.isWv() && contentUrl.getPlayingLicense() != null)
         {
             player.licenseUrl = API.buildLicenseUrl(self, contentUrl);
         }
 
-        Util.inferContentType(Uri.parse(contentUrl.getUrl()).getLastPathSegment());
+        Util.inferContentType(Uri.parse(contentUrl.getPreferredUrl()).getLastPathSegment());
 
         playbackCompleted = false;
-        player.setPlayerVisibility(View.VISIBLE);
-        player.videoUrl = contentUrl.getUrl();
-        player.onPlayCompleteListener = new TLHWPlayer.OnTLPlayerPlayComplete()
+        player.setViewVisibility(View.VISIBLE);
+        player.mediaUrl = contentUrl.getPreferredUrl();
+        playCompleteListener = new Runnable()
         {
             @Override
-            public void OnPlayComplete()
+            public void run()
             {
                 showNextButton(true);
             }
@@ -1176,9 +1181,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         awaitingPlayback = false;
         // The version-rule flags come from the last checkVersionRules call, which fetchPlayUrl and
         // requestContentPlayback run before starting playback.
-        player.v4RuleEnabled = hasV4Rule;
-        player.v5RuleEnabled = hasV5Rule;
-        player.start(playTime);
+        player.hdLimited = hasV4Rule;
+        player.sdLimited = hasV5Rule;
+        player.startPlay2(playTime);
 
         isSwitchingContent = false;
 
@@ -1212,15 +1217,15 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
         if (theContent != null)
         {
-            mTitleTextView.setText(theContent.getTitle());
-            mSubtitleTextView.setText(theContent.getSubtitle());
+            mTitleTextView.setText(theContent.getContentTitle());
+            mSubtitleTextView.setText(theContent.getMetadataTitle());
         }
 
         buildEpisodeTabs();
 
-        if (theContent.getMetaData() != null)
+        if (theContent.getMetadata() != null)
         {
-            if (((VodMetaData) currentContent.getMetaData()).getRatingLevel().equals("4"))
+            if (((VodMetaData) currentContent.getMetadata()).getRating().equals("4"))
             {
                 new AlertDialog.Builder(self)
                         .setMessage("分級為 18+ 限制級，本內容涉及恐怖、血腥、暴力、犯罪、情色等情節議題，列為限制級影片，未滿十八歲不得觀賞")
@@ -1271,7 +1276,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
                     if (callback != null)
                     {
-                        callback.onComplete(token);
+                        callback.onComplete();
                     }
                 }
 
@@ -1303,11 +1308,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
             for (Content channel : (List<Content>) vod.getProduct().getContents())
             {
-                if (channel.getProducts() != null)
+                if (channel.getRelativeProducts() != null)
                 {
-                    for (Product data : (List<Product>) channel.getProducts())
+                    for (Product data : (List<Product>) channel.getRelativeProducts())
                     {
-                        products.add(data.getId());
+                        products.add(data.getProductId());
                     }
                 }
             }
@@ -1334,28 +1339,19 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             if (!TextUtils.isEmpty(AccountManager.getSessionId(self)))
             {
-                Flowable flowable = RxHelper.beginRequest(mProgressView)
-                        .compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.setPlayingRecord(self, contentId, productId)));
-
+                // The backend keeps the playing record of a content from its bookmark.
                 final View progressView = mProgressView;
-                List errorCodes = OttResponse.Code.errorCodes;
-                flowable.subscribe(new DisposableSubscriber<Object>()
+                progressView.setVisibility(View.VISIBLE);
+                OttService.setBookmark(self, productId, productId, contentId, "0", new HttpClient.HttpResponse()
                 {
                     @Override
-                    public void onNext(Object record)
-                    {
-                    }
-
-                    @Override
-                    public void onError(Throwable throwable)
+                    public void onSuccess(String record)
                     {
                         progressView.setVisibility(View.GONE);
-                        throwable.printStackTrace();
                     }
 
                     @Override
-                    public void onComplete()
+                    public void onError(String error)
                     {
                         progressView.setVisibility(View.GONE);
                     }
@@ -1383,10 +1379,15 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         // "obtain", "suspend" and "release".
         if (sessionId != null && !sessionId.equals("") && !TextUtils.isEmpty(token))
         {
-            OttService.renewPlayingLicense(self, token, sessionId, state, new OnCompleteListener()
+            OttService.renewPlayingLicense(self, token, sessionId, state, new HttpClient.HttpResponse()
             {
                 @Override
-                public void onComplete(Object data)
+                public void onSuccess(String response)
+                {
+                }
+
+                @Override
+                public void onError(String error)
                 {
                 }
             });
@@ -1397,7 +1398,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         // The current content comes first. For a replay element, the replay content is used,
         // otherwise the element's content. The id is "" when neither is set.
-        String bookmarkId = currentContent != null ? currentContent.getId() : (element != null ? (isReplay && element.getReplay() != null ? element.getReplay().getContentId() : element.getContentId()) : "");
+        String bookmarkId = currentContent != null ? currentContent.getContentId() : (element != null ? (isReplay && element.getCurrentProgram() != null ? element.getCurrentProgram().getId() : element.getContentPk()) : "");
         setMyBookmark(bookmarkId, 1L);
     }
 
@@ -1420,10 +1421,10 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             // Seeks are kept at least 15 s before the end. For example, with a duration of 600000
             // ms, a request for 595000 becomes 585000. The player interface takes whole seconds,
             // so 585 is passed.
-            long target = position + 15000L > player.getDuration() ? player.getDuration() - 15000L : position;
+            long target = position + 15000L > player.getDurationMs() ? player.getDurationMs() - 15000L : position;
             TLHWPlayerV4libIF playerInterface = player;
             Log.d("Robin", "seekTo()");
-            playerInterface.seekTo(target / 1000L);
+            playerInterface.seekToSeconds(target / 1000L);
         }
     }
 
@@ -1432,9 +1433,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (player != null)
         {
-            player.fillScreen = !player.fillScreen;
-            player.setAspectRatio(player.fillScreen);
-            mBtnAspectRatio.setImageResource(player.fillScreen ? R.mipmap.button_aspect_ratio_exit : R.mipmap.button_aspect_ratio);
+            player.fitToScreen = !player.fitToScreen;
+            player.adjustLayoutToDisplay(player.fitToScreen);
+            mBtnAspectRatio.setImageResource(player.fitToScreen ? R.mipmap.button_aspect_ratio_exit : R.mipmap.button_aspect_ratio);
         }
     }
 
@@ -1468,13 +1469,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         volumeManager = new VolumeManager(self, 0);
-        volumeChangeListener = new VolumeManager.VolumeChangeListener()
+        volumeListener = new VolumeManager.VolumeChangeListener()
         {
             @Override
             public void onVolumeChanged(int value)
             {
                 mBtnVolume.setImageResource(value == 0 ? R.mipmap.button_mute : R.mipmap.button_volume_up);
-                int percent = VolumeManager.getVolumePercent(self, value);
+                int percent = volumeManager.setVolume(value);
                 mVolumeTextView.setText(percent + "%");
             }
         };
@@ -1483,20 +1484,23 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         player = new TLHWPlayer(this, (RelativeLayout) mControlView, videoView);
         timeoutListener = this;
 
-        player.onPreparedListener = new TLHWPlayer.OnTLPlayerPrepared()
+        player.preparedListener = new TLHWPlayer.OnPreparedCompleteListener()
         {
             @Override
-            public void OnPrepared()
+            public void onPrepared()
             {
                 mBtnPlayback.setVisibility(View.VISIBLE);
                 mBtnPause.setVisibility(View.GONE);
             }
-        };
 
-        player.onErrorListener = new TLHWPlayer.OnTLPlayerError()
-        {
             @Override
-            public void OnError(int statusCode)
+            public void onCompleted(long duration)
+            {
+            }
+
+            // The player reports an error and the end of the stream both as a stop.
+            @Override
+            public void onStop()
             {
                 // An error while the ad frame is visible hides the ad and resumes playback.
                 if (ADViewFrame.getVisibility() == View.VISIBLE)
@@ -1506,6 +1510,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 }
                 mBtnPlayback.setVisibility(View.GONE);
                 mBtnPause.setVisibility(View.VISIBLE);
+                if (playCompleteListener != null) { playCompleteListener.run(); }
             }
         };
 
@@ -1529,8 +1534,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     public final void saveCurrentPosition()
     {
         String bookmarkId = "";
-        if (currentContent != null) { bookmarkId = currentContent.getId(); }
-        else if (element != null) { bookmarkId = isReplay && element.getReplay() != null ? element.getReplay().getContentId() : element.getContentId(); }
+        if (currentContent != null) { bookmarkId = currentContent.getContentId(); }
+        else if (element != null) { bookmarkId = isReplay && element.getCurrentProgram() != null ? element.getCurrentProgram().getId() : element.getContentPk(); }
         long seconds = 0;
         if (playbackMode == 1)
         {
@@ -1544,18 +1549,18 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 {
                     e.printStackTrace();
                 }
-                if (!TextUtils.isEmpty(bookmarkId) && player.getCurrentPosition() > 0)
+                if (!TextUtils.isEmpty(bookmarkId) && player.getPositionMs() > 0)
                 {
                     // A position equal to the duration is stored as 0, so finished content starts
                     // over next time. Milliseconds are truncated to seconds, so 125500 becomes
                     // 125.
-                    seconds = (player.getDuration() != player.getCurrentPosition()) ? player.getCurrentPosition() : 0;
+                    seconds = (player.getDurationMs() != player.getPositionMs()) ? player.getPositionMs() : 0;
                     seconds /= 1000;
                     setMyBookmark(bookmarkId, seconds);
                 }
                 // saveCurrentPosition always stops the local player in mode 1. Callers read any
                 // position they need before calling it.
-                player.stop();
+                player.stopPlay();
             }
         }
         else if (playbackMode == 2 && !TextUtils.isEmpty(bookmarkId))
@@ -1667,10 +1672,10 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             {
                 // Only local playback with a known duration updates the seek bar. In cast mode
                 // onProgressUpdated does this instead.
-                if (player != null && playbackMode == 1 && player.getDuration() > 0)
+                if (player != null && playbackMode == 1 && player.getDurationMs() > 0)
                 {
-                    updateTimeDisplay(player.getCurrentPosition(), 0.0);
-                    mTimeSeekBar.setRangeValues(0, player.getDuration());
+                    updateTimeDisplay(player.getPositionMs(), 0.0);
+                    mTimeSeekBar.setRangeValues(0, player.getDurationMs());
                 }
             }
         });
@@ -1700,21 +1705,21 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             Util.inferContentType(Uri.parse(url).getLastPathSegment());
 
-            player.setPlayerVisibility(View.VISIBLE);
-            player.videoUrl = url;
-            player.onPlayCompleteListener = new TLHWPlayer.OnTLPlayerPlayComplete()
+            player.setViewVisibility(View.VISIBLE);
+            player.mediaUrl = url;
+            playCompleteListener = new Runnable()
             {
                 @Override
-                public void OnPlayComplete()
+                public void run()
                 {
                     mBtnPlayback.setVisibility(View.VISIBLE);
                     mBtnPause.setVisibility(View.GONE);
                 }
             };
             awaitingPlayback = false;
-            player.v4RuleEnabled = hasV4Rule;
-            player.v5RuleEnabled = hasV5Rule;
-            player.start(0L);
+            player.hdLimited = hasV4Rule;
+            player.sdLimited = hasV5Rule;
+            player.startPlay2(0L);
 
             try
             {
@@ -1767,7 +1772,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         // callback never fires.
         if (Availability.isNetworkAvailable(this))
         {
-            if (loginDialog != null && loginDialog.isShowing())
+            if (loginDialog != null && loginDialog.isDialogShowing())
             {
                 loginDialog.dismiss();
             }
@@ -1792,13 +1797,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         // even if show is true.
         if (show)
         {
-            if (currentContent != null && episodeMap != null && episodeMap.containsKey(currentContent.getIndex() + 1))
+            if (currentContent != null && episodeMap != null && episodeMap.containsKey(currentContent.getDisplayOrderValue() + 1))
             {
-                final Content nextContent = (Content) episodeMap.get(currentContent.getIndex() + 1);
+                final Content nextContent = (Content) episodeMap.get(currentContent.getDisplayOrderValue() + 1);
                 if (mBtnNext != null)
                 {
                     mBtnNext.setVisibility(View.VISIBLE);
-                    mBtnNext.setText(String.format(getString(R.string.playback_next_pattern), nextContent.getEpisodeName()));
+                    mBtnNext.setText(String.format(getString(R.string.playback_next_pattern), nextContent.getMetadataTitle()));
                     mBtnNext.setOnClickListener(new View.OnClickListener()
                     {
                         @Override
@@ -1851,23 +1856,23 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
             loadVodDetails();
         }
-        else if ((element != null && element.isVod() && !TextUtils.isEmpty(element.getProductId())) || !TextUtils.isEmpty(extraProductId))
+        else if ((element != null && "2".equals(element.getActionType()) && !TextUtils.isEmpty(element.getProductId())) || !TextUtils.isEmpty(extraProductId))
         {
             loadVodDetails();
         }
         else
         {
-            if (isReplay && element != null && element.getReplay() != null)
+            if (isReplay && element != null && element.getCurrentProgram() != null)
             {
-                fetchPlayUrl(element.getReplay().getContentId(), element.getProductId());
+                fetchPlayUrl(element.getCurrentProgram().getId(), element.getProductId());
             }
-            else if (element != null && !TextUtils.isEmpty(element.getContentId()))
+            else if (element != null && !TextUtils.isEmpty(element.getContentPk()))
             {
-                fetchPlayUrl(element.getContentId(), element.getProductId());
+                fetchPlayUrl(element.getContentPk(), element.getProductId());
             }
-            else if (currentContent != null && !TextUtils.isEmpty(currentContent.getId()))
+            else if (currentContent != null && !TextUtils.isEmpty(currentContent.getContentId()))
             {
-                fetchPlayUrl(currentContent.getId(), currentContent.getProductId());
+                fetchPlayUrl(currentContent.getContentId(), currentContent.getProductId());
             }
             else if (!TextUtils.isEmpty(extraContentId))
             {
@@ -1922,7 +1927,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (Availability.isNetworkAvailable(this))
         {
-            if (subscribeDialog != null && subscribeDialog.isShowing())
+            if (subscribeDialog != null && subscribeDialog.isDialogShowing())
             {
                 subscribeDialog.dismiss();
             }
@@ -1941,7 +1946,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             mTitleTextView.setVisibility(View.GONE);
             mSubtitleTextView.setVisibility(View.GONE);
             mBtnAspectRatio.setVisibility(View.GONE);
-            player.setPlayerVisibility(View.INVISIBLE);
+            player.setViewVisibility(View.INVISIBLE);
             mCastMaskView.setVisibility(View.VISIBLE);
             mCastPositionTextView.setVisibility(View.VISIBLE);
             mBtnQuality.setVisibility(View.GONE);
@@ -1956,7 +1961,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             mBtnAspectRatio.setVisibility(View.VISIBLE);
             mBtnQuality.setVisibility(hasQualityOptions ? View.VISIBLE : View.GONE);
             mBtnLanguage.setVisibility(hasLanguageOptions ? View.VISIBLE : View.GONE);
-            player.setPlayerVisibility(View.VISIBLE);
+            player.setViewVisibility(View.VISIBLE);
             mCastMaskView.setVisibility(View.GONE);
             mCastPositionTextView.setVisibility(View.GONE);
             mBtnSpeed.setVisibility(View.VISIBLE);
@@ -1999,7 +2004,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         // session released first, and the receiver starts at the local position in milliseconds.
         if (isTrial)
         {
-            player.stop();
+            player.stopPlay();
 
             try
             {
@@ -2014,8 +2019,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
             if (currentContent != null)
             {
-                mTitleTextView.setText(currentContent.getTitle());
-                mCastPositionTextView.setText(String.format(getString(R.string.cast_position_pattern), currentContent.getTitle(), getCastDeviceName()));
+                mTitleTextView.setText(currentContent.getContentTitle());
+                mCastPositionTextView.setText(String.format(getString(R.string.cast_position_pattern), currentContent.getContentTitle(), getCastDeviceName()));
             }
 
             registerMediaListeners(this, new RemoteMediaClient.Callback()
@@ -2029,32 +2034,32 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             Content content = currentContent;
             String previewUrl = getPreviewUrl(content, false);
             MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
-            metadata.putString(MediaMetadata.KEY_TITLE, content.getTitle());
-            metadata.putString(MediaMetadata.KEY_SUBTITLE, content.getSubtitle());
-            if (content.getMetaData() != null)
+            metadata.putString(MediaMetadata.KEY_TITLE, content.getContentTitle());
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, content.getMetadataTitle());
+            if (content.getMetadata() != null)
             {
-                Object metaData = content.getMetaData();
+                Object metaData = content.getMetadata();
                 if (metaData instanceof VodMetaData)
                 {
                     VodMetaData data = (VodMetaData) metaData;
-                    if (!TextUtils.isEmpty(data.getPosterPath()))
+                    if (!TextUtils.isEmpty(data.getPosterImageId()))
                     {
-                        String imageUrl = OttService.buildImageUrl(data.getPosterPath());
+                        String imageUrl = OttService.getImage(data.getPosterImageId());
                         metadata.addImage(new WebImage(Uri.parse(imageUrl)));
                     }
                 }
             }
 
             ArrayList<MediaTrack> tracks = new ArrayList<>();
-            tracks.add(ChromecastUtils.buildTrack(previewUrl, content.getTitle()));
-            int streamType = "live_channel".equals(content.getType()) ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
+            tracks.add(ChromecastUtils.buildTrack(previewUrl, content.getContentTitle()));
+            int streamType = "live_channel".equals(content.getContentType()) ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
             MediaInfo mediaInfo = new MediaInfo.Builder(previewUrl)
                     .setStreamType(streamType)
                     .setContentType("video/mp4")
                     .setMetadata(metadata)
                     .setMediaTracks(tracks)
                     .build();
-            long playPosition = player != null ? player.getCurrentPosition() : 0L;
+            long playPosition = player != null ? player.getPositionMs() : 0L;
             if (mediaInfo != null)
             {
                 loadMedia(mediaInfo, playPosition);
@@ -2083,12 +2088,12 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 {
                     for (Content channel : (List<Content>) product.getContents())
                     {
-                        if (isReplay && element.getReplay() != null && element.getReplay().getContentId().equals(channel.getId()))
+                        if (isReplay && element.getCurrentProgram() != null && element.getCurrentProgram().getId().equals(channel.getContentId()))
                         {
                             currentContent = channel;
                             break;
                         }
-                        else if (channel.getId().equals(element.getContentId()))
+                        else if (channel.getContentId().equals(element.getContentPk()))
                         {
                             currentContent = channel;
                             break;
@@ -2099,13 +2104,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
             // The replay content id is used whenever the element has a replay, whatever isReplay
             // says. After that come the current content, then the content id from the intent.
-            if (element != null && element.getReplay() != null)
+            if (element != null && element.getCurrentProgram() != null)
             {
-                fetchCastUrl(element.getReplay().getContentId(), element.getProductId(), castListener);
+                fetchCastUrl(element.getCurrentProgram().getId(), element.getProductId(), castListener);
             }
-            else if (currentContent != null && !TextUtils.isEmpty(currentContent.getId()))
+            else if (currentContent != null && !TextUtils.isEmpty(currentContent.getContentId()))
             {
-                fetchCastUrl(currentContent.getId(), currentContent.getProductId(), castListener);
+                fetchCastUrl(currentContent.getContentId(), currentContent.getProductId(), castListener);
             }
             else if (!TextUtils.isEmpty(extraContentId))
             {
@@ -2118,8 +2123,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (currentContent != null)
         {
-            mTitleTextView.setText(currentContent.getTitle());
-            mSubtitleTextView.setText(currentContent.getSubtitle());
+            mTitleTextView.setText(currentContent.getContentTitle());
+            mSubtitleTextView.setText(currentContent.getMetadataTitle());
         }
     }
 
@@ -2171,7 +2176,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             // The fill or fit mode is applied again after rotation, because the surface size
             // changes.
-            player.setAspectRatio(player.fillScreen);
+            player.adjustLayoutToDisplay(player.fitToScreen);
         }
         catch (Exception e)
         {
@@ -2235,7 +2240,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             setOnWideModeChangeListener(new FullscreenBaseActivity.OnWideModeChangeListener()
             {
                 @Override
-                public void onWideModeChanged(boolean wide)
+                public void onWideModeChanged()
                 {
                     setWindowLayout();
                 }
@@ -2278,7 +2283,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             {
                 init();
             }
-            else if (contentUrl.getRestriction().equals("0"))
+            else if (contentUrl.getAdDisplay().equals("0"))
             {
                 Log.d("ct", "XXXXXXXXXXXXXXXXXXXXXXXXXXXXXX");
                 init();
@@ -2289,7 +2294,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
                 // Rating level "4" needs confirmation before the pre-roll. Declining leaves the
                 // activity.
-                if (((VodMetaData) currentContent.getMetaData()).getRatingLevel().equals("4"))
+                if (((VodMetaData) currentContent.getMetadata()).getRating().equals("4"))
                 {
                     new AlertDialog.Builder(this)
                             .setMessage("分級為 18+ 限制級，本內容涉及恐怖、血腥、暴力、犯罪、情色等情節議題，列為限制級影片，未滿十八歲不得觀賞")
@@ -2298,23 +2303,41 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                             {
                                 public void onClick(DialogInterface dialog, int id)
                                 {
-                                    preRollAd.setOnPreRollViewLoaded(new PreRollAdView.OnPreRollViewLoaded()
+                                    preRollAd.setOnPreRollViewLoaded(new PreRollViewLinstener()
                                     {
                                         @Override
-                                        public void onLoaded(boolean mediaIsCompleted)
+                                        public void onStartPlayVideo()
                                         {
-                                            if (mediaIsCompleted)
-                                            {
                                                 showAdView(false);
                                                 showResumeDialog();
-                                            }
+                                        }
+
+                                        @Override
+                                        public void onMidRollPlayStartContentPause()
+                                        {
+                                        }
+
+                                        @Override
+                                        public void onFailedToPreRollAd()
+                                        {
+                                            onStartPlayVideo();
                                         }
                                     });
                                     preRollAd.setAdPlay(PlayerDualActivity.this);
-                                    adView.setOnAdViewLoaded(new AdView.OnAdViewLoaded()
+                                    adView.setOnAdViewLoaded(new AdViewListener()
                                     {
                                         @Override
-                                        public void onLoaded(int status)
+                                        public void OnAdViewLoadSuccess()
+                                        {
+                                        }
+
+                                        @Override
+                                        public void OnAdViewLoadFail()
+                                        {
+                                        }
+
+                                        @Override
+                                        public void OnAdViewClickToAd()
                                         {
                                         }
                                     });
@@ -2333,23 +2356,41 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 }
                 else
                 {
-                    preRollAd.setOnPreRollViewLoaded(new PreRollAdView.OnPreRollViewLoaded()
+                    preRollAd.setOnPreRollViewLoaded(new PreRollViewLinstener()
                     {
                         @Override
-                        public void onLoaded(boolean mediaIsCompleted)
+                        public void onStartPlayVideo()
                         {
-                            if (mediaIsCompleted)
-                            {
                                 showAdView(false);
                                 showResumeDialog();
-                            }
+                        }
+
+                        @Override
+                        public void onMidRollPlayStartContentPause()
+                        {
+                        }
+
+                        @Override
+                        public void onFailedToPreRollAd()
+                        {
+                            onStartPlayVideo();
                         }
                     });
                     preRollAd.setAdPlay(this);
-                    adView.setOnAdViewLoaded(new AdView.OnAdViewLoaded()
+                    adView.setOnAdViewLoaded(new AdViewListener()
                     {
                         @Override
-                        public void onLoaded(int status)
+                        public void OnAdViewLoadSuccess()
+                        {
+                        }
+
+                        @Override
+                        public void OnAdViewLoadFail()
+                        {
+                        }
+
+                        @Override
+                        public void OnAdViewClickToAd()
                         {
                         }
                     });
@@ -2389,7 +2430,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             e.printStackTrace();
         }
-        player.release();
+        player.onDestroy2();
 
         if (timer != null)
         {
@@ -2417,11 +2458,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
         if (playbackMode == 1)
         {
-            if (player != null && player.isPlaying())
+            if (player != null && isPlaying())
             {
                 // pausedPosition is read before saveCurrentPosition below, because that call stops
                 // the player. Reading it afterwards would lose the position.
-                pausedPosition = player.getCurrentPosition();
+                pausedPosition = player.getPositionMs();
             }
 
             if (ADViewFrame.getVisibility() != View.VISIBLE)
@@ -2432,15 +2473,15 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             }
         }
 
-        if (player != null && player.isPlaying())
+        if (player != null && isPlaying())
         {
             saveCurrentPosition();
         }
         // This makes onResume set restartOnResume. The next playback() then calls
-        // startPlayback(pausedPosition) instead of player.resume(), since the player was stopped
+        // startPlayback(pausedPosition) instead of player.resumePlay2(), since the player was stopped
         // while paused.
         isPausedByUser = true;
-        player.onHostPause();
+        player.onPause2();
     }
 
     @Override
@@ -2480,7 +2521,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 {
                     if (Integer.parseInt(skipOutroLength) * 1000 >= duration)
                     {
-                        if (episodeMap.containsKey(currentContent.getIndex() + 1))
+                        if (episodeMap.containsKey(currentContent.getDisplayOrderValue() + 1))
                         {
                             showNextButton(true);
                         }
@@ -2584,14 +2625,14 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     public final void onStop()
     {
         super.onStop();
-        player.stop();
+        player.stopPlay();
     }
 
     public final void bindContentInfo(boolean isSeries, int episodeCount, String episodeLabel, final Content content, boolean reload)
     {
-        if (content.getMetaData() != null)
+        if (content.getMetadata() != null)
         {
-            Object metaData = content.getMetaData();
+            Object metaData = content.getMetadata();
             if (metaData instanceof VodMetaData)
             {
                 final VodMetaData data = (VodMetaData) metaData;
@@ -2601,19 +2642,19 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 // year, series and rating. A single-episode product shows year, country, length
                 // and rating.
                 String subtitle = episodeCount > 1
-                        ? data.getReleaseYear() + "\uff0e" + series + "\uff0e" + data.getRatingLabel(self)
-                        : data.getReleaseYear() + "\uff0e" + data.getCountry() + "\uff0e"
-                        + String.format(getString(R.string.length_pattern), data.getLength()) + "\uff0e"
-                        + data.getRatingLabel(self);
+                        ? data.getPublishYear() + "\uff0e" + series + "\uff0e" + data.getRatingText(self)
+                        : data.getPublishYear() + "\uff0e" + data.getCountry() + "\uff0e"
+                        + String.format(getString(R.string.length_pattern), data.getLengthMinutes()) + "\uff0e"
+                        + data.getRatingText(self);
                 mVideoSubtitleTextView.setText(subtitle);
-                mCategoryTextView.setText(data.getGenres());
-                mScoreTextView.setText(String.valueOf(data.getScore()));
+                mCategoryTextView.setText(data.getSubcategory());
+                mScoreTextView.setText(String.valueOf(data.getImdbRating()));
                 if (!TextUtils.isEmpty(data.getDirector()))
                 {
-                    Utils.setLinkedText(mDirectorTextView, data.getDirector(), data.getDirectorLinks(), new Utils.OnLinkClickListener()
+                    Utils.setClickableSpans(mDirectorTextView, data.getDirector(), data.getDirectorList(), new OnSpanClickListener()
                     {
                         @Override
-                        public void onLinkClick(String keyword)
+                        public void onSpanClick(String keyword)
                         {
                             self.startActivity(SearchActivity.buildIntent(self, keyword));
                         }
@@ -2621,10 +2662,10 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 }
                 if (!TextUtils.isEmpty(data.getActors()))
                 {
-                    Utils.setLinkedText(mActorsTextView, data.getActors(), data.getActorLinks(), new Utils.OnLinkClickListener()
+                    Utils.setClickableSpans(mActorsTextView, data.getActors(), data.getActorsList(), new OnSpanClickListener()
                     {
                         @Override
-                        public void onLinkClick(String keyword)
+                        public void onSpanClick(String keyword)
                         {
                             self.startActivity(SearchActivity.buildIntent(self, keyword));
                         }
@@ -2640,9 +2681,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     }
                 });
 
-                if (!TextUtils.isEmpty(data.getPosterPath()))
+                if (!TextUtils.isEmpty(data.getPosterImageId()))
                 {
-                    String imageUrl = OttService.buildImageUrl(data.getPosterPath());
+                    String imageUrl = OttService.getImage(data.getPosterImageId());
                     Picasso.get().load(imageUrl).into(mPosterImageView);
                 }
                 else
@@ -2651,19 +2692,19 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 }
 
                 ArrayList posters = new ArrayList<>();
-                if (data.getPosters() != null && data.getPosters().size() > 0)
+                if (data.getVodPosterInfo() != null && data.getVodPosterInfo().size() > 0)
                 {
-                    for (VodPoster poster : (List<VodPoster>) data.getPosters())
+                    for (VodPoster poster : (List<VodPoster>) data.getVodPosterInfo())
                     {
-                        posters.add(poster.getUrl());
+                        posters.add(poster.getImageId());
                     }
                     mCoverPager.setAdapter(new BannerAdapter(self, posters, false));
                 }
                 else
                 {
-                    if (!TextUtils.isEmpty(vod.getProduct().getPosterUrl()))
+                    if (!TextUtils.isEmpty(vod.getProduct().getPosterImageId()))
                     {
-                        posters.add(vod.getProduct().getPosterUrl());
+                        posters.add(vod.getProduct().getPosterImageId());
                     }
                     mCoverPager.setAdapter(new BannerAdapter(self, posters, true));
                 }
@@ -2699,7 +2740,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     }
                 });
 
-                List previews = data.getPreviews();
+                List previews = data.getVodPreviews();
                 String deviceType = self.getResources().getBoolean(R.bool.is_tablet) ? "pad" : "phone";
                 VodPreview preview = null;
                 if (previews != null)
@@ -2707,7 +2748,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     for (Object item : previews)
                     {
                         VodPreview candidate = (VodPreview) item;
-                        if (candidate.getDeviceType().equals(deviceType))
+                        if (candidate.getDevice().equals(deviceType))
                         {
                             preview = candidate;
                             break;
@@ -2742,7 +2783,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         }
         else if (player != null)
         {
-            player.pause();
+            player.stopPlay();
             if (adEnabled)
             {
                 showAdView(true);
@@ -2773,7 +2814,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             }
             else
             {
-                player.resume();
+                player.resumePlay2();
             }
         }
     }
@@ -2817,18 +2858,18 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 int index = 1;
                 for (Content data : (List<Content>) vod.getProduct().getContents())
                 {
-                    data.setIndex(String.valueOf(index));
+                    data.setDisplayOrder(String.valueOf(index));
                     episodeMap.put(index, data);
 
-                    if (currentContent.getId().equals(data.getId()))
+                    if (currentContent.getContentId().equals(data.getContentId()))
                     {
-                        currentContent.setIndex(String.valueOf(index));
+                        currentContent.setDisplayOrder(String.valueOf(index));
                     }
                     index++;
                 }
             }
 
-            mBtnEpisode.setVisibility(ValueParser.parseIntOrZero(vod.getProduct().getEpisodeCount()) > 1 && !isTrial ? View.VISIBLE : View.GONE);
+            mBtnEpisode.setVisibility(ValueParser.parseIntOrZero(vod.getProduct().getContentCount()) > 1 && !isTrial ? View.VISIBLE : View.GONE);
 
             boolean hasLastEpisode = false;
             boolean hasNextEpisode = false;
@@ -2840,11 +2881,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 for (Object data : episodeMap.values())
                 {
                     Content content = (Content) data;
-                    if (currentContent.getIndex() - 1 == content.getIndex())
+                    if (currentContent.getDisplayOrderValue() - 1 == content.getDisplayOrderValue())
                     {
                         hasLastEpisode = true;
                     }
-                    if (currentContent.getIndex() + 1 == content.getIndex())
+                    if (currentContent.getDisplayOrderValue() + 1 == content.getDisplayOrderValue())
                     {
                         hasNextEpisode = true;
                     }
@@ -2869,7 +2910,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     {
                         // getStartTime is compared in seconds, which is why the tuned date's
                         // milliseconds are divided by 1000.
-                        if (Utils.getTunedDate().getTime() / 1000 >= ((Content) list.get(j)).getStartTime())
+                        if (Utils.getTunedDate().getTime() / 1000 >= ((Content) list.get(j)).getContractStartTime())
                         {
                             filteredList.add((Content) list.get(j));
                         }
@@ -2910,7 +2951,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                         // The tab is labelled with the first and last episode names in its range.
                         // If either lookup throws, the plain number range such as "41 - 45" is
                         // used instead.
-                        label.setText(((Content) list.get(startIndex)).getEpisodeName() + " - " + ((Content) list.get(endIndex - 1)).getEpisodeName());
+                        label.setText(((Content) list.get(startIndex)).getMetadataTitle() + " - " + ((Content) list.get(endIndex - 1)).getMetadataTitle());
                     }
                     catch (Exception e)
                     {
@@ -2947,8 +2988,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
                                 View button = buttonInflater.inflate(R.layout.episode_button, null);
                                 TextView buttonLabel = (TextView) button.findViewById(R.id.button_episode);
-                                buttonLabel.setText(episode.getEpisodeName());
-                                buttonLabel.setSelected(currentContent != null && currentContent.getId().equals(episode.getId()));
+                                buttonLabel.setText(episode.getMetadataTitle());
+                                buttonLabel.setSelected(currentContent != null && currentContent.getContentId().equals(episode.getContentId()));
 
                                 button.setOnClickListener(new View.OnClickListener()
                                 {
@@ -2971,7 +3012,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 if (currentContent != null)
                 {
                     // Episode indexes start at 1, tab n holds episodes n * 20 + 1 to (n + 1) * 20
-                    int currentIndex = (currentContent.getIndex() - 1) / 20;
+                    int currentIndex = (currentContent.getDisplayOrderValue() - 1) / 20;
                     // The tab count comes from the list shown here, which may be filtered. If the
                     // current episode's tab lies beyond it, no tab is selected.
                     if (counts > currentIndex)
@@ -3010,9 +3051,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     @OnClick(R.id.button_rewind)
     public void rewind()
     {
-        if (currentContent != null && episodeMap.containsKey(currentContent.getIndex() - 1))
+        if (currentContent != null && episodeMap.containsKey(currentContent.getDisplayOrderValue() - 1))
         {
-            playContent((Content) episodeMap.get(currentContent.getIndex() - 1), true);
+            playContent((Content) episodeMap.get(currentContent.getDisplayOrderValue() - 1), true);
         }
     }
 
@@ -3027,7 +3068,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 {
                     // Purchase is needed only for a paid, non-free product that fetchPurchaseInfo
                     // or fetchPurchaseStatus has not marked as purchased.
-                    boolean needPurchase = !product.isFree() && !isPurchased && product.isPaid();
+                    boolean needPurchase = !product.isFree() && !isPurchased && product.isTypeOneOrTwo();
                     boolean notLoggedIn = TextUtils.isEmpty(AccountManager.getSessionId(self));
                     mPlaybackIndicator.setVisibility(View.VISIBLE);
                     // The button text is chosen in this order: login needed, then purchase
@@ -3035,26 +3076,26 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     // playing record below can still replace it with a resume text.
                     mPlaybackText.setText(notLoggedIn ? getString(R.string.need_login)
                             : needPurchase
-                            ? (product.isPrepaid()
-                            ? String.format(getString(R.string.purchase_pattern), product.getPrice())
+                            ? (product.isStyleOne()
+                            ? String.format(getString(R.string.purchase_pattern), product.getListPrice())
                             : getString(R.string.purchase))
                             : getString(R.string.playback));
                     mPlaybackIndicator.setVisibility(needPurchase ? View.GONE : View.VISIBLE);
-                    mBtnContentPlayback.setBackgroundResource(product.isPrepaid()
+                    mBtnContentPlayback.setBackgroundResource(product.isStyleOne()
                             ? R.drawable.playback_button_background2
                             : R.drawable.playback_button_background);
-                    mVideoTitleTextView.setText(product.getTitle());
+                    mVideoTitleTextView.setText(product.getProductName());
                     mVideoTitleTextView.setSelected(true);
-                    mVideoTitleEnTextView.setText(product.getEnglishTitle());
-                    mScoreContainerView.setVisibility("1".equals(product.getScoreFlag()) ? View.VISIBLE : View.GONE);
-                    AbstractDateTime time = product.getDismountedTime();
+                    mVideoTitleEnTextView.setText(product.getProductNameEn());
+                    mScoreContainerView.setVisibility("1".equals(product.getProductType()) ? View.VISIBLE : View.GONE);
+                    AbstractDateTime time = product.getEndDateTime();
                     if (time != null)
                     {
                         mDismountedTimeText.setText(String.format(getString(R.string.date_pattern),
                                 time.getYear(), time.getMonthOfYear(), time.getDayOfMonth()));
                     }
-                    mRatingTextView.setText(product.getRating());
-                    mRatingBarView.setRating(ValueParser.parseFloat(product.getRating()));
+                    mRatingTextView.setText(product.getScore());
+                    mRatingBarView.setRating(ValueParser.parseFloatOrZero(product.getScore()));
 
                     Point point = Utils.getScreenSize(self);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mCoverPager.getLayoutParams();
@@ -3062,17 +3103,17 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     // 1080 gives a height of 1920 / 16 * 9 = 1080.
                     layoutParams.height = (int) ((point.x > point.y ? (double) point.x : point.y) / 16.0 * 9.0);
 
-                    int episodeCount = ValueParser.parseIntOrZero(product.getEpisodeCount());
+                    int episodeCount = ValueParser.parseIntOrZero(product.getContentCount());
                     if (product.getContents() != null)
                     {
                         int index = 0;
                         for (Content content : (List<Content>) product.getContents())
                         {
-                            PlayingRecord record = playingRecordMap.containsKey(content.getId()) ? (PlayingRecord) playingRecordMap.get(content.getId()) : null;
-                            if (record != null && !TextUtils.isEmpty(record.getEpisodeName()) && record.getEpisodeName().equals(content.getEpisodeName()))
+                            PlayingRecord record = playingRecordMap.containsKey(content.getContentId()) ? (PlayingRecord) playingRecordMap.get(content.getContentId()) : null;
+                            if (record != null && !TextUtils.isEmpty(record.getDisplayVolume()) && record.getDisplayVolume().equals(content.getMetadataTitle()))
                             {
                                 mPlaybackIndicator.setVisibility(View.GONE);
-                                mPlaybackText.setText(String.format(getString(R.string.resume_to_watch_pattern), record.getEpisodeName()));
+                                mPlaybackText.setText(String.format(getString(R.string.resume_to_watch_pattern), record.getDisplayVolume()));
                                 // The tab opened first is the one holding the last content that
                                 // matches a playing record. For example, a match at list position
                                 // 45 gives tab 45 / 20 = 2.
@@ -3084,15 +3125,15 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                         if (episodeCount == 1 && product.getContents().size() > 0)
                         {
                             Content content = currentContent == null ? (Content) product.getContents().get(0) : currentContent;
-                            bindContentInfo(product.isSeries(), episodeCount, product.getEpisodeLabel(), content, false);
+                            bindContentInfo(product.isSeriesNotDone(), episodeCount, product.getSeriesText(), content, false);
                         }
                         else if (episodeCount > 1 && product.getContents().size() > 0)
                         {
                             Content content = currentContent == null ? (Content) product.getContents().get(0) : currentContent;
-                            bindContentInfo(product.isSeries(), episodeCount, product.getEpisodeLabel(), content, false);
+                            bindContentInfo(product.isSeriesNotDone(), episodeCount, product.getSeriesText(), content, false);
 
-                            final boolean isSeries = product.isSeries();
-                            final String episodeLabel = product.getEpisodeLabel();
+                            final boolean isSeries = product.isSeriesNotDone();
+                            final String episodeLabel = product.getSeriesText();
                             final List list = product.getContents();
                             try
                             {
@@ -3135,7 +3176,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                                                 final Content episode = (Content) list.get(j);
                                                 View button = buttonInflater.inflate(R.layout.episode_button, null);
                                                 TextView buttonLabel = (TextView) button.findViewById(R.id.button_episode);
-                                                buttonLabel.setText(isSeries || TextUtils.isEmpty(episodeLabel) ? episode.getEpisodeName() : episodeLabel + episode.getEpisodeName());
+                                                buttonLabel.setText(isSeries || TextUtils.isEmpty(episodeLabel) ? episode.getMetadataTitle() : episodeLabel + episode.getMetadataTitle());
                                                 button.setOnClickListener(new View.OnClickListener()
                                                 {
                                                     @Override
@@ -3160,7 +3201,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
                                     try
                                     {
-                                        label.setText(((Content) list.get(startIndex)).getEpisodeName() + " - " + ((Content) list.get(endIndex - 1)).getEpisodeName());
+                                        label.setText(((Content) list.get(startIndex)).getMetadataTitle() + " - " + ((Content) list.get(endIndex - 1)).getMetadataTitle());
                                     }
                                     catch (Exception e)
                                     {
@@ -3196,13 +3237,13 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     mContentEpisodeTitleContainerView.setVisibility(hasEpisodes ? View.VISIBLE : View.GONE);
                     mContentEpisodeContainerView.setVisibility(hasEpisodes ? View.VISIBLE : View.GONE);
 
-                    boolean hasRelated = product.getRelatedVods() != null && product.getRelatedVods().size() > 0;
+                    boolean hasRelated = product.getRelativeVods() != null && product.getRelativeVods().size() > 0;
                     mRelatedVodContainerView.setVisibility(hasRelated ? View.VISIBLE : View.GONE);
                     if (hasRelated)
                     {
                         mRelatedVodContainerView.removeAllViews();
-                        ElementBuilder.buildElementRow(self, mRelatedVodContainerView,
-                                getString(R.string.related_vod), product.getRelatedVods(), 40, true, null);
+                        ElementBuilder.addVodCollection(self, mRelatedVodContainerView,
+                                getString(R.string.related_vod), product.getRelativeVods(), 40, true, null);
                     }
                 }
             }
@@ -3216,7 +3257,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             if (player != null && hasLanguageOptions)
             {
-                player.showLanguageMenu(view);
+                player.showAudioMenu(view);
             }
         }
         else if (isSessionConnected())
@@ -3258,7 +3299,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         if (player != null && hasQualityOptions)
         {
-            player.showQualityMenu(view);
+            player.showResolutionMenu(view);
         }
     }
 
@@ -3267,10 +3308,15 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         final String token = AccountManager.getSessionId(self);
         if (!TextUtils.isEmpty(token))
         {
-            OttService.setMyBookmark(self, token, bookmarkId, playTime, new OnCompleteListener()
+            OttService.setMyBookmark(self, token, bookmarkId, playTime, new HttpClient.HttpResponse()
             {
                 @Override
-                public void onComplete(Object data)
+                public void onSuccess(String response)
+                {
+                }
+
+                @Override
+                public void onError(String error)
                 {
                 }
             });
@@ -3298,7 +3344,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                             if (vod != null)
                             {
                                 String action = liked ? "加入收藏" : "取消收藏";
-                                AnalyticsHelper.logEvent(self, "MOD一般事件", getAnalyticsLabel(), action, vod.getProduct().getTitle());
+                                AnalyticsHelper.logEvent(self, "MOD一般事件", getAnalyticsLabel(), action, vod.getProduct().getProductName());
                             }
 
                             setFavoriteState(bookmarkId, liked);
@@ -3328,17 +3374,17 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             Product product = vod.getProduct();
             if (product != null)
             {
-                if (vod != null) { AnalyticsHelper.logEvent(self, "MOD一般事件", getAnalyticsLabel(), "分享", vod.getProduct().getTitle()); }
+                if (vod != null) { AnalyticsHelper.logEvent(self, "MOD一般事件", getAnalyticsLabel(), "分享", vod.getProduct().getProductName()); }
 
                 // A product without a share id is given the current category style, and it keeps
                 // that value on the product object.
-                if (TextUtils.isEmpty(product.getShareId()))
+                if (TextUtils.isEmpty(product.getCategoryStyle()))
                 {
-                    product.setShareId(getCurrentContentId());
+                    product.setCategoryStyle(getCurrentContentId());
                 }
 
-                IntentBuilder.shareText(self, String.format(getString(R.string.share_message_pattern), product.getTitle(),
-                        OttService.buildShareUrl(product.getId(), product.getShareId())));
+                IntentBuilder.shareText(self, String.format(getString(R.string.share_message_pattern), product.getProductName(),
+                        OttService.buildShareLink(product.getProductId(), product.getCategoryStyle())));
             }
         }
     }
@@ -3364,11 +3410,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     supportDeviceDialog.dismiss();
                 }
 
-                if (!TextUtils.isEmpty(currentContent.getSupportUrl()) && currentContent.getSupportDevices() != null)
+                if (!TextUtils.isEmpty(currentContent.getAuthDevice()) && currentContent.getAuthDeviceArray() != null)
                 {
-                    String[] items = currentContent.getSupportDevices();
+                    String[] items = currentContent.getAuthDeviceArray();
 
-                    SupportDeviceDialogFragment fragment = new SupportDeviceDialogFragment();
+                    MessageDialogFragment fragment = new MessageDialogFragment();
                     Bundle args = new Bundle();
                     args.putBoolean("show_status_bar", true);
                     args.putCharSequenceArray("items", items);
@@ -3422,7 +3468,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             {
                 if (volumeManager.isMuted())
                 {
-                    volumeManager.unmute();
+                    volumeManager.restoreVolume();
                     // The icon returns to volume-up only when unmuting leaves a volume above 0.
                     if (volumeManager.getVolume() > 0)
                     {
