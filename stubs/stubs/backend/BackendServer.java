@@ -106,6 +106,7 @@ public final class BackendServer {
 
     private static void handle(HttpExchange ex, int role) {
         try {
+            if (role == 0 && stubs.ads.AdServer.answer(ex)) return;
             Map<String, String> q = params(ex);
             String path = ex.getRequestURI().getPath(), name = path.substring(path.lastIndexOf('/') + 1);
             Object body;

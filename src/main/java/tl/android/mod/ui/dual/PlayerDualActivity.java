@@ -83,7 +83,6 @@ import tl.android.mod.model.Content;
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.model.PlayingRecord;
 import tl.android.mod.model.Product;
 import tl.android.mod.model.Rated;
 import tl.android.mod.model.Vod;
@@ -107,6 +106,8 @@ import tl.android.mod.util.BrightnessManager;
 import tl.android.mod.util.CastHelper;
 import tl.android.mod.util.ChromecastUtils;
 import tl.android.mod.util.CustomRate;
+import tl.android.mod.menu.model.PlayingRecord;
+import tl.android.mod.menu.model.PlayingRecordCategory;
 import tl.android.mod.menu.util.FragmentHelper;
 import tl.android.mod.menu.util.HttpClient;
 import tl.android.mod.util.IntentBuilder;
@@ -849,18 +850,18 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             Flowable flowable = RxHelper.beginRequest(mProgressView)
                     .compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getMyPlayingRecord(self)));
+                    .flatMap(RxHelper.request(self, tl.android.mod.menu.OttService.getMyPlayingRecord(self)));
 
             final View progressView = mProgressView;
             List errorCodes = OttResponse.Code.errorCodes;
-            flowable.subscribe(new DisposableSubscriber<List<PlayingRecord>>()
+            flowable.subscribe(new DisposableSubscriber<List<PlayingRecordCategory>>()
             {
                 @Override
-                public void onNext(List<PlayingRecord> records)
+                public void onNext(List<PlayingRecordCategory> records)
                 {
                     if (records != null)
                     {
-                        for (PlayingRecord record : records)
+                        for (PlayingRecordCategory category : records) for (PlayingRecord record : category.getPlayingRecords())
                         {
                             playingRecordMap.put(record.getContentId(), record);
                         }
