@@ -496,7 +496,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             if (rule != null)
             {
                 String osVersion = rule.getVersionLabels();
-                // This is a substring match on the OS version, so a value containing both tags
+                // This is a substring match on the version labels, so a value containing both tags
                 // sets both flags.
                 if (osVersion.contains("v4")) { hasV4Rule = true; }
                 if (osVersion.contains("v5")) { hasV5Rule = true; }
@@ -1340,7 +1340,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             if (!TextUtils.isEmpty(AccountManager.getSessionId(self)))
             {
-                // The backend keeps the playing record of a content from its bookmark.
+                // A content's playing record is kept through its bookmark.
                 final View progressView = mProgressView;
                 progressView.setVisibility(View.VISIBLE);
                 OttService.setBookmark(self, productId, productId, contentId, "0", new HttpClient.HttpResponse()
@@ -1376,7 +1376,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         final String token = AccountManager.getSessionId(self);
 
-        // Nothing is reported without a session id and a login token. This activity sends
+        // Nothing is reported without a playing licence and a login token. This activity sends
         // "obtain", "suspend" and "release".
         if (sessionId != null && !sessionId.equals("") && !TextUtils.isEmpty(token))
         {
@@ -2274,7 +2274,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             setPlayerLayout(true);
 
             // The activity initialises directly when casting, when it has no content URL, or when
-            // the restriction is "0". Otherwise the pre-roll ad plays first and completing it
+            // its ad display is "0". Otherwise the pre-roll ad plays first and completing it
             // leads to showResumeDialog.
             if (isSessionConnected())
             {
@@ -3073,7 +3073,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     boolean notLoggedIn = TextUtils.isEmpty(AccountManager.getSessionId(self));
                     mPlaybackIndicator.setVisibility(View.VISIBLE);
                     // The button text is chosen in this order: login needed, then purchase
-                    // (showing the price for prepaid products), then plain playback. A matching
+                    // (showing the price for style-one products), then plain playback. A matching
                     // playing record below can still replace it with a resume text.
                     mPlaybackText.setText(notLoggedIn ? getString(R.string.need_login)
                             : needPurchase
@@ -3377,7 +3377,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             {
                 if (vod != null) { AnalyticsHelper.logEvent(self, "MOD一般事件", getAnalyticsLabel(), "分享", vod.getProduct().getProductName()); }
 
-                // A product without a share id is given the current category style, and it keeps
+                // A product without a category style is given the current one, and it keeps
                 // that value on the product object.
                 if (TextUtils.isEmpty(product.getCategoryStyle()))
                 {
