@@ -23,5 +23,9 @@ public class PlayerAPI {
         public String title;
         public int width;
         public int height;
+        public String drmLicenseUrl, drmRequestToken;
+        public String keyServerUrl, keyServerToken;
+        public int mediaIndex;
+        public int playbackOption;
     }
 }

@@ -81,6 +81,10 @@ public abstract class PlayerBase extends PlayerConstant {
     public String licenseUrl;
     public String audioUrl;
     public String subtitleUrl;
+    public String drmRequestToken;
+    public String keyServerToken;
+    public int playbackOption;
+    public boolean useEncryptedCache;
 
     public int[] videoBitrates = null;
     public int[] audioBitrates = null;

@@ -828,7 +828,8 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
     public final int setupPlayer(PlayerAPI.PlayerParameters parameters) {
         // Return codes: -3 hardware unsupported, -2 no activity, -1 invalid parameters, -4 video
         // info database unavailable, 0 started. Invalid means no url, a stream type (height)
-        // outside 0..2 or no surface view.
+        // outside 0..2, a negative mediaIndex, no surface view, or a license or key server URL
+        // without its token.
         boolean supported = HardwareCapCheck.isAvcHighProfileSupported();
         HardwareCapCheck.checkHevcSupport();
         if (!supported) {
@@ -840,17 +841,25 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
         }
         if (parameters.videoId != null) {
             int type = parameters.height;
-            if (type >= 0 && type <= 2 && parameters.surfaceView != null) {
-                boolean useEncryptedCache = false;
+            if (type >= 0 && type <= 2 && parameters.mediaIndex >= 0 && parameters.surfaceView != null) {
+                String licenseUrl = parameters.drmLicenseUrl;
+                if (licenseUrl != null && parameters.drmRequestToken == null) {
+                    return -1;
+                }
+                String serverUrl = parameters.keyServerUrl;
+                if (serverUrl != null && parameters.keyServerToken == null) {
+                    return -1;
+                }
+                this.licenseUrl = licenseUrl;
+                drmRequestToken = parameters.drmRequestToken;
+                drmUrl = serverUrl;
+                keyServerToken = parameters.keyServerToken;
+                useEncryptedCache = false;
                 if (VideoInfoDatabase.getInstance(currentActivity) == null) {
                     return -4;
                 }
                 url = parameters.videoId;
                 title = parameters.title;
-                subtitleUrl = parameters.subtitle1Uri;
-                licenseUrl = parameters.subtitle1Language;
-                audioUrl = parameters.subtitle2Uri;
-                drmUrl = parameters.subtitle2Language;
                 this.surfaceView = parameters.surfaceView;
                 if (parameters.subtitleView != null) {
                     subtitleView = parameters.subtitleView;
@@ -900,11 +909,12 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
                     this.cacheFactory = factory;
                 }
                 bufferState = parameters.height;
+                playbackOption = parameters.playbackOption;
                 parameters.videoId.toLowerCase().contains("://");
                 isReady = true;
                 this.startItemIndex = -1;
                 // C.TIME_UNSET with startItemIndex -1 means start from the default position; a
-                // start position of 0 or less leaves it unset.
+                // start position of 0 or less leaves it unset. muted makes initPlayer seek to it.
                 positionMs = C.TIME_UNSET;
                 long startPositionMs = parameters.position;
                 if (startPositionMs > 0) {

@@ -431,9 +431,8 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
                     player.setVideoSurfaceHolder(surfaceView.getHolder());
                     player.setVideoSurfaceView(surfaceView);
 
-                    // startItemIndex is used as the start item index, and C.INDEX_UNSET means there is
-                    // none. Seeking before setMediaItems with resetPosition false keeps the seeked
-                    // position.
+                    // C.INDEX_UNSET means there is no start item index. Seeking before setMediaItems
+                    // with resetPosition false keeps the seeked position.
                     boolean haveStartPosition = startItemIndex != C.INDEX_UNSET;
                     if (haveStartPosition) {
                         player.seekTo(startItemIndex, positionMs);

@@ -79,10 +79,10 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
         if (!TextUtils.isEmpty(contentId) && !TextUtils.isEmpty(providerId)) {
           Vod vod = activity.vod;
           if (vod != null) {
-            String timestamp = vod.getProduct().getCountry();
+            String country = vod.getProduct().getCountry();
             // The same getProgramId value fills both the provider check and this argument.
             String vodUrl = activity.getProgramId();
-            activity.reportWatchHistory(timestamp, vodUrl, contentId, "00:00:01");
+            activity.reportWatchHistory(country, vodUrl, contentId, "00:00:01");
           }
         }
       }

@@ -588,15 +588,15 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			// switch content source URL
 			boolean support4K;
 			try {
-				// 4K is chosen only when the H.264 decoder reports support for 3840x2160 at 30
-				// fps. If the decoder query fails, the default URL is used.
+				// The preferred (high-quality) URL is chosen only when the H.264 decoder reports
+				// support for 3840x2160 at 30 fps; otherwise, or if the query fails, the first URL.
 				MediaCodecInfo decoderInfo = MediaCodecUtil.getDecoderInfo(MimeTypes.VIDEO_H264, false, false);
 				support4K = decoderInfo.isVideoSizeAndRateSupportedV21(3840, 2160, 30.0);
 			} catch (MediaCodecUtil.DecoderQueryException e) {
 				e.printStackTrace();
 				support4K = false;
 			}
-			String uri = support4K ? this.contentUrl.getPreferredUrl() : this.contentUrl.getPreferredUrl();
+			String uri = support4K ? this.contentUrl.getPreferredUrl() : this.contentUrl.getFirstInfoUrl();
 			Util.inferContentType( Uri.parse(uri).getLastPathSegment() );
 			this.isSourceReady = false;
 			this.player.setViewVisibility(0);
@@ -691,7 +691,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			if (TextUtils.isEmpty(token)) {
 				return;
 			}
-			// setBookMark takes the title's product id first (its callers hand the country in that place), then the content's.
+			// setBookMark takes the title's product id, then the content's.
 			OttService.setBookmark(_this, vod != null && vod.getProduct() != null ? vod.getProduct().getProductId() : productId, productId, programId, playTime, new PlayerActivity$20(this, country, productId, programId, playTime ));
 		} catch (Exception e) {
 			e.printStackTrace();
