@@ -908,6 +908,7 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
                     }
                     this.cacheFactory = factory;
                 }
+                // bufferState holds the stream type that initPlayer switches on.
                 bufferState = parameters.height;
                 playbackOption = parameters.playbackOption;
                 parameters.videoId.toLowerCase().contains("://");
