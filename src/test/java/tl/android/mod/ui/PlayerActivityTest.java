@@ -18,6 +18,8 @@ import java.util.UUID;
 import androidx.media3.common.C;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
+import cht.tle32.tlhwplayerv4lib.PlayerAPI;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +110,21 @@ public class PlayerActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> again.player.hasPlayer());
         assertEquals(754_000, again.player.player.getCurrentPosition());
+    }
+
+    /** A licence or key-server URL handed to the player without its token is refused: no player is set up. */
+    @Test
+    public void licenceUrlWithoutItsTokenIsRefused() {
+        PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class,
+                VideoDetailActivityTest.playFree(context, "V100", "Harbour Lights")).setup().get();
+        PlayerAPI.PlayerParameters params = new PlayerAPI.PlayerParameters();
+        params.videoId = p.player.mediaUrl;
+        params.surfaceView = p.player.videoView;
+        params.drmLicenseUrl = "https://widevine.example:8063/";
+        assertEquals(-1, p.player.setupPlayer(params));
+        params.drmLicenseUrl = null;
+        params.keyServerUrl = "https://widevine.example:8063/";
+        assertEquals(-1, p.player.setupPlayer(params));
     }
 
     /** Episode 1 (free) plays; moving on to episode 2 (not bought) keeps a bookmark of episode 1 and gets no stream. */
