@@ -65,6 +65,10 @@ public class type19getmore_Category2Fragment extends BaseFragment {
     public String getMoreId = "";
     public int offset = 0, totalCount;
     public final ArrayList items = new ArrayList();
+    /**
+     * State kept by onPause and read back by onCreate before the arguments.
+     */
+    public Bundle data;
 
     /**
      * Endless-scroll callback. The next page is posted with a 300 ms delay rather than loaded
@@ -218,25 +222,25 @@ public class type19getmore_Category2Fragment extends BaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         isType19 = false;
-        if (this.extras != null) {
-            if (this.extras.containsKey("menu_info")) {
-                this.menuInfo = (MenuInfo) this.extras.getParcelable("menu_info");
+        if (this.data != null) {
+            if (this.data.containsKey("menu_info")) {
+                this.menuInfo = (MenuInfo) this.data.getParcelable("menu_info");
             }
-            if (this.extras.containsKey("element")) {
-                this.element = (Element) this.extras.getParcelable("element");
+            if (this.data.containsKey("element")) {
+                this.element = (Element) this.data.getParcelable("element");
             }
-            if (this.extras.containsKey("ui_info")) {
-                this.uiInfo = (UIInfo.Response) this.extras.getParcelable("ui_info");
+            if (this.data.containsKey("ui_info")) {
+                this.uiInfo = (UIInfo.Response) this.data.getParcelable("ui_info");
             }
 
-            if (this.extras.containsKey("menu_id")) {
-                this.menuId = this.extras.getString("menu_id");
+            if (this.data.containsKey("menu_id")) {
+                this.menuId = this.data.getString("menu_id");
             }
-            if (this.extras.containsKey("filter_type")) {
-                this.filterType = this.extras.getString("filter_type");
+            if (this.data.containsKey("filter_type")) {
+                this.filterType = this.data.getString("filter_type");
             }
-            if (this.extras.containsKey("is_change_color")) {
-                this.isChangeColor = this.extras.getBoolean("is_change_color");
+            if (this.data.containsKey("is_change_color")) {
+                this.isChangeColor = this.data.getBoolean("is_change_color");
             }
         }
         if (getArguments() != null) {
@@ -308,7 +312,7 @@ public class type19getmore_Category2Fragment extends BaseFragment {
         bundle.putString("filter_type", this.filterType);
         bundle.putBoolean("is_change_color", this.isChangeColor);
 
-        this.extras = bundle;
+        this.data = bundle;
         this.restorePending = true;
     }
 
@@ -319,26 +323,26 @@ public class type19getmore_Category2Fragment extends BaseFragment {
         if (this.restorePending) {
             // The flag is cleared before reading, so each pause is restored at most once.
             this.restorePending = false;
-            BaseBundle baseBundle = this.extras;
+            BaseBundle baseBundle = this.data;
             if (baseBundle != null) {
                 if (baseBundle.containsKey("menu_info")) {
-                    this.menuInfo = (MenuInfo) this.extras.getParcelable("menu_info");
+                    this.menuInfo = (MenuInfo) this.data.getParcelable("menu_info");
                 }
-                if (this.extras.containsKey("element")) {
-                    this.element = (Element) this.extras.getParcelable("element");
+                if (this.data.containsKey("element")) {
+                    this.element = (Element) this.data.getParcelable("element");
                 }
-                if (this.extras.containsKey("ui_info")) {
-                    this.uiInfo = (UIInfo.Response) this.extras.getParcelable("ui_info");
+                if (this.data.containsKey("ui_info")) {
+                    this.uiInfo = (UIInfo.Response) this.data.getParcelable("ui_info");
                 }
 
-                if (this.extras.containsKey("menu_id")) {
-                    this.menuId = this.extras.getString("menu_id");
+                if (this.data.containsKey("menu_id")) {
+                    this.menuId = this.data.getString("menu_id");
                 }
-                if (this.extras.containsKey("filter_type")) {
-                    this.filterType = this.extras.getString("filter_type");
+                if (this.data.containsKey("filter_type")) {
+                    this.filterType = this.data.getString("filter_type");
                 }
-                if (this.extras.containsKey("is_change_color")) {
-                    this.isChangeColor = this.extras.getBoolean("is_change_color");
+                if (this.data.containsKey("is_change_color")) {
+                    this.isChangeColor = this.data.getBoolean("is_change_color");
                 }
             }
         }
