@@ -21,6 +21,10 @@ public class LogFileManager {
     };
     public Context context;
     public String label;
+    /**
+     * Base URL of the log api; each log and log file goes to serverUrl + "/" + its name + "/".
+     */
+    public String serverUrl;
 
     public String filePrefix;
 
