@@ -10,6 +10,8 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import org.apache.http.message.BasicNameValuePair;
+
 /**
  * 針對Adclick 邏輯
  */
@@ -43,7 +45,7 @@ public class AdCheck {
 		wsfDo.ParserType = WebServiceDO.ParserType.ParserFeeBack;	
 		wsfDo.WebServiceUrl = MessageFormat.format(url, parameters);
 
-		wsfDo.lstParams = new ArrayList<String[]>();
+		wsfDo.lstParams = new ArrayList<BasicNameValuePair>();
 
 		webConnect.execute(wsfDo);
 	}

@@ -29,6 +29,16 @@ public class AdImage {
         return solid(Color.DKGRAY);
     }
 
+    /** Close button of the interstitial, floating and bar ads. */
+    public static Bitmap dialogClose() {
+        return solid(Color.BLACK);
+    }
+
+    /** Handle of the bar ad (AdMaglev) above its content. */
+    public static Bitmap up() {
+        return solid(Color.CYAN);
+    }
+
     private static Bitmap solid(int color) {
         Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);

@@ -186,7 +186,7 @@ public class AdInnerInterstitalView extends ScrollView {
 	/**********************
 	 * Show advertisement
 	 **********************/
-	public void show() {
+	public void show() throws NoInitException {
 		// Reads rdo and, for image types, bitmapList, so it must not run before
 		// onSuccessToInnerFullAd. Type 14 is HTML, 13 a single image or GIF, 6 a video with
 		// banner, left and right images; other types add nothing.

@@ -1642,7 +1642,7 @@ public class AdInterstitialView extends RelativeLayout {
         requestAd();
     }
 	/** Display Ad View. */
-	public void show() {
+	public void show() throws NoInitException {
 		try {
             if (rdo.item.bannerType == 4){
                 setFullBannerAd(buildFullWebViewAd());

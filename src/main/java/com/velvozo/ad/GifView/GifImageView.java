@@ -17,6 +17,8 @@ public class GifImageView extends ImageView {
     private long movieStart;
     /** Ad position id of the GIF shown. */
     private String p;
+    /** Scale the GIF to the view's width, keeping its aspect ratio; otherwise it is stretched to the view. */
+    public boolean swtow;
 
     public GifImageView(Context context) {
         super(context);
@@ -60,7 +62,8 @@ public class GifImageView extends ImageView {
         int duration = m.duration();
         m.setTime(animating && duration > 0 ? (int) ((now - movieStart) % duration) : 0);
         canvas.save();
-        canvas.scale(getWidth() / (float) m.width(), getHeight() / (float) m.height());
+        float sx = getWidth() / (float) m.width();
+        canvas.scale(sx, swtow ? sx : getHeight() / (float) m.height());
         m.draw(canvas, 0, 0);
         canvas.restore();
         if (animating) {
