@@ -18,10 +18,11 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
-import tl.android.mod.resource.api.TLResourceApi;
-import tl.android.mod.tl_nsData.http.HttpClientFactory;
+import tl.android.mod.corelib.tlResource.tl_resource;
+import tl.android.mod.ui.MainActivity;
 
 public class GCMIntentService extends GCMBaseIntentService {
 
@@ -80,18 +81,16 @@ public class GCMIntentService extends GCMBaseIntentService {
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >=
                  Configuration.SCREENLAYOUT_SIZE_LARGE;
         if(ISTABLET){
-        	contentIntent = new Intent(this, tl.android.mod.pad.TLMOD.class);
-		    pendingContentIntent = PendingIntent.getActivity(this, 0, contentIntent, 0);
+        	contentIntent = new Intent(this, MainActivity.class);
+		    pendingContentIntent = PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_IMMUTABLE);
         }else{
-        	contentIntent = new Intent(this, TLMOD.class);
-		    pendingContentIntent = PendingIntent.getActivity(this, 0, contentIntent, 0);
+        	contentIntent = new Intent(this, MainActivity.class);
+		    pendingContentIntent = PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_IMMUTABLE);
         }
 	    
-	    Notification notification = new Notification(icon, tickerText, when);
-	    notification.flags = Notification.FLAG_AUTO_CANCEL;
-	    
-	    notification.setLatestEventInfo(context, contentTitle, 
-	    		contentText, pendingContentIntent);
+	    Notification notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickerText)
+	    		.setWhen(when).setAutoCancel(true).setContentTitle(contentTitle)
+	    		.setContentText(contentText).setContentIntent(pendingContentIntent).build();
 	    
 	    nm.notify(notificationId, notification);
 	}
@@ -127,19 +126,19 @@ public class GCMIntentService extends GCMBaseIntentService {
 	   public static void saveDeviceToken(String deviceToken) {
 	        
 		   
-		    	String deviceType = (startup.isPad) ? "androidpad" : "androidphone";
+		    	String deviceType = tl_resource.context.getResources().getBoolean(R.bool.is_tablet) ? "androidpad" : "androidphone";
 		        String osVersion = Build.VERSION.RELEASE;
 		        
 		        String deviceID = (deviceToken != null)? deviceToken : "deviceid";
 		        osVersion = (osVersion != null)? osVersion : "osversion";
-		        String area =  TLResourceApi.getAREA();
+		        String area =  tl_resource.area;
 		        area = (area != null)? area : "NULL";
 		        
 		        String url = "https://provision.example/nsManager/saveDeviceToken.php?deviceID=%s&tokenID=%s&deviceType=%s&deviceOS=%s&bundleID=tl.android.mod&deviceName=%s&area=%s";
 
-		        String PostUrl = String.format(url, deviceID, deviceToken, deviceType, osVersion, TLResourceApi.getValue("l"), area);
+		        String PostUrl = String.format(url, deviceID, deviceToken, deviceType, osVersion, tl_resource.deviceName, area);
 				
-		        HttpClient client = HttpClientFactory.getHttpClient() ;
+		        HttpClient client = new DefaultHttpClient();
 				HttpGet post = new HttpGet(PostUrl);
 		        try {
 		            HttpResponse response = client.execute(post);
