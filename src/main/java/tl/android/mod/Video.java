@@ -20,7 +20,7 @@ public class Video extends Activity {
 
 	public Handler handler;
 	Thread loadingThread;
-	boolean finished;
+	volatile boolean finished;
 	LinearLayout layout;
 	
 	@Override
