@@ -655,6 +655,11 @@ public class Product implements Parcelable
 		return productId;
 	}
 
+	public final String getDescription()
+	{
+		return description;
+	}
+
 	public final String getImageId()
 	{
 		return imageId;

@@ -13,6 +13,7 @@ import javax.net.ssl.SSLSession;
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionListener;
+import org.jivesoftware.smack.ReconnectionListener;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
@@ -21,6 +22,9 @@ import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.jid.parts.Resourcepart;
+import org.jxmpp.stringprep.XmppStringprepException;
 
 import tl.android.mod.model.Room;
 import tl.android.mod.model.RoomInfo;
@@ -29,7 +33,7 @@ import tl.android.mod.model.RoomInfo;
  * Holds at most one connection and one room chat. context, roomInfo and room must be set before
  * createConnectionConfiguration, loginAndJoinRoom or sendMessage are used.
  */
-public class XmppManager implements ConnectionListener {
+public class XmppManager implements ConnectionListener, ReconnectionListener {
     public AbstractXMPPConnection connection;
     public MultiUserChat multiUserChat;
     public RoomInfo roomInfo;
@@ -39,7 +43,7 @@ public class XmppManager implements ConnectionListener {
 
 //// Smack connection configuration ////
 
-    public final XMPPTCPConnectionConfiguration createConnectionConfiguration() {
+    public final XMPPTCPConnectionConfiguration createConnectionConfiguration() throws XmppStringprepException {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String uuid = UUID.randomUUID().toString();
         // The random UUID gives every configuration a distinct resource, so two connections from
@@ -49,13 +53,13 @@ public class XmppManager implements ConnectionListener {
         builder.setHost(roomInfo.getHost());
         builder.setPort(roomInfo.getPortNumber());
         builder.setUsernameAndPassword(roomInfo.getUsername(), roomInfo.getPass());
-        builder.setServiceName(roomInfo.getHost());
+        builder.setXmppDomain(roomInfo.getHost());
         builder.setResource(resource);
         // Connecting fails if TLS cannot be negotiated.
         builder.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
         builder.setCompressionEnabled(true);
         builder.setSendPresence(true);
-        builder.setDebuggerEnabled(true);
+        builder.enableDefaultDebugger();
 
         // the certificate is checked against the configured host
         builder.setHostnameVerifier(new HostnameVerifier() {
@@ -93,7 +97,7 @@ public class XmppManager implements ConnectionListener {
                 // request is accepted automatically.
                 connection.sendStanza(new Presence(Presence.Type.available));
                 Roster.getInstanceFor(connection).setSubscriptionMode(Roster.SubscriptionMode.accept_all);
-            } catch (SmackException.NotConnectedException e) {
+            } catch (SmackException.NotConnectedException | InterruptedException e) {
                 e.printStackTrace();
             }
             if (connectListener != null) {
@@ -137,7 +141,6 @@ public class XmppManager implements ConnectionListener {
     public final void reconnectingIn(int seconds) {
     }
 
-    @Override
     public final void reconnectionSuccessful() {
     }
     ////_________________________________ConnectionListener__________________________________________
@@ -201,10 +204,10 @@ public class XmppManager implements ConnectionListener {
                     // createOrJoin runs only when the room isn't joined yet. connectListener is
                     // notified before the listener passed in, and both are called on a worker
                     // thread, not the UI thread.
-                    multiUserChat = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(room.getRoomJid());
+                    multiUserChat = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(JidCreate.entityBareFrom(room.getRoomJid()));
                     if (!multiUserChat.isJoined()) {
                         room.getNickname();
-                        multiUserChat.createOrJoin(room.getNickname());
+                        multiUserChat.createOrJoin(Resourcepart.from(room.getNickname()));
                     }
                     room.getRoomJid();
                     if (connectListener != null) {
@@ -255,7 +258,7 @@ public class XmppManager implements ConnectionListener {
             // Runs on the caller's thread. If the room isn't joined, the message is sent from
             // onRoomJoined after an asynchronous join, and connectListener also receives
             // onRoomJoined. A failed send on that path is only printed.
-            multiUserChat = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(room.getRoomJid());
+            multiUserChat = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(JidCreate.entityBareFrom(room.getRoomJid()));
             if (!multiUserChat.isJoined()) {
                 loginAndJoinRoom(new ConnectListener() {
                     @Override
@@ -267,7 +270,7 @@ public class XmppManager implements ConnectionListener {
                     public void onRoomJoined() {
                         try {
                             multiUserChat.sendMessage(message);
-                        } catch (SmackException.NotConnectedException e) {
+                        } catch (SmackException.NotConnectedException | InterruptedException e) {
                             e.printStackTrace();
                         }
                         room.getRoomJid();

@@ -15,6 +15,6 @@ class ChannelDetailDualActivity$10 implements EndlessRecyclerOnScrollListener.On
 
     @Override
     public final void onReachBottom(boolean flag) {
-        activity.reachedBottom = flag;
+        activity.mAtBottom = flag;
     }
 }

@@ -27,7 +27,7 @@ class ChannelDetailDualActivity$12 extends OrientationEventListener {
         int rotationSetting = 0;
         try {
             // A missing setting leaves the value 0, which is treated as auto-rotate off.
-            rotationSetting = Settings.System.getInt(this.activity.context.getContentResolver(), "accelerometer_rotation");
+            rotationSetting = Settings.System.getInt(this.activity.self.getContentResolver(), "accelerometer_rotation");
         } catch (Settings.SettingNotFoundException settingnotfoundexception) {
             settingnotfoundexception.printStackTrace();
         }
@@ -36,7 +36,7 @@ class ChannelDetailDualActivity$12 extends OrientationEventListener {
         if (rotationSetting == 1 && orientation > 0 && Math.abs(orientation - activity.pendingIndex) > 10) {
             if (isNear(orientation, 0) || isNear(orientation, 360)) {
                 // Portrait changes are held back while the channel panel is open.
-                if (activity.channelPanel != null && activity.channelPanel.isShowing()) {
+                if (activity.mSelectCHPanel != null && activity.mSelectCHPanel.isShowing()) {
                     return;
                 }
                 activity.pendingIndex = orientation;
@@ -44,18 +44,18 @@ class ChannelDetailDualActivity$12 extends OrientationEventListener {
                 // landscape and sensor landscape orientation constants.
                 activity.setRequestedOrientation(7);
             } else if (isNear(orientation, 180)) {
-                if (activity.channelPanel != null && activity.channelPanel.isShowing()) {
+                if (activity.mSelectCHPanel != null && activity.mSelectCHPanel.isShowing()) {
                     return;
                 }
                 activity.pendingIndex = orientation;
                 activity.setRequestedOrientation(9);
             } else if (isNear(orientation, 90)) {
                 // Landscape is entered only when the player allows it.
-                if (activity.player != null && activity.player.allowLandscape) {
+                if (activity.mPlayer != null && activity.mPlayer.hasPlayer()) {
                     activity.pendingIndex = orientation;
                     activity.setRequestedOrientation(8);
                 }
-            } else if (isNear(orientation, 270) && activity.player != null && activity.player.allowLandscape) {
+            } else if (isNear(orientation, 270) && activity.mPlayer != null && activity.mPlayer.hasPlayer()) {
                 activity.pendingIndex = orientation;
                 activity.setRequestedOrientation(6);
             }

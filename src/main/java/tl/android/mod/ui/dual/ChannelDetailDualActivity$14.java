@@ -28,14 +28,14 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
 
     @Override
     public final boolean onDoubleTap(MotionEvent event) {
-        if (activity.showThirdControl) {
-            long l = activity.playbackPosition;
+        if (activity.mThirdControl) {
+            long l = activity.mPlayback;
             // The stored position is used unless usesStoredPosition() is false, in which case the
             // player's current position is used.
-            if (!activity.usesStoredPosition()) {
-                l = activity.player.getCurrentPosition();
+            if (!activity.isSessionConnected()) {
+                l = activity.mPlayer.getPositionMs();
             }
-            long l1 = activity.player.getDuration();
+            long l1 = activity.mPlayer.getDurationMs();
             activity.hideControls();
             if (activity.mControl3View != null) {
                 activity.mControl3View.setVisibility(0);
@@ -51,9 +51,9 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
                 }
                 long l2 = l - 10000L;
                 // The counters grow by 10 per tap and show the accumulated seconds.
-                activity.rewindCount = activity.rewindCount + 10;
+                activity.mRewindCount = activity.mRewindCount + 10;
                 if (activity.mRewindTextView != null) {
-                    activity.mRewindTextView.setText(String.format(activity.getString(R.string.seek_pattern), new Object[]{Integer.valueOf(activity.rewindCount)}));
+                    activity.mRewindTextView.setText(String.format(activity.getString(R.string.seek_pattern), new Object[]{Integer.valueOf(activity.mRewindCount)}));
                 }
                 // The clamp comes after the label update. At 4000 ms a rewind targets -6000 and
                 // seeks to 0, while the label still adds 10.
@@ -69,9 +69,9 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
                     activity.mForwardView.setVisibility(0);
                 }
                 long l3 = l + 10000L;
-                activity.forwardCount = activity.forwardCount + 10;
+                activity.mForwardCount = activity.mForwardCount + 10;
                 if (activity.mForwardTextView != null) {
-                    activity.mForwardTextView.setText(String.format(activity.getString(R.string.seek_pattern), new Object[]{Integer.valueOf(activity.forwardCount)}));
+                    activity.mForwardTextView.setText(String.format(activity.getString(R.string.seek_pattern), new Object[]{Integer.valueOf(activity.mForwardCount)}));
                 }
                 // Forward seeks are capped at the duration only when it is known (above 0);
                 // otherwise the target is left unclamped.

@@ -16,8 +16,8 @@ class ChannelDetailDualActivity$16 implements BrightnessManager.BrightnessChange
     public final void onBrightnessChanged(int i) {
         // Brightness is written only with the write-settings permission. Without it the label
         // stays unchanged, but the controls still hide on schedule.
-        if (Settings.System.canWrite(activity.context)) {
-            int j = BrightnessManager.applyBrightness(activity.context, i);
+        if (Settings.System.canWrite(activity.self)) {
+            int j = BrightnessManager.applyBrightness(activity.self, i);
             // Shows the percentage returned by setBrightness, not the raw input.
             activity.mBrightnessTextView.setText(j + "%");
         }

@@ -39,7 +39,7 @@ class ChannelDetailDualActivity$18 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.selectedTabIndex = index;
+        activity.mDateIndex = index;
         for (TextView firstTabView : firstTabViews) {
             firstTabView.setSelected(false);
         }
@@ -58,16 +58,16 @@ class ChannelDetailDualActivity$18 implements View.OnClickListener {
         contentView.setVisibility(View.VISIBLE);
         // The record id comes from the first non-empty source: element, then product, then
         // contentId. With none, nothing is fetched.
-        if (activity.element != null && !TextUtils.isEmpty(activity.element.getContentPk())) {
-            activity.fetchRecord(tabKey, activity.element.getContentPk());
+        if (activity.mElement != null && !TextUtils.isEmpty(activity.mElement.getContentPk())) {
+            activity.fetchRecord(tabKey, activity.mElement.getContentPk());
             return;
         }
-        if (activity.product != null && !TextUtils.isEmpty(activity.product.getContentPk())) {
-            activity.fetchRecord(tabKey, activity.product.getContentPk());
+        if (activity.mProduct != null && !TextUtils.isEmpty(activity.mProduct.getContentPk())) {
+            activity.fetchRecord(tabKey, activity.mProduct.getContentPk());
             return;
         }
-        if (!TextUtils.isEmpty(activity.contentId)) {
-            activity.fetchRecord(tabKey, activity.contentId);
+        if (!TextUtils.isEmpty(activity.mId)) {
+            activity.fetchRecord(tabKey, activity.mId);
         }
     }
 }

@@ -54,12 +54,12 @@ class ChannelDetailDualActivity$19 implements View.OnClickListener {
             // Requests are made only while the activity is available; otherwise the container is
             // left as it was.
             if (Availability.isAvailable(activity)) {
-                ChannelDetailDualActivity context = activity.context;
+                ChannelDetailDualActivity context = activity.self;
                 // Favorites need a login token. Without one the container is cleared and the empty
                 // state is shown.
                 if (!TextUtils.isEmpty(AccountManager.getSessionId(context))) {
                     Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle())
-                            .flatMap(RxHelper.request(context, OttService.getMyFavorite(context, "")));
+                            .flatMap(RxHelper.request(context, OttService.getMyFavoriteChannel(context, "")));
                     flowable.subscribe(new ChannelDetailDualActivity$28(activity, activity.mProgressView, s));
                 } else {
                     // Not logged in: show the empty state instead of favorites
@@ -73,15 +73,15 @@ class ChannelDetailDualActivity$19 implements View.OnClickListener {
             if (Availability.isAvailable(activity)) {
                 activity.getResources().getBoolean(R.bool.is_tablet);
                 Flowable flowable = RxHelper.beginRequest(activity.mProgressView).compose(activity.bindToLifecycle());
-                ChannelDetailDualActivity context = activity.context;
+                ChannelDetailDualActivity context = activity.self;
                 // Other menus are fetched by their menu id.
-                Flowable menuFlowable = flowable.flatMap(RxHelper.request(context, OttService.getMenuContent(context, 0, s, "ottStatus")));
+                Flowable menuFlowable = flowable.flatMap(RxHelper.request(context, OttService.getUiLayout(context, 0, s, "ottStatus")));
                 menuFlowable.subscribe(new ChannelDetailDualActivity$30(activity, activity.mProgressView));
             }
         }
         // Runs even when no request was made, so the selected menu is recorded regardless of
         // availability.
-        activity.epgCategory.setMenuIndex(menuInfo.getName());
-        activity.scrollChannelTabs(false);
+        activity.mEpgCategory.setMenuIndex(menuInfo.getName());
+        activity.scrollChannelTab(false);
     }
 }

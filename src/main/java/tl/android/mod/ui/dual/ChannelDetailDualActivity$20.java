@@ -25,9 +25,9 @@ class ChannelDetailDualActivity$20 extends RxHelper.ProgressDisposableSubscriber
         // fetchedElements tells whether any authorized product came back; an empty list sets it to
         // false.
         if (list.size() > 0) {
-            activity.fetchedElements = true;
+            activity.mFetchEpgList = true;
         } else {
-            activity.fetchedElements = false;
+            activity.mFetchEpgList = false;
         }
 
         // The update comes first so that loadContent runs after the authorized list has changed.

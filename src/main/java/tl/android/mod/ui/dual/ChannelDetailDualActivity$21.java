@@ -20,7 +20,7 @@ class ChannelDetailDualActivity$21 extends RxHelper.ProgressDisposableSubscriber
 
     @Override
     public final void onNext(Channel channel) {
-        activity.channel = channel;
+        activity.mChannel = channel;
         activity.playCurrent();
     }
 

@@ -24,7 +24,7 @@ class ChannelDetailDualActivity$22 extends RxHelper.ProgressDisposableSubscriber
 
     @Override
     public final void onNext(Channel channel) {
-        activity.channel = channel;
+        activity.mChannel = channel;
         // With a null listener the channel is only stored.
         if (listener != null) {
             listener.onNext(channel);

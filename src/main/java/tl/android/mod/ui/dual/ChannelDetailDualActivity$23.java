@@ -17,6 +17,6 @@ class ChannelDetailDualActivity$23 implements Action {
 
     @Override
     public final void run() {
-        AccountManager.updateSession(activity.context);
+        AccountManager.logout(activity.self);
     }
 }

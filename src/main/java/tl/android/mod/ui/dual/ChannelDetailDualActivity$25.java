@@ -22,10 +22,10 @@ class ChannelDetailDualActivity$25 extends RxHelper.ProgressDisposableSubscriber
 
     @Override
     public final void onNext(EpgCategory epgCategory) {
-        activity.epgCategory = epgCategory;
+        activity.mEpgCategory = epgCategory;
         // Set first because checkChatRoom is given roomKey.
-        activity.roomKey = contentPk;
-        activity.checkChatRoom(activity.roomKey);
+        activity.mChatContentId = contentPk;
+        activity.updateChatRoomState(activity.mChatContentId);
         activity.buildChannelTabs(epgCategory.getMenuIndex(), epgCategory.getMenuInfo());
     }
 }

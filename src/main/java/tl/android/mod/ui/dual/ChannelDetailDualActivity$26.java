@@ -23,18 +23,18 @@ class ChannelDetailDualActivity$26 extends RxHelper.ProgressDisposableSubscriber
 
     @Override
     public final void onNext(EpgCategory epgCategory) {
-        activity.epgCategory = epgCategory;
-        activity.roomKey = contentPk;
-        activity.checkChatRoom(activity.roomKey);
-        if (activity.fromMyFavorite) {
+        activity.mEpgCategory = epgCategory;
+        activity.mChatContentId = contentPk;
+        activity.updateChatRoomState(activity.mChatContentId);
+        if (activity.mIsMyFavorite) {
             // When opened from favorites, the menu index becomes the first menu's name. This needs
             // a non-empty menu list.
-            String menuIndex = ((MenuInfo) activity.epgCategory.getMenuInfo().get(0)).getName();
-            activity.epgCategory.setMenuIndex(menuIndex);
+            String menuIndex = ((MenuInfo) activity.mEpgCategory.getMenuInfo().get(0)).getName();
+            activity.mEpgCategory.setMenuIndex(menuIndex);
         }
         // With no selector yet, the category is only stored.
-        if (activity.gestureSelect != null) {
-            activity.gestureSelect.setCategory(activity.epgCategory, activity.element);
+        if (activity.mGestureSelectCH != null) {
+            activity.mGestureSelectCH.setCategory(activity.mEpgCategory, activity.mElement);
         }
     }
 }

@@ -28,8 +28,8 @@ class ChannelDetailDualActivity$27 extends RxHelper.ProgressDisposableSubscriber
     @Override
     public final void onNext(List<MyFavorite> myFavorites) {
         // Created lazily so the clear and adds below never see null.
-        if (activity.favoriteList == null) {
-            activity.favoriteList = new ArrayList<>();
+        if (activity.mFavoriteList == null) {
+            activity.mFavoriteList = new ArrayList<>();
         }
 
         if (Availability.isAvailable(activity)) {
@@ -37,7 +37,7 @@ class ChannelDetailDualActivity$27 extends RxHelper.ProgressDisposableSubscriber
             if (myFavorites.size() > 0) {
                 List<FavoriteProduct> favoriteProducts = new ArrayList<>();
                 StringBuilder builder = new StringBuilder();
-                activity.favoriteList.clear();
+                activity.mFavoriteList.clear();
                 int k = 0;
                 for (MyFavorite myFavorite : myFavorites) {
                     for (FavoriteProduct product : (List<FavoriteProduct>) myFavorite.getFavoriteProducts()) {
@@ -45,7 +45,7 @@ class ChannelDetailDualActivity$27 extends RxHelper.ProgressDisposableSubscriber
                         // contentPk the comma-joined builder text already contains.
                         if (!TextUtils.isEmpty(product.getProductInfo().getContentPk()) && !builder.toString().contains(product.getProductInfo().getContentPk())) {
                             favoriteProducts.add(product);
-                            activity.favoriteList.add(product.getProductId());
+                            activity.mFavoriteList.add(product.getProductId());
                             // Commas go only between entries, so three products give "a,b,c".
                             if (k > 0) {
                                 builder.append(",");

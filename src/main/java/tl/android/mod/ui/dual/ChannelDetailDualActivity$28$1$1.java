@@ -21,8 +21,8 @@ class ChannelDetailDualActivity$28$1$1 implements ElementBuilder.OnItemClickList
     public final void onItemClick(Parcelable parcelable) {
         if (parcelable instanceof Element) {
             Element element = (Element) parcelable;
-            outerListener.outerTask.activity.element = element;
-            outerListener.outerTask.activity.updateTitle();
+            outerListener.outerTask.activity.mElement = element;
+            outerListener.outerTask.activity.refreshTitle();
 
             outerListener.outerTask.activity.loadContent();
         }

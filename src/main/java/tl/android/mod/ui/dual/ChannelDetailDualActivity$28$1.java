@@ -27,7 +27,7 @@ class ChannelDetailDualActivity$28$1 implements OnNextListener<EpgLite> {
     public final void onNext(EpgLite epgLite) {
         String[] chIdTokens = idList.split(",");
         // Nothing is added when the activity is unavailable or the EPG has no elements.
-        if (Availability.isAvailable(outerTask.activity.context) && epgLite.getUiInfo() != null &&
+        if (Availability.isAvailable(outerTask.activity.self) && epgLite.getUiInfo() != null &&
                 epgLite.getUiInfo().getElements() != null && epgLite.getUiInfo().getElements().size() > 0) {
             List<Element> reserved = new ArrayList<>();
             // Keep the order of the requested ids
@@ -43,7 +43,7 @@ class ChannelDetailDualActivity$28$1 implements OnNextListener<EpgLite> {
                 }
             }
             // Adds to the container without clearing it first.
-            ElementBuilder.addSimpleList(outerTask.activity.context, outerTask.activity.mScrollViewContainer, reserved, new ChannelDetailDualActivity$28$1$1(this));
+            ElementBuilder.addSimpleList(outerTask.activity.self, outerTask.activity.mScrollViewContainer, reserved, new ChannelDetailDualActivity$28$1$1(this));
         }
     }
 }

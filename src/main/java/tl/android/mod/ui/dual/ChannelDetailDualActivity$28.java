@@ -72,7 +72,7 @@ class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber
                 // The activity may have gone away while favorites were loading, so it is checked
                 // again before chaining the EPG request.
                 if (Availability.isAvailable(channelDetailDualActivity)) {
-                    ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.mActivity;
+                    ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.self;
                     // Without an account no EPG request is made, and the cleared list stays empty.
                     if (AccountManager.isLoggedIn(channelDetailDualActivity2)) {
                         RxHelper.beginRequest(channelDetailDualActivity.mProgressView).compose(channelDetailDualActivity.bindToLifecycle()).flatMap(RxHelper.request(channelDetailDualActivity2, OttService.getEpgLite(channelDetailDualActivity2))).subscribe(new ChannelDetailDualActivity$29(channelDetailDualActivity.mProgressView, r2));

@@ -25,7 +25,7 @@ class ChannelDetailDualActivity$31 implements ElementBuilder.OnItemClickListener
         UIInfo uIInfo = this.uiInfo;
         if (!TextUtils.isEmpty(uIInfo.getMoreId())) {
             ChannelDetailDualActivity channelDetailDualActivity = this.activity;
-            channelDetailDualActivity.startActivity(CategoryActivity.buildIntent(channelDetailDualActivity.mActivity, uIInfo.getMoreId()));
+            channelDetailDualActivity.startActivity(CategoryActivity.buildIntent(channelDetailDualActivity.self, uIInfo.getMoreId()));
         }
     }
 }

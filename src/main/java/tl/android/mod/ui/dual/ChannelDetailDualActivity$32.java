@@ -32,8 +32,8 @@ class ChannelDetailDualActivity$32 implements ElementBuilder.OnItemClickListener
             // On-air programs, and ended ones that still have a TS id, are playable and switch to
             // that element. element must be set before updateTitle and loadContent read it.
             if (currentProgram.isOnAir() || (currentProgram.isEnded() && currentProgram.hasTsId())) {
-                this.activity.element = (Element) parcelable;
-                this.activity.updateTitle();
+                this.activity.mElement = (Element) parcelable;
+                this.activity.refreshTitle();
                 this.activity.loadContent();
                 return;
             }
@@ -41,12 +41,12 @@ class ChannelDetailDualActivity$32 implements ElementBuilder.OnItemClickListener
             Element element = (Element) parcelable;
             // An existing alarm is removed from storage and also cancelled in the scheduler, so
             // neither side keeps it.
-            if (AlarmScheduler.hasAlarmForElement(this.activity.mActivity, element)) {
-                Alarm findAlarmByElement = AlarmScheduler.findAlarmByElement(this.activity.mActivity, element);
-                AlarmScheduler.removeAlarm(this.activity.mActivity, findAlarmByElement);
-                AlarmScheduler.cancelAlarm(this.activity.mActivity, findAlarmByElement);
+            if (AlarmScheduler.hasAlarmForElement(this.activity.self, element)) {
+                Alarm findAlarmByElement = AlarmScheduler.findAlarmByElement(this.activity.self, element);
+                AlarmScheduler.removeAlarm(this.activity.self, findAlarmByElement);
+                AlarmScheduler.cancelAlarm(this.activity.self, findAlarmByElement);
             } else {
-                int nextId = NotificationId.nextId(this.activity.mActivity);
+                int nextId = NotificationId.nextId(this.activity.self);
                 DateTime startDateTime = currentProgram.getStartDateTime();
                 // Without a start time no alarm is made, but the list is still refreshed below.
                 if (startDateTime != null) {
@@ -59,14 +59,14 @@ class ChannelDetailDualActivity$32 implements ElementBuilder.OnItemClickListener
                     }
                     // Example: a program starts at 20:00. At 19:00 the alarm is set for 19:45. At
                     // 19:50 that time has passed, so the alarm is set for 20:00.
-                    Alarm alarm = new Alarm(nextId, startDateTime, element);
-                    AlarmScheduler.saveAlarm(this.activity.mActivity, alarm);
-                    AlarmScheduler.scheduleAlarm(this.activity.mActivity, alarm);
+                    Alarm alarm = new Alarm(nextId, startDateTime.getMillis(), element);
+                    AlarmScheduler.saveAlarm(this.activity.self, alarm);
+                    AlarmScheduler.scheduleAlarm(this.activity.self, alarm);
                 }
             }
-            AlarmScheduler.loadAllAlarms(this.activity.mActivity).size();
+            AlarmScheduler.loadAllAlarms(this.activity.self).size();
             // Redraws the list so items reflect the changed alarm state.
-            this.activity.channelAdapter.notifyDataSetChanged();
+            this.activity.mProgramAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -24,10 +24,10 @@ class ChannelDetailDualActivity$34 implements ElementBuilder.OnItemClickListener
             // show a busy toast.
             if (!channelDetailDualActivity.switchBusy) {
                 Element element = (Element) parcelable;
-                channelDetailDualActivity.element = element;
-                channelDetailDualActivity.updateTitle();
+                channelDetailDualActivity.mElement = element;
+                channelDetailDualActivity.refreshTitle();
                 this.activity.loadContent();
-                this.activity.checkChatRoom(element.getContentPk());
+                this.activity.updateChatRoomState(element.getContentPk());
                 return;
             }
             Toast.makeText(channelDetailDualActivity, "系統忙碌中", 0).show();

@@ -31,7 +31,7 @@ class ChannelDetailDualActivity$35 implements ElementBuilder.OnItemClickListener
         if (!TextUtils.isEmpty(uIInfo.getMoreId())) {
             ChannelDetailDualActivity channelDetailDualActivity = this.outer;
             if (Availability.isAvailable(channelDetailDualActivity)) {
-                ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.mActivity;
+                ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.self;
                 Objects.toString(uIInfo);
                 Intent intent = new Intent(channelDetailDualActivity2, CategoryActivity.class);
                 Bundle bundle = new Bundle();

@@ -15,12 +15,12 @@ class ChannelDetailDualActivity$36$1 implements AdViewListener {
 
     @Override
     public final void OnAdViewLoadFail() {
-        this.outer.activity.pauseControlsVisible = false;
+        this.outer.activity.mShowPauseAd = false;
     }
 
     @Override
     public final void OnAdViewLoadSuccess() {
-        this.outer.activity.pauseControlsVisible = true;
+        this.outer.activity.mShowPauseAd = true;
         this.outer.activity.adView.show();
     }
 

@@ -30,7 +30,7 @@ class ChannelDetailDualActivity$36$2 implements PreRollViewLinstener {
         if (this.accountId == "") {
             this.outer.activity.showResumeDialog();
         } else {
-            this.outer.activity.loadAccountState(this.userId);
+            this.outer.activity.loadFavoriteList(this.userId);
         }
         // Restores the channel-change progress view that was hidden while the ad played.
         if (this.outer.activity.progressWasVisible) {
@@ -51,7 +51,7 @@ class ChannelDetailDualActivity$36$2 implements PreRollViewLinstener {
         if (this.accountId == "") {
             this.outer.activity.showResumeDialog();
         } else {
-            this.outer.activity.loadAccountState(this.userId);
+            this.outer.activity.loadFavoriteList(this.userId);
         }
         if (this.outer.activity.progressWasVisible) {
             this.outer.activity.mProgressChangeCH.setVisibility(0);

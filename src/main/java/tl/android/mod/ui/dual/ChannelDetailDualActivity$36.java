@@ -49,12 +49,12 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         if (this.activity.mProgressChangeCH != null) {
             this.activity.mProgressChangeCH.setVisibility(4);
         }
-        this.activity.progressChanging = false;
+        this.activity.mProgressChanging = false;
         // The first failure, while the retry view is gone (8), stops the player and shows the
         // retry view with no dialog. Code-specific handling runs only when the retry view is
         // already showing.
         if (8 == this.activity.mRetryContainer.getVisibility()) {
-            this.activity.player.stop();
+            this.activity.mPlayer.onStop2();
             this.activity.mRetryContainer.setVisibility(0);
             this.activity.mControlView.setVisibility(8);
             return;
@@ -72,7 +72,7 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         // otherwise.
         if (OttResponse.Code.warningCodes.contains(((ResponseException) th).errorCode)) {
             if (!TextUtils.isEmpty(this.channelId)) {
-                AnalyticsHelper.logEvent(this.activity.mActivity, "MOD一般事件", this.activity.buildKeyString(), "頻道導購", this.activity.resolveTitle());
+                AnalyticsHelper.logEvent(this.activity.self, "MOD一般事件", this.activity.buildTrackingLabel(), "頻道導購", this.activity.resolveTitle());
                 this.activity.showSubscribeDialog(this.sourceId, "", this.contentId, "", new ChannelDetailDualActivity$36$6(this));
             } else {
                 this.activity.showLoginDialog(new ChannelDetailDualActivity$36$7(this));
@@ -84,12 +84,12 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
     public final void onNext(ContentUrl contentUrl) {
         ContentUrl contentUrl2 = contentUrl;
         Objects.toString(contentUrl2);
-        AnalyticsHelper.logEvent(this.activity.mActivity, "MOD一般事件", this.activity.buildKeyString(), "播放頻道", this.activity.resolveTitle());
+        AnalyticsHelper.logEvent(this.activity.self, "MOD一般事件", this.activity.buildTrackingLabel(), "播放頻道", this.activity.resolveTitle());
         this.activity.mSeekbarContainerView.setVisibility(this.seekbarVisible ? 0 : 8);
         this.activity.mRetryContainer.setVisibility(8);
-        this.activity.contentUrl = contentUrl2;
-        if (this.activity.contentUrl != null) {
-            usageRule usageRule = this.activity.contentUrl.getUsageRule();
+        this.activity.mContentUrl = contentUrl2;
+        if (this.activity.mContentUrl != null) {
+            usageRule usageRule = this.activity.mContentUrl.getUsageRule();
             if (usageRule != null) {
                 String versionLabels = usageRule.getVersionLabels();
                 versionLabels.contains("v4");
@@ -97,7 +97,7 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
             }
         }
         // VR channels are played in the web based VR player
-        if (this.activity.element != null && this.activity.element.getLiveType().equals("vr")) {
+        if (this.activity.mElement != null && this.activity.mElement.getLiveType().equals("vr")) {
             // Only the first content URL entry is used, so an empty list throws here. If encoding
             // fails, the raw URL is kept.
             String str2 = contentUrl2.contentUrlInfos.get(0).url;
@@ -126,24 +126,24 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         }
         // The product id falls back from the element, then to the product, then to an empty
         // string.
-        String productId = (this.activity.element == null || TextUtils.isEmpty(this.activity.element.getProductId())) ? (this.activity.product == null || TextUtils.isEmpty(this.activity.product.getProductId())) ? "" : this.activity.product.getProductId() : this.activity.element.getProductId();
-        String accountId = AccountManager.getAccountId(this.activity.mActivity);
+        String productId = (this.activity.mElement == null || TextUtils.isEmpty(this.activity.mElement.getProductId())) ? (this.activity.mProduct == null || TextUtils.isEmpty(this.activity.mProduct.getProductId())) ? "" : this.activity.mProduct.getProductId() : this.activity.mElement.getProductId();
+        String accountId = AccountManager.getAccountId(this.activity.self);
         // An adDisplay of "0" turns off both the banner and the pre-roll.
-        if (this.activity.contentUrl != null && !this.activity.contentUrl.getAdDisplay().equals("0")) {
+        if (this.activity.mContentUrl != null && !this.activity.mContentUrl.getAdDisplay().equals("0")) {
             this.activity.adView.setOnAdViewLoaded(new ChannelDetailDualActivity$36$1(this));
         }
         if (!this.activity.isAdFree()) {
             // retryRequested skips the pre-roll for one retry. It is cleared on the direct path
             // below.
-            if (this.activity.contentUrl != null && !this.activity.contentUrl.getAdDisplay().equals("0") && !this.activity.retryRequested) {
+            if (this.activity.mContentUrl != null && !this.activity.mContentUrl.getAdDisplay().equals("0") && !this.activity.mRetried) {
                 // Play the pre-roll ad first; playback continues from the ad callbacks
-                this.activity.preRollAd.setOnPreRollViewLoaded(new ChannelDetailDualActivity$36$2(this, accountId, productId));
+                this.activity.mPreRollView.setOnPreRollViewLoaded(new ChannelDetailDualActivity$36$2(this, accountId, productId));
                 try {
-                    TLHWPlayer player = this.activity.player;
+                    TLHWPlayer player = this.activity.mPlayer;
                     if (player != null) {
                         // Stops current playback so the ad does not play over it. Failures are
                         // only logged.
-                        player.stop();
+                        player.onStop2();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -152,9 +152,9 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
                 // callback does not start playback a second time.
                 if (this.activity.prerollPlaying) {
                     this.activity.prerollCancelled = true;
-                    this.activity.preRollAd.closePrerollVideo();
+                    this.activity.mPreRollView.closePrerollVideo();
                 }
-                this.activity.preRollAd.setAdPlay(this.activity);
+                this.activity.mPreRollView.setAdPlay(this.activity);
                 this.activity.prerollPlaying = true;
                 // Blocks channel switching for 2 s while the ad starts.
                 this.activity.switchBusy = true;
@@ -175,11 +175,11 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
                 return;
             }
         }
-        this.activity.retryRequested = false;
+        this.activity.mRetried = false;
         if (accountId == "") {
             this.activity.showResumeDialog();
         } else {
-            this.activity.loadAccountState(productId);
+            this.activity.loadFavoriteList(productId);
         }
     }
 }

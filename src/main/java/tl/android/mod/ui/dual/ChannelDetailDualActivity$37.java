@@ -45,7 +45,7 @@ class ChannelDetailDualActivity$37 extends RxHelper.ProgressDisposableSubscriber
         // only the base handling.
         if (OttResponse.Code.errorCodes.contains(e.errorCode)) {
             if (TextUtils.isEmpty(firstCode)) {
-                activity.refreshLogin(new ChannelDetailDualActivity$37$1(this));
+                activity.showLoginDialog(new ChannelDetailDualActivity$37$1(this));
             } else {
                 activity.getClass();
             }
@@ -56,7 +56,7 @@ class ChannelDetailDualActivity$37 extends RxHelper.ProgressDisposableSubscriber
                 ChannelDetailDualActivity$37$3 onNextListener = new ChannelDetailDualActivity$37$3(this);
                 activity.showSubscribeDialog(token, "", secondCode, "", onNextListener);
             } else {
-                activity.refreshLogin(new ChannelDetailDualActivity$37$4(this));
+                activity.showLoginDialog(new ChannelDetailDualActivity$37$4(this));
             }
         }
     }

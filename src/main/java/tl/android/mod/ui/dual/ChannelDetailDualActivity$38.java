@@ -19,21 +19,21 @@ class ChannelDetailDualActivity$38 implements OnNextListener {
     @Override
     public final void onNext(Object obj) {
         // Local playback stops before the cast starts, so both never play together.
-        activity.player.stopPlayback();
+        activity.mPlayer.onStop2();
         activity.updateControlsForMode();
 
         // The title comes from the element, then the product, then an empty string. The
         // cast-position line always names the cast device.
-        if (activity.element != null) {
-            activity.mTitleTextView.setText(activity.element.getTitle());
+        if (activity.mElement != null) {
+            activity.mTitleTextView.setText(activity.mElement.getTitle());
             activity.mCastPositionTextView.setText(String.format(
                     activity.getString(R.string.cast_position_pattern),
-                    activity.element.getTitle(), activity.getCastDeviceName()));
-        } else if (activity.product != null) {
-            activity.mTitleTextView.setText(activity.product.getProductName());
+                    activity.mElement.getTitle(), activity.getCastDeviceName()));
+        } else if (activity.mProduct != null) {
+            activity.mTitleTextView.setText(activity.mProduct.getProductName());
             activity.mCastPositionTextView.setText(String.format(
                     activity.getString(R.string.cast_position_pattern),
-                    activity.product.getProductName(), activity.getCastDeviceName()));
+                    activity.mProduct.getProductName(), activity.getCastDeviceName()));
         } else {
             activity.mTitleTextView.setText("");
             activity.mCastPositionTextView.setText(String.format(
@@ -42,7 +42,7 @@ class ChannelDetailDualActivity$38 implements OnNextListener {
         }
 
         // The cast callback is registered before castMedia runs.
-        activity.registerCastCallback(activity, new ChannelDetailDualActivity$17());
+        activity.registerMediaListeners(activity, new ChannelDetailDualActivity$17());
 
         ContentUrl url = (ContentUrl) obj;
         Objects.toString(url);

@@ -18,9 +18,9 @@ class ChannelDetailDualActivity$39 implements TLHWPlayer.OnTrackPrepareListener 
     @Override
     public final void onTrackPrepared(boolean hasQuality, boolean hasLanguage, boolean unusedFlag) {
         // The flags are also kept on the activity.
-        activity.hasQuality = hasQuality;
-        activity.hasLanguage = hasLanguage;
+        activity.mNeedQuality = hasQuality;
+        activity.hasManySubtitle = hasLanguage;
         activity.mBtnQuality.setVisibility(hasQuality ? View.VISIBLE : View.GONE);
-        activity.mBtnLanguage.setVisibility(activity.hasLanguage ? View.VISIBLE : View.GONE);
+        activity.mBtnLanguage.setVisibility(activity.hasManySubtitle ? View.VISIBLE : View.GONE);
     }
 }

@@ -15,16 +15,16 @@ class ChannelDetailDualActivity$4$1 implements Runnable {
     public final void run() {
         // The channel panel stays open while the progress is being changed. Otherwise it is hidden
         // if it is showing.
-        if (!timerTask.activity.progressChanging) {
-            SelectCHPanel panel = timerTask.activity.channelPanel;
+        if (!timerTask.activity.mProgressChanging) {
+            SelectCHPanel panel = timerTask.activity.mSelectCHPanel;
             if (panel != null && panel.isShowing()) {
-                timerTask.activity.channelPanel.hide();
+                timerTask.activity.mSelectCHPanel.hide();
             }
         }
 
         // A visible ad is hidden on every run, whatever the progress state.
         if (timerTask.activity.ADViewFrame.getVisibility() == View.VISIBLE) {
-            timerTask.activity.hideAd();
+            timerTask.activity.hideControls();
         }
     }
 }

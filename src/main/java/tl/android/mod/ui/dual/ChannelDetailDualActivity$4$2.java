@@ -11,8 +11,8 @@ class ChannelDetailDualActivity$4$2 implements Runnable {
     public final void run() {
         ChannelDetailDualActivity activity = timerTask.activity;
         // Pushes the current EPG category and element to the gesture selector, if it exists.
-        if (activity.gestureSelect != null) {
-            activity.gestureSelect.setCategory(activity.epgCategory, activity.element);
+        if (activity.mGestureSelectCH != null) {
+            activity.mGestureSelectCH.setCategory(activity.mEpgCategory, activity.mElement);
         }
     }
 }

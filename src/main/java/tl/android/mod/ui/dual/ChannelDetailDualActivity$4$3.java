@@ -13,7 +13,7 @@ class ChannelDetailDualActivity$4$3 implements Runnable {
     public final void run() {
         // Shows the mute icon when there is no volume manager or it reports muted. Otherwise it
         // shows volume up.
-        if (timerTask.activity.volumeManager != null && !timerTask.activity.volumeManager.isMuted()) {
+        if (timerTask.activity.mVolumeManager != null && !timerTask.activity.mVolumeManager.isMuted()) {
             timerTask.activity.mBtnVolume.setImageResource(R.mipmap.button_volume_up);
         } else {
             timerTask.activity.mBtnVolume.setImageResource(R.mipmap.button_mute);

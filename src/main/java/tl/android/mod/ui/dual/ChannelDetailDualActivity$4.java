@@ -15,13 +15,13 @@ class ChannelDetailDualActivity$4 extends TimerTask {
     @Override
     public final void run() {
         // rateValue grows by 100 per tick unless paused.
-        if (!activity.wasPaused) {
+        if (!activity.seen) {
             activity.rateValue += 100L;
         }
 
         // Post-increment then compare: starting from 0 this fires every 32 ticks.
-        if (activity.channelPanelIndex++ > 30) {
-            activity.channelPanelIndex = 0;
+        if (activity.mChannelPanelIndex++ > 30) {
+            activity.mChannelPanelIndex = 0;
             activity.runOnUiThread(new ChannelDetailDualActivity$4$1(this));
         }
 

@@ -16,9 +16,9 @@ class ChannelDetailDualActivity$40 implements Runnable {
         // Without a device whose player status is "2", the cast session is used if connected.
         // playerMode is set to 2 before casting.
         if (!ServiceManager.getInstance().hasDevice() || !"2".equals(ControlManager.playerStatus)) {
-            if (activity.isCastConnected()) {
-                activity.playerMode = 2;
-                if (activity.isCastConnected()) {
+            if (activity.isSessionConnected()) {
+                activity.mPlayerMode = 2;
+                if (activity.isSessionConnected()) {
                     activity.castCurrent(new ChannelDetailDualActivity$38(activity));
                 }
             }

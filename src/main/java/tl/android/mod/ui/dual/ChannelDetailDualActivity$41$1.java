@@ -13,7 +13,7 @@ class ChannelDetailDualActivity$41$1 implements ControlManager.Callback {
      * Playback starts once the URL is set. The UI refresh is posted through runOnUiThread.
      */
     @Override
-    public final void onComplete() {
+    public final void onDone() {
         ControlManager.play(null);
         listener.activity.runOnUiThread(new ChannelDetailDualActivity$41$1$1(this));
     }

@@ -12,6 +12,6 @@ class ChannelDetailDualActivity$42 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Resumes from the bookmark. contentUrl must already be set, or this throws.
-        activity.startPlayback(activity.contentUrl.getBookmarkMillis());
+        activity.startPlayback(activity.mContentUrl.getBookmarkMillis());
     }
 }

@@ -43,7 +43,7 @@ class ChannelDetailDualActivity$44 extends RxHelper.ProgressDisposableSubscriber
         RoomInfo info = (RoomInfo) obj;
         Objects.toString(info);
         // RoomInfo is stored as JSON under "room_info" before updateChatRoomState runs.
-        Prefs.set(activity.thisActivity, "room_info", new Gson().toJson(info));
+        Prefs.set(activity.self, "room_info", new Gson().toJson(info));
 
         activity.updateChatRoomState(roomId);
         // The completion listener is optional.

@@ -29,9 +29,9 @@ class ChannelDetailDualActivity$45 extends RxHelper.ProgressDisposableSubscriber
         List schedules = (List) obj;
         Objects.toString(schedules);
         // The list is stored as JSON under "schedule_rooms" before updateChatRoomState runs.
-        Prefs.set(activity.thisActivity, "schedule_rooms", new Gson().toJson(schedules));
+        Prefs.set(activity.self, "schedule_rooms", new Gson().toJson(schedules));
 
         activity.updateChatRoomState(roomId);
-        activity.requestJidInfo(new ChannelDetailDualActivity$45$1(this));
+        activity.showChatRoomListener(new ChannelDetailDualActivity$45$1(this));
     }
 }

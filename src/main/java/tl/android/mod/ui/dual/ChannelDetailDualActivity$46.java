@@ -3,6 +3,7 @@ package tl.android.mod.ui.dual;
 import android.widget.TextView;
 
 import tl.android.mod.ui.MessageDialogFragment;
+import tl.android.mod.util.Utils;
 
 class ChannelDetailDualActivity$46 implements MessageDialogFragment.OnEditListener {
     public final ChannelDetailDualActivity activity;
@@ -19,9 +20,9 @@ class ChannelDetailDualActivity$46 implements MessageDialogFragment.OnEditListen
      */
     @Override
     public final void onEdit(String value) {
-        activity.room.setNickname(value);
+        activity.mRoom.setNickname(value);
         textView.setText(value);
-        activity.hideKeyboard();
-        activity.hideSystemUi();
+        Utils.hideKeyboard(textView);
+        activity.hideControls();
     }
 }

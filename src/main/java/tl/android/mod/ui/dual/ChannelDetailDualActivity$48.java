@@ -16,19 +16,19 @@ class ChannelDetailDualActivity$48 implements Runnable {
     public final void run() {
         // Nothing happens until the room, its sticker, the gift button and the heart layout all
         // exist.
-        if (activity.room != null && activity.room.getSticker() != null && activity.giftButton != null
+        if (activity.mRoom != null && activity.mRoom.getSticker() != null && activity.mGiftView != null
                 && activity.mHeartLayout != null) {
-            final List<String> range = activity.room.getSticker().getImageList();
+            final List<String> range = activity.mRoom.getSticker().getOthers();
             // An empty list returns early, because nextInt(0) throws.
             if (range.isEmpty()) {
                 return;
             }
-            int index = activity.random.nextInt(range.size());
+            int index = activity.mRandom.nextInt(range.size());
             if (range.size() > index) {
                 activity.getResources().getBoolean(R.bool.is_tablet);
                 final String url = OttService.getImage(range.get(index));
                 final int[] location = new int[2];
-                activity.giftButton.getLocationInWindow(location);
+                activity.mGiftView.getLocationInWindow(location);
                 // The heart starts at the gift button's x position in the window, with y fixed at
                 // 0.
                 activity.mHeartLayout.addHeart(location[0], 0, url);

@@ -16,7 +16,7 @@ class ChannelDetailDualActivity$49$1 implements OnNextListener {
     public final void onNext(Object obj) {
         // Only String results open the nickname dialog, bound to the sender text view.
         if (obj instanceof String) {
-            TextView textView = task.activity.chatRoomView.findViewById(R.id.sender_text);
+            TextView textView = task.activity.mRoomView.findViewById(R.id.sender_text);
             task.activity.showNicknameDialog(textView);
         }
     }

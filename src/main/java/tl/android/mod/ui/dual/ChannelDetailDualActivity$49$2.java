@@ -14,8 +14,8 @@ class ChannelDetailDualActivity$49$2 implements OnNextListener {
         // Both flags are set so the delayed scroll jumps to the newest message.
         if (obj instanceof String) {
             task.activity.sendChatMessage(obj.toString());
-            task.activity.chatRefreshNeeded = true;
-            task.activity.chatScrollNeeded = true;
+            task.activity.mInitScrollBottom = true;
+            task.activity.mScrollBottom = true;
         }
     }
 }

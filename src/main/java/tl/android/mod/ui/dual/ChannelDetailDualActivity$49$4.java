@@ -14,6 +14,6 @@ class ChannelDetailDualActivity$49$4 implements EndlessRecyclerOnScrollListener.
      */
     @Override
     public final void onReachBottom(boolean isReached) {
-        task.activity.atBottom = isReached;
+        task.activity.mAtBottom = isReached;
     }
 }

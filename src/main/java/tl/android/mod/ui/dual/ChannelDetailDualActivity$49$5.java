@@ -19,14 +19,14 @@ class ChannelDetailDualActivity$49$5 implements Runnable {
             return;
         }
 
-        if (task.activity.chatRoomView != null && task.activity.chatRoomAdapter != null) {
+        if (task.activity.mRoomView != null && task.activity.mChatAdapter != null) {
             // The refresh flag is consumed once. Setting atBottom keeps later appends following
             // the newest message.
-            if (task.activity.chatRefreshNeeded) {
-                task.activity.chatRefreshNeeded = false;
-                RecyclerView recyclerView = task.activity.chatRoomView.findViewById(R.id.recycler_view);
-                recyclerView.scrollToPosition(task.activity.chatRoomAdapter.getItemCount() - 1);
-                task.activity.atBottom = true;
+            if (task.activity.mInitScrollBottom) {
+                task.activity.mInitScrollBottom = false;
+                RecyclerView recyclerView = task.activity.mRoomView.findViewById(R.id.recycler_view);
+                recyclerView.scrollToPosition(task.activity.mChatAdapter.getItemCount() - 1);
+                task.activity.mAtBottom = true;
             }
         }
     }

@@ -19,12 +19,12 @@ class ChannelDetailDualActivity$49$6 implements Runnable {
             return;
         }
 
-        if (task.activity.chatRoomView != null && task.activity.chatRoomAdapter != null) {
+        if (task.activity.mRoomView != null && task.activity.mChatAdapter != null) {
             // Follows new messages only if the list was already at the bottom. Otherwise the
             // user's scroll position is kept.
-            if (task.activity.atBottom) {
-                RecyclerView recyclerView = task.activity.chatRoomView.findViewById(R.id.recycler_view);
-                recyclerView.scrollToPosition(task.activity.chatRoomAdapter.getItemCount() - 1);
+            if (task.activity.mAtBottom) {
+                RecyclerView recyclerView = task.activity.mRoomView.findViewById(R.id.recycler_view);
+                recyclerView.scrollToPosition(task.activity.mChatAdapter.getItemCount() - 1);
             }
         }
     }

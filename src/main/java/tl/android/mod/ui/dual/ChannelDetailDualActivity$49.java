@@ -31,27 +31,27 @@ class ChannelDetailDualActivity$49 implements Runnable {
     @Override
     public final void run() {
         // With both the adapter and the view present, the items are only appended.
-        if (activity.chatRoomAdapter != null && activity.chatRoomView != null) {
-            activity.chatRoomAdapter.addItems(items);
-        } else if (activity.room != null) {
-            Pair pair = ElementBuilder.addChatRoom(activity.thisActivity,
+        if (activity.mChatAdapter != null && activity.mRoomView != null) {
+            activity.mChatAdapter.addItems(items);
+        } else if (activity.mRoom != null) {
+            Pair pair = ElementBuilder.addChatRoom(activity.self,
                     activity.mChatRoomContainer,
-                    activity.room,
+                    activity.mRoom,
                     (ArrayList) items,
                     new ChannelDetailDualActivity$49$1(this),
                     new ChannelDetailDualActivity$49$2(this),
                     new ChannelDetailDualActivity$49$3(this));
 
-            activity.chatRoomView = (View) pair.first;
-            activity.chatRoomAdapter = (ItemAdapter) pair.second;
+            activity.mRoomView = (View) pair.first;
+            activity.mChatAdapter = (ItemAdapter) pair.second;
 
-            RecyclerView recyclerView = activity.chatRoomView.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = activity.mRoomView.findViewById(R.id.recycler_view);
             // This listener keeps atBottom current for the auto-scroll below.
             EndlessRecyclerOnScrollListener listener = new EndlessRecyclerOnScrollListener(new ChannelDetailDualActivity$49$4(this));
             recyclerView.addOnScrollListener(listener);
 
             // The gift-heart runnable does nothing until giftButton is set here.
-            activity.giftButton = activity.chatRoomView.findViewById(R.id.btn_gift);
+            activity.mGiftView = activity.mRoomView.findViewById(R.id.btn_gift);
         }
 
         // Both scroll runnables run 100 ms after this returns, even when nothing was added.

@@ -15,11 +15,11 @@ class ChannelDetailDualActivity$5 implements VolumeManager.VolumeChangeListener 
 
     @Override
     public final void onVolumeChanged(int newVolume) {
-        if (this.activity.playerMode == 1) {
-            if (this.activity.volumeManager != null) {
+        if (this.activity.mPlayerMode == 1) {
+            if (this.activity.mVolumeManager != null) {
                 // The label shows the level the manager actually applied, not the requested one.
                 // Zero leaves the icon unchanged.
-                int appliedVolume = this.activity.volumeManager.setVolume(newVolume);
+                int appliedVolume = this.activity.mVolumeManager.setVolume(newVolume);
                 this.activity.mVolumeTextView.setText(appliedVolume + "%");
                 if (appliedVolume != 0) {
                     this.activity.mBtnVolume.setImageResource(R.mipmap.button_volume_up);

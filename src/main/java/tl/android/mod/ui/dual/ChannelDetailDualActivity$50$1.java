@@ -15,9 +15,9 @@ class ChannelDetailDualActivity$50$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (Availability.isAvailable(this.this$1.this$0) && this.this$1.this$0.mChatRoomRecyclerView != null && this.this$1.this$0.programAdapter != null && this.this$1.this$0.chatScrollNeeded) {
-            this.this$1.this$0.chatScrollNeeded = false;
-            this.this$1.this$0.mChatRoomRecyclerView.scrollToPosition(this.this$1.this$0.programAdapter.getItemCount() - 1);
+        if (Availability.isAvailable(this.this$1.this$0) && this.this$1.this$0.mChatRoomRecyclerView != null && this.this$1.this$0.mProgramAdapter != null && this.this$1.this$0.mScrollBottom) {
+            this.this$1.this$0.mScrollBottom = false;
+            this.this$1.this$0.mChatRoomRecyclerView.scrollToPosition(this.this$1.this$0.mProgramAdapter.getItemCount() - 1);
             // Arms the companion runnable that was posted alongside this one.
             this.this$1.this$0.unusedFlag = true;
         }

@@ -15,8 +15,8 @@ class ChannelDetailDualActivity$50$2 implements Runnable {
 
     @Override
     public final void run() {
-        if (Availability.isAvailable(this.this$1.this$0) && this.this$1.this$0.mChatRoomRecyclerView != null && this.this$1.this$0.programAdapter != null && this.this$1.this$0.unusedFlag) {
-            this.this$1.this$0.mChatRoomRecyclerView.scrollToPosition(this.this$1.this$0.programAdapter.getItemCount() - 1);
+        if (Availability.isAvailable(this.this$1.this$0) && this.this$1.this$0.mChatRoomRecyclerView != null && this.this$1.this$0.mProgramAdapter != null && this.this$1.this$0.unusedFlag) {
+            this.this$1.this$0.mChatRoomRecyclerView.scrollToPosition(this.this$1.this$0.mProgramAdapter.getItemCount() - 1);
         }
     }
 }

@@ -27,19 +27,19 @@ class ChannelDetailDualActivity$50 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.this$0.programAdapter == null) {
+        if (this.this$0.mProgramAdapter == null) {
             ArrayList arrayList = (ArrayList) this.val$result;
             ItemAdapter programAdapter = new ItemAdapter(18, arrayList);
-            this.this$0.programAdapter = programAdapter;
-            this.this$0.mChatRoomRecyclerView.setAdapter(this.this$0.programAdapter);
+            this.this$0.mProgramAdapter = programAdapter;
+            this.this$0.mChatRoomRecyclerView.setAdapter(this.this$0.mProgramAdapter);
         } else {
-            this.this$0.programAdapter.addItems(this.val$result);
+            this.this$0.mProgramAdapter.addItems(this.val$result);
         }
         // The sticker image is loaded only when the room, its sticker and a non-empty image path
         // are all present. Otherwise the default icon is shown.
-        if (!(this.this$0.room == null || this.this$0.room.getSticker() == null || TextUtils.isEmpty(this.this$0.room.getSticker().getImagePath()))) {
+        if (!(this.this$0.mRoom == null || this.this$0.mRoom.getSticker() == null || TextUtils.isEmpty(this.this$0.mRoom.getSticker().getDefaultSticker()))) {
             this.this$0.getResources().getBoolean(R.bool.is_tablet);
-            Picasso.get().load(OttService.getImage(this.this$0.room.getSticker().getImagePath())).into(this.this$0.mBtnChatRoomGift);
+            Picasso.get().load(OttService.getImage(this.this$0.mRoom.getSticker().getDefaultSticker())).into(this.this$0.mBtnChatRoomGift);
         } else {
             this.this$0.mBtnChatRoomGift.setImageResource(R.mipmap.ic_like_default);
         }

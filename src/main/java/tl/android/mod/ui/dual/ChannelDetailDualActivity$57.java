@@ -15,9 +15,9 @@ class ChannelDetailDualActivity$57 extends RxHelper.ProgressDisposableSubscriber
     public final ChannelDetailDualActivity this$0;
 
     public ChannelDetailDualActivity$57(ChannelDetailDualActivity activity, View view, String contentPk) {
+        super(view, "setMyFavorite", OttResponse.Code.allCodes);
         this.this$0 = activity;
         this.val$contentPk = contentPk;
-        super(view, "setMyFavorite", OttResponse.Code.allCodes);
     }
 
     @Override
@@ -25,12 +25,12 @@ class ChannelDetailDualActivity$57 extends RxHelper.ProgressDisposableSubscriber
         Objects.toString((OttResponse) o);
         // A null list skips the membership update, but the icon and gesture category are still
         // refreshed.
-        if (this.this$0.favoriteList != null) {
-            this.this$0.favoriteList.remove(this.val$contentPk);
+        if (this.this$0.mFavoriteList != null) {
+            this.this$0.mFavoriteList.remove(this.val$contentPk);
         }
         this.this$0.updateFavoriteIcon();
-        if (this.this$0.gestureSelect != null) {
-            this.this$0.gestureSelect.setCategory(this.this$0.epgCategory, this.this$0.element);
+        if (this.this$0.mGestureSelectCH != null) {
+            this.this$0.mGestureSelectCH.setCategory(this.this$0.mEpgCategory, this.this$0.mElement);
         }
     }
 

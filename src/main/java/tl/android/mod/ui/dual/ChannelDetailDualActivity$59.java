@@ -15,9 +15,9 @@ class ChannelDetailDualActivity$59 extends RxHelper.ProgressDisposableSubscriber
     public final ChannelDetailDualActivity this$0;
 
     public ChannelDetailDualActivity$59(ChannelDetailDualActivity activity, View view, String contentPk) {
+        super(view, "getEpgCategoryByContentPk");
         this.this$0 = activity;
         this.val$contentPk = contentPk;
-        super(view, "getEpgCategoryByContentPk");
     }
 
     @Override
@@ -26,9 +26,9 @@ class ChannelDetailDualActivity$59 extends RxHelper.ProgressDisposableSubscriber
         Objects.toString(category);
         // The category and room key are stored before the chat check runs. The channel panel is
         // then filled from the category's menu data.
-        this.this$0.epgCategory = category;
-        this.this$0.roomKey = this.val$contentPk;
-        this.this$0.checkChatRoom(this.this$0.roomKey);
+        this.this$0.mEpgCategory = category;
+        this.this$0.mChatContentId = this.val$contentPk;
+        this.this$0.updateChatRoomState(this.this$0.mChatContentId);
         this.this$0.showChannelPanel(category.getMenuIndex(), category.getMenuInfo());
     }
 }

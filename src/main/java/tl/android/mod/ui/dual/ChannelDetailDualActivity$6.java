@@ -31,19 +31,19 @@ class ChannelDetailDualActivity$6 implements TLHWPlayer.OnPreparedCompleteListen
      * ms, about 24.8 days.
      */
     @Override
-    public final void onDurationChanged(long duration) {
+    public final void onCompleted(long duration) {
         // Subtracting the raw zone offset makes the local-time formatter print elapsed time. For
         // example, 3,725,000 ms shows as 01:02:05.
         this.activity.mTotalTimeTextView.setText(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(duration - TimeZone.getDefault().getRawOffset())));
         int max = (int) duration;
         int min = 0;
         this.activity.mTimeSeekBar.setRangeValues(Integer.valueOf(min), Integer.valueOf(max));
-        this.activity.mTimeSeekBar.setOnRangeSeekBarChangeListener(this.activity.rangeSeekListener);
+        this.activity.mTimeSeekBar.setOnRangeSeekBarChangeListener(this.activity.rangeSeekBarChangeListener);
         this.activity.mTotalTimeTextView.setText(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(max - TimeZone.getDefault().getRawOffset())));
         if (this.activity.mProgressChangeCH != null) {
             this.activity.mProgressChangeCH.setVisibility(4);
         }
-        this.activity.progressChanging = false;
+        this.activity.mProgressChanging = false;
         this.activity.restartAutoHide();
     }
 }

@@ -12,6 +12,6 @@ class ChannelDetailDualActivity$60 implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.mChannelTabContainer.setScrollX(this.activity.tabOffset);
+        this.activity.mChannelTabContainer.setScrollX(this.activity.mTabOffsets);
     }
 }

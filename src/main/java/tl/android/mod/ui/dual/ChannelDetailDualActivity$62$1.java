@@ -1,6 +1,6 @@
 package tl.android.mod.ui.dual;
 
-import com.norvato.TLHWPlayer;
+import android.view.View;
 
 /**
  * Sets playerMode to 1 before the controls are refreshed. It then hides the overlay if shown and
@@ -15,12 +15,12 @@ class ChannelDetailDualActivity$62$1 implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.this$0.playerMode = 1;
+        this.activity.this$0.mPlayerMode = 1;
         this.activity.this$0.updateControlsForMode();
-        TLHWPlayer player = this.activity.this$0.player;
-        if (player.overlayView.isShown()) {
-            player.overlayView.setVisibility(8);
+        View castMask = this.activity.this$0.mCastMaskView;
+        if (castMask.isShown()) {
+            castMask.setVisibility(8);
         }
-        this.activity.this$0.player.play();
+        this.activity.this$0.mPlayer.resumePlay2();
     }
 }

@@ -14,6 +14,6 @@ class ChannelDetailDualActivity$63$1$1$1 implements ControlManager.Callback {
 
     @Override
     public final void onDone() {
-        this.this$2.this$1.this$0.this$0.context.runOnUiThread(new ChannelDetailDualActivity$63$1$1$1$1(this));
+        this.this$2.this$1.this$0.this$0.self.runOnUiThread(new ChannelDetailDualActivity$63$1$1$1$1(this));
     }
 }

@@ -15,8 +15,8 @@ class ChannelDetailDualActivity$64 extends DeviceRegistryListener {
     public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$64(ChannelDetailDualActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
@@ -24,12 +24,12 @@ class ChannelDetailDualActivity$64 extends DeviceRegistryListener {
         String fName = device.getDetails().getFriendlyName();
         device.getDetails().getModelDetails().getModelDescription();
         if (fName.contains("HamiTV Renderer")) {
-            this.activity.loadingShown = false;
+            this.activity.mIsLoading = false;
             // UI changes go through runOnUiThread. Each matching device replaces the stored device
             // and the status subscription.
-            this.activity.context.runOnUiThread(new ChannelDetailDualActivity$64$1(this));
+            this.activity.self.runOnUiThread(new ChannelDetailDualActivity$64$1(this));
             ServiceManager.getInstance().device = device;
-            this.activity.subscriptionCallback = ControlManager.subscribeStatus();
+            this.activity.mSubscriptionCallback = ControlManager.subscribeStatus();
         }
     }
 }

@@ -12,7 +12,7 @@ class ChannelDetailDualActivity$65$1 implements Runnable {
 
     @Override
     public final void run() {
-        this.this$1.this$0.loadingShown = false;
+        this.this$1.this$0.mIsLoading = false;
         if (this.this$1.this$0.mProgressView != null) {
             this.this$1.this$0.mProgressView.setVisibility(8);
         }

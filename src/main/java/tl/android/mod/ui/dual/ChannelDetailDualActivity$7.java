@@ -21,17 +21,17 @@ class ChannelDetailDualActivity$7 implements TLHWPlayer.OnSeekBarPositionListene
     }
 
     @Override
-    public final void onSeekPositionChanged(long seekLocation, double mbps) {
-        if (this.activity.playerMode == 1) {
+    public final void onPositionChanged(long seekLocation, double mbps) {
+        if (this.activity.mPlayerMode == 1) {
             // Bitrate is rounded to two decimals before being placed into mbps_pattern. For
             // example, 3.456 becomes "3.46".
-            this.activity.mMbpsTextView.setText(String.format(this.activity.context.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
+            this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
             this.activity.mTimeSeekBar.setSelectedMaxValue(Long.valueOf(seekLocation));
             // Uses the same offset subtraction as the duration label so elapsed time prints
             // correctly.
             String d = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(seekLocation - TimeZone.getDefault().getRawOffset()));
             this.activity.mPlayTimeTextView.setText(d);
-            this.activity.mMbpsTextView.setText(String.format(this.activity.context.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
+            this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
         }
     }
 }

@@ -15,7 +15,7 @@ class ChannelDetailDualActivity$71$1$1 implements OnCompleteListener {
 
     @Override
     public final void onComplete() {
-        if (Utils.isLandscape(this.this$2.this$1.activity.context)) {
+        if (Utils.isLandscape(this.this$2.this$1.activity.self)) {
             this.this$2.this$1.activity.connectChatRoom();
         } else {
             this.this$2.this$1.activity.showChatRoom();

@@ -15,7 +15,7 @@ class ChannelDetailDualActivity$71$1 implements Runnable {
     @Override
     public final void run() {
         if (Availability.isAvailable(this.this$1.activity)) {
-            this.this$1.activity.runWithLogin(new ChannelDetailDualActivity$71$1$1(this));
+            this.this$1.activity.showChatRoomListener(new ChannelDetailDualActivity$71$1$1(this));
         }
     }
 }

@@ -17,16 +17,16 @@ class ChannelDetailDualActivity$71 implements XmppManager.ConnectListener {
     @Override
     public final void onLoggedIn() {
         // After login, the room is joined with a null argument.
-        this.activity.xmppManager.loginAndJoinRoom(null);
+        this.activity.mXmppManager.loginAndJoinRoom(null);
     }
 
     @Override
     public final void onRoomJoined() {
         // The listener is touched only once the room reports joined.
-        XmppManager xmppManager = this.activity.xmppManager;
-        MessageListener listener = this.activity.chatMessageListener;
+        XmppManager xmppManager = this.activity.mXmppManager;
+        MessageListener listener = this.activity.chatRoomListener;
         // Re-register so the listener is attached exactly once
-        if (xmppManager.isJoined()) {
+        if (xmppManager.isInRoom()) {
             xmppManager.multiUserChat.removeMessageListener(listener);
             xmppManager.multiUserChat.addMessageListener(listener);
         }

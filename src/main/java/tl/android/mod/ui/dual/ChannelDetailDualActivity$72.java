@@ -29,17 +29,17 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
     @Override
     public final boolean onDoubleTap(MotionEvent event) {
         // When the third control is off, nothing happens, but the tap is still consumed.
-        if (this.activity.showThirdControl) {
+        if (this.activity.mThirdControl) {
             long position;
             long duration;
             // Position comes from the session while connected and from the local player otherwise.
             // Duration always comes from the local player.
             if (this.activity.isSessionConnected()) {
-                position = this.activity.playbackPosition;
+                position = this.activity.mPlayback;
             } else {
-                position = this.activity.player.getCurrentPosition();
+                position = this.activity.mPlayer.getPositionMs();
             }
-            duration = this.activity.player.getDuration();
+            duration = this.activity.mPlayer.getDurationMs();
             this.activity.hideControls();
             View view;
             if (this.activity.mControl3View != null) {
@@ -59,11 +59,11 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
                 position -= 10000;
                 // The label count grows by 10 per tap and is not reset here. For example, three
                 // taps show 30.
-                this.activity.rewindCount += 10;
+                this.activity.mRewindCount += 10;
                 if (this.activity.mRewindTextView != null) {
                     TextView textView = this.activity.mRewindTextView;
                     Object[] objArr = new Object[1];
-                    objArr[0] = Integer.valueOf(this.activity.rewindCount);
+                    objArr[0] = Integer.valueOf(this.activity.mRewindCount);
                     textView.setText(String.format(this.activity.getString(R.string.seek_pattern), objArr));
                 }
                 // A rewind never goes below 0.
@@ -81,11 +81,11 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
                     view.setVisibility(0);
                 }
                 position += 10000;
-                this.activity.forwardCount += 10;
+                this.activity.mForwardCount += 10;
                 if (this.activity.mForwardTextView != null) {
                     TextView textView2 = this.activity.mForwardTextView;
                     Object[] objArr2 = new Object[1];
-                    objArr2[0] = Integer.valueOf(this.activity.forwardCount);
+                    objArr2[0] = Integer.valueOf(this.activity.mForwardCount);
                     textView2.setText(String.format(this.activity.getString(R.string.seek_pattern), objArr2));
                 }
                 // Forward seeks are clamped to the duration only when it is known (above 0).

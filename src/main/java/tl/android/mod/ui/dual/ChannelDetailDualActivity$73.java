@@ -15,7 +15,7 @@ class ChannelDetailDualActivity$73 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int i = ChannelDetailDualActivity.zeroValue;
+        int i = ChannelDetailDualActivity.DEFAULT_STATE;
         return this.activity.gestureDetector.onTouchEvent(event);
     }
 }

@@ -17,7 +17,7 @@ class ChannelDetailDualActivity$75 implements Runnable {
             ChannelDetailDualActivity channelDetailDualActivity = this.activity;
             channelDetailDualActivity.pendingState = channelDetailDualActivity.pendingState + 1;
             if (this.activity.pendingState == 8) {
-                if (this.activity.playerMode == 1) {
+                if (this.activity.mPlayerMode == 1) {
                     this.activity.hideControls();
                 }
                 this.activity.pendingState = 0;

@@ -111,7 +111,6 @@ import tl.android.mod.ui.MessageDialogFragment;
 import tl.android.mod.ui.PlayerActivity;
 import tl.android.mod.ui.PopupBuilder;
 import tl.android.mod.ui.SubscribeDialogFragment;
-import tl.android.mod.ui.SupportDeviceDialogFragment;
 import tl.android.mod.ui.widget.TimeSeekBar;
 import tl.android.mod.upnp.ControlManager;
 import tl.android.mod.upnp.ServiceManager;
@@ -160,7 +159,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public MessageDialogFragment mDialogFragment;
     public TLHWPlayer mPlayer;
     public SubscribeDialogFragment mSubscribeDialogFragment;
-    public SupportDeviceDialogFragment mSupportDeviceDialogFragment;
+    public MessageDialogFragment mSupportDeviceDialogFragment;
     public View[] mWeekDayTabViews;
     public View[] mCHTabViews;
     @BindView(R.id.ad_view) AdView adView;
@@ -261,9 +260,22 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public int mPanelEnd = 0;
     public long mScore = 0L;
     public boolean mRetried = false;
-    public final Runnable mHideControlsTask = new Runnable() {
-        @Override
-        public final void run() {
+    public boolean mAdShowing;
+    // Pre-roll state: an ad is playing, a playing ad was closed for a new one, the programme
+    // indicator was showing before the ad, and channel clicks are held while the ad starts.
+    public boolean prerollPlaying;
+    public boolean prerollCancelled;
+    public boolean progressWasVisible;
+    public boolean switchBusy;
+    public boolean resumeAfterAd;
+    public boolean unusedFlag;
+    // Counters of the 100 ms timer and of the timeout handler; pendingIndex is the last orientation.
+    public long rateValue;
+    public int tabSelection;
+    public int pendingCount;
+    public int pendingIndex;
+    public int pendingState;
+    public final Runnable mHideControlsTask = () -> {
             if (mControl2View != null) {
                 mControl2View.setVisibility(View.GONE);
             }
@@ -275,11 +287,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             if (mBrightnessView != null) {
                 mBrightnessView.setVisibility(View.INVISIBLE);
             }
-        }
-    };
-    public final Runnable mHideSeekOverlayTask = new Runnable() {
-        @Override
-        public final void run() {
+        };
+    public final Runnable mHideSeekOverlayTask = () -> {
             if (mControl3View != null) {
                 mControl3View.setVisibility(View.GONE);
             }
@@ -303,9 +312,9 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             // Counts reset with the overlay so the next tap starts counting from zero.
             mRewindCount = 0;
             mForwardCount = 0;
-        }
-    };
-    public final RangeSeekBar.OnRangeSeekBarChangeListener rangeSeekBarChangeListener = new RangeSeekBar.OnRangeSeekBarChangeListener<Number>() {
+        };
+    public final RangeSeekBar.OnRangeSeekBarChangeListener rangeSeekBarChangeListener = new SeekBarChangeListener();
+    public final class SeekBarChangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener<Number> {
         public final void onDone() {
             scheduleDefaultHide();
         }
@@ -323,14 +332,12 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             // 0.3.0 reports a drag only once, when the thumb is released: the drag is done.
             onDone();
         }
-    };
+    }
     public boolean mPendingPause = false;
     public boolean mPendingResume = false;
     public boolean mPendingSeek = false;
     public boolean mPendingStop = false;
-    public final MessageListener chatRoomListener = new MessageListener() {
-        @Override
-        public final void processMessage(Message message) {
+    public final MessageListener chatRoomListener = message -> {
             if (message != null && !TextUtils.isEmpty(message.getBody())) {
                 try {
                     ChatMessage chatMessage = new Gson().fromJson(message.getBody(), ChatMessage.class);
@@ -378,29 +385,9 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     e.printStackTrace();
                 }
             }
-        }
-    };
-    public final Runnable mSearchDeviceTask = new Runnable() {
-        @Override
-        public final void run() {
-            // While mIsLoading is set, another run returns at once, so repeated taps do not start
-            // overlapping searches.
-            if (mIsLoading) {
-                return;
-            }
-
-            if (mProgressView != null) {
-                mProgressView.setVisibility(View.VISIBLE);
-            }
-
-            mIsLoading = true;
-            searchDevices();
-            mHandler.postDelayed(new ChannelDetailDualActivity$65$1(this), 10000L);
-        }
-    };
-    public final BrightnessManager.BrightnessChangeListener brightnessChangeListener = new BrightnessManager.BrightnessChangeListener() {
-        @Override
-        public final void onBrightnessChanged(int progress) {
+        };
+    public final Runnable mSearchDeviceTask = new ChannelDetailDualActivity$65(this);
+    public final BrightnessManager.BrightnessChangeListener brightnessChangeListener = progress -> {
             // The brightness setting is written only when the app may change system settings.
             if (Settings.System.canWrite(self)) {
                 int brightness = BrightnessManager.applyBrightness(self, progress);
@@ -408,11 +395,15 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             }
 
             hideControlsDelayed();
-        }
-    };
+        };
 
     static {
         DEFAULT_STATE = 0;
+    }
+
+    // No ad-free state is known to this screen: ads run wherever the content URL allows them.
+    public final boolean isAdFree() {
+        return false;
     }
 
     public final void showAdView(boolean show) {
@@ -497,36 +488,36 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     case "4":
                         // Type "4" entries are skipped while mFetchEpgList is set.
                         if (!mFetchEpgList) {
-                            ElementBuilder.addElementView(self, mScrollViewContainer, null, info,
+                            ElementBuilder.buildSection(self, mScrollViewContainer, null, info,
                                     new ChannelDetailDualActivity$31(this, info));
                         }
 
                         break;
                     case "6":
                     case "8":
-                        ElementBuilder.addElementView(self, mScrollViewContainer, null, info,
+                        ElementBuilder.buildSection(self, mScrollViewContainer, null, info,
                                 new ChannelDetailDualActivity$35(this, info));
                         break;
                     case "7":
                         // The first current element becomes mElement. If none is current, the
                         // previous mElement is kept and only the title is refreshed.
                         for (Element element : (List<Element>) info.getElements()) {
-                            if (element.isCurrent()) {
+                            if (element.isPlay()) {
                                 mElement = element;
                                 break;
                             }
                         }
 
                         refreshTitle();
-                        mProgramAdapter = ElementBuilder.addProgramList(self, mScrollViewContainer, info,
+                        mProgramAdapter = ElementBuilder.addListAtCurrent(self, mScrollViewContainer, info,
                                 new ChannelDetailDualActivity$32(this), new ChannelDetailDualActivity$33(this, info));
                         break;
                     case "10":
-                        ElementBuilder.addChannelGrid(self, mScrollViewContainer, info.getElements(),
+                        ElementBuilder.addSimpleList(self, mScrollViewContainer, info.getElements(),
                                 new ChannelDetailDualActivity$34(this));
                         break;
                     default:
-                        ElementBuilder.addStaticElementView(self, mScrollViewContainer, null, info);
+                        ElementBuilder.buildSection(self, mScrollViewContainer, null, info);
                         break;
                 }
             }
@@ -555,7 +546,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 manager.roomInfo = roomInfo;
                 manager.room = room;
                 try {
-                    XMPPTCPConnectionConfiguration configuration = manager.buildConfiguration();
+                    XMPPTCPConnectionConfiguration configuration = manager.createConnectionConfiguration();
                     manager.connection = new XMPPTCPConnection(configuration);
                     manager.connection.addConnectionListener(manager);
                     ReconnectionManager reconnectionManager = ReconnectionManager.getInstanceFor(manager.connection);
@@ -574,7 +565,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 mXmppManager = manager;
                 // The callback is attached after the manager is stored, so it is in place before
                 // any connect below.
-                manager.callback = new ChannelDetailDualActivity$71(this);
+                manager.connectListener = new ChannelDetailDualActivity$71(this);
             }
 
             // Steps through the connection states: connect when disconnected, log in when
@@ -586,10 +577,10 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     AbstractXMPPConnection connection = mXmppManager.connection;
                     if (connection != null && connection.isAuthenticated()) {
                         if (!mXmppManager.isInRoom()) {
-                            mXmppManager.joinRoom(null);
+                            mXmppManager.loginAndJoinRoom(null);
                         }
                     } else {
-                        mXmppManager.login();
+                        mXmppManager.loginAsync();
                     }
                 }
             }
@@ -644,7 +635,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void fetchContentUrl(String productId) {
         if (Availability.isAvailable(this)) {
             Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
-            flowable.flatMap(RxHelper.request(self, OttService.getProduct(self, productId)))
+            flowable.flatMap(RxHelper.request(self, OttService.getChannelInfo(self, productId)))
                     .subscribe(new ChannelDetailDualActivity$21(this, mProgressView));
         }
     }
@@ -661,7 +652,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void castStream(String contentId, String productId, OnNextListener nextListener) {
         if (Availability.isAvailable(this)) {
-            String userId = AccountManager.getUserId(self);
+            String userId = AccountManager.getAccountId(self);
             RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
                     .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "chromecast", "4", "")))
                     .subscribe(new ChannelDetailDualActivity$37(this, mProgressView, nextListener, userId, contentId, productId));
@@ -696,7 +687,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         // key.
         if (Availability.isAvailable(this) && !TextUtils.isEmpty(contentPk) && !updateChatRoomState(contentPk)) {
             RxHelper.beginRequest(self).compose(bindToLifecycle())
-                    .flatMap(RxHelper.request(self, OttService.getChatRooms(self, contentPk)))
+                    .flatMap(RxHelper.request(self, OttService.getContentPkRoomSchedule(self, contentPk)))
                     .subscribe(new ChannelDetailDualActivity$45(this, self, contentPk));
         }
     }
@@ -727,7 +718,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void playStream(String contentId, String productId, boolean thirdControl) {
         if (Availability.isAvailable(this)) {
             mThirdControl = thirdControl;
-            String userId = AccountManager.getUserId(self);
+            String userId = AccountManager.getAccountId(self);
             String deviceType = getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
             Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
                     .flatMap(RxHelper.request(self, OttService.getContentUrl(self, contentId, "", deviceType, "")));
@@ -740,7 +731,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void fetchRecord(String category, String productId) {
         if (Availability.isAvailable(this)) {
             Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
-            flowable.flatMap(RxHelper.request(self, OttService.getRecord(self, category, productId)))
+            flowable.flatMap(RxHelper.request(self, OttService.getEpgByContentAndDate(self, category, productId)))
                     .subscribe(new ChannelDetailDualActivity$24(this, mProgressView));
         }
     }
@@ -788,7 +779,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 }
 
                 Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getRoomInfo(self, AccountManager.getUserId(self))));
+                        .flatMap(RxHelper.request(self, OttService.getJidInfo(self, AccountManager.getAccountId(self))));
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new ChannelDetailDualActivity$44(this, self, contentId, listener));
             }
@@ -797,9 +788,9 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void loadFavoriteList(String productId) {
         if (Availability.isAvailable(this)) {
-            if (!TextUtils.isEmpty(AccountManager.getUserId(self))) {
+            if (!TextUtils.isEmpty(AccountManager.getAccountId(self))) {
                 Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getFavoriteList(self, "")));
+                        .flatMap(RxHelper.request(self, OttService.getMyFavoriteChannel(self, "")));
                 View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new ChannelDetailDualActivity$27(this, progressView, productId));
@@ -821,7 +812,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 metadata.putString(MediaMetadata.KEY_SUBTITLE, product.getDescription());
                 activity.getResources().getBoolean(R.bool.is_tablet);
                 if (!TextUtils.isEmpty(product.getImageId())) {
-                    String imageUrl = OttService.getImageUrl(product.getImageId());
+                    String imageUrl = OttService.getImage(product.getImageId());
                     metadata.addImage(new WebImage(Uri.parse(imageUrl)));
                 }
 
@@ -829,16 +820,16 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 tracks.add(ChromecastUtils.buildTrack(url.getFirstInfoUrl(), product.getProductName()));
                 // Live products are sent as a live stream and everything else as buffered, which
                 // affects how the receiver handles seeking.
-                int streamType = product.isLive() ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
+                int streamType = product.isLiveOrFolder() ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
                 MediaInfo.Builder builder = new MediaInfo.Builder(url.getFirstInfoUrl()).setStreamType(streamType)
                         .setContentType("video/mp4").setMetadata(metadata).setMediaTracks(tracks);
                 // License custom data is attached only when the URL carries a Widevine device; if
                 // building the JSON fails, the media is sent without it.
-                if (url.getWidevineDevice() != null) {
+                if (url.getDrmDeviceId() != null) {
                     JSONObject customData = new JSONObject();
                     try {
                         customData.put("LicenseURL", "https://widevine.example:8063/?deviceId="
-                                + url.getWidevineDevice().getDeviceId());
+                                + url.getDrmDeviceId());
                         builder.setCustomData(customData);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -854,7 +845,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
         if (info != null) {
             // Remote playback starts at the stored bookmark.
-            loadRemoteMedia(info, url.getBookmarkMillis());
+            loadMedia(info, url.getBookmarkMillis());
         }
     }
 
@@ -932,7 +923,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         mContentUrl.getFirstInfoUrl();
         // The license URL is set only for Widevine content that has a DRM device id.
         if (mContentUrl.isWv() && mContentUrl.getDrmDeviceId() != null) {
-            mPlayer.licenseUrl = PlayerActivity.buildLicenseUrl(mContentUrl);
+            mPlayer.fallbackUrl = PlayerActivity.getLicenseUrl(mContentUrl);
         }
 
         Util.inferContentType(Uri.parse(mContentUrl.getFirstInfoUrl()).getLastPathSegment());
@@ -943,13 +934,13 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         mBtnPlayback.setVisibility(View.GONE);
         mBtnPause.setVisibility(View.VISIBLE);
         // The previous stream is stopped before the URL is replaced.
-        mPlayer.stop();
-        mPlayer.videoUrl = mContentUrl.getFirstInfoUrl();
+        mPlayer.onStop2();
+        mPlayer.mediaUrl = mContentUrl.getFirstInfoUrl();
         TLHWPlayer player = mPlayer;
         // The start listener is set before start() so the first start event is not missed.
-        player.startListener = new ChannelDetailDualActivity$39(this);
+        player.trackPrepareListener = new ChannelDetailDualActivity$39(this);
         mRemoteDialog = false;
-        player.start(position);
+        player.startPlay2(position);
         if (Availability.isAvailable(this)) {
             ChannelDetailDualActivity$40 checkTask = new ChannelDetailDualActivity$40(this);
             // A check is queued 1 s after start, only while the activity is available.
@@ -1017,9 +1008,9 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
                 mFetchEpgList = false;
                 if (Availability.isAvailable(this)) {
-                    AccountManager.getUserId(self);
+                    AccountManager.getAccountId(self);
                     RxHelper.beginRequest(self).compose(bindToLifecycle())
-                            .flatMap(RxHelper.request(self, OttService.getMyChannels(self)))
+                            .flatMap(RxHelper.request(self, OttService.logout(self)))
                             .doFinally(new ChannelDetailDualActivity$23(this))
                             .subscribe(new RxHelper.ProgressDisposableSubscriber(self));
                 }
@@ -1061,9 +1052,9 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (player != null) {
             // The flag is flipped before being applied, and the icon then shows the exit image
             // while fill is on.
-            player.aspectFill = !player.aspectFill;
-            player.setAspectRatio(player.aspectFill);
-            mBtnAspectRatio.setImageResource(player.aspectFill ? R.mipmap.button_aspect_ratio_exit
+            player.fitToScreen = !player.fitToScreen;
+            player.adjustLayoutToDisplay(player.fitToScreen);
+            mBtnAspectRatio.setImageResource(player.fitToScreen ? R.mipmap.button_aspect_ratio_exit
                     : R.mipmap.button_aspect_ratio);
         }
     }
@@ -1134,9 +1125,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (player != null) {
             // Both the activity flag and the player flag are kept equal here.
             mIsFullScreen = enable;
-            player.fullscreen = enable;
             FrameLayout.LayoutParams videoFrameParams = (FrameLayout.LayoutParams) videoViewFrame.getLayoutParams();
-            Utils.getDisplaySize(self);
+            Utils.getScreenSize(self);
             ((FrameLayout.LayoutParams) videoView.getLayoutParams()).gravity = Gravity.CENTER;
             videoView.requestLayout();
             resizeAdFrame(mIsFullScreen);
@@ -1175,20 +1165,9 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 // ControlManager status "2" triggers a new status query before acting; any other
                 // status casts the current item directly.
                 if ("2".equals(ControlManager.playerStatus)) {
-                    ControlManager.queryStatus(new ControlManager.Callback() {
-                        @Override
-                        public final void onResult() {
-                            self.runOnUiThread(new ChannelDetailDualActivity$62$1(this));
-                        }
-                    });
+                    ControlManager.stop(new ChannelDetailDualActivity$62(this));
                 } else {
-                    self.runOnUiThread(new Runnable() {
-                        @Override
-                        public final void run() {
-                            ChannelDetailDualActivity$63$1 nextListener = new ChannelDetailDualActivity$63$1(this);
-                            castCurrent(nextListener);
-                        }
-                    });
+                    self.runOnUiThread(new ChannelDetailDualActivity$63(this));
                 }
             } else {
                 // With no device known, a device search starts instead.
@@ -1239,7 +1218,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (mPlayerMode == 2) {
             mBtnPlayback.setVisibility(View.GONE);
             mBtnPause.setVisibility(View.VISIBLE);
-            resumeRemotePlayback();
+            resumePlayback();
             mCastMaskView.setVisibility(View.VISIBLE);
             mCastPositionTextView.setVisibility(View.VISIBLE);
             showAdView(false);
@@ -1339,8 +1318,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (player != null) {
             // Only flags and the requested orientation change here; the layout itself is not
             // changed.
-            boolean fullscreen = !player.fullscreen;
-            player.fullscreen = fullscreen;
+            boolean fullscreen = !mIsFullScreen;
             mIsFullScreen = fullscreen;
             setRequestedOrientation(fullscreen ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                     : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -1352,7 +1330,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (mPlayerMode == 2) {
             mBtnVolume.setVisibility(View.VISIBLE);
             mBtnFullscreen.setVisibility(View.GONE);
-            mPlayer.setControlVisibility(View.INVISIBLE);
+            mPlayer.setViewVisibility(View.INVISIBLE);
             mCastMaskView.setVisibility(View.VISIBLE);
             mCastPositionTextView.setVisibility(View.VISIBLE);
             mMbpsTextView.setText(String.format(self.getString(R.string.mbps_pattern), "0"));
@@ -1365,7 +1343,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             mBtnFullscreen.setVisibility(View.VISIBLE);
             mBtnQuality.setVisibility(mNeedQuality ? View.VISIBLE : View.GONE);
             mBtnLanguage.setVisibility(hasManySubtitle ? View.VISIBLE : View.GONE);
-            mPlayer.setControlVisibility(View.VISIBLE);
+            mPlayer.setViewVisibility(View.VISIBLE);
             mCastMaskView.setVisibility(View.GONE);
             mCastPositionTextView.setVisibility(View.GONE);
             // The MOD button is shown in local mode only once a UPnP device is known.
@@ -1446,13 +1424,13 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             }
         }
 
-        String userId = AccountManager.getUserId(self);
+        String userId = AccountManager.getAccountId(self);
         // A channel lookup needs both a product id and a signed-in user; otherwise the EPG flag is
         // cleared and content loads directly.
         if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(userId)) {
             if (Availability.isAvailable(this)) {
                 Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getChannel(self, productId)));
+                        .flatMap(RxHelper.request(self, OttService.getAuthorization(self, productId)));
                 View progressView = mProgressView;
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new ChannelDetailDualActivity$20(this, progressView, userId, productId));
@@ -1510,7 +1488,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void applyOrientationLayout() {
         AppCompatActivity activity = self;
-        Point displayPoint = Utils.getDisplaySize(activity);
+        Point displayPoint = Utils.getScreenSize(activity);
         // Cleared on every layout pass, so fullscreenMode shows the fullscreen channel button in
         // landscape.
         mForNotification = false;
@@ -1607,7 +1585,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (Availability.isAvailable(this)) {
             // Local playback is stopped before switching to cast mode. A device must already be
             // selected, since its name is read below.
-            mPlayer.stop();
+            mPlayer.onStop2();
             mPlayerMode = 2;
             updateControlsForMode();
             mBtnMod.setVisibility(View.VISIBLE);
@@ -1615,17 +1593,17 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             if (element != null) {
                 mTitleTextView.setText(element.getTitle());
                 mCastPositionTextView.setText(String.format(getString(R.string.cast_position_pattern),
-                        mElement.getTitle(), ServiceManager.getInstance().selectedDevice.getDetails().getFriendlyName()));
+                        mElement.getTitle(), ServiceManager.getInstance().device.getDetails().getFriendlyName()));
             } else {
                 Product product = mProduct;
                 if (product != null) {
                     mTitleTextView.setText(product.getProductName());
                     mCastPositionTextView.setText(String.format(getString(R.string.cast_position_pattern),
-                            mProduct.getProductName(), ServiceManager.getInstance().selectedDevice.getDetails().getFriendlyName()));
+                            mProduct.getProductName(), ServiceManager.getInstance().device.getDetails().getFriendlyName()));
                 } else {
                     mTitleTextView.setText("");
                     mCastPositionTextView.setText(String.format(getString(R.string.cast_position_pattern),
-                            "", ServiceManager.getInstance().selectedDevice.getDetails().getFriendlyName()));
+                            "", ServiceManager.getInstance().device.getDetails().getFriendlyName()));
                 }
             }
         }
@@ -1639,7 +1617,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Point displayPoint = Utils.getDisplaySize(self);
+        Point displayPoint = Utils.getScreenSize(self);
         int orientation = newConfig.orientation;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             DialogFragment chatSheet = mChatBottomSheet;
@@ -1683,7 +1661,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         }
 
         // Reapplied after the resize so the current fill mode is kept at the new size.
-        mPlayer.setAspectRatio(mPlayer.aspectFill);
+        mPlayer.adjustLayoutToDisplay(mPlayer.fitToScreen);
     }
 
     @Override
@@ -1703,7 +1681,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             mId = bundle.getString("content_id");
             bundle.getString("menu_id");
             if (bundle.getString("notification_id") != null && !bundle.getString("notification_id").equals("")) {
-                OttService.readNotification(this, bundle.getString("notification_id"));
+                OttService.logNotificationClick(this, bundle.getString("notification_id"));
             }
         }
 
@@ -1744,22 +1722,22 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mRandom = new SecureRandom();
-        Point point = Utils.getDisplaySize(self);
+        Point point = Utils.getScreenSize(self);
         FrameLayout.LayoutParams videoViewFrameParams = (FrameLayout.LayoutParams) videoViewFrame.getLayoutParams();
         // Integer division runs before the multiply, so a 1080 px wide screen gives 1080 / 16 =
         // 67, times 9 = 603 px rather than 607.5.
         videoViewFrameParams.height = point.x / 16 * 9;
         mPreRollView.getLayoutParams().height = videoViewFrameParams.height;
         mVolumeManager = new VolumeManager(self, 0);
-        mVolumeListener = new ChannelDetailDualActivity$5(this);
-        mCommandListener = this;
+        volumeListener = new ChannelDetailDualActivity$5(this);
+        listener = this;
         setTouchViews(videoViewFrame, mControlView);
         mGestureSelectCH = new GestureSelectCH(this);
         mPlayer = new TLHWPlayer(this, (RelativeLayout) mControlView, videoView);
-        pareActivity = this;
+        timeoutListener = this;
         mRootView.setOnClickListener(this);
-        mPlayer.errorListener = new ChannelDetailDualActivity$6(this);
-        mPlayer.preparedListener = new ChannelDetailDualActivity$7(this);
+        mPlayer.preparedListener = new ChannelDetailDualActivity$6(this);
+        mPlayer.seekBarListener = new ChannelDetailDualActivity$7(this);
         mTimeSeekBar.setOnRangeSeekBarChangeListener(rangeSeekBarChangeListener);
         mBtnProgramList.setSelected(true);
         int itemMarginSize = getResources().getDimensionPixelSize(R.dimen.item_margin);
@@ -1796,7 +1774,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             // and the first click selects today's tab.
             DateTime date = today.plusDays(i - 2);
             String dateStr = DateTimeFormat.forPattern("yyyy-MM-dd").print(date);
-            String weekDay = Utils.getWeekdayName(self, date.getDayOfWeek());
+            String weekDay = Utils.getDayName(self, date.getDayOfWeek());
             String day = DateTimeFormat.forPattern("dd").print(date);
             View dateTabView = inflater.inflate(R.layout.tab_weekday, null);
             TextView dayText = (TextView) dateTabView.findViewById(R.id.month_day_text);
@@ -1866,7 +1844,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mPlayer.release();
+        mPlayer.onDestroy2();
         if (mSubscriptionCallback != null) {
             mSubscriptionCallback.end();
             mSubscriptionCallback.setSubscription(null);
@@ -1937,7 +1915,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         CustomRate.stopTiming(this, mScore);
         // Marks the pause so onResume knows it is a return rather than the first start.
         seen = true;
-        mPlayer.onPause();
+        mPlayer.onPause2();
     }
 
     @Override
@@ -2021,7 +1999,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
         mProgressChanging = false;
         // Playback is stopped here, so onResume shows the retry overlay instead of continuing.
-        mPlayer.stop();
+        mPlayer.onStop2();
     }
 
     @OnClick
@@ -2040,7 +2018,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         } else {
             TLHWPlayer player = mPlayer;
             if (player != null) {
-                player.pause();
+                player.onPause2();
                 if (mShowPauseAd) {
                     showAdView(true);
                     hideControls();
@@ -2057,11 +2035,11 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         mBtnPlayback.setVisibility(View.GONE);
         mBtnPause.setVisibility(View.VISIBLE);
         if (mPlayerMode == 2) {
-            resumeRemotePlayback();
+            resumePlayback();
         } else {
             TLHWPlayer player = mPlayer;
             if (player != null) {
-                player.resume();
+                player.resumePlay2();
             }
         }
     }
@@ -2078,12 +2056,12 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             TLHWPlayer player = mPlayer;
             // Locally the menu opens only when there is more than one subtitle.
             if (player != null && hasManySubtitle) {
-                player.showLanguageMenu(view);
+                player.showAudioMenu(view);
             }
         } else if (isSessionConnected()) {
             // Track names fall back to the language when a track has no name, and popup positions
             // match the track list order.
-            final ArrayList tracks = getRemoteTracks();
+            final ArrayList tracks = getTextTracks();
             String[] names = new String[tracks.size()];
             int i = 0;
             for (MediaTrack track : (ArrayList<MediaTrack>) tracks) {
@@ -2093,15 +2071,12 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 i++;
             }
 
-            PopupBuilder.create(self, view, names, new PopupBuilder.OnItemClickListener() {
-                @Override
-                public final void onItemClick(int position) {
+            PopupBuilder.buildPopupMenu(self, view, names, position -> {
                     List list = (List) tracks;
                     ((MediaTrack) list.get(position)).getId();
                     long trackId = ((MediaTrack) list.get(position)).getId();
-                    selectRemoteTrack(trackId);
-                }
-            }).show();
+                    setActiveTrack(trackId);
+                }).show();
         }
     }
 
@@ -2109,7 +2084,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public void selectTrack(View view) {
         TLHWPlayer player = mPlayer;
         if (player != null && mNeedQuality) {
-            player.showQualityMenu(view);
+            player.showResolutionMenu(view);
         }
     }
 
@@ -2119,14 +2094,14 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (room != null && room.getSticker() != null) {
             showControls();
             scheduleDefaultHide();
-            List images = mRoom.getSticker().getImageIds();
+            List images = mRoom.getSticker().getOthers();
             if (!images.isEmpty()) {
                 // nextInt(size) returns 0..size-1. The isEmpty check above is needed because a
                 // bound of 0 throws IllegalArgumentException.
                 int index = mRandom.nextInt(images.size());
                 if (images.size() > index) {
                     getResources().getBoolean(R.bool.is_tablet);
-                    String imageUrl = OttService.getImageUrl((String) images.get(index));
+                    String imageUrl = OttService.getImage((String) images.get(index));
                     int[] location = new int[2];
                     view.getLocationInWindow(location);
                     mHeartLayout.addHeart(location[0], location[1], imageUrl);
@@ -2140,23 +2115,12 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         RoomInfo roomInfo = RoomInfo.loadFromPrefs(self);
         // Without a user the login dialog runs first. Without room info it is fetched and this
         // method runs again.
-        if (TextUtils.isEmpty(AccountManager.getUserId(self))) {
-            showLoginDialog(new OnNextListener() {
-                @Override
-                public final void onNext(Object object) {
-                    if (object != null) {
-                        ChannelDetailDualActivity$51$1 completeListener = new ChannelDetailDualActivity$51$1(this);
-                        showChatRoomListener(completeListener);
-                    }
-                }
-            });
+        if (TextUtils.isEmpty(AccountManager.getAccountId(self))) {
+            showLoginDialog(new ChannelDetailDualActivity$51(this));
         } else if (roomInfo == null) {
-            showChatRoomListener(new OnCompleteListener() {
-                @Override
-                public final void onComplete() {
+            showChatRoomListener(() -> {
                     showChatRoom();
-                }
-            });
+                });
         } else {
             mBtnChatRoom.setSelected(true);
             mBtnProgramList.setSelected(false);
@@ -2170,50 +2134,38 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             if (mRoom != null && (mChatAdapter == null || mRoomView == null)) {
                 mChatRoomContainer.removeAllViews();
                 Pair chatRoomView = ElementBuilder.addChatRoom(self, mChatRoomContainer, mRoom, new ArrayList<>(),
-                        new OnNextListener() {
-                            @Override
-                            public final void onNext(Object object) {
+                        object -> {
                                 if (object instanceof String) {
                                     showNicknameDialog((TextView) mRoomView.findViewById(R.id.sender_text));
                                 }
-                            }
-                        }, new OnNextListener() {
-                            @Override
-                            public final void onNext(Object object) {
+                            }, object -> {
                                 if (object instanceof String) {
                                     String content = object.toString();
                                     sendChatMessage(content);
                                     mScrollBottom = true;
                                     mInitScrollBottom = true;
                                 }
-                            }
-                        }, new ElementBuilder.OnItemCallback() {
-                            @Override
-                            public final void onItemEvent() {
+                            }, () -> {
                                 Room room = mRoom;
                                 if (room != null && room.getSticker() != null) {
                                     if (mXmppManager != null) {
                                         mXmppManager.sendMessage(new Gson().toJson(ChatMessage.createLike(mRoom.getNickname())));
                                     }
                                 }
-                            }
-                        });
+                            });
                 View roomView = mRoomView = (View) chatRoomView.first;
                 mChatAdapter = (ItemAdapter) chatRoomView.second;
                 ((RecyclerView) roomView.findViewById(R.id.recycler_view)).addOnScrollListener(
-                        new EndlessRecyclerOnScrollListener(new EndlessRecyclerOnScrollListener.OnReachBottomListener() {
-                            @Override
-                            public final void onReachBottom(boolean atBottom) {
+                        new EndlessRecyclerOnScrollListener(atBottom -> {
                                 mAtBottom = atBottom;
-                            }
-                        }));
+                            }));
                 mGiftView = mRoomView.findViewById(R.id.btn_gift);
             }
 
             Room room = mRoom;
-            if (room != null && room.getSticker() != null && !TextUtils.isEmpty(mRoom.getSticker().getIconId())) {
+            if (room != null && room.getSticker() != null && !TextUtils.isEmpty(mRoom.getSticker().getDefaultSticker())) {
                 getResources().getBoolean(R.bool.is_tablet);
-                String iconUrl = OttService.getImageUrl(mRoom.getSticker().getIconId());
+                String iconUrl = OttService.getImage(mRoom.getSticker().getDefaultSticker());
                 Picasso.get().load(iconUrl).into(mBtnChatRoomGift);
             } else {
                 mBtnChatRoomGift.setImageResource(R.mipmap.ic_like_default);
@@ -2256,7 +2208,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 bundle.putCharSequence("title", nickname);
                 fragment.setArguments(bundle);
                 mChatBottomSheet = fragment;
-                fragment.textWatcher = new TextWatcher() {
+                class ChatTextWatcher implements TextWatcher {
                     @Override
                     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                         showControls();
@@ -2270,18 +2222,14 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     @Override
                     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     }
-                };
-                fragment.nameCallback = new ChatBottomSheetFragment.OnChangeNameCallback() {
-                    @Override
-                    public final void onChangeName(TextView nameText) {
+                }
+                fragment.textWatcher = new ChatTextWatcher();
+                fragment.nameCallback = nameText -> {
                         showControls();
                         scheduleDefaultHide();
                         showNicknameDialog(nameText);
-                    }
-                };
-                fragment.nextListener = new OnNextListener() {
-                    @Override
-                    public final void onNext(Object object) {
+                    };
+                fragment.nextListener = object -> {
                         if (object instanceof String) {
                             showControls();
                             scheduleDefaultHide();
@@ -2289,17 +2237,13 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                             mScrollBottom = true;
                             mInitScrollBottom = true;
                         }
-                    }
-                };
+                    };
                 fragment.show(getSupportFragmentManager(), "ChatBottomSheetDialog");
                 connectChatRoom();
             } else {
-                showChatRoomListener(new OnCompleteListener() {
-                    @Override
-                    public final void onComplete() {
+                showChatRoomListener(() -> {
                         connectChatRoom();
-                    }
-                });
+                    });
             }
         }
     }
@@ -2316,7 +2260,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
                 if (!TextUtils.isEmpty(mChannel.getAuthDevices()) && mChannel.getAuthDeviceList() != null) {
                     String[] items = mChannel.getAuthDeviceList();
-                    SupportDeviceDialogFragment fragment = new SupportDeviceDialogFragment();
+                    MessageDialogFragment fragment = new MessageDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("show_status_bar", false);
                     bundle.putCharSequenceArray("items", items);
@@ -2328,14 +2272,11 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         } else {
             // Without mChannel the product is fetched and, when a result arrives, this method runs
             // again.
-            OnNextListener nextListener = new OnNextListener() {
-                @Override
-                public final void onNext(Object object) {
+            OnNextListener nextListener = object -> {
                     if (object != null) {
                         showSupportDevice();
                     }
-                }
-            };
+                };
             Element element = mElement;
             String productId;
             if (element != null && !TextUtils.isEmpty(element.getProductId())) {
@@ -2347,7 +2288,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
             if (Availability.isAvailable(this)) {
                 Flowable flowable = RxHelper.beginRequest(mProgressView).compose(bindToLifecycle());
-                flowable.flatMap(RxHelper.request(self, OttService.getProduct(self, productId)))
+                flowable.flatMap(RxHelper.request(self, OttService.getChannelInfo(self, productId)))
                         .subscribe(new ChannelDetailDualActivity$22(this, mProgressView, nextListener));
             }
         }
@@ -2370,18 +2311,18 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
         boolean isFavorite = mFavoriteList != null && mFavoriteList.contains(productId);
         if (Availability.isAvailable(this)) {
-            if (!TextUtils.isEmpty(AccountManager.getUserId(self))) {
+            if (!TextUtils.isEmpty(AccountManager.getAccountId(self))) {
                 // The request is "delete" when the id is already a favorite and "set" otherwise.
                 // Nothing is sent without a signed-in user.
                 if (isFavorite) {
                     Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
-                            .flatMap(RxHelper.request(self, OttService.setFavorite(self, productId, "delete")));
+                            .flatMap(RxHelper.request(self, OttService.favoriteChannelAction(self, "delete", productId)));
                     View progressView = mProgressView;
                     List errorCodes = OttResponse.Code.errorCodes;
                     flowable.subscribe(new ChannelDetailDualActivity$57(this, progressView, productId));
                 } else {
                     Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
-                            .flatMap(RxHelper.request(self, OttService.setFavorite(self, productId, "set")));
+                            .flatMap(RxHelper.request(self, OttService.favoriteChannelAction(self, "set", productId)));
                     View progressView = mProgressView;
                     List errorCodes = OttResponse.Code.errorCodes;
                     flowable.subscribe(new ChannelDetailDualActivity$58(this, progressView, productId));
@@ -2394,13 +2335,13 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public void volume() {
         // A UPnP device with status "2" is muted through ControlManager rather than locally.
         if (ServiceManager.getInstance().hasDevice() && "2".equals(ControlManager.playerStatus)) {
-            ControlManager.toggleMute();
+            ControlManager.mute();
         } else if (mPlayerMode == 1) {
             VolumeManager manager = mVolumeManager;
             if (manager != null) {
                 manager.isMuted();
                 if (mVolumeManager.isMuted()) {
-                    mVolumeManager.unmute();
+                    mVolumeManager.restoreVolume();
                     // After unmuting, the icon changes only if the volume is above 0.
                     if (mVolumeManager.getVolume() > 0) {
                         mBtnVolume.setImageResource(R.mipmap.button_volume_up);
@@ -2412,7 +2353,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             }
         } else {
             // Cast mode toggles the remote mute and shows the new state.
-            boolean muted = toggleRemoteMute();
+            boolean muted = toggleMute();
             mBtnVolume.setImageResource(!muted ? R.mipmap.button_volume_up : R.mipmap.button_mute);
         }
     }
