@@ -1046,7 +1046,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new ChannelParser());
     }
 
     // Appends the parameters to the base URL as a URL-encoded query string
@@ -1090,6 +1091,7 @@ public abstract class OttService {
                     }
                 }));
 
+        response = response.map(new RoomListParser());
         return response;
     }
 
@@ -1140,7 +1142,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new UIInfoParser());
     }
 
     public static Flowable getEpgCategory(Context context, String contentPk) {
@@ -1186,7 +1189,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new RoomInfoParser());
     }
 
     public static Flowable getMainMenu(Context context) {

@@ -30,7 +30,7 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
     public final boolean onDoubleTap(MotionEvent event) {
         if (activity.mThirdControl) {
             long l = activity.mPlayback;
-            // The stored position is used unless usesStoredPosition() is false, in which case the
+            // The stored position is used unless isSessionConnected() is false, in which case the
             // player's current position is used.
             if (!activity.isSessionConnected()) {
                 l = activity.mPlayer.getPositionMs();

@@ -22,7 +22,7 @@ class ChannelDetailDualActivity$20 extends RxHelper.ProgressDisposableSubscriber
 
     @Override
     public final void onNext(List list) {
-        // fetchedElements tells whether any authorized product came back; an empty list sets it to
+        // mFetchEpgList tells whether any authorized product came back; an empty list sets it to
         // false.
         if (list.size() > 0) {
             activity.mFetchEpgList = true;

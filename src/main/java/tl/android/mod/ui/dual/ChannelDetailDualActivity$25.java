@@ -23,7 +23,7 @@ class ChannelDetailDualActivity$25 extends RxHelper.ProgressDisposableSubscriber
     @Override
     public final void onNext(EpgCategory epgCategory) {
         activity.mEpgCategory = epgCategory;
-        // Set first because checkChatRoom is given roomKey.
+        // Set first because updateChatRoomState is given mChatContentId.
         activity.mChatContentId = contentPk;
         activity.updateChatRoomState(activity.mChatContentId);
         activity.buildChannelTabs(epgCategory.getMenuIndex(), epgCategory.getMenuInfo());

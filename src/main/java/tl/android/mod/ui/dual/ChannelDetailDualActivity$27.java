@@ -13,7 +13,7 @@ import tl.android.mod.util.Availability;
 import tl.android.mod.util.RxHelper;
 
 /**
- * Loads favorites, rebuilds favoriteList with product ids, then refreshes the favorite icon and
+ * Loads favorites, rebuilds mFavoriteList with product ids, then refreshes the favorite icon and
  * the resume dialog.
  */
 class ChannelDetailDualActivity$27 extends RxHelper.ProgressDisposableSubscriber<List<MyFavorite>> {
@@ -33,7 +33,7 @@ class ChannelDetailDualActivity$27 extends RxHelper.ProgressDisposableSubscriber
         }
 
         if (Availability.isAvailable(activity)) {
-            // An empty result skips the rebuild, so favoriteList keeps its previous entries.
+            // An empty result skips the rebuild, so mFavoriteList keeps its previous entries.
             if (myFavorites.size() > 0) {
                 List<FavoriteProduct> favoriteProducts = new ArrayList<>();
                 StringBuilder builder = new StringBuilder();

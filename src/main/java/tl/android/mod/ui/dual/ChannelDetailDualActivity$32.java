@@ -30,7 +30,7 @@ class ChannelDetailDualActivity$32 implements ElementBuilder.OnItemClickListener
             currentProgram.isOnAir();
             currentProgram.isEnded();
             // On-air programs, and ended ones that still have a TS id, are playable and switch to
-            // that element. element must be set before updateTitle and loadContent read it.
+            // that element. mElement must be set before refreshTitle and loadContent read it.
             if (currentProgram.isOnAir() || (currentProgram.isEnded() && currentProgram.hasTsId())) {
                 this.activity.mElement = (Element) parcelable;
                 this.activity.refreshTitle();

@@ -3,7 +3,7 @@ package tl.android.mod.ui.dual;
 import com.velvozo.ad.Listener.AdViewListener;
 
 /**
- * Banner ad callbacks. pauseControlsVisible follows whether the ad loaded, and the ad is shown
+ * Banner ad callbacks. mShowPauseAd follows whether the ad loaded, and the ad is shown
  * only after a successful load.
  */
 class ChannelDetailDualActivity$36$1 implements AdViewListener {

@@ -133,7 +133,7 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
             this.activity.adView.setOnAdViewLoaded(new ChannelDetailDualActivity$36$1(this));
         }
         if (!this.activity.isAdFree()) {
-            // retryRequested skips the pre-roll for one retry. It is cleared on the direct path
+            // mRetried skips the pre-roll for one retry. It is cleared on the direct path
             // below.
             if (this.activity.mContentUrl != null && !this.activity.mContentUrl.getAdDisplay().equals("0") && !this.activity.mRetried) {
                 // Play the pre-roll ad first; playback continues from the ad callbacks

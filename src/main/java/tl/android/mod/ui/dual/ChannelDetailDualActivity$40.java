@@ -14,7 +14,7 @@ class ChannelDetailDualActivity$40 implements Runnable {
     @Override
     public final void run() {
         // Without a device whose player status is "2", the cast session is used if connected.
-        // playerMode is set to 2 before casting.
+        // mPlayerMode is set to 2 before casting.
         if (!ServiceManager.getInstance().hasDevice() || !"2".equals(ControlManager.playerStatus)) {
             if (activity.isSessionConnected()) {
                 activity.mPlayerMode = 2;

@@ -11,7 +11,7 @@ class ChannelDetailDualActivity$42 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Resumes from the bookmark. contentUrl must already be set, or this throws.
+        // Resumes from the bookmark. mContentUrl must already be set, or this throws.
         activity.startPlayback(activity.mContentUrl.getBookmarkMillis());
     }
 }

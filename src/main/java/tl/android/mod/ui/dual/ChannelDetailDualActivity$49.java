@@ -50,7 +50,7 @@ class ChannelDetailDualActivity$49 implements Runnable {
             EndlessRecyclerOnScrollListener listener = new EndlessRecyclerOnScrollListener(new ChannelDetailDualActivity$49$4(this));
             recyclerView.addOnScrollListener(listener);
 
-            // The gift-heart runnable does nothing until giftButton is set here.
+            // The gift-heart runnable does nothing until mGiftView is set here.
             activity.mGiftView = activity.mRoomView.findViewById(R.id.btn_gift);
         }
 

@@ -4,7 +4,7 @@ import tl.android.mod.R;
 import tl.android.mod.util.VolumeManager;
 
 /**
- * Applies volume changes only while playerMode is 1; other modes ignore them.
+ * Applies volume changes only while mPlayerMode is 1; other modes ignore them.
  */
 class ChannelDetailDualActivity$5 implements VolumeManager.VolumeChangeListener {
     public final ChannelDetailDualActivity activity;

@@ -3,7 +3,7 @@ package tl.android.mod.ui.dual;
 import tl.android.mod.util.Availability;
 
 /**
- * Scrolls once to the last chat item. chatScrollNeeded is cleared before scrolling, so later posts
+ * Scrolls once to the last chat item. mScrollBottom is cleared before scrolling, so later posts
  * of this runnable do nothing.
  */
 class ChannelDetailDualActivity$50$1 implements Runnable {

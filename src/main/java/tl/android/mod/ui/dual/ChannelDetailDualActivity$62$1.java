@@ -3,7 +3,7 @@ package tl.android.mod.ui.dual;
 import android.view.View;
 
 /**
- * Sets playerMode to 1 before the controls are refreshed. It then hides the overlay if shown and
+ * Sets mPlayerMode to 1 before the controls are refreshed. It then hides the cast mask if shown and
  * starts playback.
  */
 class ChannelDetailDualActivity$62$1 implements Runnable {

@@ -10,7 +10,7 @@ import java.util.TimeZone;
 import tl.android.mod.R;
 
 /**
- * Updates position, time and bitrate only while playerMode is 1. Other modes ignore these
+ * Updates position, time and bitrate only while mPlayerMode is 1. Other modes ignore these
  * callbacks.
  */
 class ChannelDetailDualActivity$7 implements TLHWPlayer.OnSeekBarPositionListener {

@@ -1123,7 +1123,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public final void fullscreenMode(boolean enable) {
         TLHWPlayer player = mPlayer;
         if (player != null) {
-            // Both the activity flag and the player flag are kept equal here.
             mIsFullScreen = enable;
             FrameLayout.LayoutParams videoFrameParams = (FrameLayout.LayoutParams) videoViewFrame.getLayoutParams();
             Utils.getScreenSize(self);
@@ -1162,8 +1161,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public void castToMod() {
         try {
             if (ServiceManager.getInstance().hasDevice()) {
-                // ControlManager status "2" triggers a new status query before acting; any other
-                // status casts the current item directly.
+                // With the renderer playing (status "2") it is stopped and playback comes back here;
+                // any other status casts the current item directly.
                 if ("2".equals(ControlManager.playerStatus)) {
                     ControlManager.stop(new ChannelDetailDualActivity$62(this));
                 } else {
