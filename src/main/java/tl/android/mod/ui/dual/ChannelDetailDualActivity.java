@@ -779,7 +779,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 }
 
                 Flowable flowable = RxHelper.beginRequest(self).compose(bindToLifecycle())
-                        .flatMap(RxHelper.request(self, OttService.getJidInfo(self, AccountManager.getAccountId(self))));
+                        .flatMap(RxHelper.request(self, OttService.getJidInfo(self, AccountManager.getSessionId(self))));
                 List errorCodes = OttResponse.Code.errorCodes;
                 flowable.subscribe(new ChannelDetailDualActivity$44(this, self, contentId, listener));
             }
