@@ -155,22 +155,26 @@ public final class BackendServer {
                 JsonArray blocks = cat.getAsJsonObject("layouts").getAsJsonArray(menu);
                 if (blocks == null) return refuse("-1", "no such layout");
                 JsonArray ui = new JsonArray();
-                int i = 0;
+                // rows: all, or the page asked (getStr, from 0) of pageRows; elements: all, or recstart..recend
+                int rows = q.containsKey("getStr") ? cat.get("pageRows").getAsInt() : blocks.size(), pg = Integer.parseInt(q.getOrDefault("getStr", "0")), i = 0, end = 1;
                 for (JsonElement b : blocks) {
+                    if (i < pg * rows || i >= (pg + 1) * rows) { i++; continue; }
                     JsonObject bo = b.getAsJsonObject(), u = new JsonObject();
                     for (String k : new String[]{"type", "style", "title", "moreId"}) u.add(k, bo.get(k));
                     List<JsonObject> els = new ArrayList<>();
                     for (JsonObject p : products.values())
-                        if (bo.has("channels") ? p.has("channelNumber") // blocked (hidden) channels stay listed: the app greys them
-                                : !p.has("channelNumber") && (contains(bo.get("products"), str(p, "productId"))
+                        if (bo.has("channels") ? listed(bo, p) : !p.has("channelNumber") && (contains(bo.get("products"), str(p, "productId"))
                                 || str(p, "category").equals(str(bo, "category")) || str(p, "productType").equals(str(bo, "productType"))))
-                            els.add(element(p));
+                            { JsonObject e = element(p); e.addProperty("link", layoutOf(p)); els.add(e); }
+                    if (bo.has("cards")) for (JsonElement c : bo.getAsJsonArray("cards")) els.add(c.getAsJsonObject());
                     u.addProperty("cardIndex", String.valueOf(i++));
                     u.addProperty("maxCount", String.valueOf(els.size()));
                     u.add("elements", page(els, q));
+                    if (Integer.parseInt(q.getOrDefault("recend", "0")) < els.size() && q.containsKey("recend")) end = 0;
                     ui.add(u);
                 }
-                return ok().with("isEnd", "1").with("maxRecCount", String.valueOf(ui.size())).with("UIInfo", ui);
+                if (blocks.size() > (pg + 1) * rows) end = 0;
+                return ok().with("isEnd", String.valueOf(end)).with("maxRecCount", String.valueOf(blocks.size())).with("UIInfo", ui);
             }
             // --- products
             case "getVodInfoById.php": case "getProductByProductId.php": case "getProductByContentId.php":
@@ -728,6 +732,21 @@ public final class BackendServer {
         g.addProperty("count", items.size());
         g.add("items", page(items, q));
         return g;
+    }
+
+    /** Whether a channels block lists a channel: true lists all (blocked ones stay listed: the app greys them), a name those of that category. */
+    private static boolean listed(JsonObject block, JsonObject p) {
+        return p.has("channelNumber") && (block.get("channels").getAsJsonPrimitive().isBoolean() || str(p, "category").equals(str(block, "channels")));
+    }
+
+    /** Where a click on a card in a layout row leads: a channel's day schedule, or the first layout whose rows list the title's kind. */
+    private static String layoutOf(JsonObject p) {
+        if (p.has("channelNumber")) return str(p, "contentPk");
+        for (Map.Entry<String, JsonElement> l : cat.getAsJsonObject("layouts").entrySet())
+            for (JsonElement b : l.getValue().getAsJsonArray())
+                if (str(p, "category").equals(str(b.getAsJsonObject(), "category")) || str(p, "productType").equals(str(b.getAsJsonObject(), "productType")))
+                    return l.getKey();
+        return "";
     }
 
     /** The user's favourite groups by category; merge=0 (one-title pages) asks for one group holding all of them, even none. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
 
 /**
  * A category page: CategoryActivity opened for a menu id (as the deep link and notifications build
@@ -50,11 +52,38 @@ public class CategoryActivityTest {
 
     @Test
     public void categoryPageShowsTheRowsAndItemsOfTheLayout() {
-        CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class,
-                CategoryActivity.buildIntent(app, "M_HOME")).setup().get();
-        RecyclerView rows = page.findViewById(R.id.main_content).findViewById(R.id.scrollview);
+        SignedIn.signIn(app);
+        RecyclerView rows = open("M_HOME");
         // M_HOME: a "Featured" banner row, a "New movies" row and an "On now" row of channels
         Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        List<String> shown = shown(rows);
+        assertTrue(shown.toString(), shown.contains("On now"));
+        assertTrue(shown.toString(), shown.contains("New movies"));
+        assertTrue(shown.toString(), shown.contains("News One"));
+
+        // A card loads the layout it links to in place: a channel's card, the channel's schedule of the day.
+        View card = find(rows, "News One");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        Await.until(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(shown(rows).toString(), shown(rows).containsAll(List.of("News One " + LocalDate.now(), "Morning Report")));
+    }
+
+    /** The Movies menu's page, opened once the main screen has cached the main menu (its categories walked for the id). */
+    @Test
+    public void moviesPageShowsItsRows() {
+        SignedIn.mainScreen(app);
+        RecyclerView rows = open("M_MOVIE");
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertTrue(shown(rows).toString(), shown(rows).containsAll(List.of("Drama", "Action")));
+    }
+
+    private RecyclerView open(String menuId) {
+        CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, CategoryActivity.buildIntent(app, menuId)).setup().get();
+        return page.findViewById(R.id.main_content).findViewById(R.id.scrollview);
+    }
+
+    private static List<String> shown(RecyclerView rows) {
         // two passes: the rows' own lists get their adapters while the outer list binds
         for (int pass = 0; pass < 2; pass++) {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -62,10 +91,17 @@ public class CategoryActivityTest {
             rows.layout(0, 0, 1080, 8000);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        List<String> shown = texts(rows);
-        assertTrue(shown.toString(), shown.contains("On now"));
-        assertTrue(shown.toString(), shown.contains("New movies"));
-        assertTrue(shown.toString(), shown.contains("News One"));
+        return texts(rows);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     static List<String> texts(View v) {

@@ -98,6 +98,18 @@ public class ChannelTvFragmentTest {
     }
 
     @Test
+    public void eachLiveCategoryListsItsChannels() {
+        ChannelTvFragment fragment = (ChannelTvFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals(3, fragment.tabLayout.getTabCount()); // All channels, News, Kids
+        fragment.tabLayout.getTabAt(2).select();
+        ChannelTvFragment.PageViewChannel kids = (ChannelTvFragment.PageViewChannel) fragment.pageViews.get(2);
+        Await.until(() -> kids.adapter != null && kids.adapter.getItemCount() == 1);
+        RecyclerView.ViewHolder holder = kids.adapter.createViewHolder(kids.recyclerView, kids.adapter.getItemViewType(0));
+        kids.adapter.bindViewHolder((ChannelTvFragment.PageViewChannel.MyAdapter.ViewHolder) holder, 0);
+        assertEquals("Kids Planet", ((TextView) holder.itemView.findViewById(R.id.tvChanName)).getText().toString());
+    }
+
+    @Test
     public void hiddenChannelStaysListedGreyed() {
         rowMenu(1, R.id.btnSettingBlockChan).performClick();
         @SuppressWarnings("unchecked") List<MyFavorite> blocked = (List<MyFavorite>) SignedIn.read(OttService.getBlockChannel(main));
