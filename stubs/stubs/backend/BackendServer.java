@@ -396,8 +396,35 @@ public final class BackendServer {
             }
             case "getCouponRedeemHistory.php": return ok().with("redeemInfo", GSON.toJsonTree(redeemHistory));
             // --- sign-in and billing: plain stand-ins, nobody signed in, nothing bought
-            case "bind.do": case "bindedDevice.do": case "events.do": case "list.do": case "voteList.do": case "shareLink.do":
-                return "<html><body><p>Stand-in page: this device is not bound to an account.</p></body></html>";
+            // --- pages of the web views, each from the catalogue
+            case "bind.do": return html("Bind this device", List.of("Sign-in is not available here: " + q.getOrDefault("equipmentName", "this device") + " stays unbound."));
+            case "bindedDevice.do": {
+                JsonObject u = user(q);
+                return u == null ? html("Bound devices", List.of("No such subscriber.")) : html("Bound devices", new ArrayList<>(u.getAsJsonObject("equipment").keySet()));
+            }
+            case "events.do": {
+                List<String> lines = new ArrayList<>();
+                for (JsonElement n : cat.getAsJsonArray("news")) lines.add(str(n.getAsJsonObject(), "titleMain") + ": " + str(n.getAsJsonObject(), "content"));
+                return html("Events", lines);
+            }
+            case "list.do": {
+                List<String> lines = new ArrayList<>();
+                for (JsonElement n : cat.getAsJsonArray("qa")) lines.add(str(n.getAsJsonObject(), "question") + " " + str(n.getAsJsonObject(), "answer"));
+                return html("Questions and answers", lines);
+            }
+            case "voteList.do": {
+                for (JsonElement v : cat.getAsJsonArray("votes"))
+                    if (str(v.getAsJsonObject(), "voteId").equals(q.get("voteId"))) {
+                        List<String> lines = new ArrayList<>();
+                        v.getAsJsonObject().getAsJsonArray("options").forEach(o -> lines.add(o.getAsString()));
+                        return html(str(v.getAsJsonObject(), "voteTitle"), lines);
+                    }
+                return html("Vote", List.of("No such vote."));
+            }
+            case "shareLink.do": {
+                JsonObject p = products.get(q.getOrDefault("itemId", ""));
+                return p == null ? html("Shared title", List.of("No such title.")) : html(str(p, "productName"), List.of(str(p, "description")));
+            }
             case "authMemberLogin.php": case "authMemberOTP.php": case "checkDeviceBySessionId.php": case "refreshDeviceSession.php":
             case "getDeviceLoginInfo.php": case "checkEquipmentId.php": case "registerServiceLicensedEquipment.php":
                 return refuse("-1", "sign-in is not available here");
@@ -450,9 +477,22 @@ public final class BackendServer {
                 java.time.LocalDateTime d = LocalDate.now().atStartOfDay();
                 return ok().with("enabled", ratings.containsKey("app") ? 0 : 1).with("startTime", d.minusDays(1).format(f)).with("endTime", d.plusDays(30).format(f));
             }
-            case "getVoteList.php": return ok().with("voteList", new JsonArray());
-            case "getJidInfo.php": return refuse("-1", "sign-in is not available here");
-            case "getContentPKRoomScheduleList.php": return ok().with("roomSchedule", new JsonArray());
+            case "getVoteList.php": {
+                JsonArray votes = new JsonArray();
+                for (JsonElement v : cat.getAsJsonArray("votes"))
+                    if (q.get("vote_id") == null || q.get("vote_id").equals(str(v.getAsJsonObject(), "voteId"))) votes.add(v);
+                return ok().with("votes", votes);
+            }
+            case "getJidInfo.php": { // the chat account of a known session, on the chat host, with today's rooms
+                JsonObject u = null;
+                for (Map.Entry<String, JsonElement> e : cat.getAsJsonObject("users").entrySet())
+                    if (str(e.getValue().getAsJsonObject(), "sessionId").equals(q.get("session_id"))) u = e.getValue().getAsJsonObject();
+                if (u == null) return refuse("-1", "no such session");
+                JsonObject chat = cat.getAsJsonObject("chat");
+                return ok().with("username", str(u, "chatUser")).with("pass", str(u, "chatPass")).with("host", str(chat, "host"))
+                        .with("port", str(chat, "port")).with("httpBindingUrl", str(chat, "httpBindingUrl")).with("roomJidList", rooms(null));
+            }
+            case "getContentPKRoomScheduleList.php": return ok().with("contentPKRoomScheduleList", rooms(pk));
             case "setDeviceToken.php": case "setUserLog.php": case "deleteNscreenData.php": return ok();
             // --- network recorder (errno/error answers)
             case "check_lpvr_status.php": case "check_lpvr_user_status.php": return lpvr(0, null);
@@ -747,6 +787,28 @@ public final class BackendServer {
                 if (str(p, "category").equals(str(b.getAsJsonObject(), "category")) || str(p, "productType").equals(str(b.getAsJsonObject(), "productType")))
                     return l.getKey();
         return "";
+    }
+
+    /** Today's chat rooms (of one content, or all), with their times as text and epoch seconds. */
+    private static JsonArray rooms(String pk) {
+        JsonArray out = new JsonArray();
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        for (JsonElement e : cat.getAsJsonArray("rooms")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            if (pk != null && !pk.equals(str(r, "contentPK"))) continue;
+            java.time.ZonedDateTime from = LocalDate.now().atTime(LocalTime.parse(str(r, "at"))).atZone(ZoneId.systemDefault()), to = from.plusMinutes(r.get("min").getAsLong());
+            r.remove("at"); r.remove("min");
+            r.addProperty("startTime", from.format(f)); r.addProperty("startTimestamp", from.toEpochSecond());
+            r.addProperty("endTime", to.format(f)); r.addProperty("endTimestamp", to.toEpochSecond());
+            out.add(r);
+        }
+        return out;
+    }
+
+    private static String html(String title, List<String> lines) {
+        StringBuilder b = new StringBuilder("<html><body><h1>").append(title).append("</h1>");
+        for (String l : lines) b.append("<p>").append(l).append("</p>");
+        return b.append("</body></html>").toString();
     }
 
     /** The user's favourite groups by category; merge=0 (one-title pages) asks for one group holding all of them, even none. */
