@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -63,6 +64,8 @@ public class MyFavoriteActivityTest {
         drama.measure(0, 0);
         drama.layout(0, 0, 1000, 2000);
         assertEquals(2, drama.getAdapter().getItemCount());
+        assertEquals("下架日期  2027-06-30 23:59:59", // the title's removal date
+                ((TextView) drama.getChildAt(0).findViewById(tl.android.mod.R.id.off_sale_date_textview)).getText().toString());
         drama.getChildAt(0).findViewById(tl.android.mod.R.id.favorite_item_linearLayout).performClick();
         assertTrue(played.get(0).contains("V100"));
 
