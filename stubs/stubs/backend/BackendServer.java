@@ -185,7 +185,19 @@ public final class BackendServer {
                 return p.has("channelNumber") ? r.with("authDevices", "1,2") : r;
             }
             case "getVodListById.php": return ok().with("productInfo", page(filter(q.get("id"), null, null, null, null), q));
-            case "getVodVolById.php": case "getSeriesTextById.php": {
+            case "getSeriesTextById.php": { // the episode the user played last, to resume
+                List<JsonObject> played = new ArrayList<>(records.values());
+                Collections.reverse(played);
+                for (JsonObject r : played)
+                    if (str(r, "productId").equals(id)) {
+                        String text = str(r, "contentTitle");
+                        if (products.get(id).has("vodLiteInfo")) for (JsonElement v : products.get(id).getAsJsonArray("vodLiteInfo"))
+                            if (str(v.getAsJsonObject(), "contentId").equals(str(r, "contentPk"))) text = str(v.getAsJsonObject(), "seriesText");
+                        return ok().with("productId", id).with("contentPk", str(r, "contentPk")).with("seriesText", text);
+                    }
+                return refuse("-1", "no episode played");
+            }
+            case "getVodVolById.php": {
                 JsonObject p = products.get(id);
                 if (p == null) return refuse("-1", "no such product");
                 return ok().with("vodLiteInfo", p.has("vodLiteInfo") ? p.get("vodLiteInfo") : new JsonArray())

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -72,6 +73,11 @@ public class PlayerActivityTest {
         Await.until(() -> kept().contains("C201"));
         assertEquals(List.of("C201"), kept());
         assertEquals("https://cdn.example/hls/C201.m3u8", p.player.mediaUrl);
+        // Back on the title's page (once it is loaded and the return from the player is over), it offers to resume episode 1.
+        ActivityController<VideoDetailActivity> detail = Robolectric.buildActivity(VideoDetailActivity.class, VideoDetailActivity.newIntent(context, "S200", "")).setup();
+        Await.until(() -> "Tea House Stories".contentEquals(detail.get().mVideoTitleTextView.getText()) && !VideoDetailActivity.returningFromPlayer);
+        detail.pause().resume();
+        Await.until(() -> "Resume Episode 1".contentEquals(detail.get().mPlaybackText.getText()));
 
         PlayerActivity again = Robolectric.buildActivity(PlayerActivity.class,
                 VideoDetailActivityTest.playFree(context, "S200", "Tea House Stories")).setup().get();
