@@ -1048,7 +1048,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new ChannelParser());
     }
 
     // Appends the parameters to the base URL as a URL-encoded query string
@@ -1092,6 +1093,7 @@ public abstract class OttService {
                     }
                 }));
 
+        response = response.map(new RoomListParser());
         return response;
     }
 
@@ -1142,7 +1144,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new UIInfoParser());
     }
 
     public static Flowable getEpgCategory(Context context, String contentPk) {
@@ -1188,7 +1191,8 @@ public abstract class OttService {
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                });
+                })
+                .map(new RoomInfoParser());
     }
 
     public static Flowable getMainMenu(Context context) {

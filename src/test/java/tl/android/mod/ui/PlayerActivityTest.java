@@ -139,6 +139,11 @@ public class PlayerActivityTest {
         Await.until(() -> kept().contains("C201"));
         assertEquals(List.of("C201"), kept());
         assertEquals("https://cdn.example/hls/C201.m3u8", p.player.mediaUrl);
+        // Back on the title's page (once it is loaded and the return from the player is over), it offers to resume episode 1.
+        ActivityController<VideoDetailActivity> detail = Robolectric.buildActivity(VideoDetailActivity.class, VideoDetailActivity.newIntent(context, "S200", "")).setup();
+        Await.until(() -> "Tea House Stories".contentEquals(detail.get().mVideoTitleTextView.getText()) && !VideoDetailActivity.returningFromPlayer);
+        detail.pause().resume();
+        Await.until(() -> "Resume Episode 1".contentEquals(detail.get().mPlaybackText.getText()));
     }
 
     /** The bookmarks of V100, read through the program's service. */

@@ -3,7 +3,7 @@ package tl.android.mod.ui.dual;
 import tl.android.mod.util.Availability;
 
 /**
- * Scrolls once to the last chat item. chatScrollNeeded is cleared before scrolling, so later posts
+ * Scrolls once to the last chat item. mScrollBottom is cleared before scrolling, so later posts
  * of this runnable do nothing.
  */
 class ChannelDetailDualActivity$50$1 implements Runnable {
@@ -15,9 +15,9 @@ class ChannelDetailDualActivity$50$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (Availability.isAvailable(this.this$1.this$0) && this.this$1.this$0.mChatRoomRecyclerView != null && this.this$1.this$0.programAdapter != null && this.this$1.this$0.chatScrollNeeded) {
-            this.this$1.this$0.chatScrollNeeded = false;
-            this.this$1.this$0.mChatRoomRecyclerView.scrollToPosition(this.this$1.this$0.programAdapter.getItemCount() - 1);
+        if (Availability.isAvailable(this.this$1.this$0) && this.this$1.this$0.mChatRoomRecyclerView != null && this.this$1.this$0.mProgramAdapter != null && this.this$1.this$0.mScrollBottom) {
+            this.this$1.this$0.mScrollBottom = false;
+            this.this$1.this$0.mChatRoomRecyclerView.scrollToPosition(this.this$1.this$0.mProgramAdapter.getItemCount() - 1);
             // Arms the companion runnable that was posted alongside this one.
             this.this$1.this$0.unusedFlag = true;
         }
