@@ -286,9 +286,9 @@ public final class BackendServer {
                 }
                 return ok().with("isEnd", "1").with("menuIndex", "0").with("menuInfo", menu);
             }
-            case "getAuthLiveChannel.php": { // nothing bought: the free channels only
+            case "getAuthLiveChannel.php": { // nothing bought: the free channels only, by the content id the channel list holds
                 JsonArray ids = new JsonArray();
-                for (JsonObject p : products.values()) if (p.has("channelNumber") && "1".equals(str(p, "freeProduct"))) ids.add(str(p, "productId"));
+                for (JsonObject p : products.values()) if (p.has("channelNumber") && "1".equals(str(p, "freeProduct"))) ids.add(str(p, "contentPk"));
                 return ok().with("authChannel", ids);
             }
             case "getMyFavoriteChannel.php": return channelList(favChannels, q);
@@ -441,8 +441,8 @@ public final class BackendServer {
             case "getDeviceLoginInfo.php": case "checkEquipmentId.php": case "registerServiceLicensedEquipment.php":
                 return refuse("-1", "sign-in is not available here");
             case "authMemberLogout.php": return ok();
-            case "getAuthorization.php":
-                return ok().with("isOrder", "0").with("authorizationList", new JsonArray()).with("contentPk", pk == null ? "" : pk);
+            case "getAuthorization.php": // nothing bought: only free titles and channels are open
+                return ok().with("isOrder", "1".equals(str(id == null ? byContentPk(pk) : products.get(id), "freeProduct")) ? "1" : "0").with("authorizationList", new JsonArray()).with("contentPk", pk == null ? "" : pk);
             case "getUserOrderInfo.php": return ok().with("packageOrderInfo", new JsonArray()).with("serviceOrderInfo", new JsonArray());
             case "getMyTVodBill.php": return ok().with("TVODBill", new JsonArray());
             case "queryOrderHistory.php": return ok().with("orderHistory", new JsonArray());

@@ -57,7 +57,7 @@ public class VideoDetailActivityTest {
 
     @Test
     public void showsTitleFromService() {
-        open("V100", "Harbour Lights");
+        assertEquals("Play", open("V100", "Harbour Lights").mPlaybackText.getText().toString()); // a free title needs no purchase
     }
 
     @Test

@@ -90,6 +90,8 @@ public class ChannelTvFragmentTest {
     public void listsChannelsAndFavouritesOne() {
         assertEquals(Arrays.asList("News One", "Movie Max", "Kids Planet"), rows(R.id.tvChanName));
         assertEquals(Arrays.asList("001", "002", "007"), rows(R.id.tvChanNo));
+        assertEquals(0.5f, row(1).getAlpha(), 0f); // Movie Max is not free and not bought; the free channels are open
+        assertEquals(1f, row(2).getAlpha(), 0f);
 
         rowMenu(2, R.id.btnSettingFavChan).performClick();
         @SuppressWarnings("unchecked") List<MyFavorite> favs = (List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteChannel(main, ""));
