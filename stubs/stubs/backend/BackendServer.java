@@ -271,6 +271,7 @@ public final class BackendServer {
                 JsonObject u = new JsonObject();
                 u.addProperty("type", "3");
                 u.add("elements", els);
+                if (name.equals("getEpgLite.php")) return ok().with("UIInfo", u); // the lite list is one row
                 JsonArray ui = new JsonArray();
                 ui.add(u);
                 return ok().with("UIInfo", ui);

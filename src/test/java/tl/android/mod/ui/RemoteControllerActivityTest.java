@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +27,8 @@ import tl.android.mod.Await;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
+import tl.android.mod.ntu_remotecontroller.MyFavoriteSettingFragment;
+import tl.android.mod.ntu_remotecontroller.NTU_RC;
 
 /** The phone remote (NTU_RC in RemoteControllerActivity): a key press reaches the set-top box's remote-control host. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +55,23 @@ public class RemoteControllerActivityTest {
         Await.until(() -> !BackendServer.rcCommands().isEmpty());
         String q = URLDecoder.decode(BackendServer.rcCommands().get(0), StandardCharsets.UTF_8);
         assertEquals("token=S-1&stbMd=stb1&platform=3&rmcCmd=1.0@28@action=keydown&key=Up&id=RMT", q);
+    }
+
+    /** An empty favourite slot opens its settings, which list the channels to choose from. */
+    @Test
+    public void emptyFavouriteSlotListsTheChannels() {
+        SignedIn.signIn(context);
+        AppCompatActivity activity = Robolectric.buildActivity(RemoteControllerActivity.class).setup().get();
+        activity.findViewById(R.id.sub_tab4).performClick();
+        ListView keys = activity.findViewById(R.id.ListView_SubKey);
+        keys.getAdapter().getView(0, null, keys);
+        NTU_RC.favoriteSubKey.buttons[0].performClick();
+        Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("MyFavoriteSettingFragment") != null);
+        MyFavoriteSettingFragment settings = (MyFavoriteSettingFragment) activity.getSupportFragmentManager().findFragmentByTag("MyFavoriteSettingFragment");
+        assertEquals(3, settings.channelAdapter.getCount());
+        View row = settings.channelAdapter.getView(2, null, settings.listView);
+        assertEquals("7", ((TextView) row.findViewById(R.id.channel_num)).getText().toString());
+        assertEquals("Kids Planet", ((TextView) row.findViewById(R.id.channel_name)).getText().toString());
     }
 
     /** Without a paired login the remote loads no box, so key presses send nothing. */
