@@ -309,16 +309,20 @@ public final class BackendServer {
             }
             case "setMyFavoriteOrder.php": {
                 // product_id and order may list several, comma separated and paired (the reorder dialog sends the whole list)
+                // channel favourites are kept by channel number, titles by product id
                 String[] ids = String.valueOf(id).split(","), ord = q.getOrDefault("order", "1").split(",");
-                if (ids.length != ord.length || !favVod.containsAll(Arrays.asList(ids))) return refuse("-1", "not a favourite");
+                boolean ch = Arrays.stream(ids).allMatch(i -> favChannels.contains(str(products.get(i), "channelNumber")));
+                List<String> list = ch ? favChannels : favVod;
+                if (ch) for (int i = 0; i < ids.length; i++) ids[i] = str(products.get(ids[i]), "channelNumber");
+                if (ids.length != ord.length || !list.containsAll(Arrays.asList(ids))) return refuse("-1", "not a favourite");
                 Integer[] by = new Integer[ids.length];
                 for (int i = 0; i < by.length; i++) by[i] = i;
                 Arrays.sort(by, Comparator.comparingInt(i -> Integer.parseInt(ord[i])));
                 for (int i : by) {
-                    favVod.remove(ids[i]);
-                    favVod.add(Math.max(0, Math.min(favVod.size(), Integer.parseInt(ord[i]) - 1)), ids[i]);
+                    list.remove(ids[i]);
+                    list.add(Math.max(0, Math.min(list.size(), Integer.parseInt(ord[i]) - 1)), ids[i]);
                 }
-                return favourites(false);
+                return ch ? channelList(favChannels, new HashMap<>()) : favourites(false);
             }
             case "setBookMark.php": case "setMyBookmark.php": {
                 JsonObject p = id != null ? products.get(id) : byContentPk(pk);
@@ -648,7 +652,8 @@ public final class BackendServer {
         if (!o.has("contentCount") && o.has("contentInfo")) o.addProperty("contentCount", String.valueOf(o.getAsJsonArray("contentInfo").size()));
         if (p.has("channelNumber")) { // the channel's own entry, as favourite/blocked lists read it
             JsonObject ci = new JsonObject();
-            for (String k : new String[]{"channelNumber", "ottStatus", "isAdult", "category"}) if (p.has(k)) ci.add(k, p.get(k));
+            for (String k : new String[]{"channelNumber", "isAdult", "category"}) if (p.has(k)) ci.add(k, p.get(k));
+            ci.addProperty("ottStatus", str(p, "contentPk")); // the code favourite checks compare with the channel's content id
             ci.addProperty("contentId", str(p, "contentPk")); ci.addProperty("contentTitle", str(p, "productName"));
             JsonArray cis = new JsonArray();
             cis.add(ci);

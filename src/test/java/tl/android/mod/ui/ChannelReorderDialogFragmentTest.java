@@ -60,19 +60,32 @@ public class ChannelReorderDialogFragmentTest {
         List<MyFavorite> favorites = (List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteVod(app, "0"));
         assertEquals(Arrays.asList("V100", "V101"), order(favorites));
 
+        moveSecondToTop(favorites, "all");
+        Await.until(() -> order((List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteVod(app, "0"))).equals(Arrays.asList("V101", "V100")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void channelFavouritesReorderToo() {
+        OttService.setFavoriteChannel(app, "set", "1");
+        OttService.setFavoriteChannel(app, "set", "7");
+        List<MyFavorite> favorites = (List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteChannel(app, ""));
+        assertEquals(Arrays.asList("L001", "L003"), order(favorites));
+        moveSecondToTop(favorites, "channel");
+        Await.until(() -> order((List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteChannel(app, ""))).equals(Arrays.asList("L003", "L001")));
+    }
+
+    /** The category page's reorder dialog, confirmed after a drag of the second row to the top. */
+    private void moveSecondToTop(List<MyFavorite> favorites, String categoryId) {
         CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, CategoryActivity.buildIntent(app, "M_HOME")).setup().get();
         Category2Fragment category = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof Category2Fragment) category = (Category2Fragment) f;
-        category.showReorderDialog(null, "all", favorites);
+        category.showReorderDialog(null, categoryId, favorites);
         Category2Fragment host = category;
         Await.until(() -> host.reorderDialog.getDialog() != null && host.reorderDialog.getDialog().isShowing());
         ChannelReorderDialogFragment dialog = host.reorderDialog;
-
-        // The drag's end result: the second row moved to the top.
         List<Product> items = dialog.adapter.items;
         items.add(0, items.remove(1));
         dialog.confirmButton.performClick();
-
-        Await.until(() -> order((List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteVod(app, "0"))).equals(Arrays.asList("V101", "V100")));
     }
 }
