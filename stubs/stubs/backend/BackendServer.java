@@ -352,8 +352,9 @@ public final class BackendServer {
             case "getMyPlayingRecord.php": case "deleteMyPlayingRecord.php": {
                 String rid = q.get("record_id");
                 if (q.getOrDefault("action", "").startsWith("del") || name.startsWith("delete"))
-                    records.values().removeIf(r -> str(r, "recordId").equals(rid) || str(r, "productId").equals(id));
+                    records.values().removeIf(r -> str(r, "recordId").equals(rid) || Arrays.asList(String.valueOf(id).split(",")).contains(str(r, "productId")));
                 Map<String, JsonArray> byCat = new LinkedHashMap<>();
+                if (records.isEmpty()) byCat.put("all", new JsonArray()); // nothing watched: one empty category
                 List<JsonObject> newest = new ArrayList<>(records.values());
                 Collections.reverse(newest);
                 for (JsonObject r : newest) {

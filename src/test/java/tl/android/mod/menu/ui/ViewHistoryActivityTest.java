@@ -2,11 +2,15 @@ package tl.android.mod.menu.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
@@ -76,5 +81,19 @@ public class ViewHistoryActivityTest {
         List<PlayingRecordCategory> later = SignedIn.read(OttService.getMyPlayingRecord(context));
         assertEquals(1, later.get(0).getPlayingRecords().size());
         assertFalse("V102".equals(later.get(0).getPlayingRecords().get(0).getProductId()));
+    }
+
+    @Test
+    public void deletesAllRecords() {
+        ViewHistoryActivity a = Robolectric.buildActivity(ViewHistoryActivity.class, new Intent(context, ViewHistoryActivity.class)).setup().get();
+        Await.until(() -> a.history_recyclerview.getAdapter() != null && a.history_recyclerview.getAdapter().getItemCount() == 2);
+        a.delete_all_tv.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return a.no_view_record_tv.getVisibility() == View.VISIBLE; // the "no records" notice
+        });
+        List<PlayingRecordCategory> later = SignedIn.read(OttService.getMyPlayingRecord(context));
+        assertTrue(later.get(0).getPlayingRecords().isEmpty());
     }
 }
