@@ -43,7 +43,7 @@ public final class BackendServer {
     private static final Set<String> readMsgs = new HashSet<>(), deletedMsgs = new HashSet<>(), usedCodes = new HashSet<>();
     private static final List<JsonObject> redeemHistory = new ArrayList<>(), loginRecords = new ArrayList<>(), pvrs = new ArrayList<>();
     private static final List<String> rcCommands = new ArrayList<>();
-    private static final Map<String, String> ratings = new HashMap<>();
+    private static final Map<String, String> ratings = new HashMap<>(), sessions = new HashMap<>(); // session id -> subscriber
     private static String phone = "";
     private static int nextId = 1;
 
@@ -59,6 +59,7 @@ public final class BackendServer {
         }
         for (String k : new String[]{"products", "channels"})
             for (JsonElement e : cat.getAsJsonArray(k)) products.put(str(e.getAsJsonObject(), "productId"), e.getAsJsonObject());
+        for (Map.Entry<String, JsonElement> u : cat.getAsJsonObject("users").entrySet()) sessions.put(str(u.getValue().getAsJsonObject(), "sessionId"), u.getKey());
         char[] pass = System.getProperty("stubs.backend.storepass", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stubs.backend.keystore", "target/stubs-backend.p12"))) {
@@ -85,7 +86,7 @@ public final class BackendServer {
         servers.clear();
         products.clear(); favVod.clear(); favChannels.clear(); blocked.clear(); records.clear();
         readMsgs.clear(); deletedMsgs.clear(); usedCodes.clear(); redeemHistory.clear(); loginRecords.clear();
-        pvrs.clear(); rcCommands.clear(); ratings.clear(); phone = "";
+        pvrs.clear(); rcCommands.clear(); ratings.clear(); sessions.clear(); phone = "";
     }
 
     /** Sets one field of the status file (mod_status.json), as its operator edits it; a start() after stop() restores the catalogue's. */
@@ -443,8 +444,20 @@ public final class BackendServer {
                 JsonObject p = products.get(q.getOrDefault("itemId", ""));
                 return p == null ? html("Shared title", List.of("No such title.")) : html(str(p, "productName"), List.of(str(p, "description")));
             }
-            case "authMemberLogin.php": case "authMemberOTP.php": case "checkDeviceBySessionId.php": case "refreshDeviceSession.php":
-            case "getDeviceLoginInfo.php": case "checkEquipmentId.php": case "registerServiceLicensedEquipment.php":
+            case "checkEquipmentId.php": { // the masking id of a subscriber's own equipment
+                JsonObject u = user(q);
+                JsonElement mask = u == null ? null : u.getAsJsonObject("equipment").get(String.valueOf(first(q, "equipmentID")));
+                return mask == null ? refuse("-1", "no such equipment") : ok().with("maskingID", mask.getAsString());
+            }
+            case "refreshDeviceSession.php": { // a known session is replaced by a new one
+                String sub = sessions.remove(String.valueOf(q.get("session_id")));
+                if (sub == null) return refuse("-1", "no such session");
+                String next = "S-" + sub + "-" + nextId++;
+                sessions.put(next, sub);
+                return ok().with("sessionId", next).with("serialNo", q.getOrDefault("serial_no", ""));
+            }
+            case "authMemberLogin.php": case "authMemberOTP.php": case "checkDeviceBySessionId.php":
+            case "getDeviceLoginInfo.php": case "registerServiceLicensedEquipment.php":
                 return refuse("-1", "sign-in is not available here");
             case "authMemberLogout.php": return ok();
             case "getAuthorization.php": // nothing bought: only free titles and channels are open
@@ -502,10 +515,9 @@ public final class BackendServer {
                 return ok().with("votes", votes);
             }
             case "getJidInfo.php": { // the chat account of a known session, on the chat host, with today's rooms
-                JsonObject u = null;
-                for (Map.Entry<String, JsonElement> e : cat.getAsJsonObject("users").entrySet())
-                    if (str(e.getValue().getAsJsonObject(), "sessionId").equals(q.get("session_id"))) u = e.getValue().getAsJsonObject();
-                if (u == null) return refuse("-1", "no such session");
+                JsonElement ue = cat.getAsJsonObject("users").get(String.valueOf(sessions.get(String.valueOf(q.get("session_id")))));
+                if (ue == null) return refuse("-1", "no such session");
+                JsonObject u = ue.getAsJsonObject();
                 JsonObject chat = cat.getAsJsonObject("chat");
                 return ok().with("username", str(u, "chatUser")).with("pass", str(u, "chatPass")).with("host", str(chat, "host"))
                         .with("port", str(chat, "port")).with("httpBindingUrl", str(chat, "httpBindingUrl")).with("roomJidList", rooms(null));

@@ -46,6 +46,7 @@ public class Setting_Index_ActivityTest {
     @Test
     public void clearingThePairingSignsOut() {
         MainActivity main = SignedIn.mainScreen(app);
+        assertEquals("用戶 MD****5678", main.mNameTextView.getText().toString()); // the box's masking id, checked at start
 
         // side menu: the row of entry 11
         Rows.at(main.findViewById(R.id.nav_list), 8).performClick();
