@@ -141,7 +141,12 @@ public final class BackendServer {
                 r.addProperty("deviceTypeName", q.getOrDefault("appOS", "Android"));
                 r.addProperty("loginTime", now());
                 loginRecords.add(r);
-                return cat.get("appInit");
+                // below the oldest supported version a notice (code 003), below the latest the update offer (001)
+                JsonObject init = cat.getAsJsonObject("appInit");
+                String v = q.getOrDefault("appVersion", "");
+                Resp a = olderThan(v, str(init, "minVersion")) ? refuse("003", "update required").with("returnMsg", str(init, "notice"))
+                        : olderThan(v, str(init.getAsJsonObject("versionInfo"), "version")) ? refuse("001", "update available") : ok();
+                return a.with("versionInfo", init.get("versionInfo"));
             }
             case "getSysTime.php": return ok().with("sysTime", String.valueOf(System.currentTimeMillis() / 1000));
             case "getMainMenu.php": return ok().with("menuInfo", cat.get("menu"));
@@ -619,6 +624,16 @@ public final class BackendServer {
     private static boolean contains(JsonElement arr, String v) {
         if (arr == null) return false;
         for (JsonElement e : arr.getAsJsonArray()) if (e.getAsString().equals(v)) return true;
+        return false;
+    }
+
+    /** Whether dotted version a is below b (3.0.99 < 3.0.260). */
+    private static boolean olderThan(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(Integer.parseInt("0" + (i < x.length ? x[i] : "").replaceAll("\\D", "")), Integer.parseInt("0" + (i < y.length ? y[i] : "").replaceAll("\\D", "")));
+            if (d != 0) return d < 0;
+        }
         return false;
     }
 

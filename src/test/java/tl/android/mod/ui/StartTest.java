@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
 
 /**
@@ -102,6 +105,22 @@ public class StartTest {
         } while (opened != null && opened.getComponent() == null);
         assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("V100", opened.getBundleExtra("bundle").getString("product_id"));
+    }
+
+    /** The app's start check offers an update to an older installed version, and a notice below the oldest supported one. */
+    @Test
+    public void olderAppVersionsAreOfferedTheUpdate() {
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.versionName = "3.0.100";
+        SignedIn.mainScreen(app);
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("New version 3.0.260", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        installed.versionName = "2.9.0";
+        SignedIn.mainScreen(app);
+        Await.until(() -> "MOD".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        assertEquals("This version is no longer supported. Please install the latest version.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
