@@ -530,7 +530,11 @@ public final class BackendServer {
             case "getContentPKRoomScheduleList.php": return ok().with("contentPKRoomScheduleList", rooms(pk));
             case "setDeviceToken.php": case "setUserLog.php": case "deleteNscreenData.php": return ok();
             // --- network recorder (errno/error answers)
-            case "check_lpvr_status.php": case "check_lpvr_user_status.php": return lpvr(0, null);
+            case "check_lpvr_status.php": case "check_lpvr_user_status.php": { // the box (md) must be known and record
+                JsonElement box = cat.getAsJsonObject("boxes").get(q.getOrDefault("md", ""));
+                return box == null ? lpvr(2, "no such set-top box") : box.getAsJsonObject().get("records").getAsBoolean() ? lpvr(0, null)
+                        : lpvr(1, "this set-top box has no network recording");
+            }
             case "get_disk_volume.php": {
                 JsonObject o = new JsonObject();
                 o.addProperty("errno", 0); o.addProperty("error", "");

@@ -28,12 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.OttService;
+import tl.android.mod.MODAPI.MODAPI;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.ui.LauncherActivity;
 import tl.android.mod.ui.MainActivity;
+import tl.android.mod.ui.ScheduleEpgFragment;
 
 /** The live tab lists the stand-in's channels; a channel's menu favourites or hides it, and hidden channels stay listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,19 @@ public class ChannelTvFragmentTest {
         RecyclerView.ViewHolder holder = kids.adapter.createViewHolder(kids.recyclerView, kids.adapter.getItemViewType(0));
         kids.adapter.bindViewHolder((ChannelTvFragment.PageViewChannel.MyAdapter.ViewHolder) holder, 0);
         assertEquals("Kids Planet", ((TextView) holder.itemView.findViewById(R.id.tvChanName)).getText().toString());
+    }
+
+    @Test
+    public void recordingNeedsABoxThatRecords() {
+        // the household's box changed to one without network recording
+        Prefs.set(app, "login", Prefs.getString(app, "login").replace("stb1", "stb2"));
+        rowMenu(0, R.id.btnSettingRec).performClick();
+        assertEquals("this set-top box has no network recording", MODAPI.userStatusError);
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+
+        Prefs.set(app, "login", Prefs.getString(app, "login").replace("stb2", "stb1"));
+        rowMenu(0, R.id.btnSettingRec).performClick();
+        Await.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ScheduleEpgFragment);
     }
 
     @Test
