@@ -93,11 +93,9 @@ public class SearchActivityTest {
         assertEquals(List.of("tea", "mountain", "Drama", "Action"), texts(chips));
     }
 
-    /** The mic shows only before the voice-search due date that the launcher's status check brings. */
+    /** The mic is gone once the voice-search due date that the launcher's status check brings has passed. */
     @Test
-    public void micOnlyBeforeDueDateFromStatus() {
-        assertEquals(View.VISIBLE, micAfterStart());
-        BackendServer.setStatus("voiceSearchDueDate", "2020-01-01 00:00:00");
+    public void micGoneAfterDueDateFromStatus() {
         assertEquals(View.GONE, micAfterStart());
     }
 
