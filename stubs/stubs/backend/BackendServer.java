@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers (backend/content/community/files/api/vod-api/cdn/epg/portal .example,
-// the set-top-box remote host on port 8501 and the DRM licence host on port 8063), for tests and local runs.
+// Stand-in for the app's backend servers (backend/content/community/files/api/vod-api/cdn/epg/portal/vote/qa/web/share/video .example,
+// the set-top-box remote host on port 8501 and the DRM licence host on port 8063; no chat server), for tests and local runs.
 // Answers are computed from catalogue.json and from in-memory state of the one signed-in household.
 package stubs.backend;
 
