@@ -454,8 +454,8 @@ public final class BackendServer {
                 JsonElement mask = u == null ? null : u.getAsJsonObject("equipment").get(String.valueOf(first(q, "equipmentID")));
                 return mask == null ? refuse("-1", "no such equipment") : ok().with("maskingID", mask.getAsString());
             }
-            case "refreshDeviceSession.php": { // a known session is replaced by a new one
-                String sub = sessions.remove(String.valueOf(q.get("session_id")));
+            case "refreshDeviceSession.php": { // a known session gets a new id; the old one stays valid, as callers keep the id they stored
+                String sub = sessions.get(String.valueOf(q.get("session_id")));
                 if (sub == null) return refuse("-1", "no such session");
                 String next = "S-" + sub + "-" + nextId++;
                 sessions.put(next, sub);
