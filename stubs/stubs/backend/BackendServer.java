@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers (backend/content/community/files/api/vod-api/cdn/epg/portal .example,
-// the set-top-box remote host on port 8501 and the DRM licence host on port 8063), for tests and local runs.
+// Stand-in for the app's backend servers (backend/content/community/files/api/vod-api/cdn/epg/portal/vote/qa/web/share/video .example,
+// the set-top-box remote host on port 8501 and the DRM licence host on port 8063; no chat server), for tests and local runs.
 // Answers are computed from catalogue.json and from in-memory state of the one signed-in household.
 package stubs.backend;
 
@@ -43,7 +43,7 @@ public final class BackendServer {
     private static final Set<String> readMsgs = new HashSet<>(), deletedMsgs = new HashSet<>(), usedCodes = new HashSet<>();
     private static final List<JsonObject> redeemHistory = new ArrayList<>(), loginRecords = new ArrayList<>(), pvrs = new ArrayList<>();
     private static final List<String> rcCommands = new ArrayList<>();
-    private static final Map<String, String> ratings = new HashMap<>();
+    private static final Map<String, String> ratings = new HashMap<>(), sessions = new HashMap<>(); // session id -> subscriber
     /** Purchases by subscriber id: packageOrderInfo, serviceOrderInfo and TVODBill lists as billing answers them. */
     public static final Map<String, JsonObject> bills = new HashMap<>();
     private static String phone = "";
@@ -61,6 +61,7 @@ public final class BackendServer {
         }
         for (String k : new String[]{"products", "channels"})
             for (JsonElement e : cat.getAsJsonArray(k)) products.put(str(e.getAsJsonObject(), "productId"), e.getAsJsonObject());
+        for (Map.Entry<String, JsonElement> u : cat.getAsJsonObject("users").entrySet()) sessions.put(str(u.getValue().getAsJsonObject(), "sessionId"), u.getKey());
         char[] pass = System.getProperty("stubs.backend.storepass", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stubs.backend.keystore", "target/stubs-backend.p12"))) {
@@ -87,7 +88,7 @@ public final class BackendServer {
         servers.clear();
         products.clear(); favVod.clear(); favChannels.clear(); blocked.clear(); records.clear();
         readMsgs.clear(); deletedMsgs.clear(); usedCodes.clear(); redeemHistory.clear(); loginRecords.clear();
-        pvrs.clear(); rcCommands.clear(); ratings.clear(); bills.clear(); phone = "";
+        pvrs.clear(); rcCommands.clear(); ratings.clear(); sessions.clear(); bills.clear(); phone = "";
     }
 
     /** Sets one field of the status file (mod_status.json), as its operator edits it; a start() after stop() restores the catalogue's. */
@@ -143,7 +144,12 @@ public final class BackendServer {
                 r.addProperty("deviceTypeName", q.getOrDefault("appOS", "Android"));
                 r.addProperty("loginTime", now());
                 loginRecords.add(r);
-                return cat.get("appInit");
+                // below the oldest supported version a notice (code 003), below the latest the update offer (001)
+                JsonObject init = cat.getAsJsonObject("appInit");
+                String v = q.getOrDefault("appVersion", "");
+                Resp a = olderThan(v, str(init, "minVersion")) ? refuse("003", "update required").with("returnMsg", str(init, "notice"))
+                        : olderThan(v, str(init.getAsJsonObject("versionInfo"), "version")) ? refuse("001", "update available") : ok();
+                return a.with("versionInfo", init.get("versionInfo"));
             }
             case "getSysTime.php": return ok().with("sysTime", String.valueOf(System.currentTimeMillis() / 1000));
             case "getMainMenu.php": return ok().with("menuInfo", cat.get("menu"));
@@ -274,6 +280,7 @@ public final class BackendServer {
                 JsonObject u = new JsonObject();
                 u.addProperty("type", "3");
                 u.add("elements", els);
+                if (name.equals("getEpgLite.php")) return ok().with("UIInfo", u); // the lite list is one row
                 JsonArray ui = new JsonArray();
                 ui.add(u);
                 return ok().with("UIInfo", ui);
@@ -289,9 +296,9 @@ public final class BackendServer {
                 }
                 return ok().with("isEnd", "1").with("menuIndex", "0").with("menuInfo", menu);
             }
-            case "getAuthLiveChannel.php": { // nothing bought: the free channels only
+            case "getAuthLiveChannel.php": { // nothing bought: the free channels only, by the content id the channel list holds
                 JsonArray ids = new JsonArray();
-                for (JsonObject p : products.values()) if (p.has("channelNumber") && "1".equals(str(p, "freeProduct"))) ids.add(str(p, "productId"));
+                for (JsonObject p : products.values()) if (p.has("channelNumber") && "1".equals(str(p, "freeProduct"))) ids.add(str(p, "contentPk"));
                 return ok().with("authChannel", ids);
             }
             case "getMyFavoriteChannel.php": return channelList(favChannels, q);
@@ -311,16 +318,20 @@ public final class BackendServer {
             }
             case "setMyFavoriteOrder.php": {
                 // product_id and order may list several, comma separated and paired (the reorder dialog sends the whole list)
+                // channel favourites are kept by channel number, titles by product id
                 String[] ids = String.valueOf(id).split(","), ord = q.getOrDefault("order", "1").split(",");
-                if (ids.length != ord.length || !favVod.containsAll(Arrays.asList(ids))) return refuse("-1", "not a favourite");
+                boolean ch = Arrays.stream(ids).allMatch(i -> favChannels.contains(str(products.get(i), "channelNumber")));
+                List<String> list = ch ? favChannels : favVod;
+                if (ch) for (int i = 0; i < ids.length; i++) ids[i] = str(products.get(ids[i]), "channelNumber");
+                if (ids.length != ord.length || !list.containsAll(Arrays.asList(ids))) return refuse("-1", "not a favourite");
                 Integer[] by = new Integer[ids.length];
                 for (int i = 0; i < by.length; i++) by[i] = i;
                 Arrays.sort(by, Comparator.comparingInt(i -> Integer.parseInt(ord[i])));
                 for (int i : by) {
-                    favVod.remove(ids[i]);
-                    favVod.add(Math.max(0, Math.min(favVod.size(), Integer.parseInt(ord[i]) - 1)), ids[i]);
+                    list.remove(ids[i]);
+                    list.add(Math.max(0, Math.min(list.size(), Integer.parseInt(ord[i]) - 1)), ids[i]);
                 }
-                return favourites(false);
+                return ch ? channelList(favChannels, new HashMap<>()) : favourites(false);
             }
             case "setBookMark.php": case "setMyBookmark.php": {
                 JsonObject p = id != null ? products.get(id) : byContentPk(pk);
@@ -350,8 +361,9 @@ public final class BackendServer {
             case "getMyPlayingRecord.php": case "deleteMyPlayingRecord.php": {
                 String rid = q.get("record_id");
                 if (q.getOrDefault("action", "").startsWith("del") || name.startsWith("delete"))
-                    records.values().removeIf(r -> str(r, "recordId").equals(rid) || str(r, "productId").equals(id));
+                    records.values().removeIf(r -> str(r, "recordId").equals(rid) || Arrays.asList(String.valueOf(id).split(",")).contains(str(r, "productId")));
                 Map<String, JsonArray> byCat = new LinkedHashMap<>();
+                if (records.isEmpty()) byCat.put("all", new JsonArray()); // nothing watched: one empty category
                 List<JsonObject> newest = new ArrayList<>(records.values());
                 Collections.reverse(newest);
                 for (JsonObject r : newest) {
@@ -440,12 +452,24 @@ public final class BackendServer {
                 JsonObject p = products.get(q.getOrDefault("itemId", ""));
                 return p == null ? html("Shared title", List.of("No such title.")) : html(str(p, "productName"), List.of(str(p, "description")));
             }
-            case "authMemberLogin.php": case "authMemberOTP.php": case "checkDeviceBySessionId.php": case "refreshDeviceSession.php":
-            case "getDeviceLoginInfo.php": case "checkEquipmentId.php": case "registerServiceLicensedEquipment.php":
+            case "checkEquipmentId.php": { // the masking id of a subscriber's own equipment
+                JsonObject u = user(q);
+                JsonElement mask = u == null ? null : u.getAsJsonObject("equipment").get(String.valueOf(first(q, "equipmentID")));
+                return mask == null ? refuse("-1", "no such equipment") : ok().with("maskingID", mask.getAsString());
+            }
+            case "refreshDeviceSession.php": { // a known session gets a new id; the old one stays valid, as callers keep the id they stored
+                String sub = sessions.get(String.valueOf(q.get("session_id")));
+                if (sub == null) return refuse("-1", "no such session");
+                String next = "S-" + sub + "-" + nextId++;
+                sessions.put(next, sub);
+                return ok().with("sessionId", next).with("serialNo", q.getOrDefault("serial_no", ""));
+            }
+            case "authMemberLogin.php": case "authMemberOTP.php": case "checkDeviceBySessionId.php":
+            case "getDeviceLoginInfo.php": case "registerServiceLicensedEquipment.php":
                 return refuse("-1", "sign-in is not available here");
             case "authMemberLogout.php": return ok();
-            case "getAuthorization.php":
-                return ok().with("isOrder", "0").with("authorizationList", new JsonArray()).with("contentPk", pk == null ? "" : pk);
+            case "getAuthorization.php": // nothing bought: only free titles and channels are open
+                return ok().with("isOrder", "1".equals(str(id == null ? byContentPk(pk) : products.get(id), "freeProduct")) ? "1" : "0").with("authorizationList", new JsonArray()).with("contentPk", pk == null ? "" : pk);
             case "getUserOrderInfo.php": case "getMyTVodBill.php": { // what the subscriber has bought; test code may record purchases in bills
                 JsonObject b = bills.getOrDefault(first(q, "subscriberId", "subscriberID"), new JsonObject());
                 if (name.startsWith("getMy")) return ok().with("TVODBill", b.has("TVODBill") ? b.get("TVODBill") : new JsonArray());
@@ -504,10 +528,9 @@ public final class BackendServer {
                 return ok().with("votes", votes);
             }
             case "getJidInfo.php": { // the chat account of a known session, on the chat host, with today's rooms
-                JsonObject u = null;
-                for (Map.Entry<String, JsonElement> e : cat.getAsJsonObject("users").entrySet())
-                    if (str(e.getValue().getAsJsonObject(), "sessionId").equals(q.get("session_id"))) u = e.getValue().getAsJsonObject();
-                if (u == null) return refuse("-1", "no such session");
+                JsonElement ue = cat.getAsJsonObject("users").get(String.valueOf(sessions.get(String.valueOf(q.get("session_id")))));
+                if (ue == null) return refuse("-1", "no such session");
+                JsonObject u = ue.getAsJsonObject();
                 JsonObject chat = cat.getAsJsonObject("chat");
                 return ok().with("username", str(u, "chatUser")).with("pass", str(u, "chatPass")).with("host", str(chat, "host"))
                         .with("port", str(chat, "port")).with("httpBindingUrl", str(chat, "httpBindingUrl")).with("roomJidList", rooms(null));
@@ -515,7 +538,11 @@ public final class BackendServer {
             case "getContentPKRoomScheduleList.php": return ok().with("contentPKRoomScheduleList", rooms(pk));
             case "setDeviceToken.php": case "setUserLog.php": case "deleteNscreenData.php": return ok();
             // --- network recorder (errno/error answers)
-            case "check_lpvr_status.php": case "check_lpvr_user_status.php": return lpvr(0, null);
+            case "check_lpvr_status.php": case "check_lpvr_user_status.php": { // the box (md) must be known and record
+                JsonElement box = cat.getAsJsonObject("boxes").get(q.getOrDefault("md", ""));
+                return box == null ? lpvr(2, "no such set-top box") : box.getAsJsonObject().get("records").getAsBoolean() ? lpvr(0, null)
+                        : lpvr(1, "this set-top box has no network recording");
+            }
             case "get_disk_volume.php": {
                 JsonObject o = new JsonObject();
                 o.addProperty("errno", 0); o.addProperty("error", "");
@@ -612,6 +639,16 @@ public final class BackendServer {
         return false;
     }
 
+    /** Whether dotted version a is below b (3.0.99 < 3.0.260). */
+    private static boolean olderThan(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(Integer.parseInt("0" + (i < x.length ? x[i] : "").replaceAll("\\D", "")), Integer.parseInt("0" + (i < y.length ? y[i] : "").replaceAll("\\D", "")));
+            if (d != 0) return d < 0;
+        }
+        return false;
+    }
+
     private static String today() { return LocalDate.now().toString(); }
 
     private static String now() { return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '); }
@@ -655,7 +692,8 @@ public final class BackendServer {
         if (!o.has("contentCount") && o.has("contentInfo")) o.addProperty("contentCount", String.valueOf(o.getAsJsonArray("contentInfo").size()));
         if (p.has("channelNumber")) { // the channel's own entry, as favourite/blocked lists read it
             JsonObject ci = new JsonObject();
-            for (String k : new String[]{"channelNumber", "ottStatus", "isAdult", "category"}) if (p.has(k)) ci.add(k, p.get(k));
+            for (String k : new String[]{"channelNumber", "isAdult", "category"}) if (p.has(k)) ci.add(k, p.get(k));
+            ci.addProperty("ottStatus", str(p, "contentPk")); // the code favourite checks compare with the channel's content id
             ci.addProperty("contentId", str(p, "contentPk")); ci.addProperty("contentTitle", str(p, "productName"));
             JsonArray cis = new JsonArray();
             cis.add(ci);
