@@ -29,6 +29,7 @@ import tl.android.mod.OttService;
 import tl.android.mod.MODAPI.MODAPI;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.ui.MainActivity;
 import tl.android.mod.ui.ScheduleEpgFragment;
