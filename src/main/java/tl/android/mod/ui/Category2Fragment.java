@@ -1642,7 +1642,15 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
-								showReorderDialog(uiInfo, uiInfo.getMoreId(), uiInfo.getElements());
+								// The dialog reorders the user's favourite channels, fetched here.
+								RxHelper.beginRequest(mProgressView).compose(bindToLifecycle())
+									.flatMap(RxHelper.request(context, OttService.getMyFavoriteChannel(context, "")))
+									.subscribe(new RxHelper.ProgressDisposableSubscriber<List>(mProgressView, OttResponse.Code.errorCodes) {
+										@Override
+										public void onNext(List favorites) {
+											showReorderDialog(uiInfo, uiInfo.getMoreId(), favorites);
+										}
+									});
 							}
 						}));
 						break;

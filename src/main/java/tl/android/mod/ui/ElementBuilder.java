@@ -398,17 +398,15 @@ public abstract class ElementBuilder {
 
     /**
      * Adds a titled divided list (adapter type 5) with no item click handler and returns the
-     * adapter to the caller. The title's more button opens CategoryActivity with the section's
-     * moreId.
+     * adapter to the caller. The title's more button opens CategoryActivity on the section's
+     * moreId as its menu id.
      */
     public static ItemAdapter addItemList(Context context, LinearLayout parent, UIInfo uiInfo) {
         LayoutInflater inflater = LayoutInflater.from(context);
         ElementBuilder.addSectionTitle(context, inflater, parent, uiInfo, new OnItemClickListener() {
             @Override
             public void onItemClick(Parcelable param) {
-                Intent intent = new Intent(context, CategoryActivity.class);
-                intent.putExtra("moreId", uiInfo.getMoreId());
-                context.startActivity(intent);
+                context.startActivity(CategoryActivity.buildIntent(context, uiInfo.getMoreId()));
             }
         });
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
@@ -1621,9 +1619,7 @@ public abstract class ElementBuilder {
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    Intent intent = new Intent(context, CategoryActivity.class);
-                    intent.putExtra("moreId", uiInfo.getMoreId());
-                    context.startActivity(intent);
+                    context.startActivity(CategoryActivity.buildIntent(context, uiInfo.getMoreId()));
                 }
             });
         }
