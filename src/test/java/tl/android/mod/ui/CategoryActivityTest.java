@@ -1,5 +1,6 @@
 package tl.android.mod.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,8 @@ public class CategoryActivityTest {
         assertTrue(shown.toString(), shown.contains("On now"));
         assertTrue(shown.toString(), shown.contains("New movies"));
         assertTrue(shown.toString(), shown.contains("News One"));
+        // the category page's hint bar, shown on demand only
+        assertEquals(View.GONE, page.findViewById(R.id.hintbar2).getVisibility());
     }
 
     static List<String> texts(View v) {

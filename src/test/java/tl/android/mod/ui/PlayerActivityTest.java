@@ -1,6 +1,9 @@
 package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.media.MediaCodecInfo;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
+import tl.android.mod.R;
 import tl.android.mod.menu.OttService;
 import tl.android.mod.menu.model.PlayingRecord;
 import tl.android.mod.menu.model.PlayingRecordCategory;
@@ -66,6 +70,19 @@ public class PlayerActivityTest {
         Await.until(() -> kept().contains("C201"));
         assertEquals(List.of("C201"), kept());
         assertEquals("https://cdn.example/hls/C201.m3u8", p.player.mediaUrl);
+    }
+
+    /** The player shows no cast mask or ad over the video; its language button opens the panel holding its lists. */
+    @Test
+    public void languageButtonOpensTheSettingPanel() {
+        PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class,
+                VideoDetailActivityTest.playFree(context, "V100", "Harbour Lights")).setup().get();
+        Await.until(() -> p.player.mediaUrl != null);
+        assertFalse(p.mCastMaskView.isShown() || p.ADViewFrame.isShown() || p.mMultiSettingLayout.isShown());
+        p.mBtnLanguage.performClick();
+        assertTrue(p.mMultiSettingLayout.isShown());
+        assertNotNull(p.mMultiSettingLayout.findViewById(R.id.multi_setting_left_listview));
+        assertNotNull(p.mMultiSettingLayout.findViewById(R.id.multi_setting_right_listview));
     }
 
     /** Content ids of the playing records, read through the menu's service. */

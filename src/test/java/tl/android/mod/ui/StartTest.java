@@ -1,17 +1,21 @@
 package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -82,6 +86,22 @@ public class StartTest {
         System.out.println("Main screen tabs: " + tabNames);
         System.out.println("Side drawer items: " + drawerItems);
         assertEquals(10, drawerItems.size());
+    }
+
+    /** A new user: the intro pages cover the main screen until a tap on the last one closes them. */
+    @Test
+    public void introClosesOnItsLastPage() {
+        app.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager intro = main.findViewById(R.id.intro_view_pager);
+        assertTrue(intro.isShown());
+        intro.setCurrentItem(intro.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < intro.getChildCount(); i++) {
+            if (intro.getChildAt(i).getLeft() == intro.getScrollX()) intro.getChildAt(i).performClick();
+        }
+        assertFalse(intro.isShown());
+        assertEquals("1", Prefs.getString(app, "first_launch"));
     }
 
     @Test

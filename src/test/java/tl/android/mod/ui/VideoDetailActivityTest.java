@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -86,6 +87,10 @@ public class VideoDetailActivityTest {
                 VideoDetailActivity.newIntent(context, productId, "")).setup().get();
         Await.until(() -> title.contentEquals(a.mVideoTitleTextView.getText()) && a.currentContent != null);
         a.mBtnPlayback.performClick();
+        return nextStarted(context);
+    }
+
+    static Intent nextStarted(Context context) {
         AtomicReference<Intent> started = new AtomicReference<>();
         Await.until(() -> {
             if (started.get() == null) started.set(shadowOf((Application) context).getNextStartedActivity());
@@ -102,6 +107,19 @@ public class VideoDetailActivityTest {
         b.setClassLoader(Content.class.getClassLoader());
         assertEquals("C100", ((Content) b.getParcelable("content")).getContentId());
         assertTrue(((ContentUrl) b.getParcelable("content_url")).getPreferredUrl().contains("C100"));
+    }
+
+    /** A series: the chosen tab's episodes show in the detail screen, and a click on one plays it. */
+    @Test
+    public void episodeTabListsItsEpisodesAndAClickPlaysOne() {
+        VideoDetailActivity a = open("S200", "Tea House Stories");
+        Await.until(() -> a.mEpisodeContainerView.getChildCount() == 3);
+        assertEquals(Arrays.asList("Tea House Stories 1", "Tea House Stories 2", "Tea House Stories 3"),
+                CategoryActivityTest.texts(a.mEpisodeContainerView));
+        a.mEpisodeContainerView.getChildAt(0).performClick();
+        Bundle b = nextStarted(context).getBundleExtra("bundle");
+        b.setClassLoader(Content.class.getClassLoader());
+        assertEquals("C201", ((Content) b.getParcelable("content")).getContentId());
     }
 
     @Test
