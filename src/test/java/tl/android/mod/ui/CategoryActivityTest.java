@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
 
 /**
- * A category page: CategoryActivity opened for a menu id (as the deep link and notifications build
- * it) hosts Category2Fragment, which lays out the menu's UI layout as rows of titled sections.
+ * Home rows and category pages: the main screen's home tab (Category2Fragment) lays out its menu's
+ * UI layout as rows of titled sections, and a row's more button opens that row's category page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
@@ -40,8 +40,6 @@ public class CategoryActivityTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        // Images load through Picasso, which the app's manifest provider sets up at start.
-        Robolectric.setupContentProvider(PicassoProvider.class, "tl.android.mod.com.squareup.picasso");
     }
 
     @After
@@ -50,12 +48,33 @@ public class CategoryActivityTest {
     }
 
     @Test
-    public void categoryPageShowsTheRowsAndItemsOfTheLayout() {
-        CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class,
-                CategoryActivity.buildIntent(app, "M_HOME")).setup().get();
-        RecyclerView rows = page.findViewById(R.id.main_content).findViewById(R.id.scrollview);
-        // M_HOME: a "Featured" banner row, a "New movies" row and an "On now" row of channels
-        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+    public void moreOnAHomeRowOpensItsCategoryPage() {
+        MainActivity main = SignedIn.mainScreen(app);
+        RecyclerView home = rows(main.findViewById(R.id.content), 5);
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("On now"));
+        assertTrue(shown.toString(), shown.contains("News One"));
+        // the category page's hint bar, shown on demand only
+        assertEquals(View.GONE, main.findViewById(R.id.hintbar2).getVisibility());
+
+        moreOf(home, "Rent").performClick();
+        Intent opened;
+        do { // the main screen may first have asked for a system setting (an intent without a component)
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (opened != null && opened.getComponent() == null);
+        assertEquals(CategoryActivity.class.getName(), opened.getComponent().getClassName());
+        CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, opened).setup().get();
+        // M_MOVIE: a "Drama" row and an "Action" row
+        shown = texts(rows(page.findViewById(R.id.main_content), 2));
+        assertTrue(shown.toString(), shown.contains("Drama"));
+        assertTrue(shown.toString(), shown.contains("Action"));
+    }
+
+    /** A category page's list of rows once it holds count rows, laid out. */
+    static RecyclerView rows(View page, int count) {
+        Await.until(() -> page.findViewById(R.id.scrollview) != null);
+        RecyclerView rows = page.findViewById(R.id.scrollview);
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
         // two passes: the rows' own lists get their adapters while the outer list binds
         for (int pass = 0; pass < 2; pass++) {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -63,12 +82,20 @@ public class CategoryActivityTest {
             rows.layout(0, 0, 1080, 8000);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        List<String> shown = texts(rows);
-        assertTrue(shown.toString(), shown.contains("On now"));
-        assertTrue(shown.toString(), shown.contains("New movies"));
-        assertTrue(shown.toString(), shown.contains("News One"));
-        // the category page's hint bar, shown on demand only
-        assertEquals(View.GONE, page.findViewById(R.id.hintbar2).getVisibility());
+        return rows;
+    }
+
+    /** The more button beside a row's title. */
+    static View moreOf(View v, String title) {
+        if (!(v instanceof ViewGroup)) return null;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.getId() == R.id.title_text && title.contentEquals(((TextView) c).getText())) return g.findViewById(R.id.btn_more);
+            View more = moreOf(c, title);
+            if (more != null) return more;
+        }
+        return null;
     }
 
     static List<String> texts(View v) {

@@ -3,9 +3,6 @@ package tl.android.mod.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,20 +12,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.OttService;
+import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
-import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.model.FavoriteProduct;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.Product;
 
-/** Reordering favourites: the category page's reorder dialog sends the new order, and a later read returns it. */
+/** Reordering favourite channels: the home row's reorder dialog lists them and sends the new order, which a later read returns. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelReorderDialogFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -36,9 +32,6 @@ public class ChannelReorderDialogFragmentTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        SignedIn.signIn(app);
-        String box = "{\"subscriberID\":\"sub1\",\"Area\":\"N\",\"equipmentID\":\"eq1\",\"STBEquipmentID\":\"stb1\",\"STBPlatformID\":\"pf1\"}";
-        Prefs.set(app, "login", "{\"sessionId\":\"S-1\",\"authLoginId\":\"member1\",\"equipData\":" + box + ",\"nscreenProvisioningData\":" + box + "}");
     }
 
     @After
@@ -46,33 +39,33 @@ public class ChannelReorderDialogFragmentTest {
         BackendServer.stop();
     }
 
-    private List<String> order(List<MyFavorite> favorites) {
+    @SuppressWarnings("unchecked")
+    private List<String> favourites() {
         List<String> ids = new ArrayList<>();
-        for (MyFavorite f : favorites) for (FavoriteProduct p : f.getFavoriteProducts()) ids.add(p.getProductId());
+        for (MyFavorite f : (List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteChannel(app, "")))
+            for (FavoriteProduct p : f.getFavoriteProducts()) ids.add(p.getProductId());
         return ids;
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void confirmSendsTheMovedOrder() {
-        SignedIn.read(OttService.setMyFavoriteVod(app, "V100", "set"));
-        SignedIn.read(OttService.setMyFavoriteVod(app, "V101", "set"));
-        List<MyFavorite> favorites = (List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteVod(app, "0"));
-        assertEquals(Arrays.asList("V100", "V101"), order(favorites));
+        MainActivity main = SignedIn.mainScreen(app);
+        // as the live tab's channel menu leaves them: channels 1 and 7 favourites
+        OttService.setFavoriteChannel(app, "set", "1");
+        OttService.setFavoriteChannel(app, "set", "7");
+        assertEquals(Arrays.asList("L001", "L003"), favourites());
 
-        CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, CategoryActivity.buildIntent(app, "M_HOME")).setup().get();
-        Category2Fragment category = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof Category2Fragment) category = (Category2Fragment) f;
-        category.showReorderDialog(null, "all", favorites);
-        Category2Fragment host = category;
-        Await.until(() -> host.reorderDialog.getDialog() != null && host.reorderDialog.getDialog().isShowing());
-        ChannelReorderDialogFragment dialog = host.reorderDialog;
+        CategoryActivityTest.moreOf(CategoryActivityTest.rows(main.findViewById(R.id.content), 5), "My channels").performClick();
+        Category2Fragment home = (Category2Fragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        Await.until(() -> home.reorderDialog != null && home.reorderDialog.getDialog() != null && home.reorderDialog.getDialog().isShowing());
+        ChannelReorderDialogFragment dialog = home.reorderDialog;
 
         // The drag's end result: the second row moved to the top.
         List<Product> items = dialog.adapter.items;
+        assertEquals("Kids Planet", items.get(1).getProductName());
         items.add(0, items.remove(1));
         dialog.confirmButton.performClick();
 
-        Await.until(() -> order((List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteVod(app, "0"))).equals(Arrays.asList("V101", "V100")));
+        Await.until(() -> favourites().equals(Arrays.asList("L003", "L001")));
     }
 }
