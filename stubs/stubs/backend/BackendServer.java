@@ -410,7 +410,12 @@ public final class BackendServer {
             case "getMyControlledProduct.php": return ok().with("data", new JsonArray());
             case "getUserActivePointData.php":
                 return ok().with("remainingPointValue", "0").with("recentExpiryPointValue", "0").with("recentExpiryPointEndDate", "");
-            case "checkUserOrderPassword.php": case "checkUserAdultPassword.php": return refuse("-1", "password not accepted");
+            case "checkUserOrderPassword.php": { // the subscriber's own order password
+                JsonObject u = user(q);
+                return u != null && str(u, "orderPassword").equals(q.get("orderPassword")) ? ok().with("checkResult", "1")
+                        : refuse("-1", "password not accepted").with("checkResult", "0");
+            }
+            case "checkUserAdultPassword.php": return refuse("-1", "password not accepted");
             case "getContentURL.php": { // free content only; no DRM licence is ever granted
                 JsonObject p = id != null ? products.get(id) : byContentPk(pk);
                 if (p == null) return refuse("-1", "no such content");
@@ -419,9 +424,12 @@ public final class BackendServer {
                 if (!free) return refuse("-2", "not purchased");
                 JsonObject info = new JsonObject();
                 info.addProperty("quality", "hd"); info.addProperty("url", "https://cdn.example/hls/" + c + ".m3u8");
+                if (p.has("vrType")) { // a VR title: the vrplayer page plays its source
+                    info.addProperty("vrType", str(p, "vrType")); info.addProperty("srcType", str(p, "srcType")); info.add("srcURL", info.get("url"));
+                }
                 JsonArray infos = new JsonArray(); infos.add(info);
                 return ok().with("contentURL", "https://cdn.example/hls/" + c + ".m3u8").with("contentURLInfo", infos)
-                        .with("urlEncryptType", "0").with("adDisplay", "0");
+                        .with("urlEncryptType", "0").with("adDisplay", "0").with("bookmark", bookmark(c));
             }
             case "renewPlayingLicense.php": return refuse("-1", "licence refused");
             case "checkAuthByIP.php": return ok().with("isTW", "1");
@@ -544,6 +552,12 @@ public final class BackendServer {
 
     private static String now() { return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '); }
 
+    /** The catalogue's subscriber that a request names, or null. */
+    private static JsonObject user(Map<String, String> q) {
+        JsonElement u = cat.getAsJsonObject("users").get(String.valueOf(first(q, "subscriberId", "subscriberID")));
+        return u == null ? null : u.getAsJsonObject();
+    }
+
     private static JsonObject byContentPk(String pk) {
         if (pk == null) return null;
         for (JsonObject p : products.values())
@@ -613,6 +627,12 @@ public final class BackendServer {
             groups.add(go);
         }
         c.add("relativeProductGroupInfo", groups);
+    }
+
+    /** The user's bookmark of a content as HH:mm:ss (players send it so, or in whole seconds); "" when there is none. */
+    private static String bookmark(String pk) {
+        String t = str(records.get(pk), "playingTime");
+        return t.matches("\\d+") ? LocalTime.ofSecondOfDay(Long.parseLong(t) % 86400).format(DateTimeFormatter.ofPattern("HH:mm:ss")) : t;
     }
 
     private static JsonObject offer(String productId, String name, String price) {
