@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -398,15 +399,19 @@ public abstract class ElementBuilder {
 
     /**
      * Adds a titled divided list (adapter type 5) with no item click handler and returns the
-     * adapter to the caller. The title's more button opens CategoryActivity on the section's
-     * moreId as its menu id.
+     * adapter to the caller. The title's more button opens CategoryActivity with the section, whose
+     * moreId it fetches.
      */
     public static ItemAdapter addItemList(Context context, LinearLayout parent, UIInfo uiInfo) {
         LayoutInflater inflater = LayoutInflater.from(context);
         ElementBuilder.addSectionTitle(context, inflater, parent, uiInfo, new OnItemClickListener() {
             @Override
             public void onItemClick(Parcelable param) {
-                context.startActivity(CategoryActivity.buildIntent(context, uiInfo.getMoreId()));
+                Intent intent = new Intent(context, CategoryActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("ui_info", uiInfo);
+                intent.putExtra("bundle", bundle);
+                context.startActivity(intent);
             }
         });
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
@@ -1619,7 +1624,11 @@ public abstract class ElementBuilder {
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    context.startActivity(CategoryActivity.buildIntent(context, uiInfo.getMoreId()));
+                    Intent intent = new Intent(context, CategoryActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("ui_info", uiInfo);
+                    intent.putExtra("bundle", bundle);
+                    context.startActivity(intent);
                 }
             });
         }
