@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,12 +49,42 @@ public class CategoryActivityTest {
     }
 
     @Test
+    public void categoryPageShowsTheRowsAndItemsOfTheLayout() {
+        SignedIn.signIn(app);
+        RecyclerView rows = open("M_HOME");
+        // M_HOME: a "Featured" banner row, a "New movies" row, an "On now" row of channels, a "Rent" row and a "My channels" row
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        List<String> shown = shown(rows);
+        assertTrue(shown.toString(), shown.contains("On now"));
+        assertTrue(shown.toString(), shown.contains("New movies"));
+        assertTrue(shown.toString(), shown.contains("News One"));
+
+        // A card loads the layout it links to in place: a channel's card, the channel's schedule of the day.
+        View card = find(rows, "News One");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        Await.until(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(shown(rows).toString(), shown(rows).containsAll(List.of("News One " + LocalDate.now(), "Morning Report")));
+    }
+
+    /** The Movies menu's page, opened once the main screen has cached the main menu (its categories walked for the id). */
+    @Test
+    public void moviesPageShowsItsRows() {
+        SignedIn.mainScreen(app);
+        RecyclerView rows = open("M_MOVIE");
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertTrue(shown(rows).toString(), shown(rows).containsAll(List.of("Drama", "Action")));
+    }
+
+    private RecyclerView open(String menuId) {
+        CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, CategoryActivity.buildIntent(app, menuId)).setup().get();
+        return page.findViewById(R.id.main_content).findViewById(R.id.scrollview);
+    }
+
+    @Test
     public void moreOnAHomeRowOpensItsCategoryPage() {
         MainActivity main = SignedIn.mainScreen(app);
         RecyclerView home = rows(main.findViewById(R.id.content), 5);
-        List<String> shown = texts(home);
-        assertTrue(shown.toString(), shown.contains("On now"));
-        assertTrue(shown.toString(), shown.contains("News One"));
         // the category page's hint bar, shown on demand only
         assertEquals(View.GONE, main.findViewById(R.id.hintbar2).getVisibility());
 
@@ -65,16 +96,21 @@ public class CategoryActivityTest {
         assertEquals(CategoryActivity.class.getName(), opened.getComponent().getClassName());
         CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, opened).setup().get();
         // M_MOVIE: a "Drama" row and an "Action" row
-        shown = texts(rows(page.findViewById(R.id.main_content), 2));
+        List<String> shown = texts(rows(page.findViewById(R.id.main_content), 2));
         assertTrue(shown.toString(), shown.contains("Drama"));
         assertTrue(shown.toString(), shown.contains("Action"));
     }
 
-    /** A category page's list of rows once it holds count rows, laid out. */
+    /** A page's list of rows once it holds count rows, laid out. */
     static RecyclerView rows(View page, int count) {
         Await.until(() -> page.findViewById(R.id.scrollview) != null);
         RecyclerView rows = page.findViewById(R.id.scrollview);
         Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
+        shown(rows);
+        return rows;
+    }
+
+    static List<String> shown(RecyclerView rows) {
         // two passes: the rows' own lists get their adapters while the outer list binds
         for (int pass = 0; pass < 2; pass++) {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -82,7 +118,17 @@ public class CategoryActivityTest {
             rows.layout(0, 0, 1080, 8000);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return rows;
+        return texts(rows);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     /** The more button beside a row's title. */
