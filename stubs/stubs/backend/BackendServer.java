@@ -185,7 +185,19 @@ public final class BackendServer {
                 return p.has("channelNumber") ? r.with("authDevices", "1,2") : r;
             }
             case "getVodListById.php": return ok().with("productInfo", page(filter(q.get("id"), null, null, null, null), q));
-            case "getVodVolById.php": case "getSeriesTextById.php": {
+            case "getSeriesTextById.php": { // the episode the user played last, to resume
+                List<JsonObject> played = new ArrayList<>(records.values());
+                Collections.reverse(played);
+                for (JsonObject r : played)
+                    if (str(r, "productId").equals(id)) {
+                        String text = str(r, "contentTitle");
+                        if (products.get(id).has("vodLiteInfo")) for (JsonElement v : products.get(id).getAsJsonArray("vodLiteInfo"))
+                            if (str(v.getAsJsonObject(), "contentId").equals(str(r, "contentPk"))) text = str(v.getAsJsonObject(), "seriesText");
+                        return ok().with("productId", id).with("contentPk", str(r, "contentPk")).with("seriesText", text);
+                    }
+                return refuse("-1", "no episode played");
+            }
+            case "getVodVolById.php": {
                 JsonObject p = products.get(id);
                 if (p == null) return refuse("-1", "no such product");
                 return ok().with("vodLiteInfo", p.has("vodLiteInfo") ? p.get("vodLiteInfo") : new JsonArray())
@@ -259,6 +271,7 @@ public final class BackendServer {
                 JsonObject u = new JsonObject();
                 u.addProperty("type", "3");
                 u.add("elements", els);
+                if (name.equals("getEpgLite.php")) return ok().with("UIInfo", u); // the lite list is one row
                 JsonArray ui = new JsonArray();
                 ui.add(u);
                 return ok().with("UIInfo", ui);
@@ -274,9 +287,9 @@ public final class BackendServer {
                 }
                 return ok().with("isEnd", "1").with("menuIndex", "0").with("menuInfo", menu);
             }
-            case "getAuthLiveChannel.php": { // nothing bought: the free channels only
+            case "getAuthLiveChannel.php": { // nothing bought: the free channels only, by the content id the channel list holds
                 JsonArray ids = new JsonArray();
-                for (JsonObject p : products.values()) if (p.has("channelNumber") && "1".equals(str(p, "freeProduct"))) ids.add(str(p, "productId"));
+                for (JsonObject p : products.values()) if (p.has("channelNumber") && "1".equals(str(p, "freeProduct"))) ids.add(str(p, "contentPk"));
                 return ok().with("authChannel", ids);
             }
             case "getMyFavoriteChannel.php": return channelList(favChannels, q);
@@ -296,16 +309,20 @@ public final class BackendServer {
             }
             case "setMyFavoriteOrder.php": {
                 // product_id and order may list several, comma separated and paired (the reorder dialog sends the whole list)
+                // channel favourites are kept by channel number, titles by product id
                 String[] ids = String.valueOf(id).split(","), ord = q.getOrDefault("order", "1").split(",");
-                if (ids.length != ord.length || !favVod.containsAll(Arrays.asList(ids))) return refuse("-1", "not a favourite");
+                boolean ch = Arrays.stream(ids).allMatch(i -> favChannels.contains(str(products.get(i), "channelNumber")));
+                List<String> list = ch ? favChannels : favVod;
+                if (ch) for (int i = 0; i < ids.length; i++) ids[i] = str(products.get(ids[i]), "channelNumber");
+                if (ids.length != ord.length || !list.containsAll(Arrays.asList(ids))) return refuse("-1", "not a favourite");
                 Integer[] by = new Integer[ids.length];
                 for (int i = 0; i < by.length; i++) by[i] = i;
                 Arrays.sort(by, Comparator.comparingInt(i -> Integer.parseInt(ord[i])));
                 for (int i : by) {
-                    favVod.remove(ids[i]);
-                    favVod.add(Math.max(0, Math.min(favVod.size(), Integer.parseInt(ord[i]) - 1)), ids[i]);
+                    list.remove(ids[i]);
+                    list.add(Math.max(0, Math.min(list.size(), Integer.parseInt(ord[i]) - 1)), ids[i]);
                 }
-                return favourites(false);
+                return ch ? channelList(favChannels, new HashMap<>()) : favourites(false);
             }
             case "setBookMark.php": case "setMyBookmark.php": {
                 JsonObject p = id != null ? products.get(id) : byContentPk(pk);
@@ -396,14 +413,41 @@ public final class BackendServer {
             }
             case "getCouponRedeemHistory.php": return ok().with("redeemInfo", GSON.toJsonTree(redeemHistory));
             // --- sign-in and billing: plain stand-ins, nobody signed in, nothing bought
-            case "bind.do": case "bindedDevice.do": case "events.do": case "list.do": case "voteList.do": case "shareLink.do":
-                return "<html><body><p>Stand-in page: this device is not bound to an account.</p></body></html>";
+            // --- pages of the web views, each from the catalogue
+            case "bind.do": return html("Bind this device", List.of("Sign-in is not available here: " + q.getOrDefault("equipmentName", "this device") + " stays unbound."));
+            case "bindedDevice.do": {
+                JsonObject u = user(q);
+                return u == null ? html("Bound devices", List.of("No such subscriber.")) : html("Bound devices", new ArrayList<>(u.getAsJsonObject("equipment").keySet()));
+            }
+            case "events.do": {
+                List<String> lines = new ArrayList<>();
+                for (JsonElement n : cat.getAsJsonArray("news")) lines.add(str(n.getAsJsonObject(), "titleMain") + ": " + str(n.getAsJsonObject(), "content"));
+                return html("Events", lines);
+            }
+            case "list.do": {
+                List<String> lines = new ArrayList<>();
+                for (JsonElement n : cat.getAsJsonArray("qa")) lines.add(str(n.getAsJsonObject(), "question") + " " + str(n.getAsJsonObject(), "answer"));
+                return html("Questions and answers", lines);
+            }
+            case "voteList.do": {
+                for (JsonElement v : cat.getAsJsonArray("votes"))
+                    if (str(v.getAsJsonObject(), "voteId").equals(q.get("voteId"))) {
+                        List<String> lines = new ArrayList<>();
+                        v.getAsJsonObject().getAsJsonArray("options").forEach(o -> lines.add(o.getAsString()));
+                        return html(str(v.getAsJsonObject(), "voteTitle"), lines);
+                    }
+                return html("Vote", List.of("No such vote."));
+            }
+            case "shareLink.do": {
+                JsonObject p = products.get(q.getOrDefault("itemId", ""));
+                return p == null ? html("Shared title", List.of("No such title.")) : html(str(p, "productName"), List.of(str(p, "description")));
+            }
             case "authMemberLogin.php": case "authMemberOTP.php": case "checkDeviceBySessionId.php": case "refreshDeviceSession.php":
             case "getDeviceLoginInfo.php": case "checkEquipmentId.php": case "registerServiceLicensedEquipment.php":
                 return refuse("-1", "sign-in is not available here");
             case "authMemberLogout.php": return ok();
-            case "getAuthorization.php":
-                return ok().with("isOrder", "0").with("authorizationList", new JsonArray()).with("contentPk", pk == null ? "" : pk);
+            case "getAuthorization.php": // nothing bought: only free titles and channels are open
+                return ok().with("isOrder", "1".equals(str(id == null ? byContentPk(pk) : products.get(id), "freeProduct")) ? "1" : "0").with("authorizationList", new JsonArray()).with("contentPk", pk == null ? "" : pk);
             case "getUserOrderInfo.php": return ok().with("packageOrderInfo", new JsonArray()).with("serviceOrderInfo", new JsonArray());
             case "getMyTVodBill.php": return ok().with("TVODBill", new JsonArray());
             case "queryOrderHistory.php": return ok().with("orderHistory", new JsonArray());
@@ -450,9 +494,22 @@ public final class BackendServer {
                 java.time.LocalDateTime d = LocalDate.now().atStartOfDay();
                 return ok().with("enabled", ratings.containsKey("app") ? 0 : 1).with("startTime", d.minusDays(1).format(f)).with("endTime", d.plusDays(30).format(f));
             }
-            case "getVoteList.php": return ok().with("voteList", new JsonArray());
-            case "getJidInfo.php": return refuse("-1", "sign-in is not available here");
-            case "getContentPKRoomScheduleList.php": return ok().with("roomSchedule", new JsonArray());
+            case "getVoteList.php": {
+                JsonArray votes = new JsonArray();
+                for (JsonElement v : cat.getAsJsonArray("votes"))
+                    if (q.get("vote_id") == null || q.get("vote_id").equals(str(v.getAsJsonObject(), "voteId"))) votes.add(v);
+                return ok().with("votes", votes);
+            }
+            case "getJidInfo.php": { // the chat account of a known session, on the chat host, with today's rooms
+                JsonObject u = null;
+                for (Map.Entry<String, JsonElement> e : cat.getAsJsonObject("users").entrySet())
+                    if (str(e.getValue().getAsJsonObject(), "sessionId").equals(q.get("session_id"))) u = e.getValue().getAsJsonObject();
+                if (u == null) return refuse("-1", "no such session");
+                JsonObject chat = cat.getAsJsonObject("chat");
+                return ok().with("username", str(u, "chatUser")).with("pass", str(u, "chatPass")).with("host", str(chat, "host"))
+                        .with("port", str(chat, "port")).with("httpBindingUrl", str(chat, "httpBindingUrl")).with("roomJidList", rooms(null));
+            }
+            case "getContentPKRoomScheduleList.php": return ok().with("contentPKRoomScheduleList", rooms(pk));
             case "setDeviceToken.php": case "setUserLog.php": case "deleteNscreenData.php": return ok();
             // --- network recorder (errno/error answers)
             case "check_lpvr_status.php": case "check_lpvr_user_status.php": return lpvr(0, null);
@@ -595,7 +652,8 @@ public final class BackendServer {
         if (!o.has("contentCount") && o.has("contentInfo")) o.addProperty("contentCount", String.valueOf(o.getAsJsonArray("contentInfo").size()));
         if (p.has("channelNumber")) { // the channel's own entry, as favourite/blocked lists read it
             JsonObject ci = new JsonObject();
-            for (String k : new String[]{"channelNumber", "ottStatus", "isAdult", "category"}) if (p.has(k)) ci.add(k, p.get(k));
+            for (String k : new String[]{"channelNumber", "isAdult", "category"}) if (p.has(k)) ci.add(k, p.get(k));
+            ci.addProperty("ottStatus", str(p, "contentPk")); // the code favourite checks compare with the channel's content id
             ci.addProperty("contentId", str(p, "contentPk")); ci.addProperty("contentTitle", str(p, "productName"));
             JsonArray cis = new JsonArray();
             cis.add(ci);
@@ -747,6 +805,28 @@ public final class BackendServer {
                 if (str(p, "category").equals(str(b.getAsJsonObject(), "category")) || str(p, "productType").equals(str(b.getAsJsonObject(), "productType")))
                     return l.getKey();
         return "";
+    }
+
+    /** Today's chat rooms (of one content, or all), with their times as text and epoch seconds. */
+    private static JsonArray rooms(String pk) {
+        JsonArray out = new JsonArray();
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        for (JsonElement e : cat.getAsJsonArray("rooms")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            if (pk != null && !pk.equals(str(r, "contentPK"))) continue;
+            java.time.ZonedDateTime from = LocalDate.now().atTime(LocalTime.parse(str(r, "at"))).atZone(ZoneId.systemDefault()), to = from.plusMinutes(r.get("min").getAsLong());
+            r.remove("at"); r.remove("min");
+            r.addProperty("startTime", from.format(f)); r.addProperty("startTimestamp", from.toEpochSecond());
+            r.addProperty("endTime", to.format(f)); r.addProperty("endTimestamp", to.toEpochSecond());
+            out.add(r);
+        }
+        return out;
+    }
+
+    private static String html(String title, List<String> lines) {
+        StringBuilder b = new StringBuilder("<html><body><h1>").append(title).append("</h1>");
+        for (String l : lines) b.append("<p>").append(l).append("</p>");
+        return b.append("</body></html>").toString();
     }
 
     /** The user's favourite groups by category; merge=0 (one-title pages) asks for one group holding all of them, even none. */
