@@ -91,6 +91,7 @@ public class StartTest {
     /** A new user: the intro pages cover the main screen until a tap on the last one closes them. */
     @Test
     public void introClosesOnItsLastPage() {
+        Prefs.set(app, "first_launch", ""); // a new install: the intro not yet seen
         app.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager intro = main.findViewById(R.id.intro_view_pager);
