@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -99,7 +98,7 @@ public class PlayerActivityTest {
         Await.until(() -> p.player.mediaUrl != null);
         assertFalse(p.mCastMaskView.isShown() || p.ADViewFrame.isShown() || p.mMultiSettingLayout.isShown());
         p.mBtnLanguage.performClick();
-        assertTrue(p.mMultiSettingLayout.isShown());
+        Await.until(() -> p.mMultiSettingLayout.isShown()); // idles the looper, where ButterKnife lets clicks through again
         assertNotNull(p.mMultiSettingLayout.findViewById(R.id.multi_setting_left_listview));
         assertNotNull(p.mMultiSettingLayout.findViewById(R.id.multi_setting_right_listview));
     }
