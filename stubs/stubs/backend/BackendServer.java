@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers (backend/content/community/files/api/vod-api/cdn/epg/portal .example,
-// the set-top-box remote host on port 8501 and the DRM licence host on port 8063), for tests and local runs.
+// Stand-in for the app's backend servers (backend/content/community/files/api/vod-api/cdn/epg/portal/vote/qa/web/share/video .example,
+// the set-top-box remote host on port 8501 and the DRM licence host on port 8063; no chat server), for tests and local runs.
 // Answers are computed from catalogue.json and from in-memory state of the one signed-in household.
 package stubs.backend;
 
@@ -43,7 +43,7 @@ public final class BackendServer {
     private static final Set<String> readMsgs = new HashSet<>(), deletedMsgs = new HashSet<>(), usedCodes = new HashSet<>();
     private static final List<JsonObject> redeemHistory = new ArrayList<>(), loginRecords = new ArrayList<>(), pvrs = new ArrayList<>();
     private static final List<String> rcCommands = new ArrayList<>();
-    private static final Map<String, String> ratings = new HashMap<>();
+    private static final Map<String, String> ratings = new HashMap<>(), sessions = new HashMap<>(); // session id -> subscriber
     private static String phone = "";
     private static int nextId = 1;
 
@@ -59,6 +59,7 @@ public final class BackendServer {
         }
         for (String k : new String[]{"products", "channels"})
             for (JsonElement e : cat.getAsJsonArray(k)) products.put(str(e.getAsJsonObject(), "productId"), e.getAsJsonObject());
+        for (Map.Entry<String, JsonElement> u : cat.getAsJsonObject("users").entrySet()) sessions.put(str(u.getValue().getAsJsonObject(), "sessionId"), u.getKey());
         char[] pass = System.getProperty("stubs.backend.storepass", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stubs.backend.keystore", "target/stubs-backend.p12"))) {
@@ -85,7 +86,7 @@ public final class BackendServer {
         servers.clear();
         products.clear(); favVod.clear(); favChannels.clear(); blocked.clear(); records.clear();
         readMsgs.clear(); deletedMsgs.clear(); usedCodes.clear(); redeemHistory.clear(); loginRecords.clear();
-        pvrs.clear(); rcCommands.clear(); ratings.clear(); phone = "";
+        pvrs.clear(); rcCommands.clear(); ratings.clear(); sessions.clear(); phone = "";
     }
 
     /** Sets one field of the status file (mod_status.json), as its operator edits it; a start() after stop() restores the catalogue's. */
@@ -140,7 +141,12 @@ public final class BackendServer {
                 r.addProperty("deviceTypeName", q.getOrDefault("appOS", "Android"));
                 r.addProperty("loginTime", now());
                 loginRecords.add(r);
-                return cat.get("appInit");
+                // below the oldest supported version a notice (code 003), below the latest the update offer (001)
+                JsonObject init = cat.getAsJsonObject("appInit");
+                String v = q.getOrDefault("appVersion", "");
+                Resp a = olderThan(v, str(init, "minVersion")) ? refuse("003", "update required").with("returnMsg", str(init, "notice"))
+                        : olderThan(v, str(init.getAsJsonObject("versionInfo"), "version")) ? refuse("001", "update available") : ok();
+                return a.with("versionInfo", init.get("versionInfo"));
             }
             case "getSysTime.php": return ok().with("sysTime", String.valueOf(System.currentTimeMillis() / 1000));
             case "getMainMenu.php": return ok().with("menuInfo", cat.get("menu"));
@@ -352,8 +358,9 @@ public final class BackendServer {
             case "getMyPlayingRecord.php": case "deleteMyPlayingRecord.php": {
                 String rid = q.get("record_id");
                 if (q.getOrDefault("action", "").startsWith("del") || name.startsWith("delete"))
-                    records.values().removeIf(r -> str(r, "recordId").equals(rid) || str(r, "productId").equals(id));
+                    records.values().removeIf(r -> str(r, "recordId").equals(rid) || Arrays.asList(String.valueOf(id).split(",")).contains(str(r, "productId")));
                 Map<String, JsonArray> byCat = new LinkedHashMap<>();
+                if (records.isEmpty()) byCat.put("all", new JsonArray()); // nothing watched: one empty category
                 List<JsonObject> newest = new ArrayList<>(records.values());
                 Collections.reverse(newest);
                 for (JsonObject r : newest) {
@@ -442,8 +449,20 @@ public final class BackendServer {
                 JsonObject p = products.get(q.getOrDefault("itemId", ""));
                 return p == null ? html("Shared title", List.of("No such title.")) : html(str(p, "productName"), List.of(str(p, "description")));
             }
-            case "authMemberLogin.php": case "authMemberOTP.php": case "checkDeviceBySessionId.php": case "refreshDeviceSession.php":
-            case "getDeviceLoginInfo.php": case "checkEquipmentId.php": case "registerServiceLicensedEquipment.php":
+            case "checkEquipmentId.php": { // the masking id of a subscriber's own equipment
+                JsonObject u = user(q);
+                JsonElement mask = u == null ? null : u.getAsJsonObject("equipment").get(String.valueOf(first(q, "equipmentID")));
+                return mask == null ? refuse("-1", "no such equipment") : ok().with("maskingID", mask.getAsString());
+            }
+            case "refreshDeviceSession.php": { // a known session gets a new id; the old one stays valid, as callers keep the id they stored
+                String sub = sessions.get(String.valueOf(q.get("session_id")));
+                if (sub == null) return refuse("-1", "no such session");
+                String next = "S-" + sub + "-" + nextId++;
+                sessions.put(next, sub);
+                return ok().with("sessionId", next).with("serialNo", q.getOrDefault("serial_no", ""));
+            }
+            case "authMemberLogin.php": case "authMemberOTP.php": case "checkDeviceBySessionId.php":
+            case "getDeviceLoginInfo.php": case "registerServiceLicensedEquipment.php":
                 return refuse("-1", "sign-in is not available here");
             case "authMemberLogout.php": return ok();
             case "getAuthorization.php": // nothing bought: only free titles and channels are open
@@ -501,10 +520,9 @@ public final class BackendServer {
                 return ok().with("votes", votes);
             }
             case "getJidInfo.php": { // the chat account of a known session, on the chat host, with today's rooms
-                JsonObject u = null;
-                for (Map.Entry<String, JsonElement> e : cat.getAsJsonObject("users").entrySet())
-                    if (str(e.getValue().getAsJsonObject(), "sessionId").equals(q.get("session_id"))) u = e.getValue().getAsJsonObject();
-                if (u == null) return refuse("-1", "no such session");
+                JsonElement ue = cat.getAsJsonObject("users").get(String.valueOf(sessions.get(String.valueOf(q.get("session_id")))));
+                if (ue == null) return refuse("-1", "no such session");
+                JsonObject u = ue.getAsJsonObject();
                 JsonObject chat = cat.getAsJsonObject("chat");
                 return ok().with("username", str(u, "chatUser")).with("pass", str(u, "chatPass")).with("host", str(chat, "host"))
                         .with("port", str(chat, "port")).with("httpBindingUrl", str(chat, "httpBindingUrl")).with("roomJidList", rooms(null));
@@ -512,7 +530,11 @@ public final class BackendServer {
             case "getContentPKRoomScheduleList.php": return ok().with("contentPKRoomScheduleList", rooms(pk));
             case "setDeviceToken.php": case "setUserLog.php": case "deleteNscreenData.php": return ok();
             // --- network recorder (errno/error answers)
-            case "check_lpvr_status.php": case "check_lpvr_user_status.php": return lpvr(0, null);
+            case "check_lpvr_status.php": case "check_lpvr_user_status.php": { // the box (md) must be known and record
+                JsonElement box = cat.getAsJsonObject("boxes").get(q.getOrDefault("md", ""));
+                return box == null ? lpvr(2, "no such set-top box") : box.getAsJsonObject().get("records").getAsBoolean() ? lpvr(0, null)
+                        : lpvr(1, "this set-top box has no network recording");
+            }
             case "get_disk_volume.php": {
                 JsonObject o = new JsonObject();
                 o.addProperty("errno", 0); o.addProperty("error", "");
@@ -606,6 +628,16 @@ public final class BackendServer {
     private static boolean contains(JsonElement arr, String v) {
         if (arr == null) return false;
         for (JsonElement e : arr.getAsJsonArray()) if (e.getAsString().equals(v)) return true;
+        return false;
+    }
+
+    /** Whether dotted version a is below b (3.0.99 < 3.0.260). */
+    private static boolean olderThan(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(Integer.parseInt("0" + (i < x.length ? x[i] : "").replaceAll("\\D", "")), Integer.parseInt("0" + (i < y.length ? y[i] : "").replaceAll("\\D", "")));
+            if (d != 0) return d < 0;
+        }
         return false;
     }
 
