@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -398,8 +399,8 @@ public abstract class ElementBuilder {
 
     /**
      * Adds a titled divided list (adapter type 5) with no item click handler and returns the
-     * adapter to the caller. The title's more button opens CategoryActivity with the section's
-     * moreId.
+     * adapter to the caller. The title's more button opens CategoryActivity with the section, whose
+     * moreId it fetches.
      */
     public static ItemAdapter addItemList(Context context, LinearLayout parent, UIInfo uiInfo) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -407,7 +408,9 @@ public abstract class ElementBuilder {
             @Override
             public void onItemClick(Parcelable param) {
                 Intent intent = new Intent(context, CategoryActivity.class);
-                intent.putExtra("moreId", uiInfo.getMoreId());
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("ui_info", uiInfo);
+                intent.putExtra("bundle", bundle);
                 context.startActivity(intent);
             }
         });
@@ -1622,7 +1625,9 @@ public abstract class ElementBuilder {
                 @Override
                 public void onClick(View arg0) {
                     Intent intent = new Intent(context, CategoryActivity.class);
-                    intent.putExtra("moreId", uiInfo.getMoreId());
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("ui_info", uiInfo);
+                    intent.putExtra("bundle", bundle);
                     context.startActivity(intent);
                 }
             });

@@ -1,6 +1,8 @@
 package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +151,19 @@ public class PlayerActivityTest {
     /** The bookmarks of V100, read through the program's service. */
     private String bookmark() {
         return String.valueOf(SignedIn.read(tl.android.mod.OttService.getMyBookmark(context, AccountManager.getSessionId(context), "V100")));
+    }
+
+    /** The player shows no cast mask or ad over the video; its language button opens the panel holding its lists. */
+    @Test
+    public void languageButtonOpensTheSettingPanel() {
+        PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class,
+                VideoDetailActivityTest.playFree(context, "V100", "Harbour Lights")).setup().get();
+        Await.until(() -> p.player.mediaUrl != null);
+        assertFalse(p.mCastMaskView.isShown() || p.ADViewFrame.isShown() || p.mMultiSettingLayout.isShown());
+        p.mBtnLanguage.performClick();
+        Await.until(() -> p.mMultiSettingLayout.isShown()); // idles the looper, where ButterKnife lets clicks through again
+        assertNotNull(p.mMultiSettingLayout.findViewById(R.id.multi_setting_left_listview));
+        assertNotNull(p.mMultiSettingLayout.findViewById(R.id.multi_setting_right_listview));
     }
 
     /** Content ids of the playing records, read through the menu's service. */
