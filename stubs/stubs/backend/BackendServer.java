@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -245,13 +246,17 @@ public final class BackendServer {
                 if (kw == null) kw = "";
                 kw = kw.toLowerCase(Locale.ROOT);
                 List<JsonObject> vod = new ArrayList<>(), live = new ArrayList<>();
-                for (JsonObject p : products.values())
-                    if (p.toString().toLowerCase(Locale.ROOT).contains(kw) && !kw.isEmpty())
-                        (p.has("channelNumber") ? live : vod).add(element(p));
+                for (JsonObject p : products.values()) { // titles by any of their text, channels by name, as products
+                    if (kw.isEmpty() || !(p.has("channelNumber") ? str(p, "productName") : p.toString()).toLowerCase(Locale.ROOT).contains(kw)) continue;
+                    JsonObject o = product(p);
+                    if (p.has("channelNumber")) o.addProperty("contentTitle", str(p, "productName")); // the channel row's name
+                    (p.has("channelNumber") ? live : vod).add(o);
+                }
                 JsonArray res = new JsonArray();
                 res.add(group("vod", "VOD", vod, q));
                 res.add(group("channel", "Channels", live, q));
-                return ok().with("maxRecCount", String.valueOf(vod.size() + live.size())).with("searchResult", res);
+                Resp r = ok().with("maxRecCount", String.valueOf(vod.size() + live.size()));
+                return vod.isEmpty() && live.isEmpty() ? r : r.with("searchResult", res); // no match: no result list
             }
             case "getVodFilterInfo.php": return ok().with("lastModified", today()).with("Filters", cat.get("filters"));
             case "queryVodFilter.php": {
@@ -753,6 +758,8 @@ public final class BackendServer {
         e.addProperty("displaySeries", str(p, "maxSeriesText"));
         e.addProperty("isPlay", "0");
         e.addProperty("channelName", str(p, "productName"));
+        if (p.has("startTime")) // elements carry epoch seconds, products the catalogue's Taipei time
+            e.addProperty("startTime", String.valueOf(LocalDateTime.parse(str(p, "startTime"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(ZoneId.of("Asia/Taipei")).toEpochSecond()));
         return e;
     }
 

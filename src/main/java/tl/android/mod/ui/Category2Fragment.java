@@ -464,6 +464,15 @@ public class Category2Fragment extends BaseFragment {
 		}
 	}
 
+	/** A row's more button: CategoryActivity fetches the row's moreId, as for the other rows. */
+	final void openMorePage(UIInfo uiInfo) {
+		Intent intent = new Intent(getContext(), CategoryActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putParcelable("ui_info", uiInfo);
+		intent.putExtra("bundle", bundle);
+		startActivity(intent);
+	}
+
 	/**
 	 * Resolves the id by priority: selected category, then menuId, then menuInfo, then the element
 	 * link. Returns "" when none applies or when a getter throws.
@@ -1380,7 +1389,7 @@ public class Category2Fragment extends BaseFragment {
 						};
 						Point point = Utils.getScreenSize(context);
 						LayoutInflater inflater = LayoutInflater.from(context);
-						ElementBuilder.addSectionTitle(context, inflater, mContentContainer, uiInfo, null);
+						ElementBuilder.addSectionTitle(context, inflater, mContentContainer, uiInfo, p -> openMorePage(uiInfo));
 						bottomBannerPager = ElementBuilder.addBannerPager(context, true, false, point, 3.55, 1.26, inflater,
 							mContentContainer, uiInfo, listener);
 						break;
@@ -1391,6 +1400,10 @@ public class Category2Fragment extends BaseFragment {
 							ElementBuilder.buildSection(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener() {
 								@Override
 								public void onItemClick(Parcelable p) {
+									if (p == null) { // the title's more button
+										openMorePage(uiInfo);
+										return;
+									}
 									Element element = (Element) p;
 									loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 								}

@@ -132,6 +132,9 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
                 Bundle arguments = new Bundle();
                 arguments.putString("menu_id", menuId);
                 fragment.setArguments(arguments);
+                fragment.tabMode = this.hideTab;
+                fragment.subMenuFilterMode = this.hideTabFilter;
+                fragment.categoryFilter = this.forceMoreId;
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
             } else if (bundle.containsKey("ui_info")) {
                 // The class loader must be set before the Parcelable is read, so the app's model

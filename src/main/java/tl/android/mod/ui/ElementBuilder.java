@@ -1795,13 +1795,13 @@ public abstract class ElementBuilder {
     }
 
     /**
-     * Listener 0 is read before anything is added. Tablets get a two-column grid; phones get a
-     * spaced single column.
+     * Listener 0 is read before anything is added; it also gets the title's more button (null).
+     * Tablets get a two-column grid; phones get a spaced single column.
      */
     public static void addPosterList(Context context, LayoutInflater inflater, LinearLayout parent,
             MenuInfo menuInfo, UIInfo uiInfo, OnItemClickListener... onItemClickListeners) {
         OnItemClickListener onItemClickListener = onItemClickListeners[0];
-        addSectionTitle(context, inflater, parent, uiInfo, null);
+        addSectionTitle(context, inflater, parent, uiInfo, onItemClickListener);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);

@@ -88,17 +88,41 @@ public class CategoryActivityTest {
         // the category page's hint bar, shown on demand only
         assertEquals(View.GONE, main.findViewById(R.id.hintbar2).getVisibility());
 
-        moreOf(home, "Rent").performClick();
+        // "Rent" (type 21) and "New movies" (type 2) lead to M_MOVIE: a "Drama" row and an "Action" row
+        for (String row : List.of("Rent", "New movies")) {
+            List<String> shown = texts(rows(opened(moreOf(home, row)).findViewById(R.id.main_content), 2));
+            assertTrue(row + shown, shown.containsAll(List.of("Drama", "Action")));
+        }
+        // "On now" (type 3) leads to M_LIVE: one row of all channels
+        List<String> live = shown(rows(opened(moreOf(home, "On now")).findViewById(R.id.main_content), 1));
+        assertTrue(live.toString(), live.containsAll(List.of("All channels", "News One", "Kids Planet")));
+    }
+
+    /** A card naming a category (action type 4) opens its filtered page: the link's list, no tabs, filter tabs that reload it. */
+    @Test
+    public void categoryCardOpensTheFilteredPage() {
+        MainActivity main = SignedIn.mainScreen(app);
+        View card = find(rows(main.findViewById(R.id.content), 5), "All rentals");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        View page = opened(card).findViewById(R.id.main_content);
+        RecyclerView rows = rows(page, 2);
+        assertEquals(0, ((ViewGroup) page.findViewById(R.id.tabs)).getChildCount());
+        assertEquals(View.GONE, page.findViewById(R.id.filter_tabs).getVisibility());
+        for (int tab : new int[]{R.id.tab_latest, R.id.tab_popular}) {
+            page.findViewById(tab).performClick();
+            Await.until(() -> shown(rows).containsAll(List.of("Drama", "Action")));
+        }
+    }
+
+    /** The category page that a click on the main screen starts, set up. */
+    private CategoryActivity opened(View clicked) {
+        clicked.performClick();
         Intent opened;
         do { // the main screen may first have asked for a system setting (an intent without a component)
             opened = shadowOf(app).getNextStartedActivity();
         } while (opened != null && opened.getComponent() == null);
         assertEquals(CategoryActivity.class.getName(), opened.getComponent().getClassName());
-        CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, opened).setup().get();
-        // M_MOVIE: a "Drama" row and an "Action" row
-        List<String> shown = texts(rows(page.findViewById(R.id.main_content), 2));
-        assertTrue(shown.toString(), shown.contains("Drama"));
-        assertTrue(shown.toString(), shown.contains("Action"));
+        return Robolectric.buildActivity(CategoryActivity.class, opened).setup().get();
     }
 
     /** A page's list of rows once it holds count rows, laid out. */

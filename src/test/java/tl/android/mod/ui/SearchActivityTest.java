@@ -72,6 +72,21 @@ public class SearchActivityTest {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class, SearchActivity.buildIntent(context, "tea")).setup().get();
         RecyclerView results = a.findViewById(R.id.search_result_recycler_view);
         Await.until(() -> shows(results, "Tea House Stories"));
+        assertTrue(texts(a.findViewById(R.id.tabs_container)).contains("VOD(1)"));
+    }
+
+    /** Each kind's tab counts its results that have started; channels match by name; no match at all shows the empty view. */
+    @Test
+    public void resultTabsCountEachKindAndNoMatchShowsEmptyView() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, SearchActivity.buildIntent(context, "news")).setup().get();
+        ViewGroup tabs = a.findViewById(R.id.tabs_container);
+        Await.until(() -> texts(tabs).containsAll(List.of("VOD(0)", "Channels(1)")));
+        tabs.getChildAt(1).performClick();
+        RecyclerView results = a.findViewById(R.id.search_result_recycler_view);
+        Await.until(() -> shows(results, "News One"));
+
+        SearchActivity none = Robolectric.buildActivity(SearchActivity.class, SearchActivity.buildIntent(context, "zzzz")).setup().get();
+        Await.until(() -> none.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
