@@ -343,6 +343,8 @@ public final class BackendServer {
                 r.addProperty("productId", str(p, "productId")); r.addProperty("productName", str(p, "productName"));
                 r.addProperty("contentTitle", contentTitle(p, pk)); r.addProperty("posterImageId", str(p, "posterImageId"));
                 r.addProperty("playingTime", q.getOrDefault("time", "0")); r.addProperty("isPurchasable", "1");
+                if (p.has("vodLiteInfo")) for (JsonElement v : p.getAsJsonArray("vodLiteInfo")) // a series episode: its number, as the history row reads it
+                    if (pk.equals(str(v.getAsJsonObject(), "contentId"))) r.addProperty("displayVolume", str(v.getAsJsonObject(), "seriesNumber"));
                 r.addProperty("setTime", now());
                 records.put(pk, r);
                 return ok();
@@ -536,7 +538,9 @@ public final class BackendServer {
                         .with("port", str(chat, "port")).with("httpBindingUrl", str(chat, "httpBindingUrl")).with("roomJidList", rooms(null));
             }
             case "getContentPKRoomScheduleList.php": return ok().with("contentPKRoomScheduleList", rooms(pk));
-            case "setDeviceToken.php": case "setUserLog.php": case "deleteNscreenData.php": return ok();
+            case "setDeviceToken.php": case "setUserLog.php": return ok();
+            case "deleteNscreenData.php": // a subscriber's own equipment, as checkEquipmentId knows it
+                return user(q) != null && user(q).getAsJsonObject("equipment").has(String.valueOf(first(q, "equipmentId"))) ? ok() : refuse("-1", "no such equipment");
             // --- network recorder (errno/error answers)
             case "check_lpvr_status.php": case "check_lpvr_user_status.php": { // the box (md) must be known and record
                 JsonElement box = cat.getAsJsonObject("boxes").get(q.getOrDefault("md", ""));

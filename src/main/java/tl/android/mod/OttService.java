@@ -1437,6 +1437,7 @@ public abstract class OttService {
                     }
                 });
 
+        response = response.map(new OttService$26(context));
         return response;
     }
 

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
-import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.model.Element;
-import tl.android.mod.model.MyFavorite;
 
 /** The live player opened on a channel shows its name, and its channel panel lists the channels with today's programme now on. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,16 +55,5 @@ public class ChannelDetailActivityTest {
         assertEquals("001 News One", ((TextView) row.findViewById(R.id.program_title_item)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.program_name_item)).getText().length() > 0);
         assertTrue(((TextView) row.findViewById(R.id.program_time_item)).getText().toString().matches("\\d\\d:\\d\\d-.+"));
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void favouriteButtonRemovesAFavouriteChannel() {
-        OttService.setFavoriteChannel(app, "set", "1");
-        Element element = new Gson().fromJson("{\"productId\":\"L001\",\"contentPk\":\"CH001\",\"channelNumber\":\"1\",\"title\":\"News One\",\"ottStatus\":\"1\"}", Element.class);
-        ChannelDetailActivity activity = Robolectric.buildActivity(ChannelDetailActivity.class,
-                ChannelDetailActivity.createIntent(app, element)).setup().get();
-        activity.findViewById(R.id.btn_myfavorite).performClick();
-        Await.until(() -> ((List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteChannel(app, ""))).get(0).getFavoriteProducts().isEmpty());
     }
 }

@@ -22,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
+import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.AccountManager;
 
 /** Signing out from the main screen: the switch-account confirmation, and the bound-devices page's unbind. */
@@ -45,6 +47,11 @@ public class LogoutTest {
 
     @Test
     public void switchAccountConfirmedSignsOut() {
+        // what logging out sends: done for the household's own equipment, refused for an unknown subscriber
+        assertTrue(SignedIn.read(OttService.deleteNscreenData(app)).toString().contains("\"returnCode\":\"1\""));
+        Prefs.set(app, "login", Prefs.getString(app, "login").replace("sub1", "sub9"));
+        assertTrue(SignedIn.read(OttService.deleteNscreenData(app)).toString().contains("\"returnCode\":\"-1\""));
+        SignedIn.signIn(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(AccountManager.isLoggedIn(app));
 

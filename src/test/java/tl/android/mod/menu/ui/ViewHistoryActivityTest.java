@@ -34,7 +34,7 @@ import tl.android.mod.menu.OttService;
 import tl.android.mod.menu.model.PlayingRecordCategory;
 import tl.android.mod.menu.util.HttpClient;
 
-/** Side-menu entry 3: the viewing history lists what was watched; deleting one removes it. */
+/** Side-menu entry 3: the viewing history lists what was watched, a series episode with its number; deleting one removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewHistoryActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -44,7 +44,7 @@ public class ViewHistoryActivityTest {
         BackendServer.start();
         SignedIn.signIn(context);
         watched("V100", "C100");
-        watched("V102", "C102");
+        watched("S200", "C202"); // episode 2 of a series
     }
 
     @After
@@ -69,7 +69,8 @@ public class ViewHistoryActivityTest {
         ViewHistoryActivity a = Robolectric.buildActivity(ViewHistoryActivity.class, new Intent(context, ViewHistoryActivity.class)).setup().get();
         RecyclerView list = a.history_recyclerview;
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals("Mountain Echo", ((TextView) Rows.at(list, 0).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
+        assertEquals("Tea House Stories", ((TextView) Rows.at(list, 0).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
+        assertEquals("第2集", ((TextView) Rows.at(list, 0).findViewById(tl.android.mod.R.id.volume_textView)).getText().toString());
         assertEquals("Harbour Lights", ((TextView) Rows.at(list, 1).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
 
         Rows.at(list, 0).findViewById(tl.android.mod.R.id.delete_imageView).performClick();
@@ -80,7 +81,7 @@ public class ViewHistoryActivityTest {
         assertEquals("V100", ((tl.android.mod.menu.ui.adapter.ViewHistoryAdapter) list.getAdapter()).getPlayingRecords().get(0).getProductId());
         List<PlayingRecordCategory> later = SignedIn.read(OttService.getMyPlayingRecord(context));
         assertEquals(1, later.get(0).getPlayingRecords().size());
-        assertFalse("V102".equals(later.get(0).getPlayingRecords().get(0).getProductId()));
+        assertFalse("S200".equals(later.get(0).getPlayingRecords().get(0).getProductId()));
     }
 
     @Test
@@ -93,6 +94,7 @@ public class ViewHistoryActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return a.no_view_record_tv.getVisibility() == View.VISIBLE; // the "no records" notice
         });
+        assertEquals("You have no viewing history yet.", a.no_view_record_tv.getText().toString());
         List<PlayingRecordCategory> later = SignedIn.read(OttService.getMyPlayingRecord(context));
         assertTrue(later.get(0).getPlayingRecords().isEmpty());
     }

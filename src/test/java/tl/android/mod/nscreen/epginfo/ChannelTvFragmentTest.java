@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,10 +33,12 @@ import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.model.MyFavorite;
+import tl.android.mod.ui.ChannelDetailActivity;
 import tl.android.mod.ui.MainActivity;
 import tl.android.mod.ui.ScheduleEpgFragment;
 
-/** The live tab lists the stand-in's channels; a channel's menu favourites or hides it, and hidden channels stay listed. */
+/** The live tab lists the stand-in's channels; a channel's menu favourites or hides it, and hidden channels stay listed;
+ *  a row opens the player, whose favourite button adds and removes the channel. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTvFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -91,6 +95,20 @@ public class ChannelTvFragmentTest {
         @SuppressWarnings("unchecked") List<MyFavorite> favs = (List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteChannel(main, ""));
         assertEquals(1, favs.get(0).getFavoriteProducts().size());
         assertEquals(7, favs.get(0).getFavoriteProducts().get(0).getProductInfo().channelInfos.get(0).getChannelNumber());
+    }
+
+    @Test
+    public void rowOpensPlayerWhoseFavouriteButtonFollowsTheStoredList() {
+        row(0).performClick();
+        ChannelDetailActivity player = Robolectric.buildActivity(ChannelDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ImageView fav = player.findViewById(R.id.btn_myfavorite);
+        Await.until(() -> fav.getDrawable() != null); // the player's own query sets it first
+        for (int icon : new int[]{R.mipmap.button_favorite_white, R.mipmap.button_favorite}) {
+            fav.performClick();
+            Await.until(() -> shadowOf(fav.getDrawable()).getCreatedFromResId() == icon);
+            @SuppressWarnings("unchecked") List<MyFavorite> favs = (List<MyFavorite>) SignedIn.read(OttService.getMyFavoriteChannel(main, ""));
+            assertEquals(icon == R.mipmap.button_favorite_white ? 1 : 0, favs.get(0).getFavoriteProducts().size());
+        }
     }
 
     @Test
