@@ -67,7 +67,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        LinearLayout tabs = main.findViewById(R.id.tabs);
+        LinearLayout tabs = SignedIn.tabBar(main);
         Await.until(() -> tabs.getChildCount() == 4);
 
         List<String> tabNames = new ArrayList<>();

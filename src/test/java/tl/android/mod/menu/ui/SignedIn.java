@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import io.reactivex.Flowable;
 
@@ -13,6 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.Robolectric;
 
 import tl.android.mod.Await;
+import tl.android.mod.R;
 import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.ui.LauncherActivity;
 import tl.android.mod.ui.MainActivity;
@@ -42,6 +45,14 @@ public final class SignedIn {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         Await.until(() -> MainActivity.menuInfos != null && !MainActivity.menuInfos.isEmpty());
         return main;
+    }
+
+    /** The main screen's own tab bar: a lookup by id alone may find the home page's tab strip inside the content first. */
+    public static LinearLayout tabBar(MainActivity main) {
+        ViewGroup screen = (ViewGroup) main.findViewById(R.id.content).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++)
+            if (screen.getChildAt(i).getId() == R.id.tabs) return (LinearLayout) screen.getChildAt(i);
+        throw new AssertionError("no tab bar");
     }
 
     /** First value of a service call, waited for on the main looper. */

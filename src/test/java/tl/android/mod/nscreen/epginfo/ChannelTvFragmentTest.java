@@ -49,7 +49,7 @@ public class ChannelTvFragmentTest {
     public void setUp() throws Exception {
         BackendServer.start();
         main = SignedIn.mainScreen(app);
-        LinearLayout tabs = main.findViewById(R.id.tabs);
+        LinearLayout tabs = SignedIn.tabBar(main);
         Await.until(() -> tabs.getChildCount() == 4);
         tabs.getChildAt(1).performClick(); // "Live TV"
         Await.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChannelTvFragment);
