@@ -2,7 +2,9 @@ package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +32,7 @@ import stubs.backend.BackendServer;
 import tl.android.mod.App;
 import tl.android.mod.Await;
 import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
 
 /** Keyword search: from a caller's keyword, from typed text, the suggested keywords; the mic's due date. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,18 +78,28 @@ public class SearchActivityTest {
         assertTrue(texts(a.findViewById(R.id.tabs_container)).contains("VOD(1)"));
     }
 
-    /** Each kind's tab counts its results that have started; channels match by name; no match at all shows the empty view. */
+    /** From the main screen's search button: each kind's tab counts its started results, channels match by name, and
+     *  a keyword matching nothing shows the empty view. */
     @Test
     public void resultTabsCountEachKindAndNoMatchShowsEmptyView() {
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, SearchActivity.buildIntent(context, "news")).setup().get();
+        SignedIn.mainScreen(context).findViewById(R.id.btn_search).performClick();
+        Intent opened;
+        do { // the main screen may first have asked for a system setting (an intent without a component)
+            opened = shadowOf((Application) context).getNextStartedActivity();
+        } while (opened.getComponent() == null);
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
+        EditText edit = a.findViewById(R.id.search_edit_text);
+        edit.setText("news");
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ViewGroup tabs = a.findViewById(R.id.tabs_container);
         Await.until(() -> texts(tabs).containsAll(List.of("VOD(0)", "Channels(1)")));
         tabs.getChildAt(1).performClick();
         RecyclerView results = a.findViewById(R.id.search_result_recycler_view);
         Await.until(() -> shows(results, "News One"));
 
-        SearchActivity none = Robolectric.buildActivity(SearchActivity.class, SearchActivity.buildIntent(context, "zzzz")).setup().get();
-        Await.until(() -> none.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        edit.setText("zzzz");
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Await.until(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
