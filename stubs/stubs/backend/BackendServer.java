@@ -246,8 +246,8 @@ public final class BackendServer {
                 if (kw == null) kw = "";
                 kw = kw.toLowerCase(Locale.ROOT);
                 List<JsonObject> vod = new ArrayList<>(), live = new ArrayList<>();
-                for (JsonObject p : products.values()) { // titles by any of their text, channels by name, as products
-                    if (kw.isEmpty() || !(p.has("channelNumber") ? str(p, "productName") : p.toString()).toLowerCase(Locale.ROOT).contains(kw)) continue;
+                for (JsonObject p : products.values()) { // titles by their text, channels by name, as products
+                    if (kw.isEmpty() || !(p.has("channelNumber") ? str(p, "productName") : titleText(p)).toLowerCase(Locale.ROOT).contains(kw)) continue;
                     JsonObject o = product(p);
                     if (p.has("channelNumber")) o.addProperty("contentTitle", str(p, "productName")); // the channel row's name
                     (p.has("channelNumber") ? live : vod).add(o);
@@ -373,7 +373,9 @@ public final class BackendServer {
                 if (records.isEmpty()) byCat.put("all", new JsonArray()); // nothing watched: one empty category
                 List<JsonObject> newest = new ArrayList<>(records.values());
                 Collections.reverse(newest);
+                Set<String> listed = new HashSet<>();
                 for (JsonObject r : newest) {
+                    if (!listed.add(str(r, "productId"))) continue; // one row per title: the episode played last
                     JsonObject o = r.deepCopy();
                     o.add("productInfo", product(products.get(str(r, "productId"))));
                     byCat.computeIfAbsent(str(products.get(str(r, "productId")), "category"), k -> new JsonArray()).add(o);
@@ -636,6 +638,14 @@ public final class BackendServer {
     private static String first(Map<String, String> q, String... keys) {
         for (String k : keys) if (q.get(k) != null && !q.get(k).isEmpty()) return q.get(k);
         return null;
+    }
+
+    /** The text a reader sees of a title: names, description, genre, country and keywords, no field names or codes. */
+    private static String titleText(JsonObject p) {
+        StringBuilder s = new StringBuilder();
+        for (String f : new String[] {"productName", "productNameEn", "description", "category", "subcategory", "country"}) s.append(str(p, f)).append('\n');
+        for (JsonElement k : p.has("keywords") ? p.getAsJsonArray("keywords") : new JsonArray()) s.append(k.getAsString()).append('\n');
+        return s.toString();
     }
 
     private static String str(JsonObject o, String k) {

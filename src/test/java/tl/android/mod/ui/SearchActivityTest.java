@@ -78,8 +78,8 @@ public class SearchActivityTest {
         assertTrue(texts(a.findViewById(R.id.tabs_container)).contains("VOD(1)"));
     }
 
-    /** From the main screen's search button: each kind's tab counts its started results, channels match by name, and
-     *  a keyword matching nothing shows the empty view. */
+    /** From the main screen's search button: each kind's tab counts its started results, titles match by their text,
+     *  channels by name, and a keyword matching nothing (a field name of the answer) shows the empty view. */
     @Test
     public void resultTabsCountEachKindAndNoMatchShowsEmptyView() {
         SignedIn.mainScreen(context).findViewById(R.id.btn_search).performClick();
@@ -89,15 +89,19 @@ public class SearchActivityTest {
         } while (opened.getComponent() == null);
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
         EditText edit = a.findViewById(R.id.search_edit_text);
+        ViewGroup tabs = a.findViewById(R.id.tabs_container);
+        RecyclerView results = a.findViewById(R.id.search_result_recycler_view);
+        edit.setText("tea");
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Await.until(() -> texts(tabs).containsAll(List.of("VOD(1)", "Channels(0)")) && shows(results, "Tea House Stories"));
+
         edit.setText("news");
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        ViewGroup tabs = a.findViewById(R.id.tabs_container);
         Await.until(() -> texts(tabs).containsAll(List.of("VOD(0)", "Channels(1)")));
         tabs.getChildAt(1).performClick();
-        RecyclerView results = a.findViewById(R.id.search_result_recycler_view);
         Await.until(() -> shows(results, "News One"));
 
-        edit.setText("zzzz");
+        edit.setText("vod");
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Await.until(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }

@@ -1,11 +1,11 @@
 package tl.android.mod.menu.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,11 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
+import tl.android.mod.R;
 import tl.android.mod.menu.OttService;
 import tl.android.mod.menu.model.PlayingRecordCategory;
 import tl.android.mod.menu.util.HttpClient;
+import tl.android.mod.ui.MainActivity;
 
-/** Side-menu entry 3: the viewing history lists what was watched, a series episode with its number; deleting one removes it. */
+/** Side-menu entry 3: the viewing history lists what was watched, a series at its episode's number; deleting one removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewHistoryActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -43,8 +45,9 @@ public class ViewHistoryActivityTest {
     public void setUp() throws Exception {
         BackendServer.start();
         SignedIn.signIn(context);
-        watched("V100", "C100");
-        watched("S200", "C202"); // episode 2 of a series
+        watched("S200", "C203"); // episode 3 of a series,
+        watched("V100", "C100"); // a movie,
+        watched("S200", "C201"); // then episode 1 of the series again
     }
 
     @After
@@ -52,36 +55,43 @@ public class ViewHistoryActivityTest {
         BackendServer.stop();
     }
 
-    /** The bookmark request the player sends (OttService.setBookmark), through the app's HttpClient. */
+    /** The bookmark the player keeps on leaving a title (PlayerActivity.reportWatchHistory). */
     private void watched(String product, String contentPk) {
         AtomicReference<String> done = new AtomicReference<>();
-        HttpClient.INSTANCE.get(context, "https://backend.example/MODAPP/setBookMark.php?area=N&subscriberID=sub1&equipmentID=eq1"
-                + "&STBPlatformID=pf1&productInfoProductId=" + product + "&contentInfoProductId=" + product
-                + "&contentPk=" + contentPk + "&time=120&apiVersion=1.0", new HttpClient.HttpResponse() {
+        tl.android.mod.OttService.setBookmark(context, product, product, contentPk, "00:02:00", new HttpClient.HttpResponse() {
             public void onError(String e) { done.set("error " + e); }
             public void onSuccess(String body) { done.set(body); }
         });
         Await.until(() -> done.get() != null);
     }
 
+    /** From the drawer: one row per title, a series at the episode played last; deleting a row removes that title alone. */
     @Test
     public void listsAndDeletesRecords() {
-        ViewHistoryActivity a = Robolectric.buildActivity(ViewHistoryActivity.class, new Intent(context, ViewHistoryActivity.class)).setup().get();
+        Application app = (Application) context;
+        MainActivity main = SignedIn.mainScreen(context);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what the start itself opened
+        Rows.at(main.findViewById(R.id.nav_list), 2).performClick(); // "Viewing history"
+        ViewHistoryActivity a = Robolectric.buildActivity(ViewHistoryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = a.history_recyclerview;
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals("Tea House Stories", ((TextView) Rows.at(list, 0).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
-        assertEquals("第2集", ((TextView) Rows.at(list, 0).findViewById(tl.android.mod.R.id.volume_textView)).getText().toString());
-        assertEquals("Harbour Lights", ((TextView) Rows.at(list, 1).findViewById(tl.android.mod.R.id.title_tv)).getText().toString());
+        assertEquals("Tea House Stories", ((TextView) Rows.at(list, 0).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("第1集", ((TextView) Rows.at(list, 0).findViewById(R.id.volume_textView)).getText().toString());
+        assertEquals("Harbour Lights", ((TextView) Rows.at(list, 1).findViewById(R.id.title_tv)).getText().toString());
 
-        Rows.at(list, 0).findViewById(tl.android.mod.R.id.delete_imageView).performClick();
+        Rows.at(list, 0).findViewById(R.id.delete_imageView).performClick();
         Await.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getAdapter().getItemCount() == 1;
         });
         assertEquals("V100", ((tl.android.mod.menu.ui.adapter.ViewHistoryAdapter) list.getAdapter()).getPlayingRecords().get(0).getProductId());
-        List<PlayingRecordCategory> later = SignedIn.read(OttService.getMyPlayingRecord(context));
-        assertEquals(1, later.get(0).getPlayingRecords().size());
-        assertFalse("S200".equals(later.get(0).getPlayingRecords().get(0).getProductId()));
+
+        Rows.at(list, 0).findViewById(R.id.delete_imageView).performClick();
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return a.no_view_record_tv.getVisibility() == View.VISIBLE;
+        });
+        assertTrue(SignedIn.read(OttService.getMyPlayingRecord(context)).get(0).getPlayingRecords().isEmpty());
     }
 
     @Test
