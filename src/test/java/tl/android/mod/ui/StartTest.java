@@ -134,8 +134,8 @@ public class StartTest {
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         installed.versionName = "3.0.100";
         SignedIn.mainScreen(app);
-        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("New version 3.0.260", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        // The exact-alarm notice shows first, on resume; the update offer follows when the status check returns.
+        Await.until(() -> "New version 3.0.260".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 
         installed.versionName = "2.9.0";
         SignedIn.mainScreen(app);
