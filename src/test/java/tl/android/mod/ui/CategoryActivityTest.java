@@ -109,8 +109,9 @@ public class CategoryActivityTest {
         assertEquals(0, ((ViewGroup) page.findViewById(R.id.tabs)).getChildCount());
         assertEquals(View.GONE, page.findViewById(R.id.filter_tabs).getVisibility());
         for (int tab : new int[]{R.id.tab_latest, R.id.tab_popular}) {
+            RecyclerView.Adapter<?> before = rows.getAdapter();
             page.findViewById(tab).performClick();
-            Await.until(() -> shown(rows).containsAll(List.of("Drama", "Action")));
+            Await.until(() -> rows.getAdapter() != before && shown(rows).containsAll(List.of("Drama", "Action"))); // the tab's own list
         }
     }
 

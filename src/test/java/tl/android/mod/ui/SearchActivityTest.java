@@ -95,11 +95,11 @@ public class SearchActivityTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Await.until(() -> texts(tabs).containsAll(List.of("VOD(1)", "Channels(0)")) && shows(results, "Tea House Stories"));
 
-        edit.setText("news");
+        edit.setText("one"); // two titles by their text, one channel by name
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Await.until(() -> texts(tabs).containsAll(List.of("VOD(0)", "Channels(1)")));
-        tabs.getChildAt(1).performClick();
-        Await.until(() -> shows(results, "News One"));
+        Await.until(() -> texts(tabs).containsAll(List.of("VOD(2)", "Channels(1)")) && shows(results, "Harbour Lights"));
+        tabs.getChildAt(1).performClick(); // as a user does: once the first tab's list has come
+        Await.until(() -> shows(results, "News One") && !rowTexts(results).contains("Harbour Lights"));
 
         edit.setText("vod");
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
