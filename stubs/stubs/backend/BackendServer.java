@@ -670,7 +670,7 @@ public final class BackendServer {
 
     private static String today() { return LocalDate.now().toString(); }
 
-    private static String now() { return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '); }
+    private static String now() { return java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); } // seconds even at :00
 
     /** The catalogue's subscriber that a request names, or null. */
     private static JsonObject user(Map<String, String> q) {

@@ -21,11 +21,12 @@ import tl.android.mod.menu.util.RxHelper;
  */
 public class LauncherActivity extends BaseActivity {
     public final LauncherActivity self = this;
+    public final WeakHandler handler = new WeakHandler(); // kept here: a WeakHandler holds its posts only while it is reachable
 
     public final void goToMain() {
         // Posted rather than run inline, so MainActivity starts on a later pass of the message
         // loop.
-        new WeakHandler().postDelayed(new LauncherActivity$2(this), 0L);
+        handler.postDelayed(new LauncherActivity$2(this), 0L);
     }
 
     @Override
