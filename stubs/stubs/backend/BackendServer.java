@@ -526,9 +526,8 @@ public final class BackendServer {
                 return ok().with("hasRated", r != null).with("rating", r == null ? "0" : r);
             }
             case "getRateModAppConfig.php": { // the rating window: from yesterday for 30 days, closed once the app is rated
-                DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                 java.time.LocalDateTime d = LocalDate.now().atStartOfDay();
-                return ok().with("enabled", ratings.containsKey("app") ? 0 : 1).with("startTime", d.minusDays(1).format(f)).with("endTime", d.plusDays(30).format(f));
+                return ok().with("enabled", ratings.containsKey("app") ? 0 : 1).with("startTime", d.minusDays(1).format(TIME)).with("endTime", d.plusDays(30).format(TIME));
             }
             case "getVoteList.php": {
                 JsonArray votes = new JsonArray();
@@ -581,7 +580,7 @@ public final class BackendServer {
                     }
                 if (from <= 0 || to <= from) return lpvr(1, "no programme or time span at start_time");
                 r.addProperty("recordingName", title);
-                r.addProperty("startTime", java.time.Instant.ofEpochSecond(from).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                r.addProperty("startTime", java.time.Instant.ofEpochSecond(from).atZone(ZoneId.systemDefault()).format(TIME));
                 r.addProperty("duration", to - from); // seconds
                 r.addProperty("recordingSetId", set);
                 pvrs.add(r);
@@ -670,7 +669,10 @@ public final class BackendServer {
 
     private static String today() { return LocalDate.now().toString(); }
 
-    private static String now() { return java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); } // seconds even at :00
+    /** Date and time as the services write them, seconds included even at :00. */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static String now() { return java.time.LocalDateTime.now().format(TIME); }
 
     /** The catalogue's subscriber that a request names, or null. */
     private static JsonObject user(Map<String, String> q) {
@@ -773,7 +775,7 @@ public final class BackendServer {
         e.addProperty("isPlay", "0");
         e.addProperty("channelName", str(p, "productName"));
         if (p.has("startTime")) // elements carry epoch seconds, products the catalogue's Taipei time
-            e.addProperty("startTime", String.valueOf(LocalDateTime.parse(str(p, "startTime"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(ZoneId.of("Asia/Taipei")).toEpochSecond()));
+            e.addProperty("startTime", String.valueOf(LocalDateTime.parse(str(p, "startTime"), TIME).atZone(ZoneId.of("Asia/Taipei")).toEpochSecond()));
         return e;
     }
 
@@ -871,14 +873,13 @@ public final class BackendServer {
     /** Today's chat rooms (of one content, or all), with their times as text and epoch seconds. */
     private static JsonArray rooms(String pk) {
         JsonArray out = new JsonArray();
-        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         for (JsonElement e : cat.getAsJsonArray("rooms")) {
             JsonObject r = e.getAsJsonObject().deepCopy();
             if (pk != null && !pk.equals(str(r, "contentPK"))) continue;
             java.time.ZonedDateTime from = LocalDate.now().atTime(LocalTime.parse(str(r, "at"))).atZone(ZoneId.systemDefault()), to = from.plusMinutes(r.get("min").getAsLong());
             r.remove("at"); r.remove("min");
-            r.addProperty("startTime", from.format(f)); r.addProperty("startTimestamp", from.toEpochSecond());
-            r.addProperty("endTime", to.format(f)); r.addProperty("endTimestamp", to.toEpochSecond());
+            r.addProperty("startTime", from.format(TIME)); r.addProperty("startTimestamp", from.toEpochSecond());
+            r.addProperty("endTime", to.format(TIME)); r.addProperty("endTimestamp", to.toEpochSecond());
             out.add(r);
         }
         return out;

@@ -118,10 +118,7 @@ public class CategoryActivityTest {
     /** The category page that a click on the main screen starts, set up. */
     private CategoryActivity opened(View clicked) {
         clicked.performClick();
-        Intent opened;
-        do { // the main screen may first have asked for a system setting (an intent without a component)
-            opened = shadowOf(app).getNextStartedActivity();
-        } while (opened != null && opened.getComponent() == null);
+        Intent opened = SignedIn.nextScreen(app);
         assertEquals(CategoryActivity.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(CategoryActivity.class, opened).setup().get();
     }

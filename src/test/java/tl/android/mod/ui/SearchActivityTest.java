@@ -2,9 +2,7 @@ package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -83,11 +81,7 @@ public class SearchActivityTest {
     @Test
     public void resultTabsCountEachKindAndNoMatchShowsEmptyView() {
         SignedIn.mainScreen(context).findViewById(R.id.btn_search).performClick();
-        Intent opened;
-        do { // the main screen may first have asked for a system setting (an intent without a component)
-            opened = shadowOf((Application) context).getNextStartedActivity();
-        } while (opened.getComponent() == null);
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, SignedIn.nextScreen(context)).setup().get();
         EditText edit = a.findViewById(R.id.search_edit_text);
         ViewGroup tabs = a.findViewById(R.id.tabs_container);
         RecyclerView results = a.findViewById(R.id.search_result_recycler_view);

@@ -119,11 +119,7 @@ public class StartTest {
         Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         Robolectric.buildActivity(MainActivity.class, next[0]).setup();
 
-        // The main screen may first ask for a system setting (an intent without a component).
-        Intent opened;
-        do {
-            opened = shadowOf(app).getNextStartedActivity();
-        } while (opened != null && opened.getComponent() == null);
+        Intent opened = SignedIn.nextScreen(app);
         assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("V100", opened.getBundleExtra("bundle").getString("product_id"));
     }

@@ -47,6 +47,15 @@ public final class SignedIn {
         return main;
     }
 
+    /** The next screen the program started, past any system setting it asked for first (an intent without a component). */
+    public static Intent nextScreen(Context context) {
+        Intent opened;
+        do {
+            opened = shadowOf((Application) context.getApplicationContext()).getNextStartedActivity();
+        } while (opened != null && opened.getComponent() == null);
+        return opened;
+    }
+
     /** The main screen's own tab bar: a lookup by id alone may find the home page's tab strip inside the content first. */
     public static LinearLayout tabBar(MainActivity main) {
         ViewGroup screen = (ViewGroup) main.findViewById(R.id.content).getParent();
