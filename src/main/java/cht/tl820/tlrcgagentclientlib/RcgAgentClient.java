@@ -269,6 +269,7 @@ public class RcgAgentClient {
                 RcgAgentClient.this.m_clsCommonUtility.setResultText("Exception==>" + ioException.getMessage() + "(" + RcgAgentClient.this.m_strErrorCode + ")");
                 RcgAgentClient.this.m_clsCommonUtility.notifyNetworkFail("Exception==>" + ioException.getMessage() + "(" + RcgAgentClient.this.m_strErrorCode + ")");
                 RcgAgentClient.this.m_clsCommonUtility.setRecording(false);
+                return;
             }
             // Expect SC_START_RCG_ACK before starting the data threads
             if (arrAck[1] == 159 && arrAck[0] == 100 && arrAck[3] == 0) {
