@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.Arrays;
 
 /**
  * Exchanges blocks with the recognition server. Every block starts with a
@@ -116,10 +117,15 @@ public class BlockSocket {
             try {
                 // A timeout of 0 makes the read block until data arrives or the stream ends.
                 socket.setSoTimeout(0);
-                int iLength = input.read(byHeader, 0, HEADER_SIZE);
+                int iLength = 0;
+                int iRead;
+                while (iLength < HEADER_SIZE
+                        && (iRead = input.read(byHeader, iLength, HEADER_SIZE - iLength)) > 0) {
+                    iLength += iRead;
+                }
 
-                // The header is decoded only when this single read returns all 16 bytes. Fewer
-                // bytes, or -1 at stream end, leave all four ints at 0.
+                // The header is decoded only when all 16 bytes have been read. If the stream
+                // ends first, all four ints stay 0.
                 if (iLength == HEADER_SIZE) {
                     for (int i = 0; i < 4; i++) {
                         for (int j = 0; j < 4; j++) {
@@ -170,8 +176,9 @@ public class BlockSocket {
 
         try {
             // 56: handshake command
-            sendBlockData(56, _handShakeData.length(),
-                    _handShakeData.getBytes());
+            byte[] byHandShake = _handShakeData.getBytes();
+            sendBlockData(56, byHandShake.length,
+                    byHandShake);
 
             intHeader = readBlockHeader();
 
@@ -225,7 +232,13 @@ public class BlockSocket {
             // Closing the buffered output first flushes any bytes it still holds before the socket
             // goes away.
             if (this.output!= null) {
-                this.output.close();
+                try {
+                    this.output.close();
+                } catch (IOException e) {
+                    errorCode = "304";
+                    this.utility.log(1, "Exception(vStopConn)==>" + e.getMessage()
+                            + "(" + errorCode + ")");
+                }
             }
 
             if (this.input!= null) {
@@ -277,8 +290,8 @@ public class BlockSocket {
             return null;
         }
 
-        // For lengths up to 1024 this array gets exactly _iLength bytes from one read. For longer
-        // payloads it is replaced by the collected bytes.
+        // For lengths up to 1024 this array is filled by repeated reads and trimmed if the stream
+        // ends early. For longer payloads it is replaced by the collected bytes.
         byte byData[] = new byte[Math.min(_iLength, 1024)];
         ByteArrayOutputStream received = new ByteArrayOutputStream(Math.min(_iLength, 1024));
         try {
@@ -305,8 +318,15 @@ public class BlockSocket {
                 }
                 utility.log(0, "Total got length: " + iRecvLength);
             } else {
-                iRecvLength = input.read(byData,0, _iLength);
+                iRecvLength = 0;
+                int iLength;
+                while (iRecvLength < _iLength
+                        && (iLength = input.read(byData, iRecvLength, _iLength - iRecvLength)) > 0) {
+                    iRecvLength += iLength;
+                }
                 utility.log(0, "Total got length: " + iRecvLength);
+                if (iRecvLength < _iLength)
+                    byData = Arrays.copyOf(byData, iRecvLength);
 
             }
 
