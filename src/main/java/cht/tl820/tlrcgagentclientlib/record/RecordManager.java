@@ -51,6 +51,7 @@ public class RecordManager {
 	 */
 	public final byte[] readBytes(int arLength) {
 
+        synchronized (circularBuffer) {
         if (circularBuffer.size < arLength)  return null;
         byte[] tempBuffer = new byte[arLength];
         int valueCharacter;
@@ -69,6 +70,7 @@ public class RecordManager {
         }
 
         return tempBuffer;
+        }
     }
 
     /**
@@ -306,6 +308,7 @@ public class RecordManager {
                         }
 
                         //Circle Buffer insert processing
+                        synchronized (circularBuffer) {
                         for (int j = 0; j < nLength; j++) {
                             // When the ring is full, new bytes are logged and dropped. Stored
                             // bytes are never overwritten.
@@ -316,6 +319,7 @@ public class RecordManager {
                                 circularBuffer.writeIndex = (circularBuffer.writeIndex + 1) % circularBuffer.capacity;
                                 circularBuffer.data[circularBuffer.writeIndex] = m_yByte[j];
                             }
+                        }
                         }
                     }
                     catch (Exception ex)
