@@ -10,7 +10,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class TLRender extends GLSurfaceView_SDL.Renderer {
 	private TLAudio audio = null;
 	private TLRenderEvent eventListener = null;
-	private boolean quitRequested = false;
+	private volatile boolean quitRequested = false;
 	private boolean frameStarted = false;
 	private boolean enabled = true;
 	private QuitThread quitThread = null;
