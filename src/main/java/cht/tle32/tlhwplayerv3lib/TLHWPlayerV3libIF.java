@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 public class TLHWPlayerV3libIF extends TLHWPlayerV3LibIFBase {
     private Background_Proc bp;
     private Activity activity = null;
-    private int slowTicks, midTicks, fastTicks, idleTicks;
+    private volatile int slowTicks, midTicks, fastTicks, idleTicks;
     /**
      * A Handler built without a Looper binds to the constructing thread's looper, so _chk_i runs
      * there and not on Background_Proc.
@@ -127,9 +127,9 @@ public class TLHWPlayerV3libIF extends TLHWPlayerV3LibIFBase {
         }
         return false;
     }
-    private boolean downgradeRequested = false;
-    private boolean bufferStalled = false;
-    private boolean upgradeRequested = false;
+    private volatile boolean downgradeRequested = false;
+    private volatile boolean bufferStalled = false;
+    private volatile boolean upgradeRequested = false;
     /**
      * Applies only to contentType 4 with a level above 0. A level at or above the count, including
      * Integer.MAX_VALUE, is first clamped to count-1. For example, count 3 and level MAX_VALUE
@@ -206,13 +206,12 @@ public class TLHWPlayerV3libIF extends TLHWPlayerV3LibIFBase {
      * Each pass lasts 500 ms. Counts of 2, 20, 60 and 600 passes give 1 s, 10 s, 30 s and 5 min.
      */
     private class Background_Proc extends Thread {
-        private boolean keep_running, abort;
-        public Background_Proc() { keep_running = false; abort = false; }
+        private volatile boolean keep_running, abort;
+        public Background_Proc() { keep_running = true; abort = false; }
         public void stopLoop() { keep_running = false; }
         @Override
         public void run() {
             // Counters restart with every new thread.
-            keep_running = true;
             abort = false;
             fastTicks = 0;
             midTicks = 0;
