@@ -65,7 +65,8 @@ public class TLHWPlayerV3libTVUtil {
         if ((display.getDisplayId() == Display.DEFAULT_DISPLAY) && isTelevision(context)) {
 
             // Read sys.display-size below API level 28, vendor.display-size from API level 28 on.
-            String displaySize = (Util.SDK_INT < 28 ? getSystemProperty("sys.display-size") : getSystemProperty("vendor.display-size")).toLowerCase();
+            String displaySize = Util.SDK_INT < 28 ? getSystemProperty("sys.display-size") : getSystemProperty("vendor.display-size");
+            displaySize = displaySize == null ? null : displaySize.toLowerCase();
             // If we managed to read the display size, attempt to parse it.
             if (!TextUtils.isEmpty(displaySize)) {
                 try {
