@@ -77,6 +77,7 @@ public class DownloadTracker {
               }
             } while (cursorVideoInfo.moveToNext());
           }
+          cursorVideoInfo.close();
         }
         if (checkVideoIdExist) {
           downloads.put(download.request.id, download);
