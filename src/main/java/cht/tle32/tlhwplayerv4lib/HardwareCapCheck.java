@@ -32,6 +32,7 @@ public abstract class HardwareCapCheck {
     CodecProfileLevel[] profileLevels = codecInfo.capabilities.profileLevels;
     for (CodecProfileLevel profileLevel : profileLevels) {
       if (profileLevel.profile >= CodecProfileLevel.AVCProfileMain
+              && profileLevel.profile != CodecProfileLevel.AVCProfileConstrainedBaseline
               && profileLevel.level >= CodecProfileLevel.AVCLevel31) {
         return true;
       }
