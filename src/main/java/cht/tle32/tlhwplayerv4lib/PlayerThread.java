@@ -29,11 +29,10 @@ public abstract class PlayerThread extends PlayerBase {
      * s and 300 s, despite their names.
      */
     public class Background_Proc extends Thread {
-        public boolean running = false;
+        public volatile boolean running = true;
 
         @Override
         public final void run() {
-            running = true;
             tick100msCounter = 0;
             tick2sCounter = 0;
             tick6sCounter = 0;
