@@ -717,22 +717,24 @@ public abstract class TLHWPlayerV4LibIFImpl extends PlayerThread {
             overridesToApply.clear();
         }
 
+        if (selectIndex != 255 && (selectIndex < 0 || selectIndex >= trackGroup_v.length)) {
+            return;
+        }
         if (selectIndex != 255) {
             // 維持單一影片軌道為優先選定項
             overridesToApply.put(trackGroup_v, new TrackSelectionOverride(
                     trackGroup_v, ImmutableList.of(selectIndex)));
         }
         // 執行 build out selection parameter
-        TrackSelectionParameters.Builder build = trackSelectionParams.buildUpon();
+        TrackSelectionParameters.Builder build = player.getTrackSelectionParameters().buildUpon();
         build.setMaxVideoSize(maxBitrate, maxBitrate);
         build.clearOverridesOfType(PlayerConstant.contentTypes.get(2));
         for (TrackSelectionOverride override : overridesToApply.values()) {
                     build.addOverride(override);
         }
-        // The parameters come from trackSelectionParams, not from the player's current parameters.
+        // The parameters come from the player's current parameters.
         player.setTrackSelectionParameters(build.build());
-        // Building from the stored parameters can drop an audio override applied since then;
-        // reapplying brightness restores it, or clears audio overrides when it is 255.
+        // Reapplying brightness keeps the audio override, or clears audio overrides when it is 255.
         selectAudioTrack(brightness);
     }
 
