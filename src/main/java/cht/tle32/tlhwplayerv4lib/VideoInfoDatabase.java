@@ -54,6 +54,7 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
                 }
             }
 
+            cursor.close();
             int rowCount = 0;
             cursor = getReadableDatabase().query((selectQuery));
             if (cursor.moveToFirst()) {
@@ -61,6 +62,7 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
                     rowCount++;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             // No videos stored: replace the stored key with a new one
             if(rowCount == 0) {
                 SQLiteDatabase db = this.getWritableDatabase();
@@ -159,10 +161,14 @@ public class VideoInfoDatabase  extends SQLiteOpenHelper  {
         String selectQuery = "SELECT * FROM tlhwplayerv4_management";
         Cursor cursor = this.getReadableDatabase().query((selectQuery));
 
-        if (cursor.moveToFirst()) {
-            return cursor.getString(cursor.getColumnIndex("VideoEncryptKey"));
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndex("VideoEncryptKey"));
+            }
+            return null;
+        } finally {
+            cursor.close();
         }
-        return null;
     }
 
 
