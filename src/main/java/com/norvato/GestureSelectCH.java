@@ -88,6 +88,7 @@ public class GestureSelectCH {
             int index = selectedIndex;
             if (items != null) {
                 // Moving up stops at index 0.
+                index = Math.min(index, items.size());
                 if (index > 0) {
                     index--;
                     needMove = true;

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.norvato.GestureSelectCH;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
+import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
 import tl.android.mod.model.Element;
@@ -55,5 +57,21 @@ public class ChannelDetailActivityTest {
         assertEquals("001 News One", ((TextView) row.findViewById(R.id.program_title_item)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.program_name_item)).getText().length() > 0);
         assertTrue(((TextView) row.findViewById(R.id.program_time_item)).getText().toString().matches("\\d\\d:\\d\\d-.+"));
+    }
+
+    /** On the last channel, two channels (it among them) are blocked and the swipe list reloads with one: swiping back
+     *  goes to the channel still listed. */
+    @Test
+    public void swipeBackAfterListShrankGoesToListedChannel() {
+        Element element = new Gson().fromJson("{\"productId\":\"L003\",\"contentPk\":\"CH003\",\"channelNumber\":\"7\",\"title\":\"Kids Planet\",\"ottStatus\":\"1\"}", Element.class);
+        ChannelDetailActivity activity = Robolectric.buildActivity(ChannelDetailActivity.class,
+                ChannelDetailActivity.createIntent(app, element)).setup().get();
+        GestureSelectCH swipe = activity.gestureSelector;
+        Await.until(() -> swipe.programItems.size() == 3 && swipe.selectedIndex == 2);
+        assertTrue(OttService.setBlockChannel(app, "add", "2,7"));
+        activity.onProgramEvent(258, 0, null);
+        Await.until(() -> swipe.programItems.size() == 1);
+        activity.onCommand(258);
+        assertEquals("CH001", activity.element.getContentPk());
     }
 }
