@@ -284,7 +284,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
       Log.d("Orvin", "onStop()");
       // Set first so a track event arriving during the calls below takes the empty-audio path.
       isReleased=true;
-      startPlayback();
+      if (player != null) player.pause();
       release2();
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -364,7 +364,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
   public final void showMultiSettingPanel(RelativeLayout player, boolean showAudio, boolean showSubtitle, MultiSettingAdapter.OnItemListener onStateListener) {
     try {
       player.setVisibility(View.VISIBLE);
-      if (!showAudio && !showSubtitle) {
+      if (!showAudio) {
         player.findViewById(R.id.multi_setting_left_layout).setVisibility(4);
       } else {
         int index = brightness;
@@ -712,7 +712,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
    */
   public final String getAudioChannelName(int trackIndex) {
     String channelName;
-    if (trackIndex >= audioTrackCount || trackIndex > 11) return "未知";
+    if (trackIndex >= audioTrackCount || trackIndex >= chineseNumerals.length) return "未知";
     if (trackIndex == 0) {
       channelName = context.getString(R.string.main_audio_channel);
     } else {
@@ -734,15 +734,15 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
       case "und":
       case "undetermined":
         // The first track shows as default. Later undetermined tracks are numbered among entries
-        // containing "und", minus one if track 0 also counts. For {"und","und","eng","und"}, index
+        // that are empty or contain "und", minus one if track 0 also counts. For {"und","und","eng","und"}, index
         // 3 gives "字幕2".
         if (index == 0) {
           displayName = "預設";
         } else {
           int count = 0;
           for (int i = 0; i <= index; i++) {
-            if (subtitleLanguages[i].toLowerCase().contains("und")) count++;
-          } if (subtitleLanguages[0].toLowerCase().contains("und")) {
+            if (TextUtils.isEmpty(subtitleLanguages[i]) || subtitleLanguages[i].toLowerCase().contains("und")) count++;
+          } if (TextUtils.isEmpty(subtitleLanguages[0]) || subtitleLanguages[0].toLowerCase().contains("und")) {
             displayName = "字幕" + --count;
           } else {
             displayName = "字幕" + count;
