@@ -65,10 +65,11 @@ public class AdCheck {
 
 		int countNum = 0;
 		while(countNum < clipboard.getPrimaryClip().getItemCount()) {	 			
-			String tmpTxt = clipboard.getPrimaryClip().getItemAt(countNum).getText().toString();
+			CharSequence clipText = clipboard.getPrimaryClip().getItemAt(countNum).getText();
+			String tmpTxt = clipText == null ? null : clipText.toString();
 			
-			// 需有分割器且至少三段資料，否則略過此筆
-			if(tmpTxt!=null && tmpTxt.indexOf("!") > 0 && tmpTxt.split("!").length > 2){
+			// 需有分割器且至少四段資料，否則略過此筆
+			if(tmpTxt!=null && tmpTxt.indexOf("!") > 0 && tmpTxt.split("!").length > 3){
 
 				// 取得廣告資料(切割拆解)
 				String scStr[] = tmpTxt.split("!");
