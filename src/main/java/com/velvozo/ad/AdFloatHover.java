@@ -57,6 +57,8 @@ public class AdFloatHover extends RelativeLayout {
 	private final String webUserAgentCF = "AdNetwork SDK Dev";
 	ListView userListview;
 	ScrollView userScrollview;
+	// The host view that currently carries the scroll listener set in setScrollviewMove
+	private View scrollMoveTarget;
 
 	private String Andid = "0";
 	public AdFloatHover(Context context) {
@@ -68,7 +70,7 @@ public class AdFloatHover extends RelativeLayout {
 	}
 
 	public AdFloatHover(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 	}
 
 	/**
@@ -222,6 +224,7 @@ public class AdFloatHover extends RelativeLayout {
 	 * for releaseAd concept.
 	 */
 	public void releaseAd() {
+		clearScrollviewMove();
 		removeAllViews();
 	}
 
@@ -259,7 +262,7 @@ public class AdFloatHover extends RelativeLayout {
 							&& itd.getClick().get(i).length() >= 1) {
 						String exeURL = itd.getClick().get(i).toString();
 						// Click URLs are only collected here and are sent on each click by
-						// setThirdPatryClickTrackUrl. The list is never cleared in this class.
+						// setThirdPatryClickTrackUrl. The list is cleared when a new ad's trackers are requested.
 						clickTrackUrlArray.add(exeURL);
 					}
 				}
@@ -430,6 +433,7 @@ public class AdFloatHover extends RelativeLayout {
 	private void requestAd() {
 		// The previous ad is removed before the asynchronous request, so nothing stays on screen
 		// while it loads.
+		clearScrollviewMove();
 		removeAllViews();
 		AdManage.AdRequest as = new AdManage.AdRequest(getContext());
 		as.setZoneId(String.valueOf(BannerId));
@@ -581,6 +585,7 @@ public class AdFloatHover extends RelativeLayout {
 			 */
 			@Override
 			public void onClick(View v) {
+				clearScrollviewMove();
 				removeAllViews();
 				if (mfloatHoverListener != null) {
 					mfloatHoverListener.onCloseToAdFloatHover();
@@ -641,6 +646,7 @@ public class AdFloatHover extends RelativeLayout {
 	private void setScrollviewMove(final WebView adView) {
 		if (userScrollview != null) {
 			// View.setOnScrollChangeListener requires API 23.
+			scrollMoveTarget = userScrollview;
 			userScrollview.setOnScrollChangeListener(new ScrollView.OnScrollChangeListener() {
 
 				@Override
@@ -654,6 +660,7 @@ public class AdFloatHover extends RelativeLayout {
 
 			// ListView holds a single OnScrollListener, so this replaces any listener the host had
 			// set.
+			scrollMoveTarget = userListview;
 			userListview.setOnScrollListener(new AbsListView.OnScrollListener() {
 				@Override
 				public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -670,7 +677,17 @@ public class AdFloatHover extends RelativeLayout {
 		}
 	}
 
+	private void clearScrollviewMove() {
+		if (scrollMoveTarget instanceof ListView) {
+			((ListView) scrollMoveTarget).setOnScrollListener(null);
+		} else if (scrollMoveTarget != null) {
+			scrollMoveTarget.setOnScrollChangeListener(null);
+		}
+		scrollMoveTarget = null;
+	}
+
 	private void setThirdPartyTrackUrl() {
+		clickTrackUrlArray.clear();
 		AdManage.AdRequest as = new AdManage.AdRequest(getContext());
 
 		as.setZoneId(String.valueOf(BannerId));
