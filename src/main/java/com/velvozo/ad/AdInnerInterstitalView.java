@@ -39,6 +39,7 @@ import com.velvozo.ad.Listener.AdManageListener;
 
 import java.io.CharArrayWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -191,9 +192,9 @@ public class AdInnerInterstitalView extends ScrollView {
 		// onSuccessToInnerFullAd. Type 14 is HTML, 13 a single image or GIF, 6 a video with
 		// banner, left and right images; other types add nothing.
 		if (rdo.item.bannerType == 14) {
-			setInnerInterstitalView(buildFullWebViewAd()) ;
-			// Runs after the view is already added, so a missing init throws with the ad laid out.
+			// Runs before the view is added, so a missing init throws with nothing laid out.
 			check_init();
+			setInnerInterstitalView(buildFullWebViewAd()) ;
 		} else if (rdo.item.bannerType == 13) {
 			if (rdo.item.bannerImage.toLowerCase().contains(".gif")) {
 				setInnerInterstitalView(buildTypeGifView(adGifImageUrl)) ;
@@ -256,6 +257,8 @@ public class AdInnerInterstitalView extends ScrollView {
 						} else {
 							mMyTask = new DownloadTask().execute(rdo.item.bannerImage);
 						}
+					} else if (madinnerinterstitalviewlistener != null) {
+						madinnerinterstitalviewlistener.onFailToInnerFullAd();
 					}
 					break;
 				case 14:
@@ -764,20 +767,30 @@ public class AdInnerInterstitalView extends ScrollView {
 	private static Bitmap loadImage(String imageURL) {
 		/* ImDownLoad  */
 		Bitmap imDownLoad = null;
+		HttpURLConnection connurl = null;
 		try {
 			if(imageURL.length()==0 || imageURL.length()<1) return null;
 			/* linkLogo base on imgLink */
 			URL linkurl = new URL(imageURL);
 			/* url.openConnection */
-			HttpURLConnection connurl = (HttpURLConnection) linkurl.openConnection();
+			connurl = (HttpURLConnection) linkurl.openConnection();
 			/* inputStream */
 			connurl.setDoInput(true);
 			/* connect */
 			connurl.connect();
 			/* Bitmap */
-			imDownLoad = BitmapFactory.decodeStream(connurl.getInputStream());
+			InputStream in = connurl.getInputStream();
+			try {
+				imDownLoad = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (connurl != null) {
+				connurl.disconnect();
+			}
 		}
 		return imDownLoad;
 	}
@@ -974,6 +987,7 @@ public class AdInnerInterstitalView extends ScrollView {
      * Request the third party tracking URLs
      *********************************/
     private void setThirdPartyTrackUrl() {
+        clickTrackUrlArray.clear();
         AdManage.AdRequest r1 = new AdManage.AdRequest(getContext());
         r1.setZoneId(String.valueOf(Zone));
         r1.setValue_p(rdo.item.p);
@@ -1085,6 +1099,7 @@ public class AdInnerInterstitalView extends ScrollView {
 	 *********************************/
 	private void getThirdPartyClick(WebServiceDO.thirdPartyItem o) {
 		if (o == null) return;
+		clickTrackUrlArray.clear();
 
 		for (int clickI = 0; clickI < o.getClick().size(); clickI++) {
 			if (o.getClick().get(clickI).length() == 0 || o.getClick().get(clickI).length() < 1)
@@ -1419,8 +1434,12 @@ public class AdInnerInterstitalView extends ScrollView {
 			List<Bitmap> mlist = new ArrayList<Bitmap>();
 			for (i = 0; i < paramslength; i++) {
 				try {
-					// An empty URL ends the download
-					if (params[i].length() == 0 || params[i].length() < 1) return mlist;
+					// An empty first URL ends the download; a later one leaves its slot empty
+					if (params[i].length() == 0 || params[i].length() < 1) {
+						if (i == 0) return mlist;
+						mlist.add(null);
+						continue;
+					}
 
 					URL url = new URL (params[i]);
 					// HttpURLConnection
@@ -1501,10 +1520,10 @@ public class AdInnerInterstitalView extends ScrollView {
 
 		@Override
 		public void onPostExecute(List<Bitmap> result) {
-			// Success needs at least one bitmap, even if fewer were requested. errorURL is set
+			// Success needs at least one bitmap and no download that threw. errorURL is set
 			// only when a download threw.
-			if (result.size() == 0 || result.size() < 1) {
-				setFeebackTrack(5, errorURL);
+			if (result.size() == 0 || result.size() < 1 || errorURL != null) {
+				if (errorURL != null) setFeebackTrack(5, errorURL);
 				if (madinnerinterstitalviewlistener != null) {
 					madinnerinterstitalviewlistener.onFailToInnerFullAd();
 				}
