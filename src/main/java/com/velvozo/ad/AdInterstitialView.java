@@ -113,7 +113,7 @@ public class AdInterstitialView extends RelativeLayout {
 		wvView.getSettings().setJavaScriptEnabled(true);
 		wvView.getSettings().setDomStorageEnabled(true);
 		wvView.getSettings().setDisplayZoomControls(false);
-		WebView.setWebContentsDebuggingEnabled(true);
+		if (outputDebugInfo) WebView.setWebContentsDebuggingEnabled(true);
 		wvView.getSettings().setUseWideViewPort(true);
 		wvView.getSettings().setLoadWithOverviewMode(true);
 		wvView.setWebViewClient(new WebViewClient() {
@@ -437,11 +437,19 @@ public class AdInterstitialView extends RelativeLayout {
 				return null;
 			}else{
 				HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-				connection.setDoInput(true);
-				connection.connect();
-				InputStream input = connection.getInputStream();
-				Bitmap picture = BitmapFactory.decodeStream(input);
-				return picture;
+				try {
+					connection.setDoInput(true);
+					connection.connect();
+					InputStream input = connection.getInputStream();
+					try {
+						Bitmap picture = BitmapFactory.decodeStream(input);
+						return picture;
+					} finally {
+						input.close();
+					}
+				} finally {
+					connection.disconnect();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -754,6 +762,9 @@ public class AdInterstitialView extends RelativeLayout {
 								} catch (Exception e) {
 								}
 							}
+						} else if (mAdInterstitialListener != null){
+							mAdInterstitialListener.onFailToFullAd();
+							setImageViewWithOnFail();
 						}
 					}
 					else if (rdo.item.bannerType == 6){
@@ -1574,6 +1585,7 @@ public class AdInterstitialView extends RelativeLayout {
 	}
 
 	private void setThirdPartyTrackUrl(){
+		clickTrackUrlArray.clear();
 		AdManage.AdRequest ar = new AdManage.AdRequest(this.getContext());
 		ar.setZoneId(String.valueOf(Zone));
 		ar.setValue_p(rdo.item.p);
@@ -1645,8 +1657,8 @@ public class AdInterstitialView extends RelativeLayout {
 	public void show() throws NoInitException {
 		try {
             if (rdo.item.bannerType == 4){
-                setFullBannerAd(buildFullWebViewAd());
 				check_init();
+                setFullBannerAd(buildFullWebViewAd());
 				mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else if (rdo.item.bannerType == 5) {
 
@@ -1819,7 +1831,11 @@ public class AdInterstitialView extends RelativeLayout {
 				Bitmap icon = null;
 				try {
 					InputStream inp = new URL(url).openStream();
-					icon = BitmapFactory.decodeStream(inp);
+					try {
+						icon = BitmapFactory.decodeStream(inp);
+					} finally {
+						inp.close();
+					}
 				} catch (Exception ex) {
 				}
 				return icon;
@@ -1857,8 +1873,8 @@ public class AdInterstitialView extends RelativeLayout {
 				HttpURLConnection connection = null;
 				try {
 					if(params[i].length()== 0 || params[i].length() < 1){
-						// An empty URL ends the download of the remaining images
-						return bitmapList;
+						// An empty first URL ends the download; a later one leaves its slot empty
+						if (i == 0) return bitmapList;
 					}else{
 						connection = (HttpURLConnection) new URL(params[i]).openConnection();
 						connection.setDoInput(true);
@@ -1932,6 +1948,8 @@ public class AdInterstitialView extends RelativeLayout {
 					if (connection != null)
 						connection.disconnect();
 				}
+				if (bitmapList.isEmpty()) return bitmapList;
+				if (bitmapList.size() == i) bitmapList.add(null);
 			}
 
 			return bitmapList;
@@ -1940,7 +1958,7 @@ public class AdInterstitialView extends RelativeLayout {
 		@Override
 		protected void onPostExecute(List<Bitmap> bitmapList) {
 			if (bitmapList.size() == 0 || bitmapList.size() < 1) {
-				setFeebackTrack(5, errorURL);
+				if (errorURL != null) setFeebackTrack(5, errorURL);
 				if (mAdInterstitialListener != null){
 					mAdInterstitialListener.onFailToFullAd();
 					setImageViewWithOnFail();
