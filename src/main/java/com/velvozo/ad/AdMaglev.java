@@ -282,6 +282,8 @@ public class AdMaglev extends RelativeLayout {
 
         @Override
         public void onPostExecute(List<Bitmap> result) {
+            if(errorURL != null)
+                setFeebackTrack(7, errorURL);
             // The GIF path only checks statusCode. The bitmaps decoded here are not kept for a
             // GIF, and buildTypeGifView downloads the bytes again. statusCode stays -1 when the
             // request threw, which reports failure.
@@ -329,6 +331,7 @@ public class AdMaglev extends RelativeLayout {
             try {
                 InputStream in = new URL(urldisplay).openStream();
                 mIcon = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 return null;
             }
@@ -655,6 +658,7 @@ public class AdMaglev extends RelativeLayout {
 
     private void setThirdPartyTrackUrl() {
 
+        clickTrackUrlArray.clear();
         AdManage.AdRequest adRequest = new AdManage.AdRequest(getContext());
         adRequest.setZoneId(String.valueOf(Zone));
         adRequest.setValue_p(rdo.item.p);
@@ -708,8 +712,8 @@ public class AdMaglev extends RelativeLayout {
                 }else{
                     String url = item.getClick().get(i);
                     // Click URLs are only stored here and fire later in setThirdPatryClickTrackUrl
-                    // when the ad is clicked. Entries are only ever added, so every third-party
-                    // response appends to the list.
+                    // when the ad is clicked. The list is cleared when a new ad's trackers are
+                    // requested.
                     clickTrackUrlArray.add(url);
                 }
 
