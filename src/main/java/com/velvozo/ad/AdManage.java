@@ -169,11 +169,13 @@ public class AdManage {
 				if ((d.item.bannerType == 4) || (d.item.bannerType == 5) || (d.item.bannerType == 6)
 						|| (d.item.bannerType == 9)) {
 					JSONObject JSonArray = item.optJSONObject("zone");
+					if (JSonArray == null) JSonArray = new JSONObject();
 					d.item.interstitial_ad = JSonArray.optString("interstitial_ad");
 				}
 
 				if (d.item.bannerType == 6){
 					JSONObject bannerContent = item.optJSONObject("bannerContent");
+					if (bannerContent == null) bannerContent = new JSONObject();
 					d.item.bannerImage = bannerContent.optString("background");
 					d.item.videoUrl = bannerContent.optString("video");
 					d.item.leftImage = bannerContent.optString("lBtnImg");
@@ -191,6 +193,7 @@ public class AdManage {
 					d.item.bannerFBContent = item.optString("bannerContent");
 				}else if (d.item.bannerType == 9){
 					JSONObject bannerContent = item.optJSONObject("bannerContent");
+					if (bannerContent == null) bannerContent = new JSONObject();
 					d.item.tilte = bannerContent.optString("title");
 					d.item.body = bannerContent.optString("content");
 					d.item.advertiser = bannerContent.optString("advertiser");
@@ -198,10 +201,12 @@ public class AdManage {
 					d.item.imagURL = bannerContent.optString("image");
 				}else if ((d.item.bannerType == 11) || (d.item.bannerType == 12)){
 					JSONObject bannerContent = item.optJSONObject("bannerContent");
+					if (bannerContent == null) bannerContent = new JSONObject();
 					d.item.v_videoUrl =bannerContent.optString("video");
 					d.item.v_imageUrl = bannerContent.optString("image");
 				}else if (d.item.bannerType == 15){
 					JSONObject bannerContent = item.optJSONObject("bannerContent");
+					if (bannerContent == null) bannerContent = new JSONObject();
 					d.item.fv_videoUrl = bannerContent.optString("video");
 					d.item.fv_imageUrl = bannerContent.optString("image");
 					d.item.fv_topBtnUrl = bannerContent.optString("topUrl");
@@ -539,10 +544,12 @@ public class AdManage {
 					if ((d.item.bannerType == 4) || (d.item.bannerType == 5) || (d.item.bannerType == 6)
 							|| (d.item.bannerType == 9)) {
 						JSONObject JSonArray = item.optJSONObject("zone");
+						if (JSonArray == null) JSonArray = new JSONObject();
 						d.item.interstitial_ad = JSonArray.optString("interstitial_ad");
 					}
 					if (d.item.bannerType == 6) {
 						JSONObject bannerContent = item.optJSONObject("bannerContent");
+						if (bannerContent == null) bannerContent = new JSONObject();
 						d.item.bannerImage = bannerContent.optString("background");
 						d.item.videoUrl = bannerContent.optString("video");
 						d.item.leftImage = bannerContent.optString("lBtnImg");
@@ -557,6 +564,7 @@ public class AdManage {
 						d.item.bannerFBContent = item.optString("bannerContent");
 					}else if (d.item.bannerType == 9) {
 						JSONObject bannerContent = item.optJSONObject("bannerContent");
+						if (bannerContent == null) bannerContent = new JSONObject();
 						d.item.tilte = bannerContent.optString("title");
 						d.item.body = bannerContent.optString("content");
 						d.item.advertiser = bannerContent.optString("advertiser");
@@ -564,10 +572,12 @@ public class AdManage {
 						d.item.imagURL = bannerContent.optString("image");
 					}else if ((d.item.bannerType == 11) || (d.item.bannerType == 12)){
 						JSONObject bannerContent = item.optJSONObject("bannerContent");
+						if (bannerContent == null) bannerContent = new JSONObject();
 						d.item.v_videoUrl =bannerContent.optString("video");
 						d.item.v_imageUrl = bannerContent.optString("image");
 					}else if (d.item.bannerType == 15){
 						JSONObject bannerContent = item.optJSONObject("bannerContent");
+						if (bannerContent == null) bannerContent = new JSONObject();
 						d.item.fv_videoUrl = bannerContent.optString("video");
 						d.item.fv_imageUrl = bannerContent.optString("image");
 						d.item.fv_topBtnUrl = bannerContent.optString("topUrl");
