@@ -31,7 +31,7 @@ public class AdVideoView {
      * click flips the state.
      */
     private boolean isUseMute = true;
-    boolean running = false;
+    volatile boolean running = false;
     int currentVolume;
     private String adParams,zoneId;
     private String feebackVideoUrl;
@@ -175,8 +175,13 @@ public class AdVideoView {
         adVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // Restarts the clip on completion, so it loops. The tracking loop has already
-                // ended by then, so replays send no new hits.
+                // Restarts the clip on completion, so it loops. The tracking loop is ended here,
+                // and the completion hit is sent once, so replays send no new hits.
+                running = false;
+                fiveNum += 1;
+                if (fiveNum == 1) {
+                    feebackVideo(getVideoVTrack("https://ad.adnetwork.example/adserver/v?", requestID, String.valueOf(adVideoView.getDuration() / 1000), videoZoneId), 5);
+                }
                 mp.start();
             }
         });
