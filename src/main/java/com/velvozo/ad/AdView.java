@@ -96,6 +96,8 @@ public class AdView extends RelativeLayout {
 	// ViewAbility
 	private Runnable activeViewRunnable;
 	private Handler activeViewHandler = new Handler();
+	private ViewTreeObserver.OnGlobalLayoutListener activeViewLayoutListener;
+	private ViewTreeObserver.OnScrollChangedListener activeViewScrollListener;
 	// AdView 回傳
 	private AdViewListener mAdViewListener;
 	private AdVideoView adVideoView;
@@ -114,7 +116,7 @@ public class AdView extends RelativeLayout {
 	}
 
 	public AdView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 	}
 
 	private View buildTypeGifView(String gifImageUrl) {
@@ -123,15 +125,16 @@ public class AdView extends RelativeLayout {
 			GifDataDownloader gifDataDownloader = new GifDataDownloader() {
 				@Override
 				public void onPostExecute(final byte[] bytes) {
-					if(gifImageView == null) {
+					final GifImageView gifView = gifImageView;
+					if(gifView == null) {
 						return;
 					}
 					Thread th = new Thread(new Runnable() {
 						@Override
 						public void run() {
 							Log.e("GifImageView", "Running");
-							gifImageView.setBytes(bytes);
-							gifImageView.startAnimation();
+							gifView.setBytes(bytes);
+							gifView.startAnimation();
 						}
 					});
 					th.start();
@@ -895,7 +898,13 @@ public class AdView extends RelativeLayout {
 	 */
 	private void setActiveViewLog() {
 		ViewTreeObserver observer = this.getViewTreeObserver();
-		observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		if (activeViewLayoutListener != null) {
+			observer.removeOnGlobalLayoutListener(activeViewLayoutListener);
+		}
+		if (activeViewScrollListener != null) {
+			observer.removeOnScrollChangedListener(activeViewScrollListener);
+		}
+		activeViewLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				if (firstAdLocal && checkview1 == false && checkview2 == false) {
@@ -916,8 +925,9 @@ public class AdView extends RelativeLayout {
 					AdView.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
 			}
-		});
-		observer.addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+		};
+		observer.addOnGlobalLayoutListener(activeViewLayoutListener);
+		activeViewScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
 			@Override
 			public void onScrollChanged() {
 				if (getParent(AdView.this) && checkview1 == false) {
@@ -951,7 +961,8 @@ public class AdView extends RelativeLayout {
 					AdView.this.getViewTreeObserver().removeOnScrollChangedListener(this);
 				}
 			}
-		});
+		};
+		observer.addOnScrollChangedListener(activeViewScrollListener);
 	}
 
 	/**
@@ -1086,9 +1097,11 @@ public class AdView extends RelativeLayout {
 							nImageview = buildTypeImageView(bitmapResult);
 						}
 					} else if (rdo.item.bannerType == 3) {
-						nImageview = buildTypeWebView(rdo.item);
+						showWebViewOnMainThread(rdo.item);
+						return;
 					} else if (rdo.item.bannerType == 7) {
-						nImageview = buildTypeWebView(rdo.item);
+						showWebViewOnMainThread(rdo.item);
+						return;
 					} else if (rdo.item.bannerType == 9) {
 						if (rdo.item.imagURL.toLowerCase().contains(".gif")) {
 							Looper.prepare();
@@ -1114,6 +1127,15 @@ public class AdView extends RelativeLayout {
 				}
 			}
 		}).start();
+	}
+
+	private void showWebViewOnMainThread(final WebServiceDO.ItemDO item) {
+		showHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				setBannerAd(buildTypeWebView(item));
+			}
+		});
 	}
 
 	private final Handler.Callback showCallBack = new Handler.Callback() {
@@ -1148,6 +1170,7 @@ public class AdView extends RelativeLayout {
 	 * AD_View 自動刷新類別
 	 */
 	private void refreshAD() {
+		refreshAdHandler.removeCallbacks(refreshAdRunnable);
 		refreshAdRunnable = new Runnable() {
 			public void run() {
 				requestAd();
@@ -1398,6 +1421,8 @@ public class AdView extends RelativeLayout {
 
 					bitmap = BitmapFactory.decodeStream(in, null, options);
 					in.close();
+				} else {
+					errorURL = MessageFormat.format("https://t.adserver.example/e?p={0}&errorType={1}", rdo.item.p.replace(":", ","), "2");
 				}
 			} catch (IOException ignored) {
 				errorURL = MessageFormat.format("https://t.adserver.example/e?p={0}&errorType={1}", rdo.item.p.replace(":", ","), "2");
@@ -1819,6 +1844,7 @@ public class AdView extends RelativeLayout {
 	}
 
 	private void setThirdPartyTrackUrl() {
+		clickTrackUrlArray.clear();
 		AdManage.AdRequest mAdRequest = new AdManage.AdRequest(getContext());
 		mAdRequest.setZoneId(String.valueOf(Zone));
 		mAdRequest.setValue_p(rdo.item.p);
