@@ -198,11 +198,22 @@ public class CFNativeAd {
             }
             URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                } finally {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -605,6 +616,7 @@ public class CFNativeAd {
     }
 
     private void setThirdPartyTrackUrl() {
+        clickTrackUrlArray.clear();
         AdManage.AdRequest requestThirdParty = new AdManage.AdRequest(context);
         requestThirdParty.setZoneId(String.valueOf(zone));
         requestThirdParty.setValue_p(rdo.item.p);
