@@ -179,8 +179,9 @@ public class DeviceInfo {
 		try {
 			ConnectivityManager cm = (ConnectivityManager) ctx
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			State gprs = cm.getNetworkInfo(
-					ConnectivityManager.TYPE_MOBILE).getState();
+			NetworkInfo gprsInfo = cm.getNetworkInfo(
+					ConnectivityManager.TYPE_MOBILE);
+			State gprs = gprsInfo != null ? gprsInfo.getState() : null;
 			State wifi = cm.getNetworkInfo(
 					ConnectivityManager.TYPE_WIFI).getState();
 			
@@ -366,7 +367,7 @@ public class DeviceInfo {
 			
 			for(Network mNetwork:networks){
 				NetworkInfo networkInfo = cm.getNetworkInfo(mNetwork);
-				if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) 
+				if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) 
 					netWork = networkInfo.getTypeName();
 			}
 		} catch(Exception ex) {
