@@ -83,9 +83,10 @@ public class WebServiceConnect extends
 					HttpConnectionParams.setSoTimeout(httpParameters, timeOut);
 					HttpClient httpClient = new DefaultHttpClient(httpParameters);
 					response = (BasicHttpResponse) httpClient.execute(httpPost);
-					response.getStatusLine().getStatusCode();
+					int statusCode = response.getStatusLine().getStatusCode();
 					
-					soapResult = EntityUtils.toString(response.getEntity());
+					if (statusCode >= 200 && statusCode < 300)
+						soapResult = EntityUtils.toString(response.getEntity());
 					
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -109,8 +110,8 @@ public class WebServiceConnect extends
 				msg.obj = soapResult;
 			}
 		} catch (Exception ex) {
-			Log.d("AdVendor AD", ex.getMessage());
-			msg = null;
+			Log.d("AdVendor AD", String.valueOf(ex.getMessage()));
+			msg = new Message();
 		}
 		return msg;
 	}
