@@ -49,9 +49,8 @@ class ApiClient {
         }
 
         String base64String = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-        // Line breaks added by Base64.DEFAULT count toward this length. Example: a 10-character
-        // string loses its last 2 characters.
-        int fix = base64String.length() % 4;
+        // Line breaks added by Base64.DEFAULT do not count toward this length.
+        int fix = base64String.replace("\n", "").length() % 4;
 
         if (fix != 0) {
             int evenSubstringLength = base64String.length() - fix;
