@@ -113,9 +113,9 @@ class AudioRecorder {
             // channels, 1 for
             // mono, 2 for
             // stereo
-            wavFile.writeInt(Integer.reverseBytes(8000)); // Sample rate
-            // 8000 * 16 * 1 / 8 = 16000 bytes per second.
-            wavFile.writeInt(Integer.reverseBytes(8000 * 16 * 1 / 8)); // Byte
+            wavFile.writeInt(Integer.reverseBytes(sampleRate)); // Sample rate
+            // sampleRate * 16 * 1 / 8 bytes per second, e.g. 16000 at 8000 Hz.
+            wavFile.writeInt(Integer.reverseBytes(sampleRate * 16 * 1 / 8)); // Byte
             // rate,
             // SampleRate*NumberOfChannels*BitsPerSample/8
             wavFile.writeShort(Short
