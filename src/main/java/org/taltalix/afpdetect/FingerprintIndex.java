@@ -46,7 +46,7 @@ class FingerprintIndex {
 
         // index must lie within entries, or ArrayList.get throws IndexOutOfBoundsException.
         FingerprintEntry removeEntry = entries.get(index) ;
-        for (int i = 1; i < removeEntry.getCount(); i++) {
+        for (int i = 0; i < removeEntry.getCount(); i++) {
             // A hash is dropped only while it still points at this entry and this position. A hash
             // later claimed by another entry or position keeps its slot.
             if (positionIndex.get(removeEntry.getData()[i]) != null
