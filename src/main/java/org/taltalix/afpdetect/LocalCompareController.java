@@ -9,18 +9,18 @@ import java.util.concurrent.BlockingQueue;
  */
 class LocalCompareController implements AfpWorker {
     private BlockingQueue<byte[]> buffer;
-    private LocalCompareThread worker;
+    private volatile LocalCompareThread worker;
     private DetectListener callback;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private boolean finished = false;
     private long lastCompareTime = 0;
     private boolean vod;
     private int mode;
     private ReferencePool settings;
     /**
-     * Static, so every instance deletes the path set by the most recently built controller.
+     * Per instance, so each controller deletes the path set when it was built.
      */
-    private static String filePath;
+    private String filePath;
 
     public void deleteFile() {
         (new File(filePath)).delete();
@@ -119,7 +119,7 @@ class LocalCompareController implements AfpWorker {
     }
 
     public boolean isStopped() {
-        return stopped;
+        return stopped || Thread.currentThread() != worker;
     }
 
     public void setStopped(boolean stopped) {
