@@ -13,6 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 class LocalCompareThread extends Thread {
 
     private DetectResult result = new DetectResult();
+    private final Object resultLock = new Object();
     final LocalCompareController owner;
 
     public LocalCompareThread(LocalCompareController owner) {
@@ -23,7 +24,9 @@ class LocalCompareThread extends Thread {
      * Called from another thread on timeout; sends the latest result, then status 1.
      */
     public void reportResult() {
-        owner.getCallback().onResult(result);
+        synchronized (resultLock) {
+            owner.getCallback().onResult(result);
+        }
         owner.getCallback().onStatusCode(1);
     }
 
@@ -68,13 +71,18 @@ class LocalCompareThread extends Thread {
                     String afpId = owner.getSettings()
                             .identify(owner.mergeBuffer(queue));
 
-                    result.afpId = afpId;
+                    synchronized (resultLock) {
+                        result.afpId = afpId;
+                    }
 
                     owner.getCallback().onResult(result);
                 }
                 else { // Stream
-                    result = owner.getSettings()
+                    DetectResult compared = owner.getSettings()
                             .compareAll(owner.mergeBuffer(queue));
+                    synchronized (resultLock) {
+                        result = compared;
+                    }
 
                     owner.getCallback().onResult(result);
 
