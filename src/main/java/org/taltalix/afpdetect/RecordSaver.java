@@ -1,6 +1,7 @@
 package org.taltalix.afpdetect;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -36,6 +37,7 @@ class RecordSaver implements Runnable {
 		}
 
 		OutputStream os = null;
+		boolean failed = false;
 		for (RecordObject object : (List<RecordObject>) records) {
 			try {
 				// The name comes from ApiConfig.c and the start time, so a record with the same
@@ -51,9 +53,11 @@ class RecordSaver implements Runnable {
 				}
 				
 			} catch (FileNotFoundException e) {
-				
+				failed = true;
+				Log.e("RecordSaver", "Could not open record file", e);
 			} catch (IOException e) {
-				
+				failed = true;
+				Log.e("RecordSaver", "Could not write record file", e);
 			} finally {
 				if (os != null) {
 					try {
@@ -67,7 +71,7 @@ class RecordSaver implements Runnable {
 		/**
 		 * Optional cleanup of old files.
 		 */
-		if (cleanup){
+		if (cleanup && !failed){
 			// Cleanup reloads from disk, so it sees the records just written.
 			owner.cleanupOld(context);
 		}
