@@ -151,11 +151,10 @@ class RecordStore {
 				File recordInfoFile = new File(context.getFilesDir().getPath() +"/recordedaudioinfo", fileName + ".info");
 				File recordWaveFile = new File(context.getFilesDir().getPath() +"/recordedaudio", fileName + ".wav");
 				
-				// The entry leaves the list only once its .info file is deleted. The .wav result
+				// The entry leaves the list whether or not its .info file is deleted. The .wav result
 				// does not affect the count.
-				if (recordInfoFile.delete()) {
-					newList.remove(0);
-				}
+				recordInfoFile.delete();
+				newList.remove(0);
 				
 				recordWaveFile.delete();
 			}
@@ -201,8 +200,8 @@ class RecordStore {
 		if(files == null || files.length == 0){
 			map = null;
 		} else {
-			try {
-				for (File file : files) {
+			for (File file : files) {
+				try {
 					in = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
 					
 					String line = null;
@@ -213,16 +212,16 @@ class RecordStore {
 					
 					RecordObject object = new RecordObject(new JSONObject(buffer.toString()));
 					map.put(object.getFileName(), object);
-				}
-			} catch (FileNotFoundException e) {
-			} catch (IOException e) {
-			} catch (JSONException e) {
-			} finally {
-				if (in != null) {
-					try {
-						in.close();
-					} catch (IOException e) {
+				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
+				} catch (JSONException e) {
+				} finally {
+					if (in != null) {
+						try {
+							in.close();
+						} catch (IOException e) {
 
+						}
 					}
 				}
 			}
