@@ -32,6 +32,8 @@ class RecordingThread extends Thread
 
             while (recorder.recording) {
                 int bytesRead = recorder.audioRecord.read(audioData.buffer, 0, audioData.buffer.length);
+                if (bytesRead < 0)
+                    continue;
                 if (recorder.saveToFile) {
                     recorder.pcmStream.write(audioData.buffer, 0, bytesRead);
                 }
