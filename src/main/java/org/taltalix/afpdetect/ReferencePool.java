@@ -103,13 +103,17 @@ class ReferencePool {
 	private void download(String url, String filename) throws IOException {
 		long total = 0;
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		InputStream input = null;
+		OutputStream output = null;
+		try {
 		connection.connect();
 		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 		    android.util.Log.e("ReferencePool", "Server returned HTTP " + connection.getResponseCode()
 		            + " " + connection.getResponseMessage());
+		    throw new IOException("Server returned HTTP " + connection.getResponseCode());
 		}
-		InputStream input = connection.getInputStream();
-		OutputStream output = new FileOutputStream(new File(dirPath, filename));
+		input = connection.getInputStream();
+		output = new FileOutputStream(new File(dirPath, filename));
 		byte data[] = new byte[4096];
 		int count;
 		while ((count = input.read(data)) != -1) {
@@ -117,9 +121,14 @@ class ReferencePool {
 			output.write(data, 0, count);
 		
 		}
-		output.close();
-		input.close();
-		connection.disconnect();
+		} finally {
+			try {
+				if (output != null) output.close();
+			} finally {
+				if (input != null) input.close();
+				connection.disconnect();
+			}
+		}
 		
 		android.util.Log.i("ReferencePool", "download VOD complete, total " + total);
 	}
@@ -193,6 +202,7 @@ class ReferencePool {
 			for(File file: files){
 				File entry =  new File(dirPath, file.getName());					
 				InputStream in = new FileInputStream(entry);
+				try {
 				int size = in.available();	
 				byte[] buffer = new byte[size];
 				in = new BufferedInputStream(in);
@@ -203,7 +213,9 @@ class ReferencePool {
 				else{
 					this.referenceMap.put(buffer, file.getName());
 				}
-				in.close();
+				} finally {
+					in.close();
+				}
 			}
 		} catch (Exception e) {
 			android.util.Log.e("ReferencePool", "getAFPFromLocal", e);
