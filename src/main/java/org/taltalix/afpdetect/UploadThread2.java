@@ -34,7 +34,9 @@ class UploadThread2 extends Thread {
         
         android.util.Log.d(Uploader.getTag(), "stopThread");
         // This runs on the caller's thread, at the same time as run().
-        Uploader.getCallback(owner).onResult(result);
+        synchronized (this) {
+            Uploader.getCallback(owner).onResult(result);
+        }
         Uploader.getCallback(owner).onStatusCode(1);   		
 	}
 	
@@ -93,6 +95,7 @@ class UploadThread2 extends Thread {
 							JSONArray array = res.getJSONArray("contentList");
 							JSONObject obj;
 							
+							synchronized (this) {
 							if (array.length() > 0){
 								obj = array.getJSONObject(0);
 
@@ -105,11 +108,14 @@ class UploadThread2 extends Thread {
 								result.title= obj.getString("title");
 								result.url = obj.getString("url");
 							}
+							}
 							// Also called when the list is empty, passing the previous result
 							// unchanged.
 							Uploader.getCallback(owner).onResult(result);
 							
 				   		} catch (JSONException e) {
+				   		    android.util.Log.e(Uploader.getTag(), "Error parse JSON", e);
+				   		    Uploader.getCallback(owner).onError(ErrorType.NETWORK_ISSUE.getCode(), ErrorType.NETWORK_ISSUE.toString());
 				   		}
 		   			}
 		   		} catch (JSONException e) {
