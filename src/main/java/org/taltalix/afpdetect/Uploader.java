@@ -11,11 +11,11 @@ class Uploader implements AfpWorker {
 	private static final String logTag = "bk";
 
 	private String token;
-	private UploadThread2 thread;
+	private volatile UploadThread2 thread;
 	private DetectListener callback;
 	private int status;
 	private BlockingQueue<byte[]> queue;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 	private boolean timedOut = false;
 	
 	@Override
@@ -118,7 +118,7 @@ class Uploader implements AfpWorker {
 	}
 
 	public static boolean isStopped(Uploader uploader){
-		return uploader.stopped;
+		return uploader.stopped || Thread.currentThread() != uploader.thread;
 	}
 
 	public static boolean isTimedOut(Uploader uploader){
