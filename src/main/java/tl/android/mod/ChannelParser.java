@@ -25,8 +25,9 @@ class ChannelParser implements Function<String, Channel> {
                 throw new ResponseException(channel.getReturnCode(), channel.getReturnMessage());
             }
         } catch (JsonSyntaxException e) {
-            // Malformed JSON is logged, and null is returned.
+            // Malformed JSON is logged, and the parse error is passed on.
             e.printStackTrace();
+            throw e;
         }
         return channel;
     }
