@@ -25,8 +25,9 @@ class EpgCategoryParser implements Function<String, EpgCategory> {
                 throw new ResponseException(epgCategory.getReturnCode(), epgCategory.getReturnMessage());
             }
         } catch (JsonSyntaxException e) {
-            // Malformed JSON is logged, and null is returned.
+            // Malformed JSON is logged and reported as a failure.
             e.printStackTrace();
+            throw new ResponseException("Malformed response");
         }
         return epgCategory;
     }
