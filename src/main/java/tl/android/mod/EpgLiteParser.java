@@ -25,8 +25,9 @@ class EpgLiteParser implements Function<String, EpgLite> {
                 throw new ResponseException(epgLite.getReturnCode(), epgLite.getReturnMessage());
             }
         } catch (JsonSyntaxException e) {
-            // Malformed JSON is logged, and null is returned.
+            // Malformed JSON is logged, and reported as an error.
             e.printStackTrace();
+            throw new ResponseException("Server response malformed");
         }
         return epgLite;
     }
