@@ -159,7 +159,7 @@ public class ExternalAPI_RC extends FragmentActivity{
             }
 		}
 		
-		if( TLMOD.isAuthenticated) {
+		if( bundle != null && TLMOD.isAuthenticated) {
 	   		loginLayout.setVisibility(View.GONE);       	
 	   		
 			if( isNetworkAvailable() )  {
