@@ -25,8 +25,9 @@ class FilterDataParser implements Function<String, FilterData> {
                 throw new ResponseException(filterData.getReturnCode(), filterData.getReturnMessage());
             }
         } catch (JsonSyntaxException e) {
-            // Malformed JSON is logged, and null is returned instead of thrown.
+            // Malformed JSON is logged and thrown on to the stream.
             e.printStackTrace();
+            throw e;
         }
         return filterData != null ? filterData : null;
     }
