@@ -13,6 +13,8 @@ import com.google.android.gcm.GCMBaseIntentService;
 import com.google.android.gcm.GCMRegistrar;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -136,7 +138,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		        
 		        String url = "https://provision.example/nsManager/saveDeviceToken.php?deviceID=%s&tokenID=%s&deviceType=%s&deviceOS=%s&bundleID=tl.android.mod&deviceName=%s&area=%s";
 
-		        String PostUrl = String.format(url, deviceID, deviceToken, deviceType, osVersion, tl_resource.deviceName, area);
+		        String PostUrl = String.format(url, encodeParam(deviceID), encodeParam(deviceToken), deviceType, encodeParam(osVersion), encodeParam(tl_resource.deviceName), encodeParam(area));
 				
 		        HttpClient client = new DefaultHttpClient();
 				HttpGet post = new HttpGet(PostUrl);
@@ -150,9 +152,20 @@ public class GCMIntentService extends GCMBaseIntentService {
 		            e.printStackTrace();
 		        } catch (IOException e) {
 		            e.printStackTrace();
+		        } finally {
+		            client.getConnectionManager().shutdown();
 		        }
 
 		    
 	}  
+
+	private static String encodeParam(String value) {
+		String text = String.valueOf(value);
+		try {
+			return URLEncoder.encode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return text;
+		}
+	}
 
 }
