@@ -26,8 +26,9 @@ class KeywordsParser implements Function<String, Keywords> {
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw new ResponseException("Server response malformed");
         }
-        // Null only after malformed JSON.
+        // Malformed JSON has already thrown above.
         return response != null ? response.getKeywords() : null;
     }
 
