@@ -260,6 +260,7 @@ public abstract class MODAPI {
      */
     public static void listPvrs(FragmentActivity objParent) {
 
+        listError = "";
         // Emptied before the request, so a failed request leaves the list empty rather than
         // holding earlier records.
         if (pvrRecords == null)
@@ -288,8 +289,9 @@ public abstract class MODAPI {
             mAPIResult.body = strTemp;
             mAPIResult.success = true;
         }catch(Exception e) {
+            listError = "系統忙碌中，請稍候再試";
             e.printStackTrace();
-            // A failed request returns with the list empty and no error text set.
+            // A failed request returns with the list empty and the busy message set.
             return;
         }
         try {
