@@ -28,8 +28,9 @@ class NewsListParser implements Function<String, List<News>> {
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw new ResponseException("Server response malformed");
         }
-        // Null only after malformed JSON.
+        // Response is always set when this line is reached.
         return response != null ? response.getNewsList() : null;
     }
 
