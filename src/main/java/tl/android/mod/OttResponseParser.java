@@ -18,6 +18,9 @@ class OttResponseParser implements Function<String, OttResponse> {
         OttResponse response = null;
         try {
             response = new Gson().fromJson(pString, OttResponse.class);
+            if (response == null) {
+                throw new ResponseException("Server no response");
+            }
             response.reserved = pString;
             // Any code other than "1" throws. Codes containing "-003" carry "-003", listed error
             // codes carry themselves, and the rest carry the server message.
@@ -30,8 +33,9 @@ class OttResponseParser implements Function<String, OttResponse> {
                 throw new ResponseException(response.getReturnCode(), response.getReturnMessage());
             }
         } catch (JsonSyntaxException e) {
-            // Malformed JSON is only logged, and null is returned.
+            // Malformed JSON is logged and passed on to the stream.
             e.printStackTrace();
+            throw e;
         }
         return response;
     }
