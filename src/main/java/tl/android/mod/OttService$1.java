@@ -49,6 +49,7 @@ class OttService$1 implements Function<String, List<MenuInfo>> {
                         hpi.productName = "";
                         hpi.productId = jsonObject.getJSONArray("hamiProductIDs").getJSONObject(i).getString("pname");
 
+                        // productName holds the pid: MainActivity sends it on as a product id.
                         hpi.productName = arrID[j];
                         MainActivity.hamiProducts.add(hpi);
                     }
@@ -71,9 +72,10 @@ class OttService$1 implements Function<String, List<MenuInfo>> {
         }
         catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw new ResponseException("Malformed response");
         }
 
-        // null only after a syntax error; a missing body or a non-"1" code throws instead.
+        // response is never null here; a syntax error, a missing body or a non-"1" code throws instead.
         return response != null ? response.getMenuInfoList() : null;
     }
 }
