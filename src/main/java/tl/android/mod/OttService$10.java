@@ -25,8 +25,8 @@ class OttService$10 implements Function<String, UIInfo.Response> {
             }
         }
         catch (JsonSyntaxException e) {
-            // a syntax error is only logged, so the result is null.
-            e.printStackTrace();
+            // a syntax error is reported as a ResponseException.
+            throw new ResponseException("Malformed response");
         }
         return response;
     }
