@@ -10,8 +10,8 @@ import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UserOrderInfo;
 
 /**
- * failures throw as in the other parsers, but any Gson parse error yields null instead of an
- * exception.
+ * failures throw as in the other parsers, and any Gson parse error is thrown as a
+ * ResponseException.
  */
 class OttService$19 implements Function<String, UserOrderInfo> {
     @Override
@@ -34,8 +34,10 @@ class OttService$19 implements Function<String, UserOrderInfo> {
         }
         catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw new ResponseException("Server response parse error: " + e.getMessage());
         } catch (com.google.gson.JsonParseException e) {
             e.printStackTrace();
+            throw new ResponseException("Server response parse error: " + e.getMessage());
         }
 
         return response != null ? response : null;
