@@ -30,8 +30,9 @@ class OttService$2 implements Function<String, List<Filter>> {
             }
         }
         catch (JsonSyntaxException e) {
-            // only logged, so a syntax error gives a null list.
+            // logged, then reported as a response error.
             e.printStackTrace();
+            throw new ResponseException("Invalid server response");
         }
 
         return response != null ? response.getFilters() : null;
