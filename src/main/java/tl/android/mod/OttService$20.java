@@ -35,12 +35,12 @@ class OttService$20 implements Function<String, List<TVODBill>> {
             }
         }
         catch (JsonSyntaxException e) {
-            e.printStackTrace();
+            throw new ResponseException(String.valueOf(e.getMessage()));
         } catch (com.google.gson.JsonParseException e) {
-            e.printStackTrace();
+            throw new ResponseException(String.valueOf(e.getMessage()));
         }
 
-        // null after any Gson parse error; otherwise the bills field as parsed.
+        // the bills field as parsed; Gson parse errors surface as ResponseException.
         return response != null ? response.bills : null;
     }
 }
