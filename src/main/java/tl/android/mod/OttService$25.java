@@ -46,8 +46,9 @@ class OttService$25 implements Function<String, List<MyFavorite>> {
             }
         }
         catch (JsonSyntaxException e) {
-            // a syntax error is only logged and leads to a null list.
+            // a syntax error is logged and reported as a ResponseException.
             e.printStackTrace();
+            throw new ResponseException("Malformed server response");
         }
         return response != null ? response.getFavorites() : null;
     }
