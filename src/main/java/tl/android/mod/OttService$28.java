@@ -46,8 +46,9 @@ class OttService$28 implements Function<String, List<MyRecommend>> {
             }
         }
         catch (JsonSyntaxException e) {
-            // a syntax error is only logged and leads to a null list.
+            // a syntax error is logged and reported as a failed response.
             e.printStackTrace();
+            throw new ResponseException("Server response malformed");
         }
         return response != null ? response.getRecommendList() : null;
     }
