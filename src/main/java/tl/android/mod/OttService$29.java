@@ -34,8 +34,9 @@ class OttService$29 implements Function<String, OttResponse> {
             }
         }
         catch (JsonSyntaxException e) {
-            // a syntax error is only logged, giving null.
+            // a syntax error is logged and raised as a ResponseException.
             e.printStackTrace();
+            throw new ResponseException("Server no response");
         }
 
         return response != null ? response : null;
