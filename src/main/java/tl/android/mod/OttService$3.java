@@ -26,8 +26,9 @@ class OttService$3 implements Function<String, UIInfo.Response> {
             }
         }
         catch (JsonSyntaxException e) {
-            // a syntax error is only logged, so the result is null.
+            // a syntax error is logged and reported as a ResponseException.
             e.printStackTrace();
+            throw new ResponseException("Malformed server response");
         }
 
         return response != null ? response : null;
