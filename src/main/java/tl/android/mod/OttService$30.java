@@ -34,8 +34,9 @@ class OttService$30 implements Function<String, OttResponse> {
             }
         }
         catch (JsonSyntaxException e) {
-            // a syntax error is only logged, giving null.
+            // a syntax error is logged and reported as a failure.
             e.printStackTrace();
+            throw new ResponseException("Server response malformed");
         }
 
         return response != null ? response : null;
