@@ -9,7 +9,7 @@ import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.RecommendVod;
 
 /**
- * only a missing body throws; the return code is not inspected, so any parsed response is
+ * only a missing or malformed body throws; the return code is not inspected, so any parsed response is
  * returned.
  */
 class OttService$31 implements Function<String, RecommendVod> {
@@ -24,8 +24,9 @@ class OttService$31 implements Function<String, RecommendVod> {
         }
         catch (JsonSyntaxException e)
         {
-            // a syntax error is logged and gives null.
+            // a syntax error is logged and reported as a response error.
             e.printStackTrace();
+            throw new ResponseException("Malformed server response");
         }
 
         return response != null ? response : null;
