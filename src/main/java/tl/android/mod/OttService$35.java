@@ -37,8 +37,9 @@ class OttService$35
             }
         }
         catch (JsonSyntaxException e) {
-            // a syntax error is only logged, giving null.
+            // a syntax error is logged and reported as a failure.
             e.printStackTrace();
+            throw new ResponseException("Server response malformed");
         }
 
         return response != null ? response : null;
