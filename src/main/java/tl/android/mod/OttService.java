@@ -169,6 +169,7 @@ public abstract class OttService {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
+            response.close();
             return str1;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -399,6 +400,7 @@ public abstract class OttService {
                     exception.printStackTrace();
                 }
             }
+            response1.close();
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -490,6 +492,7 @@ public abstract class OttService {
                     e.printStackTrace();
                 }
             }
+            response1.close();
         }catch (final Exception e){
             e.printStackTrace();
         }
@@ -878,6 +881,7 @@ public abstract class OttService {
                     exception.printStackTrace();
                 }
             }
+            response.close();
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -914,6 +918,7 @@ public abstract class OttService {
                     e.printStackTrace();
                 }
             }
+            response1.close();
         }catch (final Exception e){
             e.printStackTrace();
         }
@@ -1257,6 +1262,7 @@ public abstract class OttService {
                     str2 = "";
                 }
             }
+            response.close();
         } catch (Exception exception) {
             exception.printStackTrace();
             str2 = "";
@@ -1324,6 +1330,7 @@ public abstract class OttService {
                     e.printStackTrace();
                 }
             }
+            response1.close();
         }catch (final Exception e){
             e.printStackTrace();
         }
