@@ -19,12 +19,11 @@ import tl.android.mod.util.Utils;
 class SearchResultParser implements Function<String, SearchResult.Response> {
 
     @Override
-    public final SearchResult.Response apply(String pString) {
+    public final SearchResult.Response apply(String pString) throws ResponseException {
         SearchResult.Response response = null;
         try {
             response = new Gson().fromJson(pString, SearchResult.Response.class);
-            // apply declares no checked exception, so this and the code check are caught below. A
-            // null body then returns null, and a bad code returns the unfiltered response.
+            // This and the code check are caught below and passed on.
             if (response == null) {
                 throw new ResponseException("Server no response");
             } else if (!"1".equals(response.getReturnCode())) {
@@ -52,6 +51,9 @@ class SearchResultParser implements Function<String, SearchResult.Response> {
                 }
             }
         } catch (Exception e) {
+            if (e instanceof ResponseException) {
+                throw (ResponseException) e;
+            }
             e.printStackTrace();
         }
         return response;
