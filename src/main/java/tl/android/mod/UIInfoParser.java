@@ -25,8 +25,9 @@ class UIInfoParser implements Function<String, UIInfo.Response> {
                 throw new ResponseException(response.getReturnCode(), response.getReturnMessage());
             }
         } catch (JsonSyntaxException e) {
-            // Malformed JSON is logged, and null is returned.
+            // Malformed JSON is logged, and the parse error is passed on.
             e.printStackTrace();
+            throw e;
         }
         return response;
     }
