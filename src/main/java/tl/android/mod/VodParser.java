@@ -22,8 +22,11 @@ class VodParser implements Function<String, Vod> {
                 throw new ResponseException(vod.getReturnCode(), vod.getReturnMessage());
             }
         } catch (JsonSyntaxException e) {
-            // Malformed JSON is logged and null is returned.
+            // Malformed JSON is logged and passed on as a ResponseException.
             e.printStackTrace();
+            ResponseException re = new ResponseException(e.getMessage());
+            re.initCause(e);
+            throw re;
         }
         return vod;
     }
