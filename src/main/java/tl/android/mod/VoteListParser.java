@@ -35,8 +35,9 @@ class VoteListParser implements Function<String, List<Vote>> {
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw new ResponseException("Server response malformed: " + e.getMessage());
         }
-        // Null only when the JSON was malformed, since a null parse already threw.
+        // A null or malformed parse already threw, so response is set here.
         return response != null ? response.getVotes() : null;
     }
 
