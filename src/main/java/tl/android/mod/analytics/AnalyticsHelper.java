@@ -126,7 +126,7 @@ public abstract class AnalyticsHelper {
 			try {
 				final String equipmentId = AccountManager.getLogin(context).nscreenProvisioningData.equipmentId;
 				if (!TextUtils.isEmpty(equipmentId)) {
-					AnalyticsHelper.analytics.setUserProperty("equipmentID", equipmentId.substring(0, 34));
+					AnalyticsHelper.analytics.setUserProperty("equipmentID", equipmentId.substring(0, Math.min(34, equipmentId.length())));
 				} else {
 					// An empty ID clears the property instead of leaving an old value.
 					AnalyticsHelper.analytics.setUserProperty("equipmentID", null);
