@@ -694,6 +694,7 @@ public class TLPlayerActivity extends Activity implements SurfaceHolder.Callback
 	@Override
 	public void onRestart() {
 		Log.d("Hugo", "onRestart");
+		activityState = 1;
 		super.onRestart();
 	}
 
