@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import org.json.JSONException;
@@ -20,9 +21,10 @@ public abstract class tlNsData_api {
 	public static boolean busy = false;
 	public static AlarmManager alarmManager;
 	public static String cachedResult;
+	public static final MyHandler handler;
 
 	static {
-		new MyHandler();
+		handler = new MyHandler(Looper.getMainLooper());
 	}
 
 	/**For RemindMySelf**/
@@ -64,6 +66,14 @@ public abstract class tlNsData_api {
 	 * CLEAR_TOP reuses an existing scanner screen instead of stacking another.
 	 */
 	public static class MyHandler extends Handler {  
+		public MyHandler() {
+			super();
+		}
+
+		private MyHandler(Looper looper) {
+			super(looper);
+		}
+
 		@Override
 		public final void handleMessage(Message msg) {
 			switch(msg.what){
