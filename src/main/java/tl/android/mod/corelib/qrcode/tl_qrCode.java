@@ -71,8 +71,8 @@ public class tl_qrCode extends Activity{
 		tlNsData_api.cachedResult = "";
 		// Request code 1 matches the scan started in onCreate. startScan must have run first,
 		// because the listener comes from its callback.
-		if(requestCode==1 && intent!=null){
-			if (resultCode == Activity.RESULT_OK) {
+		if(requestCode==1){
+			if (resultCode == Activity.RESULT_OK && intent!=null) {
 				String contents = intent.getStringExtra("SCAN_RESULT");
 				final String formatName = intent.getStringExtra("SCAN_RESULT_FORMAT");
 				tlNsData_api.cachedResult = contents;
