@@ -16,7 +16,7 @@ public class ResponseException extends Exception {
 
     @Override
     public final String getMessage() {
-        return errorMessage;
+        return errorMessage != null ? errorMessage : super.getMessage();
     }
 
     /**
