@@ -346,9 +346,8 @@ public class OttService {
                                 throw new ResponseException(result.getCode(), result.getMessage());
                             }
                         } catch (JsonSyntaxException e) {
-                            // A malformed body is only logged here. The mapper then returns null,
-                            // which RxJava 2 turns into a NullPointerException for the subscriber.
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
                         return result;
                     }
@@ -396,8 +395,9 @@ public class OttService {
                                     throw new ResponseException(result.getCode(), result.getMessage());
                                 }
                             }
-                        } catch (Exception e) {
+                        } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
 
                         List<WrapTicketDetail> returnList = null;
@@ -454,6 +454,7 @@ public class OttService {
                             if (result != null) {
                                 OttService.showAlert(context, result.getMessage());
                             }
+                            throw new ResponseException(e.getMessage());
                         }
                         return result;
                     }
@@ -498,6 +499,7 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
 
                         List<RedeemInfo> returnList = null;
@@ -549,6 +551,7 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
 
                         List<AuthProductSalesplan> returnList = null;
@@ -608,11 +611,13 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         } catch (JsonParseException e) {
                             // JsonSyntaxException extends JsonParseException, so this handler must
                             // stay after the one above. Swapped, the second would be unreachable
                             // and the code would not compile.
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
 
                         List<MyFavorite> returnList = null;
@@ -668,6 +673,7 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
                         return result;
                     }
@@ -714,8 +720,10 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         } catch (JsonParseException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
                         // The parsed Favorite.Response is handed back as an OttResponse.
                         returnResult = result;
@@ -769,8 +777,10 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         } catch (JsonParseException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
 
                         List<PlayingRecordCategory> returnList = null;
@@ -822,6 +832,7 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
 
                         List<UserProfile> returnList = null;
@@ -873,6 +884,7 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
                         return result;
                     }
@@ -918,6 +930,7 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
 
                         List<LoginRecord> returnList = null;
@@ -969,6 +982,7 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
                         return result;
                     }
@@ -1015,6 +1029,7 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
 
                         List<Message> returnList = null;
@@ -1057,6 +1072,7 @@ public class OttService {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            throw new ResponseException(e.getMessage());
                         }
                         return result;
                     }
