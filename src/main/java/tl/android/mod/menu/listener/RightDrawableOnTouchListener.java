@@ -40,10 +40,10 @@ public abstract class RightDrawableOnTouchListener implements View.OnTouchListen
             final int imgMarginRight = (int) (v.getContext().getResources()
                     .getDimension(R.dimen.activity_horizontal_margin));
 
-            // Example: right 500, bounds width 40, fuzz 10 and margin 16 give a hit zone starting
+            // Example: width 500, bounds width 40, fuzz 10 and margin 16 give a hit zone starting
             // at x 434.
-            int imgStartX = v.getRight() - bounds.width() - fuzz - imgMarginRight;
-            int imgEndX = v.getRight() - v.getPaddingRight() + fuzz + imgMarginRight;
+            int imgStartX = v.getWidth() - bounds.width() - fuzz - imgMarginRight;
+            int imgEndX = v.getWidth() - v.getPaddingRight() + fuzz + imgMarginRight;
 
             final boolean x = imgX >= imgStartX && imgX <= imgEndX;
             final boolean y = (imgY >= (v.getPaddingTop() - fuzz))
