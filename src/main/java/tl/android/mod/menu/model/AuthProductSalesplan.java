@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +81,8 @@ public class AuthProductSalesplan {
             // A presence byte comes before the list. 0x01 means a list follows, and any other
             // value leaves the field null, so null and an empty list both survive the round trip.
             if (in.readByte() == 0x01) {
-                authProductSalesplanInfo = new ArrayList<AuthProductSalesplan>();
-                in.readList(authProductSalesplanInfo, AuthProductSalesplan.class.getClassLoader());
+                authProductSalesplanInfo = new Gson().fromJson(in.readString(),
+                        new TypeToken<ArrayList<AuthProductSalesplan>>() {}.getType());
             } else {
                 authProductSalesplanInfo = null;
             }
@@ -95,7 +96,7 @@ public class AuthProductSalesplan {
                 dest.writeByte((byte) (0x00));
             } else {
                 dest.writeByte((byte) (0x01));
-                dest.writeList(authProductSalesplanInfo);
+                dest.writeString(new Gson().toJson(authProductSalesplanInfo));
             }
         }
 
