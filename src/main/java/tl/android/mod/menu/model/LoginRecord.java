@@ -5,6 +5,7 @@ import android.os.Parcel;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * A single login entry mapped from JSON by Gson. Response holds a list of them under the "record"
  * key.
  */
-public class LoginRecord {
+public class LoginRecord implements Serializable {
     @SerializedName("deviceIP")
     String deviceIP;
     @SerializedName("deviceTypeName")
