@@ -166,6 +166,7 @@ public class MyFavorite implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.categoryId);
+        dest.writeString(this.categoryName);
         dest.writeString(this.categoryCount);
         if (this.favoriteProducts == null) {
             dest.writeByte((byte) 0);
@@ -183,6 +184,7 @@ public class MyFavorite implements Parcelable {
 
     public MyFavorite(Parcel in) {
         this.categoryId = in.readString();
+        this.categoryName = in.readString();
         this.categoryCount = in.readString();
         // each list is preceded by its own presence flag, as written in writeToParcel
         if (in.readByte() == 1) {
