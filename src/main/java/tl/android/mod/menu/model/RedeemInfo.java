@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -152,7 +153,7 @@ public class RedeemInfo {
                 dest.writeByte((byte) 0);
             } else {
                 dest.writeByte((byte) 1);
-                dest.writeList(redeemInfo);
+                dest.writeString(new Gson().toJson(redeemInfo));
             }
         }
 
@@ -166,10 +167,10 @@ public class RedeemInfo {
         }
 
         public Response(Parcel in) {
+            super(in);
             if (in.readByte() == 1) {
-                redeemInfo = new ArrayList<>();
-                // The list is made first because readList fills an existing list.
-                in.readList(redeemInfo, RedeemInfo.class.getClassLoader());
+                // The list is rebuilt from the JSON that writeToParcel wrote.
+                redeemInfo = new ArrayList<>(Arrays.asList(new Gson().fromJson(in.readString(), RedeemInfo[].class)));
             } else {
                 redeemInfo = null;
             }
@@ -197,9 +198,9 @@ public class RedeemInfo {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             super.writeToParcel(dest, flags);
-            // writeValue also records the value's type, so a null redeemInfo is written and read
-            // back as null without a separate flag.
-            dest.writeValue(redeemInfo);
+            // Gson writes a null redeemInfo as "null", which is read back as null without a
+            // separate flag.
+            dest.writeString(new Gson().toJson(redeemInfo));
         }
 
         @Override
@@ -212,9 +213,9 @@ public class RedeemInfo {
         }
 
         public CouponResponse(Parcel in) {
-            // The cast relies on readValue returning a RedeemInfo or null. Any other stored type
-            // throws ClassCastException here.
-            redeemInfo = ((RedeemInfo) in.readValue(RedeemInfo.class.getClassLoader()));
+            super(in);
+            // The JSON written by writeToParcel is read back as a RedeemInfo or null.
+            redeemInfo = new Gson().fromJson(in.readString(), RedeemInfo.class);
         }
     }
 }
