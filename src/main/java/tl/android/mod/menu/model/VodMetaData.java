@@ -394,6 +394,9 @@ public class VodMetaData implements Parcelable {
      */
     public String getRating(Context mContext) {
         String rating = "";
+        if (this.rating == null) {
+            return rating;
+        }
         // rating must be non-null here, because a switch on a null String throws
         // NullPointerException.
         switch (this.rating){
