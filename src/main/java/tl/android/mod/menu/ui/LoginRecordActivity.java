@@ -126,7 +126,7 @@ public class LoginRecordActivity extends BaseActivity{
         progressDialog.show();
 
         String sessionId = AccountManager.getSessionId(getApplicationContext());
-        if (TextUtils.isEmpty(sessionId)) return;
+        if (TextUtils.isEmpty(sessionId)) { progressDialog.dismiss(); return; }
         RxHelper.network(activity).compose(bindToLifecycle())
                 .flatMap(RxHelper.applyIfAvailable(activity, OttService.getMemberLoginRecord(activity, sessionId)))
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<List<LoginRecord>>(activity) {

@@ -1,6 +1,7 @@
 package tl.android.mod.menu.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.App;
 import tl.android.mod.Await;
 import tl.android.mod.R;
+import tl.android.mod.menu.util.AccountManager;
 
 /** Side-menu entry 6 -> login records: the account and the login the program's start made. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +54,12 @@ public class LoginRecordActivityTest {
         RecyclerView list = a.login_info_recyclerView;
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Android", ((TextView) Rows.at(list, 0).findViewById(R.id.device_tv)).getText().toString());
+    }
+
+    @Test
+    public void signedOutScreenIsNotLeftLoading() {
+        AccountManager.reset(context);
+        Robolectric.buildActivity(LoginRecordActivity.class, new Intent(context, LoginRecordActivity.class)).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());     // no session, so no request and no spinner
     }
 }
