@@ -105,7 +105,9 @@ public class MyFavoriteFragment extends BaseFragment {
         mAdapter.assigned_recyclerview = mRecyclerView;
 
         // Registers this fragment in MyFavoriteActivity.fragmentMaps, keyed by its category name.
-        MyFavoriteActivity.fragmentMaps.put(mMyFavorite.getCategoryName(), this);
+        if (mMyFavorite != null) {
+            MyFavoriteActivity.fragmentMaps.put(mMyFavorite.getCategoryName(), this);
+        }
 
     }
 
