@@ -123,6 +123,9 @@ public class RedeemActivity extends BaseActivity {
      */
     public void getCouponRedeemHistory() {
         if (!Availability.activity(this)) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             return;
         }
 
@@ -165,6 +168,8 @@ public class RedeemActivity extends BaseActivity {
                             }
                         }
                     });
+        } else if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
@@ -181,14 +186,22 @@ public class RedeemActivity extends BaseActivity {
         setContentView(R.layout.activity_redeem);
         ButterKnife.bind(this);
         Utils.adjustStatusBarOverlay(this);
-        // The history request starts before the dialog is created, so the callbacks check
+        // The dialog is created before the history request starts; the callbacks still check
         // progressDialog for null before dismissing it.
-        initData();
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(getResources().getString(R.string.download_message));
         progressDialog.show();
 
         buildViews();
+        initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

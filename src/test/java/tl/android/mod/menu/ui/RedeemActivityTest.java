@@ -1,6 +1,7 @@
 package tl.android.mod.menu.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
+import tl.android.mod.menu.util.AccountManager;
 
 /** Side-menu entry 5: redeem a promo code and see it in the history; an empty code is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +54,12 @@ public class RedeemActivityTest {
         Await.until(() -> history.getAdapter().getItemCount() == 1);
         assertEquals("WELCOME2024", ((TextView) Rows.at(history, 0).findViewById(tl.android.mod.R.id.promo_code_tv)).getText().toString());
         assertEquals(1, ShadowToast.shownToastCount());     // the one answer: the code's
+    }
+
+    @Test
+    public void signedOutScreenIsNotLeftLoading() {
+        AccountManager.reset(context);
+        Robolectric.buildActivity(RedeemActivity.class, new Intent(context, RedeemActivity.class)).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());     // no history to load, so no spinner stays
     }
 }
