@@ -150,6 +150,14 @@ public class SetPhoneNoActivity extends BaseActivity {
     getMyProfile();
   }
 
+  @Override
+  public void onDestroy() {
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+    }
+    super.onDestroy();
+  }
+
   public void setMyPhone(final String acconverseNo) {
     if (Availability.activity(this)) {
       String sessionId = AccountManager.getSessionId(getApplicationContext());
