@@ -101,6 +101,9 @@ public class TicketActivity extends BaseActivity {
         if (Availability.activity(this)) {
             String sessionId = AccountManager.getSessionId(this.getApplicationContext());
             if (!TextUtils.isEmpty(sessionId)) {
+                progressDialog = new ProgressDialog(activity);
+                progressDialog.setMessage(getResources().getString(R.string.download_message));
+                progressDialog.show();
                 RxHelper.network(activity)
                         .compose(this.bindToLifecycle())
                         .flatMap(RxHelper.applyIfAvailable(activity, OttService.getMyTicket(activity, sessionId,"8,81,84")))
@@ -108,15 +111,26 @@ public class TicketActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                progressDialog.dismiss();
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                // Also reached with no item when the network check fails.
+                                super.onComplete();
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
                             }
 
                             @Override
                             public void onNext(List<WrapTicketDetail> wrapTicketDetailList) {
                                 super.onNext(wrapTicketDetailList);
                                 setRecyclerView(wrapTicketDetailList);
-                                // The request is started from onCreate before the dialog is
-                                // assigned, so the dialog may still be null here.
+                                // The dialog is assigned just before the request is started, and
+                                // only when a request is made.
                                 if (progressDialog != null) {
                                     progressDialog.dismiss();
                                 }
@@ -147,10 +161,6 @@ public class TicketActivity extends BaseActivity {
 
         initData();
 
-        // Created after initData has already started the request; see the null check in onNext.
-        progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(getResources().getString(R.string.download_message));
-        progressDialog.show();
         buildViews();
     }
 
