@@ -58,6 +58,12 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
+    public int getItemViewType(int position) {
+        String type =  mDataSet.get(position).getProduct().getType();
+        return (type.equals("1") || type.equals("2")) ? 1 : 0;
+    }
+
+    @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast relies on this holder having been created from the same type test. A holder of
         // the other kind throws ClassCastException.
@@ -82,9 +88,8 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // viewType is read here as a list index, so it must be a valid position in mDataSet.
-        String type =  mDataSet.get(viewType).getProduct().getType();
-        if (type.equals("1") || type.equals("2")){
+        // viewType is 1 for VOD rows and 0 for channel rows, as given by getItemViewType.
+        if (viewType == 1){
             return new FavoriteVodHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_favorite_vod, parent, false));
         }else{
             return new FavoriteChannelHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_favorite_channel, parent, false));
