@@ -49,7 +49,7 @@ public class PromoCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         promoCodeViewHolder.promo_code_tv.setText(redeemInfo.getRedeemCode());
 
         // Joda's month of year is 1-based, so it goes into redeem_pattern as-is, with year, day
-        // and an "HH:mm" time. With no date-time, exchanged_time_tv is not set here.
+        // and an "HH:mm" time. With no date-time, exchanged_time_tv is cleared.
         AbstractDateTime dateTime = redeemInfo.getRedeemTimeAsDateTime();
         if(dateTime!=null){
             promoCodeViewHolder.exchanged_time_tv.setText(
@@ -58,6 +58,8 @@ public class PromoCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             dateTime.getMonthOfYear(),
                             dateTime.getDayOfMonth(),
                             redeemInfo.getRedeemTime("HH:mm")));
+        }else{
+            promoCodeViewHolder.exchanged_time_tv.setText("");
         }
 
         promoCodeViewHolder.detail_tv.setOnClickListener(new View.OnClickListener() {
