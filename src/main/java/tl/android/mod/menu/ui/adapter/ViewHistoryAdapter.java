@@ -143,7 +143,7 @@ public class ViewHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (context.getResources().getBoolean(tl.android.mod.R.bool.is_tablet)) {
                 type = "2";
             }
-            String imgPath = OttService.buildMODImagePath(context,  type, playingRecord.getProduct().getImageId());
+            String imgPath = product != null ? OttService.buildMODImagePath(context,  type, product.getImageId()) : null;
 
             if (product != null) {
                 // Products of type "3" use the rectangular image view.
