@@ -24,8 +24,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int frameWidth = (int) ((parent.getWidth() - (float) mSizeGridSpacingPx * (mGridSize - 1)) / mGridSize);
         int padding = parent.getWidth() / mGridSize - frameWidth;
-        // mNeedLeftSpacing carries over between calls, so the result depends on the items of a row
-        // being offset left to right.
+        // The second column is found from the position, so the result does not depend on the items
+        // of a row being offset left to right.
         int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         // The first row gets no top gap.
         if (itemPosition < mGridSize) {
@@ -43,7 +43,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             mNeedLeftSpacing = false;
             outRect.right = 0;
             outRect.left = padding;
-        } else if (mNeedLeftSpacing)        {
+        } else if (itemPosition % mGridSize == 1)        {
             mNeedLeftSpacing = false;
             outRect.left = mSizeGridSpacingPx - padding;
             if ((itemPosition + 2) % mGridSize == 0)         {
