@@ -36,11 +36,12 @@ public class ExpandedListView extends ListView {
     public void onDraw(Canvas canvas) {
         // Recomputes only when the item count changes, and assumes every row is as tall as the
         // first child. Example: 5 rows of 100px, dividersize 1 and density 2 give 500 + 10 = 510.
-        if (getCount() != old_count) {
+        if (getCount() != old_count && (getCount() == 0 || getChildAt(0) != null)) {
             old_count = getCount();
             params = getLayoutParams();
             int h = old_count > 0 ? getChildAt(0).getHeight() : 0;
-            params.height = (h * getCount()) + DPPixels(getCount() * dividersize);
+            params.height = old_count > 0 ? (h * getCount()) + DPPixels(getCount() * dividersize)
+                    : ViewGroup.LayoutParams.WRAP_CONTENT;
             setLayoutParams(params);
         }
         super.onDraw(canvas);
