@@ -26,6 +26,11 @@ public class GetJson {
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                buffreader.close();
+            } catch (Exception ignored) {
+            }
         }
         return text.toString();
     }
