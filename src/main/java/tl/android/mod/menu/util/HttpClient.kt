@@ -67,6 +67,7 @@ object HttpClient {
             Request.Builder().apply {
                 url(url)
                 header("User-Agent", USERAGENTSTRING())
+                tag(TAG)
             }.build()
         ).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -78,6 +79,7 @@ object HttpClient {
                 // A non-success response goes to onError with response.message and never
                 // reaches onSuccess.
                 if (!response.isSuccessful) {
+                    response.close()
                     onError(callback, response.message)
                     return
                 }
@@ -181,6 +183,7 @@ object HttpClient {
                 url(url)
                 header("User-Agent", USERAGENTSTRING())
                 method("POST", builder.build())
+                tag(TAG)
             }.build()
         ).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -190,6 +193,7 @@ object HttpClient {
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     onError(callback, response.message)
                     return
                 }
