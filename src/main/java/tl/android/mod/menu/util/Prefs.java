@@ -28,7 +28,7 @@ public class Prefs {
 
     public static void clear(Context cntx) {
         if (prefs == null) getPrefs(cntx.getApplicationContext());
-        ((HashMap<String, String>) prefs.getAll()).clear();
+        prefs.edit().clear().commit();
     }
 
     /**
