@@ -200,7 +200,9 @@ object RxHelper {
     class HttpResponseFlowable(private val call: Call) : FlowableOnSubscribe<String> {
         override fun subscribe(emitter: FlowableEmitter<String>) {
             try {
-                val response = call.execute()
+                val activeCall = call.clone()
+                emitter.setCancellable { activeCall.cancel() }
+                val response = activeCall.execute()
                 if (response.isSuccessful) {
                     // A null body throws NullPointerException, which the catch below sends to
                     // onError.
@@ -208,10 +210,11 @@ object RxHelper {
                 } else {
                     // For a non-success response, the error message is response.message.
                     val errorThrowable = Throwable(response.message)
+                    response.close()
                     emitter.onError(errorThrowable)
                 }
             } catch (throwable: Throwable) {
-                emitter.onError(throwable)
+                emitter.tryOnError(throwable)
             } finally {
                 emitter.onComplete()
             }
