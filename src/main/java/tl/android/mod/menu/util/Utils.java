@@ -155,6 +155,11 @@ public class Utils {
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(tmpBitmap);
 
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
+
         return tmpBitmap;
     }
 
@@ -336,10 +341,9 @@ public class Utils {
 
                 } catch (NumberFormatException ex) {
                     ex.printStackTrace();
-                } finally {
-                    cursor.close();
                 }
             }
+            cursor.close();
         }
 
         // Any null part was appended as the text "null", because StringBuilder writes null strings
@@ -422,6 +426,12 @@ public class Utils {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                buffreader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return text.toString();
     }
