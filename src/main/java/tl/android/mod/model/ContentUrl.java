@@ -135,8 +135,9 @@ public class ContentUrl extends OttResponse {
         String preferredUrl = "";
         if (hasContentUrlInfos()) {
             if (contentUrlInfos.size() > 1) {
+                preferredUrl = contentUrlInfos.get(0).url;
                 for (ContentURLInfo info : contentUrlInfos) {
-                    if (info.quality.contains("hd")) {
+                    if (info.quality != null && info.quality.contains("hd")) {
                         preferredUrl = info.url;
                         break;
                     }
