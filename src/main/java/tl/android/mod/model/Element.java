@@ -529,6 +529,7 @@ public class Element implements Parcelable {
         dest.writeString(this.imageId);
         dest.writeString(this.channelNumber);
         dest.writeString(this.ottStatus);
+        dest.writeString(this.liveStatus);
         dest.writeString(this.deviceControl);
         dest.writeString(this.title);
         dest.writeString(this.subTitle);
@@ -616,6 +617,7 @@ public class Element implements Parcelable {
         this.imageId = in.readString();
         this.channelNumber = in.readString();
         this.ottStatus = in.readString();
+        this.liveStatus = in.readString();
         this.deviceControl = in.readString();
         this.title = in.readString();
         this.subTitle = in.readString();
