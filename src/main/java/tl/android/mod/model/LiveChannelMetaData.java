@@ -63,7 +63,7 @@ public class LiveChannelMetaData implements Parcelable {
     }
 
     /**
-     * Twenty-one reads in exactly the order writeToParcel writes them. Strings and ints
+     * Twenty-two reads in exactly the order writeToParcel writes them. Strings and ints
      * interleave, so a skipped or swapped read misreads every later field.
      */
     public LiveChannelMetaData(Parcel in) {
@@ -71,6 +71,7 @@ public class LiveChannelMetaData implements Parcelable {
         this.contentId = in.readString();
         this.contentTitle = in.readString();
         this.channelNumber = in.readInt();
+        this.ottStatus = in.readString();
         this.isAdult = in.readInt();
         this.posterUrl = in.readString();
         this.posterImageId = in.readString();
@@ -167,6 +168,7 @@ public class LiveChannelMetaData implements Parcelable {
         dest.writeString(this.contentId);
         dest.writeString(this.contentTitle);
         dest.writeInt(this.channelNumber);
+        dest.writeString(this.ottStatus);
         dest.writeInt(this.isAdult);
         dest.writeString(this.posterUrl);
         dest.writeString(this.posterImageId);
