@@ -58,7 +58,7 @@ public class NscreenLoginData implements Parcelable{
   }
 
   /**
-   * Seven strings, whose order must match the reads in createFromParcel.
+   * Eight strings, whose order must match the reads in createFromParcel.
    */
   @Override public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.subscriberId);
@@ -67,6 +67,7 @@ public class NscreenLoginData implements Parcelable{
     dest.writeString(this.stbEquipmentId);
     dest.writeString(this.stbPlatformId);
     dest.writeString(this.videoQuality);
+    dest.writeString(this.stbModel);
     dest.writeString(this.maskingId);
   }
 
@@ -85,6 +86,7 @@ public class NscreenLoginData implements Parcelable{
       data.stbEquipmentId = source.readString();
       data.stbPlatformId = source.readString();
       data.videoQuality = source.readString();
+      data.stbModel = source.readString();
       data.maskingId = source.readString();
       return data;
     }
