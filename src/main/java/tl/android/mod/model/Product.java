@@ -149,6 +149,12 @@ public class Product implements Parcelable
 		dest.writeString(priority);
 		dest.writeString(globalPriority);
 		dest.writeString(contentPk);
+		dest.writeString(contentType);
+		dest.writeString(playType);
+		dest.writeString(packageId);
+		dest.writeString(categoryId);
+		dest.writeString(nscreen);
+		dest.writeString(channelName);
 		dest.writeString(description);
 		dest.writeString(imageId);
 		dest.writeString(posterImageId);
@@ -298,6 +304,12 @@ public class Product implements Parcelable
 		priority = in.readString();
 		globalPriority = in.readString();
 		contentPk = in.readString();
+		contentType = in.readString();
+		playType = in.readString();
+		packageId = in.readString();
+		categoryId = in.readString();
+		nscreen = in.readString();
+		channelName = in.readString();
 		description = in.readString();
 		imageId = in.readString();
 		posterImageId = in.readString();
