@@ -80,9 +80,9 @@ public class ProductAuthorization implements Parcelable
 		dest.writeString(description);
 		dest.writeString(discountId);
 		dest.writeString(discountIdType);
-		dest.writeValue(authStartTime);
-		dest.writeValue(authEndTime);
-		dest.writeValue(orderNo);
+		dest.writeString(authStartTime);
+		dest.writeString(authEndTime);
+		dest.writeString(orderNo);
 	}
 
 	public ProductAuthorization(Parcel in)
@@ -153,9 +153,9 @@ public class ProductAuthorization implements Parcelable
 		 */
 		@Override public final void writeToParcel(Parcel dest, int flags)
 		{
+			super.writeToParcel(dest, flags);
 			dest.writeString(orderFlag);
 			dest.writeString(contentPk);
-			super.writeToParcel(dest, flags);
 
 			if (authorizations == null)
 			{
@@ -169,11 +169,14 @@ public class ProductAuthorization implements Parcelable
 		}
 
 		/**
-		 * The parent's fields are read first, then the presence byte and the list.
+		 * The parent's fields are read first, then the order flag and content key, then the
+		 * presence byte and the list.
 		 */
 		public Response(Parcel in)
 		{
 			super(in);
+			orderFlag = in.readString();
+			contentPk = in.readString();
 
 			if (in.readByte() == 1)
 			{
