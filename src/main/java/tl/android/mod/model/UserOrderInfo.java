@@ -24,13 +24,13 @@ public class UserOrderInfo extends OttResponse {
     }
 
     /**
-     * Both lists must be non-null here, since toString is called on each directly.
+     * Either list may be null here, in which case it is shown as "null".
      */
     @Override
     public String toString() {
         return "UserOrderInfo{" +
-                "packageOrderInfo='" + packageOrders.toString() + '\'' +
-                ", serviceOrderInfo='" + serviceOrders.toString() + '\'' +
+                "packageOrderInfo='" + String.valueOf(packageOrders) + '\'' +
+                ", serviceOrderInfo='" + String.valueOf(serviceOrders) + '\'' +
                 "} " + super.toString();
     }
 
