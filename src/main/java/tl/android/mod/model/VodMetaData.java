@@ -214,7 +214,7 @@ public class VodMetaData implements Parcelable {
     public final String getRatingText(Context context) {
         // rating is a code from "0" to "6" held as a string. "6" maps to R15 after ADULT at "5",
         // so the codes are not in age order.
-        switch (rating) {
+        switch (rating == null ? "" : rating) {
             case "0":
                 return context.getString(R.string.Rating_NONE);
             case "1":
