@@ -186,10 +186,11 @@ public class ChannelTvFragment extends Fragment {
                                     hiddenChannels.add(n.get(i));
                                 }
                                 // A page's adapter is created only when its FetchDataAsyncTask
-                                // completes; an exception here ends the loop, and later pages show
-                                // the new state on their next bind.
+                                // completes; pages without one show the new state on their first
+                                // bind.
                                 for (int i = 0; i < pageViews.size(); i++) {
-                                    ((PageViewChannel)pageViews.get(i)).adapter.notifyDataSetChanged();
+                                    if (((PageViewChannel)pageViews.get(i)).adapter != null)
+                                        ((PageViewChannel)pageViews.get(i)).adapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -218,7 +219,8 @@ public class ChannelTvFragment extends Fragment {
                             }
                             try {
                                 for (int i = 0; i < pageViews.size(); i++) {
-                                    ((PageViewChannel)pageViews.get(i)).adapter.notifyDataSetChanged();
+                                    if (((PageViewChannel)pageViews.get(i)).adapter != null)
+                                        ((PageViewChannel)pageViews.get(i)).adapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -513,6 +515,7 @@ public class ChannelTvFragment extends Fragment {
          */
         public class FetchDataAsyncTask extends AsyncTask<String, Integer, Integer> {
             public final View progressView;
+            private UIInfo fetched;
 
             public FetchDataAsyncTask(View progressView) {
                 this.progressView = progressView;
@@ -531,8 +534,7 @@ public class ChannelTvFragment extends Fragment {
                         // channelNodes unchanged.
                         JSONObject json = new JSONObject(cache.entries.containsKey(keyA) ? cache.preferences.getString(keyA, "") : "");
                         Gson gson = new Gson();
-                        uiInfo = gson.fromJson(json.getJSONArray("UIInfo").get(0).toString(), UIInfo.class);
-                        buildChannelNodes();
+                        fetched = gson.fromJson(json.getJSONArray("UIInfo").get(0).toString(), UIInfo.class);
                     } else {
                         String s = MODAPI.getUiLayout(getActivity(), categoryCode).body;
                         JSONObject json = new JSONObject(s);
@@ -541,14 +543,13 @@ public class ChannelTvFragment extends Fragment {
                         if (json.getString("returnCode").equals("1")) {
                             App.cacheManager.put(keyA, 60L, s);
                             Gson gson = new Gson();
-                            uiInfo = gson.fromJson(json.getJSONArray("UIInfo").get(0).toString(), UIInfo.class);
-                            buildChannelNodes();
+                            fetched = gson.fromJson(json.getJSONArray("UIInfo").get(0).toString(), UIInfo.class);
                         }
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                // The result is unused; onPostExecute works from the page's fields.
+                // The result is unused; onPostExecute works from the task's and page's fields.
                 return null;
             }
 
@@ -562,11 +563,16 @@ public class ChannelTvFragment extends Fragment {
                 }
                 if (isCancelled()) return;
                 try {
+                    if (fetched != null) {
+                        uiInfo = fetched;
+                        buildChannelNodes();
+                    }
                     // A new adapter on every run, so a refetch redraws from the rebuilt
                     // channelNodes.
                     adapter = new MyAdapter(context);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     recyclerView.setAdapter(adapter);
+                    recyclerView.clearOnScrollListeners();
                     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         boolean scrolledDown = false;
                         @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
