@@ -262,9 +262,11 @@ public class EpgFragment extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return -1;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return -1;
                     }
 
                 } catch (Exception e) {
@@ -284,6 +286,9 @@ public class EpgFragment extends Fragment {
                 }
 
                 if (!isCancelled()) {
+                    if (result != null && result == -1) {
+                        Toast.makeText(context, "節目表載入失敗", Toast.LENGTH_SHORT).show();
+                    }
                     try {
                         EpgInfo_Detail_ListViewAdapter epgInfo_Detail_ListViewAdapter = new EpgInfo_Detail_ListViewAdapter(getActivity());
                         listView.setAdapter(epgInfo_Detail_ListViewAdapter);
