@@ -166,7 +166,8 @@ public class setting_index extends Fragment {
 					break;
 				}
 				// Both message codes reach the same commit, so the what value does not change the
-				// outcome. The transaction committed here is the one begun in onStart.
+				// outcome. A new transaction is begun here for each message before it is committed.
+				transaction = getActivity().getSupportFragmentManager().beginTransaction();
 				transaction.addToBackStack("null");
 				transaction.commit();
 			}

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.backend.BackendServer;
+import tl.android.mod.Await;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.Rows;
 import tl.android.mod.menu.ui.SignedIn;
@@ -63,5 +64,17 @@ public class Setting_Index_ActivityTest {
         assertFalse(AccountManager.isLoggedIn(settings));
         AlertDialog done = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("完成清除設備配對資料.", ((TextView) done.findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    /** The hint row takes a second tap. */
+    @Test
+    public void hintRowTakesASecondTap() {
+        SignedIn.mainScreen(app);
+        Setting_Index_Activity settings = Robolectric.buildActivity(Setting_Index_Activity.class).setup().get();
+        for (int tap = 1; tap <= 2; tap++) {
+            settings.findViewById(R.id.miscellaneous_RelativeLayout01).performClick();
+            int entries = tap;
+            Await.until(() -> settings.getSupportFragmentManager().getBackStackEntryCount() == entries);
+        }
     }
 }
