@@ -148,7 +148,8 @@ public class AdvanceOfSubKey extends BaseAdapter {
 				view.getBackground().setColorFilter(new ColorMatrixColorFilter(pressed));
 				view.setBackgroundDrawable(view.getBackground());
 
-			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			} else if (event.getAction() == MotionEvent.ACTION_UP
+					|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 				view.getBackground().setColorFilter(new ColorMatrixColorFilter(Released));
 				view.setBackgroundDrawable(view.getBackground());
 			}
