@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 
@@ -557,10 +558,15 @@ public class NTU_RC extends Fragment
 			hintText1.setTextSize(20);
 			hintText1.getLayoutParams().height = contentHeight;
 			loadTutorialMask(R.drawable.tutorial_mask_step1);
+			hintStep = HINT_STEP1;
 			disableKeys();
 			hintMask.setOnTouchListener(new HinttouchListener());
 		} else {
 			hintMask.setVisibility(View.INVISIBLE);
+			if (hintPhase != 0) {
+				hintPhase = 0;
+				enableKeys();
+			}
 		}
 
 		clickIndicator.setVisibility(View.INVISIBLE);
@@ -869,6 +875,9 @@ public class NTU_RC extends Fragment
 				switch (event.getAction()) {
 
 					case MotionEvent.ACTION_DOWN:
+						if (velocityTracker != null) {
+							velocityTracker.recycle();
+						}
 						velocityTracker = VelocityTracker.obtain();
 						downX = touchX;
 						downY = touchY;
@@ -1009,6 +1018,9 @@ public class NTU_RC extends Fragment
 				switch (event.getAction()) {
 
 					case MotionEvent.ACTION_DOWN:
+						if (velocityTracker != null) {
+							velocityTracker.recycle();
+						}
 						velocityTracker = VelocityTracker.obtain();
 						downX = touchX;
 						downY = touchY;
@@ -1181,6 +1193,11 @@ public class NTU_RC extends Fragment
 
 		// Each call replaces tutorialBitmap and the mask background with the newly decoded image.
 		tutorialBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+		try {
+			inputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		BitmapDrawable bd = new
 				BitmapDrawable(this.getActivity().getResources(), tutorialBitmap);

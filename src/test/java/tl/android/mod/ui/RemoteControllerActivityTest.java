@@ -88,4 +88,19 @@ public class RemoteControllerActivityTest {
         Await.until(() -> BackendServer.rcCommands().stream().anyMatch(q -> URLDecoder.decode(q, StandardCharsets.UTF_8).contains("key=Down")));
         assertEquals(1, BackendServer.rcCommands().size());
     }
+
+    /** Leaving while the favourites tutorial shows and coming back leaves the keys usable. */
+    @Test
+    public void keysWorkAfterLeavingDuringATutorial() {
+        SignedIn.signIn(context);
+        ActivityController<RemoteControllerActivity> remote = Robolectric.buildActivity(RemoteControllerActivity.class).setup();
+        View hint = remote.get().findViewById(R.id.hint_buttom);
+        hint.performClick();
+        hint.performClick(); // the remote tutorial's two steps
+        remote.get().findViewById(R.id.sub_tab4).performClick(); // the favourites tutorial shows
+        assertEquals(false, remote.get().findViewById(R.id.power).isEnabled());
+
+        remote.pause().stop().restart().start().resume();
+        assertEquals(true, remote.get().findViewById(R.id.power).isEnabled());
+    }
 }
