@@ -264,6 +264,16 @@ public class RC_Main extends Fragment {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Drop the shared array only if it still holds this fragment's views.
+		if (button != null && button.length > 0 && rootView != null
+				&& rootView.findViewById(R.id.rc_volumeup) == button[0]) {
+			button = null;
+		}
+	}
+
 	/**
 	 * Microphone button: logs an analytics event, then opens SearchActivity.
 	 */
