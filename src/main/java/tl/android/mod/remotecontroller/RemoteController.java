@@ -48,7 +48,7 @@ public class RemoteController {
 	 * platform.
 	 */
 	public final String[] irKeyCodes = { "VolumeUp", "Up", "Power", "VolumeMute", "Left", "Accept", "Right", "MENU",
-			"VolumeDown", "Down", "Exit", "1", "2", "ChannelUp", "4", "5", "6", "7", "ChannelDown", "9", "-/--", "0",
+			"VolumeDown", "Down", "Exit", "1", "2", "3", "4", "5", "6", "7", "8", "9", "-/--", "0",
 			"#", "soft6", "soft5", "Info", "PageUp", "MediaRewind", "Play", "MediaFastForward", "PageDown",
 			"MediaPreviousTrack", "Pause", "MediaStop", "MediaNextTrack", "soft1", "soft2", "soft3", "soft4", "" };
 
@@ -170,11 +170,12 @@ public class RemoteController {
 			e.printStackTrace();
 		}
 
-		// The thread reads the static payload when it runs, not when it is created.
+		// The thread sends the payload built above, copied before the thread is created.
+		final String body = payload;
 		Thread r = new Thread() {
 			@Override
 			public void run() {
-				sendRequest(payload);
+				sendRequest(body);
 			}
 		};
 
@@ -257,10 +258,11 @@ public class RemoteController {
 				}
 			}
 
+			final String body = payload;
 			Thread r = new Thread() {
 				@Override
 				public void run() {
-					sendRequest(payload);
+					sendRequest(body);
 				}
 			};
 			r.start();

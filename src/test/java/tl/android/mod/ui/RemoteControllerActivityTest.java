@@ -57,6 +57,20 @@ public class RemoteControllerActivityTest {
         assertEquals("token=S-1&stbMd=stb1&platform=3&rmcCmd=1.0@28@action=keydown&key=Up&id=RMT", q);
     }
 
+    /** The number pad's 3 sends the digit 3 to the box. */
+    @Test
+    public void numberKeySendsItsDigit() {
+        SignedIn.signIn(context);
+        AppCompatActivity activity = Robolectric.buildActivity(RemoteControllerActivity.class).setup().get();
+        ListView keys = activity.findViewById(R.id.ListView_SubKey);
+        keys.getAdapter().getView(0, null, keys);
+        ((NTU_RC) activity.getSupportFragmentManager().findFragmentByTag("NTU_RC")).numSubKey.buttons[2].performClick();
+
+        Await.until(() -> !BackendServer.rcCommands().isEmpty());
+        String q = URLDecoder.decode(BackendServer.rcCommands().get(0), StandardCharsets.UTF_8);
+        assertEquals("token=S-1&stbMd=stb1&platform=3&rmcCmd=1.0@27@action=keydown&key=3&id=RMT", q);
+    }
+
     /** An empty favourite slot opens its settings, which list the channels to choose from. */
     @Test
     public void emptyFavouriteSlotListsTheChannels() {
