@@ -59,7 +59,7 @@ public abstract class BaseActivity extends LGEBaseActivity
     @Override
     public void attachBaseContext(Context newBase) {
         Context context = newBase;
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         float scale = context.getResources().getDisplayMetrics().density;
         float fontScale = configuration.fontScale;
 
