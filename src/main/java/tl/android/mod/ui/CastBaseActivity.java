@@ -29,6 +29,7 @@ public abstract class CastBaseActivity extends TimerBaseActivity implements Sess
     public final CastBaseActivity activity = CastBaseActivity.this;
     public CastSession castSession;
     public RemoteMediaClient remoteMediaClient;
+    private RemoteMediaClient.Callback mediaCallback;
 
     /**
      * Removing the listener here pairs with adding it in onResume, so a paused activity gets no
@@ -203,7 +204,10 @@ public abstract class CastBaseActivity extends TimerBaseActivity implements Sess
                             remoteMediaClient.unregisterCallback(remoteMediaCallback);
                         }
                     };
-                    remoteMediaClient.unregisterCallback(cb);
+                    if (null != mediaCallback) {
+                        remoteMediaClient.unregisterCallback(mediaCallback);
+                    }
+                    mediaCallback = cb;
                     remoteMediaClient.registerCallback(cb);
                 }
             } catch (Exception e) {
@@ -233,7 +237,7 @@ public abstract class CastBaseActivity extends TimerBaseActivity implements Sess
 
     public final boolean isPlaying() {
         final RemoteMediaClient r = CastHelper.getRemoteMediaClient(activity);
-        return r != null && r.getMediaStatus() != null && r.getMediaStatus().getPlayerState() == MediaStatus.PLAYER_STATE_PAUSED;
+        return r != null && r.getMediaStatus() != null && r.getMediaStatus().getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING;
     }
 
     /**
