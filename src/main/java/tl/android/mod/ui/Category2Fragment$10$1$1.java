@@ -53,7 +53,7 @@ class Category2Fragment$10$1$1 implements ElementBuilder.OnItemClickListener {
             AnalyticsHelper.logEvent(owner.owner.fragment.getContext(), "MOD一般事件", owner.owner.fragment.buildItemKey(owner.owner.info), "卡片點擊", categoryStyle);
             // "vr" records load menu items by content and product id. All others open a detail
             // screen.
-            if (record.getProductInfo().getLiveType().equals("vr"))
+            if (record.getProductInfo() != null && record.getProductInfo().getLiveType().equals("vr"))
                 owner.owner.fragment.loadMenuItems(record.getContentId(), record.getProductId());
             else {
                 Context context = owner.owner.fragment.getContext();
