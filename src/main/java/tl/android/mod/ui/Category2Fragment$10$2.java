@@ -23,7 +23,9 @@ class Category2Fragment$10$2 implements ElementBuilder.OnItemClickListener {
             // The label is "categoryId/itemKey". The product name falls back to "" when there is
             // no product info.
             AnalyticsHelper.logEvent(owner.fragment.getContext(), "Content_Click_Event", owner.fragment.getCurrentCategoryId() + "/" + owner.fragment.buildItemKey(owner.info), "卡片點擊", productName);
-            owner.fragment.startActivity(VideoDetailActivity.newIntent(owner.fragment.getContext(), record.getProductId(), record.getProductInfo().getCategoryStyle()));
+            if (record.getProductInfo() != null) {
+                owner.fragment.startActivity(VideoDetailActivity.newIntent(owner.fragment.getContext(), record.getProductId(), record.getProductInfo().getCategoryStyle()));
+            }
         }
     }
 }
