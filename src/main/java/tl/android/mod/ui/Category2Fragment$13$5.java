@@ -23,7 +23,7 @@ class Category2Fragment$13$5 implements ElementBuilder.OnItemClickListener {
             AnalyticsHelper.logEvent(owner.fragment.getContext(), "MOD一般事件", owner.fragment.buildItemKey(owner.info), "卡片點擊", productName);
             // Only "vr" items load menu items, by content pk and product id. Others are just
             // logged.
-            if (item.getProductInfo().getLiveType().equals("vr"))
+            if (item.getProductInfo() != null && item.getProductInfo().getLiveType().equals("vr"))
                 owner.fragment.loadMenuItems(item.getProductInfo().getContentPk(), item.getProductInfo().getProductId());
         }
     }
