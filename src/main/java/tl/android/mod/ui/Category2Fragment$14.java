@@ -37,7 +37,11 @@ class Category2Fragment$14 implements OnNextListener
                 final ArrayList list2 = new ArrayList();
                 final Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    final Iterator iterator2 = ((MyFavorite)iterator.next()).getFavoriteProducts().iterator();
+                    final MyFavorite favorite = (MyFavorite)iterator.next();
+                    if (favorite.getFavoriteProducts() == null) {
+                        continue;
+                    }
+                    final Iterator iterator2 = favorite.getFavoriteProducts().iterator();
                     while (iterator2.hasNext()) {
                         list2.add(((FavoriteProduct)iterator2.next()).getProductId());
                     }
