@@ -29,9 +29,9 @@ class Category2Fragment$18 extends RxHelper.ProgressDisposableSubscriber
     public final void onError(final Throwable t) {
         super.onError(t);
         try {
-            // The message is tested as a substring of "07003-103"; a match refreshes the item and
+            // The message is compared with "07003-103"; a match refreshes the item and
             // skips the code check. A null message throws here and is only printed.
-            final boolean contains = "07003-103".contains(t.getMessage());
+            final boolean contains = t.getMessage().equals("07003-103");
             if (contains) {
                 this.fragment.refreshItem(this.info, this.adapter);
                 return;
