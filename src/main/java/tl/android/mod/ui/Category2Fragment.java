@@ -258,8 +258,8 @@ public class Category2Fragment extends BaseFragment {
 					fragment.pageLoaded = true;
 					if (!response.isEnd()) {
 						// isAppending makes loadCategoryPage append instead of rebuilding.
-						// isLoadingPage blocks further triggers until a response arrives, and only
-						// onNext in loadCategoryPage clears it.
+						// isLoadingPage blocks further triggers until the request in
+						// loadCategoryPage ends, which clears it.
 						fragment.isAppending = true;
 						fragment.isLoadingPage = true;
 						// A non-empty categoryFilter takes precedence over the selected tab's menu
@@ -267,7 +267,7 @@ public class Category2Fragment extends BaseFragment {
 						if (!fragment.categoryFilter.equals("")) {
 							fragment.loadCategoryPage(fragment.currentPage, fragment.categoryFilter, fragment.filterType);
 						} else {
-							fragment.loadCategoryPage(fragment.currentPage, fragment.category.getMenuId(), fragment.filterType);
+							fragment.loadCategoryPage(fragment.currentPage, fragment.getCurrentCategoryId(), fragment.filterType);
 						}
 					}
 				}
@@ -374,15 +374,14 @@ public class Category2Fragment extends BaseFragment {
 								elements.add((Element) ((UIInfo) items.get(0)).getElements().get(i));
 							}
 						}
-						// xtvsize counts the last adapter item's elements whose start..end window,
-						// in seconds, contains the tuned time. Start and end are parsed as longs,
-						// so a non-numeric value throws into the catch below, and then the new
-						// page is not added at all.
+						// xtvsize counts the last adapter item's elements whose start time, in
+						// seconds, has passed, as the type "26" binding shows them. Start is
+						// parsed as a long, so a non-numeric value throws into the catch below,
+						// and then the new page is not added at all.
 						int xtvsize = 0;
 						for (int i = 0; i < ((UIInfo) adapter.getItem(adapter.getItemCount() - 1)).getElements().size(); ++i) {
 							if ((Utils.getTunedDate().getTime() / 1000L) >= Long.parseLong(((Element) ((UIInfo) adapter.getItem(adapter.getItemCount() - 1)).getElements().get(i)).getStartTime())) {
-								if ((Utils.getTunedDate().getTime() / 1000L) <= Long.parseLong(((Element) ((UIInfo) adapter.getItem(adapter.getItemCount() - 1)).getElements().get(i)).getEndTime()))
-									xtvsize += 1;
+								xtvsize += 1;
 							}
 						}
 						int extraElements = 0;
@@ -593,10 +592,10 @@ public class Category2Fragment extends BaseFragment {
 				lastLoadTime = new DateTime().getMillis();
 				Flowable f = RxHelper.network(mProgressView).compose(bindToLifecycle())
 					.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getMyFavoriteVod(getContext(), "1")));
-				f.subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
+				f.doOnTerminate(() -> isLoadingItems = false).subscribe(new RxHelper.ProgressDisposableSubscriber(mProgressView, OttResponse.Code.errorCodes) {
 					@Override
 					public void onNext(Object data) {
-						// isLoadingItems is cleared only when onNext runs.
+						// isLoadingItems is cleared when onNext runs or the request ends.
 						isLoadingItems = false;
 						if (data != null) {
 							cachedItems = (List) data;
@@ -656,6 +655,7 @@ public class Category2Fragment extends BaseFragment {
 			getResources().getBoolean(R.bool.is_tablet);
 			RxHelper.network(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getUiLayout(getContext(), pageIndex, categoryId, filterKey)))
+				.doOnTerminate(() -> isLoadingPage = false)
 				.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(mProgressView) {
 					@Override
 					public void onNext(UIInfo.Response response) {
@@ -772,7 +772,7 @@ public class Category2Fragment extends BaseFragment {
 									break;
 								}
 								int t2 = 0;
-								for (Category c2 : (List<Category>) c.getCategoryInfo()) {
+								for (Category c2 : c.getCategoryInfo() == null ? new ArrayList<Category>() : (List<Category>) c.getCategoryInfo()) {
 									if (c2.getMenuId().equals(id)) {
 										menuInfo = p;
 										defaultTabIndex = t;
@@ -1415,6 +1415,10 @@ public class Category2Fragment extends BaseFragment {
 							ElementBuilder.buildSection(context, mContentContainer, menuInfo, uiInfo, new ElementBuilder.OnItemClickListener() {
 								@Override
 								public void onItemClick(Parcelable p) {
+									if (p == null) { // the title's more button
+										openMorePage(uiInfo);
+										return;
+									}
 									Element element = (Element) p;
 									loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 								}
@@ -1530,6 +1534,10 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
+								if (p == null) { // the title's more button
+									openMorePage(uiInfo);
+									return;
+								}
 								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
@@ -1570,6 +1578,10 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
+								if (p == null) { // the title's more button
+									openMorePage(uiInfo);
+									return;
+								}
 								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
@@ -1610,6 +1622,10 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
+								if (p == null) { // the title's more button
+									openMorePage(uiInfo);
+									return;
+								}
 								Element element = (Element) p;
 								loadFavoriteSection(mContentContainer, uiInfo, element.getProductId());
 							}
@@ -1619,6 +1635,10 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
+								if (p == null) { // the title's more button
+									openMorePage(uiInfo);
+									return;
+								}
 								Element element = (Element) p;
 								loadItemDetail(mContentContainer, uiInfo, element.getProductId(), element.getLink());
 							}
@@ -1734,6 +1754,10 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
+								if (p == null) { // the title's more button
+									openMorePage(uiInfo);
+									return;
+								}
 								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
@@ -1743,6 +1767,10 @@ public class Category2Fragment extends BaseFragment {
 						ElementBuilder.addLayoutForType(context, mContentContainer, uiInfo, layout -> ElementBuilder.addSectionTitle(context, LayoutInflater.from(context), layout, uiInfo, new ElementBuilder.OnItemClickListener() {
 							@Override
 							public void onItemClick(Parcelable p) {
+								if (p == null) { // the title's more button
+									openMorePage(uiInfo);
+									return;
+								}
 								Element element = (Element) p;
 								loadMenuItems(element.getLink(), buildItemKey(uiInfo));
 							}
