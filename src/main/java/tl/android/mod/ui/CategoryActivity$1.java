@@ -31,8 +31,9 @@ class CategoryActivity$1 extends RxHelper.ProgressDisposableSubscriber<UIInfo.Re
             // Type "8" shows a selector over the elements and loads the first one
             if("8".equals(activity.uiInfo.getType())) {
                 activity.mScrollView.setVisibility(View.VISIBLE);
-                // Every UIInfo with elements resets the selector and starts a load of its first
-                // element. The last such UIInfo decides what the selector shows.
+                // Every UIInfo with elements resets the selector; only the first element of the
+                // last such UIInfo is loaded. The last such UIInfo decides what the selector shows.
+                UIInfo selected = null;
                 for (UIInfo info : response.getUiInfos()) {
                     Objects.toString(info);
                     if (info.getElements() != null && info.getElements().size() > 0){
@@ -40,10 +41,13 @@ class CategoryActivity$1 extends RxHelper.ProgressDisposableSubscriber<UIInfo.Re
                                 .get(0)
                                 .getTitle());
                         activity.mSelectorTextView.setOnClickListener(new CategoryActivity$1$1(this, info));
-                        activity.loadCategory(activity.uiInfo.getMoreId(), info.getElements()
-                                .get(0)
-                                .getTitle());
+                        selected = info;
                     }
+                }
+                if (selected != null) {
+                    activity.loadCategory(activity.uiInfo.getMoreId(), selected.getElements()
+                            .get(0)
+                            .getTitle());
                 }
             } else {
                 // Other types hide the selector and pass the whole response to a
