@@ -27,6 +27,9 @@ class CategoryActivity$3 extends RxHelper.ProgressDisposableSubscriber<UIInfo.Re
             // The old content is cleared first, so each selection replaces the list instead of
             // appending to it.
             activity.mScrollViewContainer.removeAllViews();
+            if (response.getUiInfos() == null) {
+                return;
+            }
             for (UIInfo info : response.getUiInfos()) {
                 Objects.toString(info);
                 ElementBuilder.buildSection(activity.self,
