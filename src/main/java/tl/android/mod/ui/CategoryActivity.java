@@ -34,6 +34,8 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
     public String forceMoreId = "";
     // When not empty, this title wins over the element's or UI info's title
     public static String titleOverride = "";
+    // This instance's own override title, kept apart from the shared static
+    private String mTitleOverride = "";
 
     public final CategoryActivity self = this;
 
@@ -109,6 +111,18 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
             element = savedInstanceState.getParcelable("element");
             savedInstanceState.getString("menu_id");
             uiInfo = savedInstanceState.getParcelable("ui_info");
+            type19 = savedInstanceState.getBoolean("Type19");
+            hideTab = savedInstanceState.getString("HIDETAB", "");
+            hideTabFilter = savedInstanceState.getString("HIDETABFILTER", "");
+            forceMoreId = savedInstanceState.getString("FORCEMOREID", "");
+            titleOverride = savedInstanceState.getString("TITLE", "");
+            // The fragment restored by the fragment manager gets back the flags it was created with.
+            if (getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof Category2Fragment) {
+                Category2Fragment fragment = (Category2Fragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+                fragment.tabMode = this.hideTab;
+                fragment.subMenuFilterMode = this.hideTabFilter;
+                fragment.categoryFilter = this.forceMoreId;
+            }
         } else {
             Bundle bundle = getIntent().getBundleExtra("bundle");
 
@@ -183,6 +197,7 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
         if(!titleOverride.equals("")){
             mTitleTextView.setText(titleOverride);
         }
+        mTitleOverride = titleOverride;
         // Only the ui_info path fetches here, and only when it has a more id.
         if (Availability.isAvailable(this)) {
             if (uiInfo != null && !TextUtils.isEmpty(uiInfo.getMoreId())) {
@@ -208,10 +223,24 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("element", element);
+        outState.putParcelable("ui_info", uiInfo);
+        outState.putBoolean("Type19", type19);
+        outState.putString("HIDETAB", hideTab);
+        outState.putString("HIDETABFILTER", hideTabFilter);
+        outState.putString("FORCEMOREID", forceMoreId);
+        outState.putString("TITLE", mTitleOverride);
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Clears the shared static so the next instance starts without this title.
-        titleOverride = "";
+        // Clears the shared static, when it still holds this title, so the next instance starts without it.
+        if (titleOverride.equals(mTitleOverride)) {
+            titleOverride = "";
+        }
     }
 
     @Override
@@ -220,8 +249,8 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
         // The view can be null once bindings are cleared. An override title stays in place of the
         // error text.
         if (mTitleTextView != null) {
-            if(!titleOverride.equals("")){
-                mTitleTextView.setText(titleOverride);
+            if(!mTitleOverride.equals("")){
+                mTitleTextView.setText(mTitleOverride);
             } else {
                 mTitleTextView.setText(errorMessage);
             }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
@@ -113,6 +114,19 @@ public class CategoryActivityTest {
             page.findViewById(tab).performClick();
             Await.until(() -> rows.getAdapter() != before && shown(rows).containsAll(List.of("Drama", "Action"))); // the tab's own list
         }
+    }
+
+    /** A row's category page made again, as after a rotation, keeps the row's title and list. */
+    @Test
+    public void categoryPageKeepsItsTitleWhenRecreated() {
+        MainActivity main = SignedIn.mainScreen(app);
+        moreOf(rows(main.findViewById(R.id.content), 5), "Rent").performClick();
+        ActivityController<CategoryActivity> page = Robolectric.buildActivity(CategoryActivity.class, SignedIn.nextScreen(app)).setup();
+        rows(page.get().findViewById(R.id.main_content), 2);
+
+        page.recreate();
+        assertEquals("Rent", page.get().mTitleTextView.getText().toString());
+        assertTrue(shown(rows(page.get().findViewById(R.id.main_content), 2)).containsAll(List.of("Drama", "Action")));
     }
 
     /** The category page that a click on the main screen starts, set up. */
