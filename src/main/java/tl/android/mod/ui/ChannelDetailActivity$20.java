@@ -97,7 +97,7 @@ class ChannelDetailActivity$20 extends RxHelper.ProgressDisposableSubscriber {
             final List<ContentURLInfo> contentUrlInfos = contentUrl.contentUrlInfos;
             // With no URL list, the player is left untouched and the retry view stays as it is.
             // Only the first entry is played.
-            if (contentUrlInfos != null) {
+            if (contentUrlInfos != null && !contentUrlInfos.isEmpty()) {
                 final String url = contentUrlInfos.get(0).url;
                 if (activity.contentUrl.isWv() && activity.contentUrl.getDrmDeviceId() != null) {
                     activity.contentUrl.getDrmDeviceId();

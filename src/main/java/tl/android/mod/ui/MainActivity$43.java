@@ -69,6 +69,7 @@ class MainActivity$43 extends RxHelper.ProgressDisposableSubscriber {
         String str;
         ContentUrl contentUrl = (ContentUrl) obj;
         Objects.toString(contentUrl);
+        if (!contentUrl.hasContentUrlInfos()) return;
         try {
             // The source URL is encoded so it stays a single query parameter. If encoding fails,
             // the raw URL is used.

@@ -98,8 +98,9 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         }
         // VR channels are played in the web based VR player
         if (this.activity.mElement != null && this.activity.mElement.getLiveType().equals("vr")) {
-            // Only the first content URL entry is used, so an empty list throws here. If encoding
+            // Only the first content URL entry is used; with none, nothing opens. If encoding
             // fails, the raw URL is kept.
+            if (!contentUrl2.hasContentUrlInfos()) return;
             String str2 = contentUrl2.contentUrlInfos.get(0).url;
             try {
                 str2 = URLEncoder.encode(contentUrl2.contentUrlInfos.get(0).url, "utf-8");
