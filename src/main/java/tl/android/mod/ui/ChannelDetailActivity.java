@@ -163,6 +163,7 @@ import tl.android.mod.util.VolumeManager;
      */
     public final ChannelDetailActivity activity2 = this;
     public boolean paused = false;
+    private boolean systemBrightnessSaved = false;
     public TLHWPlayer player;
     public VolumeManager volumeManager;
     public LoginDialogFragment loginDialog;
@@ -237,6 +238,11 @@ import tl.android.mod.util.VolumeManager;
         public final void onBrightnessChanged(final int brightness) {
           final ChannelDetailActivity activity = ChannelDetailActivity.this;
           if (Settings.System.canWrite(activity.activity2)) {
+            if (!activity.systemBrightnessSaved) {
+              Prefs.set(activity.activity2, "auto_brightness", BrightnessManager.isAutoBrightness(activity.activity2));
+              Prefs.set(activity.activity2, "system_brightness_info", BrightnessManager.getSystemBrightness(activity.activity2));
+              activity.systemBrightnessSaved = true;
+            }
             final int percent = BrightnessManager.applyBrightness(activity.activity2, brightness);
             activity.mBrightnessTextView.setText(percent + "%");
             BrightnessManager.savePlayerBrightness(activity.activity2, brightness);
@@ -661,7 +667,7 @@ import tl.android.mod.util.VolumeManager;
       {
         if (this.epgCategory != null)
           {
-            this.showChannelPanel(this.element.channelNumber, this.epgCategory.getMenuInfo());
+            this.showChannelPanel(this.element != null ? this.element.channelNumber : "", this.epgCategory.getMenuInfo());
           }
         else if (this.element != null && !TextUtils.isEmpty(this.element.getContentPk()))
           {
@@ -771,6 +777,7 @@ import tl.android.mod.util.VolumeManager;
       else {
         Prefs.set(activity, "auto_brightness", BrightnessManager.isAutoBrightness(activity));
         Prefs.set(activity, "system_brightness_info", BrightnessManager.getSystemBrightness(activity));
+        this.systemBrightnessSaved = true;
         if (Prefs.hasValue(activity, "first_launch_channel_player") && "1".equals(Prefs.getString(activity, "first_launch_channel_player"))) {
           BrightnessManager.applyBrightness(activity, Prefs.getInt(activity, "player_brightness_info"));
         }
@@ -894,14 +901,19 @@ import tl.android.mod.util.VolumeManager;
           if (this.ADViewFrame.getVisibility() == View.VISIBLE)
             {
               this.pausePlayback();
+              this.mBtnPlayback.setVisibility(View.VISIBLE);
+              this.mBtnPause.setVisibility(View.GONE);
             }
-          this.mBtnPlayback.setVisibility(View.VISIBLE);
-          this.mBtnPause.setVisibility(View.GONE);
+          else
+            {
+              this.mBtnPlayback.setVisibility(View.GONE);
+              this.mBtnPause.setVisibility(View.VISIBLE);
+            }
         }
       else
         {
-          this.mBtnPlayback.setVisibility(View.GONE);
-          this.mBtnPause.setVisibility(View.VISIBLE);
+          this.mBtnPlayback.setVisibility(View.VISIBLE);
+          this.mBtnPause.setVisibility(View.GONE);
         }
     }
 
@@ -978,9 +990,9 @@ import tl.android.mod.util.VolumeManager;
       }
       final Context context = this.activity2;
       try {
-        if (Settings.System.canWrite(context)) {
+        if (Settings.System.canWrite(context) && this.systemBrightnessSaved) {
           // The brightness in effect is kept as the player brightness for next time, then the
-          // system value saved in onCreate is put back.
+          // system value saved earlier is put back.
           BrightnessManager.savePlayerBrightness(context, BrightnessManager.getSystemBrightness(context));
           BrightnessManager.applyBrightness(context, Prefs.getInt(context, "system_brightness_info"));
           if (Prefs.getPrefs(context).getBoolean("auto_brightness", false)) {

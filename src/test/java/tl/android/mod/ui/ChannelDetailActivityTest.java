@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,5 +75,19 @@ public class ChannelDetailActivityTest {
         Await.until(() -> swipe.programItems.size() == 1);
         activity.onCommand(258);
         assertEquals("CH001", activity.element.getContentPk());
+    }
+
+    /** Opened from a channel notification (a content id, no element), the channel button opens the panel too. */
+    @Test
+    public void channelButtonOpensThePanelWithoutAnElement() {
+        Bundle extras = new Bundle();
+        extras.putString("content_id", "CH001");
+        ChannelDetailActivity activity = Robolectric.buildActivity(ChannelDetailActivity.class,
+                new Intent(app, ChannelDetailActivity.class).putExtra("bundle", extras)).setup().get();
+        Await.until(() -> activity.epgCategory != null);
+
+        activity.findViewById(R.id.btn_fs_channel).performClick();
+        ListView list = activity.findViewById(R.id.program_listview);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
     }
 }
