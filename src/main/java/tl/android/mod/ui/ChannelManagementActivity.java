@@ -264,9 +264,8 @@ public class ChannelManagementActivity extends BaseActivity {
                         mRecyclerView.setAdapter(null);
                         try {
                              // Only the products of the first MyFavorite are shown. If the
-                             // response list is empty, get(0) throws and the catch logs it. The
-                             // setAdapter below then re-attaches whatever hiddenAdapter held
-                             // before, which is null on the first load.
+                             // response list is empty, get(0) throws and the catch logs it and
+                             // clears hiddenAdapter, so the setAdapter below shows no rows.
                              hiddenAdapter = new ItemAdapter(
                                     3000,
                                     hiddenList.get(0).getFavoriteProducts(),
@@ -293,6 +292,7 @@ public class ChannelManagementActivity extends BaseActivity {
                                     });
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            hiddenAdapter = null;
                         }
                         mRecyclerView.setAdapter(hiddenAdapter);
                     }
@@ -344,6 +344,7 @@ public class ChannelManagementActivity extends BaseActivity {
                                     });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            favoriteAdapter = null;
                         }
                         mRecyclerView.setAdapter(favoriteAdapter);
                     }
