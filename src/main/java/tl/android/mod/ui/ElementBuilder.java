@@ -1278,7 +1278,7 @@ public abstract class ElementBuilder {
                     if (finished == 1) {
                         vSubTitleStr = String.format(context.getString(R.string.series_pattern), new Object[]{"" + vodLiteList.size()});
                     } else {
-                        vSubTitleStr = String.format(context.getString(R.string.series_pattern2), new Object[]{((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText});
+                        vSubTitleStr = vodLiteList.isEmpty() ? "" : String.format(context.getString(R.string.series_pattern2), new Object[]{((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText});
                     }
 
                 } else {
