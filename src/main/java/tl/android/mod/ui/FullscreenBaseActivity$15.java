@@ -111,7 +111,7 @@ class FullscreenBaseActivity$15 implements View.OnTouchListener
 
                     // The horizontal test comes first. deltaY / delta_unit is float division, so
                     // the last condition only requires deltaY to be nonzero (50 gives 0.5).
-                    if (Math.abs(deltaX) > delta_unit && Math.abs(velocityY) > min_velocity && Math.abs(deltaY / delta_unit) > 0)
+                    if (Math.abs(deltaX) > delta_unit && Math.abs(activity.velocityTracker.getXVelocity(pointerId)) > min_velocity && Math.abs(deltaY / delta_unit) > 0)
                     { // 判断是否为横向滑动
 
                         double offset = Math.atan2(Math.abs(event.getY() - activity.touchStartY), Math.abs(event.getX() - activity.touchStartX));
