@@ -70,7 +70,8 @@ class FullscreenBaseActivity$16 implements View.OnTouchListener
 
                     activity.startBrightness = BrightnessManager.getSystemBrightness(activity.activity);
 
-                    // horizontalSwipe is not reset here, and this listener never reads it.
+                    // horizontalSwipe is reset here and read on ACTION_UP.
+                    activity.horizontalSwipe = false;
                     activity.touchStartX = (int) event.getX();
 
                     break;
@@ -107,7 +108,7 @@ class FullscreenBaseActivity$16 implements View.OnTouchListener
 
                     // The last condition only requires deltaY to be nonzero, since the division is
                     // in float.
-                    if (Math.abs(deltaX) > delta_unit && Math.abs(velocityY) > min_velocity && Math.abs(deltaY / delta_unit) > 0)
+                    if (Math.abs(deltaX) > delta_unit && Math.abs(activity.velocityTracker.getXVelocity(pointerId)) > min_velocity && Math.abs(deltaY / delta_unit) > 0)
                     { // 判断是否为横向滑动
 
                         double offset = Math
@@ -214,6 +215,11 @@ class FullscreenBaseActivity$16 implements View.OnTouchListener
                     break;
                 case MotionEvent.ACTION_UP:
                     // 按抬起点相对按下点的方向发出命令
+                    if (!activity.horizontalSwipe)
+                    {
+                        break;
+                    }
+                    activity.horizontalSwipe = false;
                     if ((int) (event.getX() - activity.touchStartX) >= 0)
                     {
                         if (activity.listener != null)
