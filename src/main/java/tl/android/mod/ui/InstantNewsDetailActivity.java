@@ -178,4 +178,11 @@ public class InstantNewsDetailActivity extends BaseActivity {
                     });
         }
     }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("element", element);
+        outState.putString("id", elementId);
+    }
 }

@@ -47,4 +47,16 @@ public class InstantNewsDetailActivityTest {
         Await.until(() -> title.getText().length() > 0);
         assertEquals("New season of Tea House Stories", title.getText().toString());
     }
+
+    /** Rotated: the recreated screen fetches the same news again. */
+    @Test
+    public void recreatedNewsDetailShowsTheNewsTitleAgain() {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", "N1");
+        Intent intent = new Intent(app, InstantNewsDetailActivity.class).putExtra("bundle", bundle);
+        InstantNewsDetailActivity news = Robolectric.buildActivity(InstantNewsDetailActivity.class, intent).setup().recreate().get();
+        TextView title = news.findViewById(R.id.main_title_text);
+        Await.until(() -> title.getText().length() > 0);
+        assertEquals("New season of Tea House Stories", title.getText().toString());
+    }
 }
