@@ -414,6 +414,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // One child view is inflated for each element and added to the container in
                     // list order. Inflating with a null parent drops the layout's own root params,
                     // so the margins come from params instead.
+                    eventVodViewHolder.mContainerView.removeAllViews();
                     for (Element element : (ArrayList<Element>) elements.elements) {
                         View itemView = LayoutInflater.from(context).inflate(R.layout.list_item_event_vod, null);
                         ImageView mImageView = (ImageView) itemView.findViewById(R.id.image);
@@ -1641,6 +1642,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // invisible product ids, matches an authorised product. No remote tag image is
                 // loaded for them.
                 if(element.isStyleOne()) {
+                    Picasso.get().cancelRequest(mTagImageView);
+                    mTagImageView.setImageBitmap(null);
                     for (int i = 0; i < MainActivity.authorizedProducts.size(); i++) {
                         if (element.getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(i)).getProductId())) {
 
@@ -1741,8 +1744,10 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             seasonText = String.format(
                                     context.getString(R.string.series_pattern), "" + matchedContracts.size());
                         else {
-                            seasonText = String.format(context.getString(R.string.series_pattern2),
-                                    ((VodLite) matchedContracts.get(matchedContracts.size() - 1)).seriesText);
+                            String str = "";
+                            if (!matchedContracts.isEmpty())
+                                str = ((VodLite) matchedContracts.get(matchedContracts.size() - 1)).seriesText;
+                            seasonText = String.format(context.getString(R.string.series_pattern2), str);
                         }
                     } else {
                             if (product.isSeriesNotDone())
