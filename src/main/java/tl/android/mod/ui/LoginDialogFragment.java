@@ -155,16 +155,16 @@ public class LoginDialogFragment extends DialogFragment {
 
         dialog.setContentView(view);
         // Not cancelable, so back and outside touches never close the dialog by themselves. In
-        // this class, dismiss comes only from the close button or a bind result.
+        // this class, dismiss comes only from the close button, back on the first page or a bind
+        // result.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back first walks the page history. On the first page the caller gets null and
-                // false is returned, but the default back handling leaves a non-cancelable dialog
-                // open.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // the dialog is dismissed.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (webView.canGoBack()) {
                         webView.goBack();
                         return true; // true = 事件停止，web 自己處理
@@ -172,6 +172,8 @@ public class LoginDialogFragment extends DialogFragment {
                         if (callback != null) {
                             callback.onNext(null);
                         }
+                        dismiss();
+                        return true;
                     }
                 }
                 return false; // 事件繼續傳送
