@@ -135,7 +135,7 @@ public class LoginEditDialogFragment extends DialogFragment {
         String strMadKingID = AccountManager.getLogin(context).nscreenProvisioningData.maskingId;
         String sUrl = "https://portal.example//modweb/app/bindedDevice.do?subscriberID=" + strSubscriberID +
                 "&equipmentID=" + strEquipmentID + "&STBEquipmentID=" + strSTBEquipmentID +
-                "&Area=" + strArea + "&equipmentName=" + strEquipmentName + "&STBPlatformID=" + strSTBPlatformID +
+                "&Area=" + Uri.encode(strArea) + "&equipmentName=" + Uri.encode(strEquipmentName) + "&STBPlatformID=" + strSTBPlatformID +
                 "&userType=" + strUserType + "&madkingID=" + strMadKingID;
         webView.loadUrl(sUrl);
 
@@ -154,9 +154,9 @@ public class LoginEditDialogFragment extends DialogFragment {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Back first walks the page history. On the first page the caller gets null, but
-                // the default handling leaves a non-cancelable dialog open.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Back first walks the page history. On the first page the caller gets null and
+                // the dialog is dismissed.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (webView.canGoBack()) {
                         webView.goBack();
                         return true; // true = 事件停止，web 自己處理
@@ -164,6 +164,8 @@ public class LoginEditDialogFragment extends DialogFragment {
                         if (callback != null) {
                             callback.onNext(null);
                         }
+                        dismiss();
+                        return true;
                     }
                 }
                 return false; // 事件繼續傳送
