@@ -43,7 +43,7 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
         try {
             // Error code "4" logs out first. The side menu is then rebuilt and every tab gets the
             // unauthorized icon.
-            if (((ResponseException) th).errorCode.equals("4")) {
+            if (th instanceof ResponseException && ((ResponseException) th).errorCode.equals("4")) {
                 this.activity.logout();
             }
             this.activity.setupSideMenu();
