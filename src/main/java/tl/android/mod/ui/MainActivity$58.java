@@ -49,6 +49,7 @@ class MainActivity$58 implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this.activity, String.valueOf(e.getMessage()), 0).show();
             }
             // Reached only if checkAdultPassword returns. If it throws, the outer catch logs the
             // error and the dialog stays open.
