@@ -264,6 +264,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                 }
 
             }
+            response.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -704,6 +705,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             item.iconRes = menuIcons.getResourceId(j, 0);
             menuItems.add(item);
         }
+        menuIcons.recycle();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setHasFixedSize(true);
@@ -1019,19 +1021,30 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                         String newUrl = OttService.buildUrl(url, params);
                         Request request = new Request.Builder().url(newUrl).build();
 
-                        Response response = client.newCall(request).execute();
-                        String body = response.body().string();
+                        new Thread(() -> {
+                            try {
+                                Response response = client.newCall(request).execute();
+                                String body = response.body().string();
 
-                        JSONObject json = new JSONObject(body);
+                                JSONObject json = new JSONObject(body);
 
-                        contentPk = json.getJSONObject("productInfo").getString("contentPk");
+                                String vodContentPk = json.getJSONObject("productInfo").getString("contentPk");
+                                runOnUiThread(() -> openProduct(vodContentPk, deepLinkDataObject.getItemId()));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }).start();
+
+                        contentPk = null;
 
                     } else {
                         isVr = false;
                     }
 
                     if (isVr) {
-                        openProduct(contentPk, deepLinkDataObject.getItemId());
+                        if (contentPk != null) {
+                            openProduct(contentPk, deepLinkDataObject.getItemId());
+                        }
 
                     } else {
 
@@ -1318,6 +1331,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
 
                 }
+                response.close();
 
                 Date dateEnd = new Date();
                 long duration = dateEnd.getTime() - dateStart.getTime();
