@@ -135,6 +135,8 @@ public class MessageDialogFragment extends DialogFragment
         }
         if (getArguments().containsKey("cancelable"))
             cancelable = getArguments().getBoolean("cancelable");
+        // An item list has no buttons, so the back key still closes it.
+        setCancelable(cancelable || getArguments().containsKey("items"));
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         if (editText != null) editText.requestFocus();
