@@ -67,7 +67,7 @@ final class PlayerActivity$19 extends RxHelper.ProgressDisposableSubscriber {
                         FragmentHelper.addDialog(activity.getSupportFragmentManager(), fragment, "SUBSCRIBE_DIALOG");
                     }
                 }
-            } else if ("06001-112".contains(((ResponseException) throwable).errorCode)) {
+            } else if ("06001-112".equals(((ResponseException) throwable).errorCode)) {
                 new AlertDialog.Builder(activity)
                         .setTitle("MOD")
                         .setIcon(R.mipmap.mod_icon)

@@ -59,7 +59,7 @@ class PlayerDualActivity$37 extends RxHelper.ProgressDisposableSubscriber {
 				}
 			}
 			
-			else if("06001-112".contains(exception.errorCode)){
+			else if("06001-112".equals(exception.errorCode)){
 				new AlertDialog.Builder(activity).setTitle("MOD").setIcon(R.mipmap.mod_icon).setMessage(exception.errorMessage)
 				.setPositiveButton("返回", new PlayerDualActivity$37$11(this)).show();
 			}

@@ -42,7 +42,7 @@ class PlayerDualActivity$39 implements HttpClient.HttpResponse{
     				if (OttResponse.Code.errorCodes.contains(ottResponse.getReturnCode())) {
     					// no dialog for these codes
     				}
-    				else if("06001-112".contains(ottResponse.getReturnCode()) || "06006-102".contains(ottResponse.getReturnCode())){
+    				else if("06001-112".equals(ottResponse.getReturnCode()) || "06006-102".equals(ottResponse.getReturnCode())){
     					new AlertDialog.Builder(activity).setTitle("getmoreHamiVideo").setIcon(R.mipmap.mod_icon).setMessage(ottResponse.getReturnMessage())
     					.setPositiveButton("返回", new PlayerDualActivity$39$2(this)).show();
     				}
