@@ -130,6 +130,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 
 	public final int playbackMode = HOME_MADE_PLAYER;
 	public boolean hasTrackOptions = false;
+	boolean systemBrightnessSaved = false;
 	public boolean hasAudioOptions = false;
 	public boolean hasSubtitleOptions = false;
 
@@ -983,7 +984,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 				}
 
 				if ( this.mContent != null ) {
-					final int i2 = this.mContent.getDisplayOrderValue() / 20;
+					final int i2 = ( this.mContent.getDisplayOrderValue() - 1 ) / 20;
 					// This guards the array index, so a display order past the last tab selects no
 					// tab.
 					if ( tabCount > i2 ) {
@@ -1078,6 +1079,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			// The system brightness and auto mode are stored here so onStop can restore them.
 			Prefs.set( _this, "auto_brightness", BrightnessManager.isAutoBrightness( _this ) );
 			Prefs.set( _this, "system_brightness_info", BrightnessManager.getSystemBrightness( _this ) );
+			this.systemBrightnessSaved = true;
 
 			// On the first launch the current brightness is applied and the flag is set. Later
 			// launches restore the stored player brightness.
@@ -1257,13 +1259,15 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			// Playback is paused whenever the ad frame is visible.
 			if (this.ADViewFrame.getVisibility() == View.VISIBLE) {
 				this.pausePlayback();
+				this.mBtnPlayback.setVisibility(View.VISIBLE);
+				this.mBtnPause.setVisibility(View.GONE);
+			} else {
+				this.mBtnPlayback.setVisibility(View.GONE);
+				this.mBtnPause.setVisibility(View.VISIBLE);
 			}
-
+		} else {
 			this.mBtnPlayback.setVisibility(View.VISIBLE);
 			this.mBtnPause.setVisibility(View.GONE);
-		} else {
-			this.mBtnPlayback.setVisibility(View.GONE);
-			this.mBtnPause.setVisibility(View.VISIBLE);
 		}
 
 		this.updateTimeDisplay(progressMs, 0.0);
@@ -1301,8 +1305,8 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			this.player.onStop2();
 
 			// Brightness is restored only with write-settings permission. The stored value and the
-			// auto/manual mode come from what onCreate saved.
-			if (Settings.System.canWrite(this)) {
+			// auto/manual mode come from what was saved before the first change.
+			if (Settings.System.canWrite(this) && this.systemBrightnessSaved) {
 				BrightnessManager.applyBrightness( this, BrightnessManager.getSystemBrightness( this ) );
 
 				BrightnessManager.applyBrightness( this, Prefs.getInt(this, "system_brightness_info") );
@@ -1452,7 +1456,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
                         if ( vod != null ) {
                             String type = "MOD一般事件";
 
-                            String action = isFavorite ? "加入收藏" : "取消收藏";
+                            String action = isFavorite ? "取消收藏" : "加入收藏";
 							final String categoryName = !TextUtils.isEmpty( vod.getProduct().getCategory() ) ? vod.getProduct().getCategory() : "";
 							String category = categoryName + "|" + ( !TextUtils.isEmpty( vod.getProduct().getSubcategory() ) ? vod.getProduct().getSubcategory() : "" );
                             AnalyticsHelper.logEvent( _this, type, category, action, vod.getProduct().getProductName() );
