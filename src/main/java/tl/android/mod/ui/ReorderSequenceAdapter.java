@@ -95,6 +95,7 @@ public class ReorderSequenceAdapter
                     .load(imageUrl)
                     .into(viewHolder.mImageView);
         } else {
+            Picasso.get().cancelRequest(viewHolder.mImageView);
             viewHolder.mImageView.setImageBitmap(null);
         }
         // Captured at bind time, so a listener set later only reaches rows bound after it was set.
