@@ -457,7 +457,8 @@ public class ScheduleEpgFragment extends Fragment {
                 }
                 catch (Exception ex)
                 {
-
+                    ex.printStackTrace();
+                    showMessage("無法取得相關資訊");
                 }
                 listAdapter.notifyDataSetChanged();
                 listView.setSelection(selectedIndex);
