@@ -78,8 +78,18 @@ public class ScheduleEpgFragment extends Fragment {
         // most recent onCreate. getArguments() must not be null.
         chNo = getArguments().getString("param1");
         title = getArguments().getString("param2");
+        // A fragment restored with its activity gets back the element its caller handed it.
+        if (savedInstanceState != null) {
+            element = savedInstanceState.getParcelable("element");
+        }
 
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("element", element);
     }
 
     /**

@@ -25,12 +25,14 @@ public class ScheduleRecordingActivity extends BaseActivity {
         setContentView(R.layout.activity_schedulerecording);
         Utils.adjustStatusBarOverlay(this);
 
-        ScheduleRecordFragment channelContentFragment = new ScheduleRecordFragment();
-        FragmentManager fmanager = getSupportFragmentManager();
-        FragmentTransaction fTramsaction = fmanager.beginTransaction();
-        // replace keeps a single ScheduleRecordFragment in main_content, even when the activity is
-        // recreated.
-        fTramsaction.replace(R.id.main_content, channelContentFragment, "ScheduleRecord");
-        fTramsaction.commit();
+        if (savedInstanceState == null) {
+            ScheduleRecordFragment channelContentFragment = new ScheduleRecordFragment();
+            FragmentManager fmanager = getSupportFragmentManager();
+            FragmentTransaction fTramsaction = fmanager.beginTransaction();
+            // replace keeps a single ScheduleRecordFragment in main_content; when the activity is
+            // recreated, the restored fragment is kept instead.
+            fTramsaction.replace(R.id.main_content, channelContentFragment, "ScheduleRecord");
+            fTramsaction.commit();
+        }
     }
 }
