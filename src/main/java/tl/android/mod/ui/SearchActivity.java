@@ -184,6 +184,8 @@ public class SearchActivity extends BaseActivity {
     public boolean recognizing = false;
     public boolean recognitionStopped = false;
 
+    private Timer blinkTimer;
+
     {
         new Handler();
     }
@@ -575,9 +577,10 @@ public class SearchActivity extends BaseActivity {
                                                                         @Override
                                                                         public void onNext(ContentUrl contentUrl) {
                                                                             Objects.toString(contentUrl);
-                                                                            // Only the first content URL entry is used, so
-                                                                            // contentUrlInfos must hold at least one entry. If
-                                                                            // encoding throws, the raw URL is used as it is.
+                                                                            // Only the first content URL entry is used; with none,
+                                                                            // nothing opens. If encoding throws, the raw URL is
+                                                                            // used as it is.
+                                                                            if (!contentUrl.hasContentUrlInfos()) return;
                                                                             String urlForEncode = contentUrl.contentUrlInfos.get(0).url;
                                                                             try {
                                                                                 urlForEncode = URLEncoder.encode(contentUrl.contentUrlInfos.get(0).url, "utf-8");
@@ -916,7 +919,8 @@ public class SearchActivity extends BaseActivity {
         }
 
         //Timers
-        new Timer(true).schedule(new MyTimerTask(), 300, 300);
+        blinkTimer = new Timer(true);
+        blinkTimer.schedule(new MyTimerTask(), 300, 300);
 
         //Init data
         channelResults = new ArrayList();
@@ -1015,8 +1019,17 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("keyword", keyword);
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (blinkTimer != null) {
+            blinkTimer.cancel();
+        }
         // Unregister the receivers when the activity is destroyed
         unregisterReceiver(showProgramReceiver);
         unregisterReceiver(hideProgramReceiver);

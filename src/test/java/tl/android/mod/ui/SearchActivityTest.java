@@ -76,6 +76,14 @@ public class SearchActivityTest {
         assertTrue(texts(a.findViewById(R.id.tabs_container)).contains("VOD(1)"));
     }
 
+    /** Rotated: the recreated screen searches the caller's keyword again. */
+    @Test
+    public void keywordFromCallerIsSearchedAgainWhenRecreated() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, SearchActivity.buildIntent(context, "tea")).setup().recreate().get();
+        RecyclerView results = a.findViewById(R.id.search_result_recycler_view);
+        Await.until(() -> shows(results, "Tea House Stories"));
+    }
+
     /** From the main screen's search button: each kind's tab counts its started results, titles match by their text,
      *  channels by name, and a keyword matching nothing (a field name of the answer) shows the empty view. */
     @Test
