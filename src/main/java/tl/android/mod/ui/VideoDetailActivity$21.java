@@ -126,10 +126,11 @@ class VideoDetailActivity$21 implements View.OnClickListener {
                         }
                     }
                     // Only the tags "free" and "updated" show a badge; any other tag hides it.
-                    if (((VodMetaData) content.getMetaData()).getTag().equals("free")) {
+                    String tag = content.getMetaData() instanceof VodMetaData ? ((VodMetaData) content.getMetaData()).getTag() : null;
+                    if ("free".equals(tag)) {
                         freeTag.setImageResource(R.mipmap.image_free);
                         freeTag.setVisibility(0);
-                    } else if (((VodMetaData) content.getMetaData()).getTag().equals("updated")) {
+                    } else if ("updated".equals(tag)) {
                         freeTag.setImageResource(R.drawable.tag_renew);
                         freeTag.setVisibility(0);
                     } else {
