@@ -38,6 +38,9 @@ class VideoDetailActivity$28 implements View.OnClickListener {
                 final String s = activity.mPlaybackText.getText().toString();
                 AnalyticsHelper.logEvent(activity.context, "影片詳細頁事件", activity.vod.getProduct().getCategory() + "/" + activity.vod.getProduct().getSubcategory(), s, activity.vod.getProduct().getProductName());
             }
+            if (activity.vod == null) {
+                return;
+            }
             final Product product = activity.vod.getProduct();
             boolean payPVR = !product.isOrdered(activity.context) && !activity.previewAllowed && product.isTypeOneOrTwo();
             final RelativeLayout lockmask = (RelativeLayout) activity.findViewById(R.id.lockmask);
