@@ -33,6 +33,7 @@ class VideoDetailActivity$8$7 implements OnNextListener {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         Toast.makeText(this.parent.activity.mActivity, "綁定失敗", 0).show();
       }
 
    }
