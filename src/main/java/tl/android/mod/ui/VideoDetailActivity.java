@@ -260,6 +260,7 @@ public class VideoDetailActivity extends BaseActivity
                 {
                   VideoDetailActivity.this.vod = vod;
                   bindProduct(false);
+                  new AsyncTask_getSeriesTextById(productId).execute();
                 }
               }
             });
@@ -329,8 +330,8 @@ public class VideoDetailActivity extends BaseActivity
       else
       {
         // On the first resume vod may still be null, because the product request from onCreate has
-        // not returned. The exception lands in the catch below and the series lookup is skipped
-        // for that resume.
+        // not returned. The exception lands in the catch below and the series lookup is left to
+        // the product answer in onCreate.
         String productId = vod.getProduct().getProductId();
         new AsyncTask_getSeriesTextById(productId).execute();
       }
@@ -1187,7 +1188,7 @@ public class VideoDetailActivity extends BaseActivity
     }
 
     LinearLayout score_container = (LinearLayout) findViewById(R.id.score_container);
-    if(!TextUtils.isEmpty(metaData.getImdbRating())==false && TextUtils.isEmpty(mQualityTextView.getText().toString())==true)
+    if(!TextUtils.isEmpty(metaData.getImdbRating())==false && TextUtils.isEmpty(metaData.getQuality())==true)
     {
       score_container.setVisibility(View.GONE);
     }
