@@ -251,6 +251,7 @@ public class VodFilterActivity extends BaseActivity {
      * clicks when a category opens, into one load 1 s after the last.
      */
     public final void refresh() {
+        this.handler.removeCallbacks(this.loadMoreRunnable);
         this.pageIndex = 0;
         if (Availability.isAvailable(this) && this.adapter != null) {
             this.adapter.clear();
