@@ -51,16 +51,20 @@ class GestureSelectCH$2 extends RxHelper.ProgressDisposableSubscriber
                     {
                         boolean matched = false;
                         // A non-numeric channel number or a product without channels throws. The
-                        // exception is caught per element, and that element is kept.
+                        // exception is caught per product, so the remaining products are still checked.
                         try {
                             if (!favorites.isEmpty()) {
                                 // Only the first favorites entry is checked, against the first
                                 // channel of each of its products.
                                 for (int num = 0; num < ((MyFavorite)favorites.get(0)).getFavoriteProducts().size(); num++) {
+                                    try {
                                     FavoriteProduct favoriteProduct = (FavoriteProduct)((MyFavorite)favorites.get(0)).getFavoriteProducts().get(num);
                                     if (Integer.parseInt(favoriteProduct.getProductInfo().getChannelNumber()) == Integer.parseInt(channelNumber)) {
                                         matched = true;
                                         break;
+                                    }
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
                                     }
                                 }
                             }
