@@ -14,9 +14,9 @@ import java.util.concurrent.BlockingQueue;
 class UploadController implements AfpWorker {
 
     private BlockingQueue<byte[]> buffer;
-    private UploadThread thread;
+    private volatile UploadThread thread;
     private DetectListener callback;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private boolean finished = false;
     private int mode;
     private String deviceId;
@@ -53,7 +53,7 @@ class UploadController implements AfpWorker {
     }
 
     public boolean isStopped() {
-        return stopped;
+        return stopped || Thread.currentThread() != thread;
     }
 
     public boolean isFinished() {
