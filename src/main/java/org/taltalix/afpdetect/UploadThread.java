@@ -33,7 +33,9 @@ class UploadThread extends Thread {
      */
     public void stopThread() {
         Log.d("AFP Uploader", "stopThread");
-        controller.getCallback().onResult(result);
+        synchronized (this) {
+            controller.getCallback().onResult(result);
+        }
         controller.getCallback().onStatusCode(1);
     }
 
@@ -123,6 +125,7 @@ class UploadThread extends Thread {
                         }
                     }
                     else {
+                        synchronized (this) {
                         result.channelSource = json.optInt("channel_source", 0);
 
                         // channelSource 0 reads "channel", any other value reads "channel_id"; a
@@ -132,6 +135,7 @@ class UploadThread extends Thread {
                         result.score = json.getInt("rate");
                         result.secondaryAudio = json.optInt("secondary_audio", 0);
                         result.redundantSource = json.optInt("redundant_source", 0);
+                        }
                         controller.getCallback().onResult(result);
                     }
                 } catch (JSONException e) {
