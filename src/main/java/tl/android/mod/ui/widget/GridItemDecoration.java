@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Shares column spacing with no gap at the outer edges. needLeftSpace carries state from the
- * previous call, so the results assume items are measured in adapter order.
+ * Shares column spacing with no gap at the outer edges. The second column is found from the
+ * position, so the results do not depend on items being measured in adapter order.
  */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -47,7 +47,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             needLeftSpace = false;
             outRect.right = 0;
             outRect.left = 0;
-        } else if (needLeftSpace) {
+        } else if (childIndex % spanCount == 1) {
             //左边一列
             needLeftSpace = false;
             outRect.left = spacing - edgeWidth;
