@@ -26,7 +26,7 @@ public class RxHelper {
         @Override
         public void subscribe(FlowableEmitter<Response> emitter) {
             try {
-                Response response = call.execute();
+                Response response = call.clone().execute();
                 if (response.isSuccessful()) {
                     emitter.onNext(response);
                     emitter.onComplete();
@@ -35,7 +35,7 @@ public class RxHelper {
                     emitter.onError(new ResponseException(String.valueOf(response.code()), response.message()));
                 }
             } catch (Throwable t) {
-                emitter.onError(t);
+                emitter.tryOnError(t);
             }
         }
     }
