@@ -1924,13 +1924,15 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             // A visible ad frame forces playback to pause.
             if (ADViewFrame.getVisibility() == View.VISIBLE) {
                 pausePlayback();
+                mBtnPlayback.setVisibility(View.VISIBLE);
+                mBtnPause.setVisibility(View.GONE);
+            } else {
+                mBtnPlayback.setVisibility(View.GONE);
+                mBtnPause.setVisibility(View.VISIBLE);
             }
-
+        } else {
             mBtnPlayback.setVisibility(View.VISIBLE);
             mBtnPause.setVisibility(View.GONE);
-        } else {
-            mBtnPlayback.setVisibility(View.GONE);
-            mBtnPause.setVisibility(View.VISIBLE);
         }
     }
 
