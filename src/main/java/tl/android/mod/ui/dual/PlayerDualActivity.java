@@ -2557,15 +2557,19 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             if (ADViewFrame.getVisibility() == View.VISIBLE)
             {
                 pausePlayback();
+                mBtnPlayback.setVisibility(View.VISIBLE);
+                mBtnPause.setVisibility(View.GONE);
             }
-
-            mBtnPlayback.setVisibility(View.VISIBLE);
-            mBtnPause.setVisibility(View.GONE);
+            else
+            {
+                mBtnPlayback.setVisibility(View.GONE);
+                mBtnPause.setVisibility(View.VISIBLE);
+            }
         }
         else
         {
-            mBtnPlayback.setVisibility(View.GONE);
-            mBtnPause.setVisibility(View.VISIBLE);
+            mBtnPlayback.setVisibility(View.VISIBLE);
+            mBtnPause.setVisibility(View.GONE);
         }
 
         updateTimeDisplay(progressMs, 0.0);
