@@ -25,6 +25,6 @@ class ChannelDetailActivity$27 extends RxHelper.ProgressDisposableSubscriber {
             Objects.toString(epgCategory);
             final ChannelDetailActivity activity = this.activity;
             activity.epgCategory = epgCategory;
-            activity.showChannelPanel(activity.element.channelNumber, epgCategory.getMenuInfo());
+            activity.showChannelPanel(activity.element != null ? activity.element.channelNumber : "", epgCategory.getMenuInfo());
         }
     }
