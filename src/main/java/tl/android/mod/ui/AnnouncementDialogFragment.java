@@ -108,7 +108,7 @@ public class AnnouncementDialogFragment extends DialogFragment
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
             {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     // Back steps through page history first. On the first page it returns false,
                     // which leaves the key to the dialog's default handling.
                     if (webView.canGoBack()) {
