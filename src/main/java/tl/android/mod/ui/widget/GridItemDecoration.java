@@ -14,7 +14,6 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
     public final int spanCount;
-    public boolean needLeftSpace = false;
 
     public GridItemDecoration(int spacing, int spanCount) {
         this.spacing = spacing;
@@ -41,15 +40,12 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = 0;
             // The first column gives twice edgeWidth to its right, 28 with the numbers above.
             outRect.right = edgeWidth * 2;
-            needLeftSpace = true;
         } else if ((childIndex + 1) % spanCount == 0) {
             //最右边一列
-            needLeftSpace = false;
             outRect.right = 0;
             outRect.left = 0;
         } else if (childIndex % spanCount == 1) {
             //左边一列
-            needLeftSpace = false;
             outRect.left = spacing - edgeWidth;
             if ((childIndex + 2) % spanCount == 0) {
                 outRect.right = spacing - edgeWidth;
@@ -58,12 +54,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             }
         } else if ((childIndex + 2) % spanCount == 0) {
             //右边一列
-            needLeftSpace = false;
             outRect.left = spacing / 2;
             outRect.right = spacing - edgeWidth;
         } else {
             //中间
-            needLeftSpace = false;
             outRect.left = spacing / 2;
             outRect.right = spacing / 2;
         }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
     private int mSizeGridSpacingPx ;
     private int mGridSize ;
-    private boolean mNeedLeftSpacing = false;
 
     public GridItemDecoration(int gridSpacingPx, int gridSize) {
         mSizeGridSpacingPx = gridSpacingPx;
@@ -36,15 +35,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (itemPosition % mGridSize == 0) {
             outRect.left = 0;
             outRect.right = padding;
-            // Marks the next item as the second column, whose left inset makes up the first
-            // column's padding.
-            mNeedLeftSpacing = true;
         } else if ((itemPosition + 1) % mGridSize == 0) {
-            mNeedLeftSpacing = false;
             outRect.right = 0;
             outRect.left = padding;
         } else if (itemPosition % mGridSize == 1)        {
-            mNeedLeftSpacing = false;
             outRect.left = mSizeGridSpacingPx - padding;
             if ((itemPosition + 2) % mGridSize == 0)         {
                 outRect.right = mSizeGridSpacingPx - padding;
@@ -52,10 +46,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.right = mSizeGridSpacingPx / 2;
             }
         } else         {
-            mNeedLeftSpacing = false;
             outRect.right = outRect.left = mSizeGridSpacingPx / 2;
             if ((itemPosition + 2) % mGridSize == 0)         {
-                mNeedLeftSpacing = false;
                 outRect.left = mSizeGridSpacingPx / 2;
                 outRect.right = mSizeGridSpacingPx - padding;
             }
