@@ -66,10 +66,6 @@ public abstract class tlNsData_api {
 	 * CLEAR_TOP reuses an existing scanner screen instead of stacking another.
 	 */
 	public static class MyHandler extends Handler {  
-		public MyHandler() {
-			super();
-		}
-
 		private MyHandler(Looper looper) {
 			super(looper);
 		}
