@@ -424,8 +424,11 @@ public final class BackendServer {
                 JsonObject r = new JsonObject();
                 r.addProperty("eventName", str(c, "eventName")); r.addProperty("redeemCode", code);
                 r.addProperty("redeemTime", now()); r.addProperty("redeemType", str(c, "redeemType"));
+                JsonObject auth = new JsonObject(); // one authorization per granted product
+                auth.addProperty("productId", str(c, "productId")); auth.addProperty("authStartTime", now());
+                auth.add("productInfo", product(products.get(str(c, "productId"))));
                 JsonArray granted = new JsonArray();
-                granted.add(product(products.get(str(c, "productId"))));
+                granted.add(auth);
                 r.add("productInfo", granted);
                 redeemHistory.add(0, r);
                 return ok().with("redeemInfo", r);

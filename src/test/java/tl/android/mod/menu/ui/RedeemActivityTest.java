@@ -54,6 +54,10 @@ public class RedeemActivityTest {
         Await.until(() -> history.getAdapter().getItemCount() == 1);
         assertEquals("WELCOME2024", ((TextView) Rows.at(history, 0).findViewById(tl.android.mod.R.id.promo_code_tv)).getText().toString());
         assertEquals(1, ShadowToast.shownToastCount());     // the one answer: the code's
+
+        Rows.at(history, 0).findViewById(tl.android.mod.R.id.detail_tv).performClick(); // the products the code granted
+        TextView granted = ShadowDialog.getLatestDialog().findViewById(tl.android.mod.R.id.product_name_textview);
+        assertEquals("*Night Runner", granted.getText().toString());
     }
 
     @Test
