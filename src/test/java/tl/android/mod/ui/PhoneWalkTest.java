@@ -1,0 +1,228 @@
+package tl.android.mod.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.backend.BackendServer;
+import tl.android.mod.Await;
+import tl.android.mod.R;
+import tl.android.mod.menu.ui.SignedIn;
+import tl.android.mod.nscreen.epginfo.ChannelTvFragment;
+
+/**
+ * A phone of 360 x 740 dp, drawn natively: the ways in from the main screen followed by touch (tabs, a home row,
+ * a channel, the drawer, search); on every screen reached each control the code listens to has a size, lies on
+ * the screen (or in a list that scrolls) and takes a touch at its centre.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+public class PhoneWalkTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void everyWayInFromTheMainScreenCanBeTouched() {
+        MainActivity main = SignedIn.mainScreen(app);
+        ViewGroup tabs = SignedIn.tabBar(main);
+        Await.until(() -> tabs.getChildCount() == 4);
+        RecyclerView rows = main.findViewById(R.id.content).findViewById(R.id.scrollview);
+        Await.until(() -> rows.getChildCount() > 0);
+        usable(main);
+        tap(main, rows.getChildAt(1).findViewById(R.id.btn_more)); // the second row's More
+        usable(opened(CategoryActivity.class));
+
+        tap(main, tabs.getChildAt(2)); // Movies
+        RecyclerView movies = main.findViewById(R.id.content).findViewById(R.id.scrollview);
+        Await.until(() -> movies != rows && movies.getChildCount() > 0);
+        usable(main);
+
+        tap(main, tabs.getChildAt(1)); // Live TV
+        Await.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChannelTvFragment);
+        RecyclerView channels = first(main.findViewById(R.id.content), RecyclerView.class);
+        Await.until(() -> channels.getChildCount() > 0);
+        usable(main);
+        tap(main, channels.getChildAt(0));
+        Activity channel = opened(ChannelDetailActivity.class);
+        tap(channel, channel.findViewById(R.id.intro_image)); // the first start's gesture hint closes on a tap
+        usable(channel);
+
+        tap(main, main.findViewById(R.id.btn_search));
+        usable(opened(SearchActivity.class));
+
+        tap(main, first(main.findViewById(R.id.toolbar), android.widget.ImageButton.class)); // the drawer's button
+        frames(main); // the drawer slides in
+        RecyclerView drawer = main.findViewById(R.id.nav_list);
+        assertTrue(drawer.isShown() && drawer.getChildCount() > 0);
+        usable(main, main.findViewById(R.id.nav_view));
+        tap(main, drawer.getChildAt(0)); // My favorites
+        usable(opened(tl.android.mod.menu.ui.MyFavoriteActivity.class));
+    }
+
+    /** A second of the screen's frames, drawn: what slides (the drawer) moves as it draws. */
+    private static void frames(Activity a) {
+        View root = a.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(frame));
+        }
+    }
+
+    /** The screen the last touch opened, started and checked. */
+    private Activity opened(Class<? extends Activity> screen) {
+        Intent next = SignedIn.nextScreen(app);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(screen, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return a;
+    }
+
+    /** Each shown control has a size, lies on the screen unless a list scrolls it, and a touch at its centre reaches it. */
+    private static void usable(Activity a) {
+        usable(a, a.getWindow().getDecorView());
+    }
+
+    /** The same for the controls in one part of the screen (the open drawer). */
+    private static void usable(Activity a, View part) {
+        View root = a.getWindow().getDecorView();
+        List<View> controls = new ArrayList<>();
+        collect(part, controls);
+        for (View v : controls) {
+            String name = a.getClass().getSimpleName() + " " + describe(v);
+            assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
+            String fault = fault(root, v);
+            if (fault != null) { // a banner pager may have been moving: once more when it has settled
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                fault = fault(root, v);
+            }
+            assertTrue(name + fault, fault == null);
+        }
+    }
+
+    /** Why a touch at the control's centre misses it, or null. */
+    private static String fault(View root, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        if (!new Rect(0, 0, root.getWidth(), root.getHeight()).contains(x, y))
+            return scrolls(v) ? null : " lies off the screen at " + x + "," + y;
+        return reached(root, v, x, y) ? null : " is not reached by a touch at " + x + "," + y;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.hasOnClickListeners()) out.add(v);
+        if (!(v instanceof ViewGroup)) return;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+    }
+
+    private static boolean scrolls(View v) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent())
+            if (p instanceof RecyclerView || p instanceof AbsListView || p instanceof ScrollView || p instanceof NestedScrollView
+                    || p instanceof HorizontalScrollView || p instanceof ViewPager) return true;
+        return false;
+    }
+
+    /** A press at the point, as the window dispatches it: the control (or a control inside it) turns pressed; then cancelled. */
+    private static boolean reached(View root, View v, int x, int y) {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        boolean pressed = pressedWithin(v);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_CANCEL, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return pressed;
+    }
+
+    private static boolean pressedWithin(View v) {
+        if (v.isPressed()) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (pressedWithin(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
+    /** A touch (down and up) at the centre of a control that must be usable. */
+    private static void tap(Activity a, View v) {
+        View root = a.getWindow().getDecorView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        assertTrue(describe(v) + " cannot be touched at " + x + "," + y,
+                v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && reached(root, v, x, y));
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        return first(v, type, false);
+    }
+
+    /** The first shown view of a type, depth first; with clickable, the first on the screen that code listens to. */
+    private static <T extends View> T first(View v, Class<T> type, boolean clickable) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        boolean onScreen = at[0] >= 0 && at[0] + v.getWidth() <= v.getRootView().getWidth();
+        if (type.isInstance(v) && v.isShown() && (!clickable || v.hasOnClickListeners() && onScreen)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type, clickable);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static String describe(View v) {
+        try {
+            return v.getClass().getSimpleName() + " " + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException noName) {
+            return v.getClass().getSimpleName();
+        }
+    }
+}
