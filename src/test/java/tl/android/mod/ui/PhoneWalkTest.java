@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +92,18 @@ public class PhoneWalkTest {
         usable(channel);
 
         tap(main, main.findViewById(R.id.btn_search));
-        usable(opened(SearchActivity.class));
+        Activity search = opened(SearchActivity.class);
+        usable(search);
+        ViewGroup keywords = search.findViewById(R.id.search_flexbox);
+        Await.until(() -> keywords.getChildCount() > 0);
+        tap(search, keywords.getChildAt(0)); // "tea"
+        RecyclerView results = search.findViewById(R.id.search_result_recycler_view);
+        Await.until(() -> results.getChildCount() > 0);
+        usable(search, search.findViewById(R.id.search_result_container)); // the results lie over the keywords
+        tap(search, first(results.getChildAt(0), View.class, true));
+        Activity detail = opened(VideoDetailActivity.class);
+        Await.until(() -> ((TextView) detail.findViewById(R.id.video_title_text)).length() > 0);
+        usable(detail);
 
         tap(main, first(main.findViewById(R.id.toolbar), android.widget.ImageButton.class)); // the drawer's button
         frames(main); // the drawer slides in
@@ -132,19 +144,18 @@ public class PhoneWalkTest {
         List<View> controls = new ArrayList<>();
         collect(part, controls);
         for (View v : controls) {
-            String name = a.getClass().getSimpleName() + " " + describe(v);
-            assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
             String fault = fault(root, v);
-            if (fault != null) { // a banner pager may have been moving: once more when it has settled
+            if (fault != null) { // a banner may have been moving, a list refilling: once more when they have settled
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                fault = fault(root, v);
+                fault = v.isShown() ? fault(root, v) : null;
             }
-            assertTrue(name + fault, fault == null);
+            assertTrue(a.getClass().getSimpleName() + " " + describe(v) + fault, fault == null);
         }
     }
 
     /** Why a touch at the control's centre misses it, or null. */
     private static String fault(View root, View v) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) return " has no size";
         int[] at = new int[2];
         v.getLocationInWindow(at);
         int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
