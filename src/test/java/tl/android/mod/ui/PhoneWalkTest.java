@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -37,17 +39,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import tl.android.mod.Await;
 import tl.android.mod.R;
 import tl.android.mod.menu.ui.SignedIn;
+import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.nscreen.epginfo.ChannelTvFragment;
 
 /**
- * A phone of 360 x 740 dp, drawn natively: the ways in from the main screen followed by touch (tabs, a home row,
- * a channel, the drawer, search); on every screen reached each control the code listens to has a size, lies on
- * the screen (or in a list that scrolls) and takes a touch at its centre.
+ * A phone of 360 x 740 dp, drawn natively: the ways in from the main screen followed by touch (sign-in, tabs, a row's
+ * page, a channel, search to a title, the drawer); on every screen and dialog reached each control the code listens
+ * to has a size, lies on the screen (or in a list that scrolls) and takes a touch at its centre.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,61 +71,79 @@ public class PhoneWalkTest {
 
     @Test
     public void everyWayInFromTheMainScreenCanBeTouched() {
+        // Signed out: the drawer's Log in offers the pairing, whose button opens the sign-in page.
+        Prefs.set(app, "first_launch", "1");
+        app.getContentResolver().acquireContentProviderClient("tl.android.mod.com.squareup.picasso").close();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        usable(guest);
+        openDrawer(guest);
+        usable("drawer", guest.findViewById(R.id.nav_view));
+        tap(guest.findViewById(R.id.btn_login));
+        Dialog pairing = ShadowDialog.getLatestDialog();
+        usable("pairing", pairing.getWindow().getDecorView());
+        tap(pairing.findViewById(R.id.btn_md));
+        Dialog signIn = ShadowDialog.getLatestDialog();
+        assertTrue(signIn != pairing && signIn.isShowing());
+        usable("sign-in", signIn.getWindow().getDecorView());
+
         MainActivity main = SignedIn.mainScreen(app);
         ViewGroup tabs = SignedIn.tabBar(main);
         Await.until(() -> tabs.getChildCount() == 4);
         RecyclerView rows = main.findViewById(R.id.content).findViewById(R.id.scrollview);
         Await.until(() -> rows.getChildCount() > 0);
         usable(main);
-        tap(main, rows.getChildAt(1).findViewById(R.id.btn_more)); // the second row's More
+        tap(rows.getChildAt(1).findViewById(R.id.btn_more)); // the second row's More
         usable(opened(CategoryActivity.class));
 
-        tap(main, tabs.getChildAt(2)); // Movies
+        tap(tabs.getChildAt(2)); // Movies
         RecyclerView movies = main.findViewById(R.id.content).findViewById(R.id.scrollview);
         Await.until(() -> movies != rows && movies.getChildCount() > 0);
         usable(main);
 
-        tap(main, tabs.getChildAt(1)); // Live TV
+        tap(tabs.getChildAt(1)); // Live TV
         Await.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChannelTvFragment);
         RecyclerView channels = first(main.findViewById(R.id.content), RecyclerView.class);
         Await.until(() -> channels.getChildCount() > 0);
         usable(main);
-        tap(main, channels.getChildAt(0));
+        tap(channels.getChildAt(0));
         Activity channel = opened(ChannelDetailActivity.class);
-        tap(channel, channel.findViewById(R.id.intro_image)); // the first start's gesture hint closes on a tap
+        tap(channel.findViewById(R.id.intro_image)); // the first start's gesture hint closes on a tap
         usable(channel);
 
-        tap(main, main.findViewById(R.id.btn_search));
+        tap(main.findViewById(R.id.btn_search));
         Activity search = opened(SearchActivity.class);
         usable(search);
         ViewGroup keywords = search.findViewById(R.id.search_flexbox);
         Await.until(() -> keywords.getChildCount() > 0);
-        tap(search, keywords.getChildAt(0)); // "tea"
+        tap(keywords.getChildAt(0)); // "tea"
         RecyclerView results = search.findViewById(R.id.search_result_recycler_view);
         Await.until(() -> results.getChildCount() > 0);
-        usable(search, search.findViewById(R.id.search_result_container)); // the results lie over the keywords
-        tap(search, first(results.getChildAt(0), View.class, true));
+        usable("search results", search.findViewById(R.id.search_result_container)); // the results lie over the keywords
+        tap(first(results.getChildAt(0), View.class, true));
         Activity detail = opened(VideoDetailActivity.class);
         Await.until(() -> ((TextView) detail.findViewById(R.id.video_title_text)).length() > 0);
         usable(detail);
 
-        tap(main, first(main.findViewById(R.id.toolbar), android.widget.ImageButton.class)); // the drawer's button
-        frames(main); // the drawer slides in
+        openDrawer(main);
         RecyclerView drawer = main.findViewById(R.id.nav_list);
-        assertTrue(drawer.isShown() && drawer.getChildCount() > 0);
-        usable(main, main.findViewById(R.id.nav_view));
-        tap(main, drawer.getChildAt(0)); // My favorites
+        assertTrue(drawer.getChildCount() > 0);
+        usable("drawer", main.findViewById(R.id.nav_view));
+        tap(drawer.getChildAt(0)); // My favorites
         usable(opened(tl.android.mod.menu.ui.MyFavoriteActivity.class));
     }
 
-    /** A second of the screen's frames, drawn: what slides (the drawer) moves as it draws. */
-    private static void frames(Activity a) {
-        View root = a.getWindow().getDecorView();
+    /** The toolbar's button, then a second of frames drawn: the drawer slides in as the screen draws. */
+    private static void openDrawer(MainActivity main) {
+        tap(first(main.findViewById(R.id.toolbar), ImageButton.class));
+        View root = main.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(new Canvas(frame));
         }
+        assertTrue(main.findViewById(R.id.nav_view).isShown());
     }
 
     /** The screen the last touch opened, started and checked. */
@@ -135,12 +157,12 @@ public class PhoneWalkTest {
 
     /** Each shown control has a size, lies on the screen unless a list scrolls it, and a touch at its centre reaches it. */
     private static void usable(Activity a) {
-        usable(a, a.getWindow().getDecorView());
+        usable(a.getClass().getSimpleName(), a.getWindow().getDecorView());
     }
 
-    /** The same for the controls in one part of the screen (the open drawer). */
-    private static void usable(Activity a, View part) {
-        View root = a.getWindow().getDecorView();
+    /** The same for the controls in one part of a window (the open drawer, a dialog). */
+    private static void usable(String screen, View part) {
+        View root = part.getRootView();
         List<View> controls = new ArrayList<>();
         collect(part, controls);
         for (View v : controls) {
@@ -149,7 +171,7 @@ public class PhoneWalkTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 fault = v.isShown() ? fault(root, v) : null;
             }
-            assertTrue(a.getClass().getSimpleName() + " " + describe(v) + fault, fault == null);
+            assertTrue(screen + " " + describe(v) + fault, fault == null);
         }
     }
 
@@ -197,9 +219,9 @@ public class PhoneWalkTest {
         return false;
     }
 
-    /** A touch (down and up) at the centre of a control that must be usable. */
-    private static void tap(Activity a, View v) {
-        View root = a.getWindow().getDecorView();
+    /** A touch (down and up) at the centre of a control that must be usable, through its window. */
+    private static void tap(View v) {
+        View root = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
