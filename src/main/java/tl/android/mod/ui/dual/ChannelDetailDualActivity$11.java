@@ -17,14 +17,14 @@ class ChannelDetailDualActivity$11 implements RecyclerView.OnItemTouchListener {
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerview, MotionEvent event) {
-        // Only a touch-down on an idle list (scroll state 0) is claimed. During a fling the touch
+        // Only a touch-down on an idle list (scroll state 0) hides the controls. During a fling the touch
         // passes through so the list can stop scrolling.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (recyclerview.getScrollState() == 0) {
                 activity.hideControls();
-                // Returning true routes the rest of this gesture to the empty onTouchEvent, so
-                // list items do not receive the tap.
-                return true;
+                // Returning false leaves the rest of this gesture to the list, so it can scroll
+                // and list items still receive the tap.
+                return false;
             }
         }
         return false;
