@@ -33,7 +33,8 @@ class ChannelDetailDualActivity$27 extends RxHelper.ProgressDisposableSubscriber
         }
 
         if (Availability.isAvailable(activity)) {
-            // An empty result skips the rebuild, so mFavoriteList keeps its previous entries.
+            // An empty result skips the rebuild and leaves mFavoriteList empty.
+            activity.mFavoriteList.clear();
             if (myFavorites.size() > 0) {
                 List<FavoriteProduct> favoriteProducts = new ArrayList<>();
                 StringBuilder builder = new StringBuilder();
@@ -43,7 +44,7 @@ class ChannelDetailDualActivity$27 extends RxHelper.ProgressDisposableSubscriber
                     for (FavoriteProduct product : (List<FavoriteProduct>) myFavorite.getFavoriteProducts()) {
                         // Products with an empty contentPk are skipped, as are those whose
                         // contentPk the comma-joined builder text already contains.
-                        if (!TextUtils.isEmpty(product.getProductInfo().getContentPk()) && !builder.toString().contains(product.getProductInfo().getContentPk())) {
+                        if (!TextUtils.isEmpty(product.getProductInfo().getContentPk()) && !("," + builder.toString() + ",").contains("," + product.getProductInfo().getContentPk() + ",")) {
                             favoriteProducts.add(product);
                             activity.mFavoriteList.add(product.getProductId());
                             // Commas go only between entries, so three products give "a,b,c".
