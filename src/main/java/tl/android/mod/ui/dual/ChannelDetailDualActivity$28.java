@@ -55,7 +55,7 @@ class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber
                 // Collect the distinct, non-empty content ids as a comma-separated list
                 for (MyFavorite myFavorite : list2) {
                     for (FavoriteProduct favoriteProduct : myFavorite.getFavoriteProducts()) {
-                        if (!TextUtils.isEmpty(favoriteProduct.getProductInfo().getContentPk()) && !sb.toString().contains(favoriteProduct.getProductInfo().getContentPk())) {
+                        if (!TextUtils.isEmpty(favoriteProduct.getProductInfo().getContentPk()) && !("," + sb + ",").contains("," + favoriteProduct.getProductInfo().getContentPk() + ",")) {
                             arrayList.add(favoriteProduct);
                             // i counts the ids already appended, so commas go only between ids:
                             // ids a then b give "a,b".
