@@ -61,6 +61,9 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         }
         // Past this point the error is read as a ResponseException. For error codes, login is
         // offered only without a channel id; with one, nothing more is shown.
+        if (!(th instanceof ResponseException)) {
+            return;
+        }
         if (OttResponse.Code.errorCodes.contains(((ResponseException) th).errorCode)) {
             if (TextUtils.isEmpty(this.channelId)) {
                 this.activity.showLoginDialog(new ChannelDetailDualActivity$36$4(this));

@@ -55,9 +55,11 @@ class PlayerDualActivity$36 extends RxHelper.ProgressDisposableSubscriber {
 
     @Override
     public final void onError(Throwable e) {
-        // Base handling runs first. The casts below require every error delivered here to be a
-        // ResponseException.
+        // Base handling runs first. Only a ResponseException gets the code handling below.
         super.onError(e);
+        if (!(e instanceof ResponseException)) {
+            return;
+        }
         if (OttResponse.Code.errorCodes.contains(((ResponseException) e).errorCode)) {
             // For error codes, login is shown only when keyword is empty; with a keyword nothing
             // more happens.
