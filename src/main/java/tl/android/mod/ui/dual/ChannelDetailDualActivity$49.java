@@ -1,11 +1,12 @@
 package tl.android.mod.ui.dual;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.badoo.mobile.util.WeakHandler;
 import com.cundong.recyclerview.EndlessRecyclerOnScrollListener;
 
 import java.util.ArrayList;
@@ -55,7 +56,8 @@ class ChannelDetailDualActivity$49 implements Runnable {
         }
 
         // Both scroll runnables run 100 ms after this returns, even when nothing was added.
-        new WeakHandler().postDelayed(new ChannelDetailDualActivity$49$5(this), 100L);
-        new WeakHandler().postDelayed(new ChannelDetailDualActivity$49$6(this), 100L);
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new ChannelDetailDualActivity$49$5(this), 100L);
+        handler.postDelayed(new ChannelDetailDualActivity$49$6(this), 100L);
     }
 }

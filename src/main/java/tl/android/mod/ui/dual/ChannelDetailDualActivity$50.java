@@ -1,8 +1,9 @@
 package tl.android.mod.ui.dual;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
-import com.badoo.mobile.util.WeakHandler;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -45,7 +46,8 @@ class ChannelDetailDualActivity$50 implements Runnable {
         }
         // Both runnables use the same 100 ms delay. Posting order matters because the second
         // scrolls only once the first has set unusedFlag.
-        new WeakHandler().postDelayed(new ChannelDetailDualActivity$50$1(this), 100);
-        new WeakHandler().postDelayed(new ChannelDetailDualActivity$50$2(this), 100);
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new ChannelDetailDualActivity$50$1(this), 100);
+        handler.postDelayed(new ChannelDetailDualActivity$50$2(this), 100);
     }
 }
