@@ -32,14 +32,15 @@ class ChannelDetailDualActivity$6 implements TLHWPlayer.OnPreparedCompleteListen
      */
     @Override
     public final void onCompleted(long duration) {
-        // Subtracting the raw zone offset makes the local-time formatter print elapsed time. For
-        // example, 3,725,000 ms shows as 01:02:05.
-        this.activity.mTotalTimeTextView.setText(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(duration - TimeZone.getDefault().getRawOffset())));
+        // Formats in UTC so elapsed time prints. For example, 3,725,000 ms shows as 01:02:05.
+        SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        this.activity.mTotalTimeTextView.setText(f.format(new Date(duration)));
         int max = (int) duration;
         int min = 0;
         this.activity.mTimeSeekBar.setRangeValues(Integer.valueOf(min), Integer.valueOf(max));
         this.activity.mTimeSeekBar.setOnRangeSeekBarChangeListener(this.activity.rangeSeekBarChangeListener);
-        this.activity.mTotalTimeTextView.setText(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(max - TimeZone.getDefault().getRawOffset())));
+        this.activity.mTotalTimeTextView.setText(f.format(new Date(max)));
         if (this.activity.mProgressChangeCH != null) {
             this.activity.mProgressChangeCH.setVisibility(4);
         }

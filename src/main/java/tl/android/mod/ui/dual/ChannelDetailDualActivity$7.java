@@ -27,9 +27,11 @@ class ChannelDetailDualActivity$7 implements TLHWPlayer.OnSeekBarPositionListene
             // example, 3.456 becomes "3.46".
             this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
             this.activity.mTimeSeekBar.setSelectedMaxValue(Long.valueOf(seekLocation));
-            // Uses the same offset subtraction as the duration label so elapsed time prints
+            // Formats in UTC so elapsed time prints
             // correctly.
-            String d = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(seekLocation - TimeZone.getDefault().getRawOffset()));
+            SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+            f.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String d = f.format(new Date(seekLocation));
             this.activity.mPlayTimeTextView.setText(d);
             this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
         }
