@@ -89,7 +89,7 @@ public class type19getmore_Category2Fragment extends BaseFragment {
     public final Runnable loadMoreTask = new Runnable() {
         @Override
         public final void run() {
-            String str = getMoreId;
+            String str = "all".equals(filterType) ? getMoreId.replace("filterType=new", "filterType=popular") : getMoreId;
             try {
                 if (Availability.isAvailable(type19getmore_Category2Fragment.this)) {
                     if (offset < totalCount) {
