@@ -33,10 +33,10 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
   @Override
   public void onCompleted(long duration) {
     long durationInMs = duration;
-    // Subtracting the raw zone offset makes the local formatter print elapsed time: 5400000 ms
-    // shows as 01:30:00.
-    duration = durationInMs - TimeZone.getDefault().getRawOffset();
-    String totalTimeStr = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(duration));
+    // Formatting in UTC prints elapsed time: 5400000 ms shows as 01:30:00.
+    SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    String totalTimeStr = format.format(new Date(duration));
     activity.mTotalTimeTextView.setText(totalTimeStr);
 
     // 将long转int传给控件(使用成员变量 rangeSeekListener)
@@ -47,8 +47,8 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
     activity.mTimeSeekBar.setOnRangeSeekBarChangeListener(listener);
 
     // 格式化总时长并显示(第二次格式化,使用 INT)
-    duration = totalTimeInt - TimeZone.getDefault().getRawOffset();
-    String totalTimeStr2 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(duration));
+    duration = totalTimeInt;
+    String totalTimeStr2 = format.format(new Date(duration));
     activity.mTotalTimeTextView.setText(totalTimeStr2);
 
     // Set only once the duration is known. The position listener passes it to updateNextButton.

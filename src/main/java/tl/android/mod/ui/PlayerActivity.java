@@ -741,10 +741,11 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		// selected value.
 		mTimeSeekBar.setSelectedMaxValue(totalTime);
 
-		// Subtracting the raw zone offset makes a local-time formatter print elapsed time.
+		// Formatting in UTC prints elapsed time.
 		// Example: 3,725,000 ms shows "01:02:05". Values of 24 h or more wrap around.
-		long timeSeconds = totalTime - TimeZone.getDefault().getRawOffset();
+		long timeSeconds = totalTime;
 		@SuppressLint("SimpleDateFormat") DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String timeString = dateFormat.format(new Date(timeSeconds));
 		mPlayTimeTextView.setText(timeString);
 		// totalFileSize is shown with two decimals in the Mbps pattern. The callers shown pass
@@ -1248,8 +1249,9 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			}
 		}
 
-		final long totalSeconds = this.totalDuration - TimeZone.getDefault().getRawOffset();
+		final long totalSeconds = this.totalDuration;
 		@SuppressLint("SimpleDateFormat") final DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		final String timeString = dateFormat.format(new Date(totalSeconds));
 		this.mTotalTimeTextView.setText(timeString);
 

@@ -1686,10 +1686,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         mTimeSeekBar.setSelectedMaxValue(position);
 
-        // This uses the same raw-offset trick as the total duration, so the position prints as
-        // elapsed HH:mm:ss in the local zone.
-        long timestamp = position - TimeZone.getDefault().getRawOffset();
+        // This formats in UTC like the total duration, so the position prints as elapsed
+        // HH:mm:ss.
+        long timestamp = position;
         DateFormat playTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        playTimeFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         mPlayTimeTextView.setText(playTimeFormatter.format(new Date(timestamp)));
 
         mMbpsTextView.setText(String.format(self.getString(R.string.mbps_pattern), String.format("%.2f", bandwidth)));
@@ -2543,12 +2544,12 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             }
         }
 
-        // The duration is formatted as a Date in the default time zone, so the zone's raw offset
-        // is subtracted first to get elapsed time. With an offset of +8 h, 3723000 ms becomes
-        // -25077000, which prints as 01:02:03. Only the raw offset is used, and HH wraps at 24
-        // hours.
-        long timestamp = duration - TimeZone.getDefault().getRawOffset();
-        String durationString = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(timestamp));
+        // The duration is formatted as a Date in UTC to get elapsed time: 3723000 ms prints as
+        // 01:02:03, and HH wraps at 24 hours.
+        long timestamp = duration;
+        DateFormat durationFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        durationFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String durationString = durationFormatter.format(new Date(timestamp));
         mTotalTimeTextView.setText(durationString);
         mTimeSeekBar.setRangeValues(0, duration);
 

@@ -17,14 +17,14 @@ public class TimeSeekBar extends RangeSeekBar {
     }
 
     /**
-     * Shows a millisecond count as HH:mm:ss. Subtracting the raw zone offset cancels the local
-     * shift, so 3,600,000 shows 01:00:00 outside daylight saving.
+     * Shows a millisecond count as HH:mm:ss. Formatting in UTC avoids any local zone
+     * shift, so 3,600,000 shows 01:00:00.
      */
     public final String valueToString(Number value) {
         long l = value.longValue();
         //去除时区偏移
-        l = l - TimeZone.getDefault().getRawOffset();
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat.format(new Date(l));
     }
 
