@@ -246,7 +246,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 				{
 					if (state == RELEASE_TO_REFRESH)
 					{
-						int i=19;
+						int i=0;
 						setSelection(i);//偷偷的将listview滚动到i行
 						Log.d("listview", "tempY:" + tempY + " startY:" + startY + "\u3000RATIO:3 " + (tempY - startY) / RATIO);
 
@@ -265,7 +265,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 					}
 					if (state == PULL_TO_REFRESH)
 					{
-						int i=19;
+						int i=0;
 						setSelection(i);
 						// Integer division truncates, so a 60 px header needs at least 180 px of
 						// drag before the release state is entered.
