@@ -168,6 +168,9 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.getMessage();
+                    if (connectListener != null) {
+                        connectListener.onError(e.getMessage());
+                    }
                 }
 
                 return null;
