@@ -86,9 +86,10 @@ class LogUploadTask extends AsyncTask<String, Void, String> {
 			
 			FileDeleteCallback callback;		
 			StringBuffer buffer = new StringBuffer();
-			// A non-200 status throws nothing here, so the payload is not stored locally and the
-			// method still returns "ok".
-			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+			// A non-200 status throws an IOException here, so the payload is stored locally like
+			// any other upload error.
+			int responseCode = conn.getResponseCode();
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				InputStream is = conn.getInputStream();
 				InputStreamReader isr = new InputStreamReader(is);
 				reader = new BufferedReader(isr);
@@ -96,6 +97,8 @@ class LogUploadTask extends AsyncTask<String, Void, String> {
 				while ((line = reader.readLine()) != null) {
 					buffer.append(line);
 				}
+			} else {
+				throw new IOException("Unexpected response code " + responseCode);
 			}
 				
 			// 把本地的 log 檔壓縮後上到 server 
@@ -148,9 +151,9 @@ class LogUploadTask extends AsyncTask<String, Void, String> {
 						Log.i("g", "log: " + line);
 					}
 				} catch (FileNotFoundException ex) {
-					Log.e("g", fileKey+" log file not found", e);
+					Log.e("g", fileKey+" log file not found", ex);
 				} catch (IOException ex) {
-					Log.e("g", "Read file error", e);
+					Log.e("g", "Read file error", ex);
 				} finally {
 					if (br != null)
 						try {
