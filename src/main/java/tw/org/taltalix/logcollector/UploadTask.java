@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -82,41 +83,43 @@ final class UploadTask extends AsyncTask<Void, Void, String> {
             // Set HTTP Header
             connection.setRequestProperty("uploaded_type", uploadType);
             connection.setRequestProperty("deviceId", deviceId);
-            connection.connect();
-            // Send file
-            final DataOutputStream dos = new DataOutputStream(
-                    connection.getOutputStream());
-            dos.writeBytes(twoHyphens + boundary + end);
-            // The filename is prefixed with the device id. For example, device "abc" and file
-            // "x.zip" give "abc_x.zip".
-            dos.writeBytes("Content-Disposition: form-data; name=\""
-                    + "uploaded_file" + "\"; filename=" + deviceId + "_"
-                    + file.getName() + end);
-            // The blank line ends the part headers; the file bytes follow directly.
-            dos.writeBytes(end);
-            // Read file into bytes
-            final FileInputStream fis = new FileInputStream(file);
-            int bytesAvailable = fis.available();
-            final int max_buffer_size = 1024 * 1024;
-            // The file is sent in chunks of at most 1,048,576 bytes (1 MiB).
-            int bufferSize = Math.min(bytesAvailable, max_buffer_size);
-            final byte[] buffer = new byte[bufferSize];
-            int bytesRead = fis.read(buffer, 0, bufferSize);
-            Log.d("FileUpload", "BytesRead=" + bytesRead);
-            // Read file
-            while (bytesRead > 0) {
-                dos.write(buffer, 0, bufferSize);
-                // The loop ends once available() reports 0, because a read of length 0 returns 0.
-                bytesAvailable = fis.available();
-                bufferSize = Math.min(bytesAvailable, max_buffer_size);
-                bytesRead = fis.read(buffer, 0, bufferSize);
-            }
-            dos.writeBytes(end);
-            // This boundary line ends the file part.
-            dos.writeBytes(twoHyphens + boundary + end);
+            DataOutputStream dos = null;
+            FileInputStream fis = null;
             // Get response from server
             final StringBuffer response = new StringBuffer();
             try {
+                connection.connect();
+                // Send file
+                dos = new DataOutputStream(
+                        connection.getOutputStream());
+                dos.writeBytes(twoHyphens + boundary + end);
+                // The filename is prefixed with the device id. For example, device "abc" and file
+                // "x.zip" give "abc_x.zip".
+                dos.writeBytes("Content-Disposition: form-data; name=\""
+                        + "uploaded_file" + "\"; filename=" + deviceId + "_"
+                        + file.getName() + end);
+                // The blank line ends the part headers; the file bytes follow directly.
+                dos.writeBytes(end);
+                // Read file into bytes
+                fis = new FileInputStream(file);
+                int bytesAvailable = fis.available();
+                final int max_buffer_size = 1024 * 1024;
+                // The file is sent in chunks of at most 1,048,576 bytes (1 MiB).
+                int bufferSize = Math.min(bytesAvailable, max_buffer_size);
+                final byte[] buffer = new byte[bufferSize];
+                int bytesRead = fis.read(buffer, 0, bufferSize);
+                Log.d("FileUpload", "BytesRead=" + bytesRead);
+                // Read file
+                while (bytesRead > 0) {
+                    dos.write(buffer, 0, bufferSize);
+                    // The loop ends once available() reports 0, because a read of length 0 returns 0.
+                    bytesAvailable = fis.available();
+                    bufferSize = Math.min(bytesAvailable, max_buffer_size);
+                    bytesRead = fis.read(buffer, 0, bufferSize);
+                }
+                dos.writeBytes(end);
+                // This closing boundary line ends the file part and the body.
+                dos.writeBytes(twoHyphens + boundary + twoHyphens + end);
                 // getResponseCode sends the request and waits for the reply. The body is read only
                 // for status 200.
                 if (connection.getResponseCode()
@@ -136,6 +139,8 @@ final class UploadTask extends AsyncTask<Void, Void, String> {
                 dos.flush();
                 dos.close();
             } finally {
+                closeQuietly(fis);
+                closeQuietly(dos);
                 // Disconnect
                 connection.disconnect();
             }
@@ -145,6 +150,16 @@ final class UploadTask extends AsyncTask<Void, Void, String> {
             Log.e("FileUpload", "Connection error.", e);
         }
         return result;
+    }
+
+    private static void closeQuietly(final Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                Log.w("FileUpload", "Close error.", e);
+            }
+        }
     }
 
     @Override
