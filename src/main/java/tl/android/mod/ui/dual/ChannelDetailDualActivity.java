@@ -167,6 +167,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public Channel mChannel;
     public int mSelectedIndex;
     public SubscriptionCallback mSubscriptionCallback;
+    private RegistryListener mDeviceListener;
+    private ChannelDetailDualActivity$12 mOrientationListener;
     @BindView(R.id.brightness_text) TextView mBrightnessTextView;
     @BindView(R.id.brightness_view) View mBrightnessView;
     @BindView(R.id.btn_aspect_ratio) ImageView mBtnAspectRatio;
@@ -585,7 +587,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 }
             }
         } else {
-            connectChatRoom();
+            // Without stored room info there is nothing to connect to.
+            return;
         }
     }
 
@@ -950,6 +953,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void searchDevices() {
         ChannelDetailDualActivity$64 deviceListener = new ChannelDetailDualActivity$64(this);
+        mDeviceListener = deviceListener;
         ServiceManager manager = ServiceManager.getInstance();
         // Every registry listener is removed, not just this activity's, so only the new listener
         // receives results from the search below. upnpService must be non-null here.
@@ -1753,7 +1757,8 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         mChatRoomRecyclerView.addOnScrollListener(new ChannelDetailDualActivity$9(this));
         mChatRoomRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(new ChannelDetailDualActivity$10(this)));
         mChatRoomRecyclerView.addOnItemTouchListener(new ChannelDetailDualActivity$11(this));
-        new ChannelDetailDualActivity$12(this, this).enable();
+        mOrientationListener = new ChannelDetailDualActivity$12(this, this);
+        mOrientationListener.enable();
         refreshCastSession();
         mDateTabs.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(self);
@@ -1874,6 +1879,16 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+        }
+
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+            mOrientationListener = null;
+        }
+
+        if (mDeviceListener != null && ServiceManager.getInstance().upnpService != null) {
+            ServiceManager.getInstance().upnpService.getRegistry().removeListener(mDeviceListener);
+            mDeviceListener = null;
         }
 
         if (adView != null) {
