@@ -76,6 +76,15 @@ public class SearchActivityTest {
         assertTrue(texts(a.findViewById(R.id.tabs_container)).contains("VOD(1)"));
     }
 
+    /** The two titles found share their row's width equally. */
+    @Test
+    public void resultsOfOneRowAreEquallyWide() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, SearchActivity.buildIntent(context, "one")).setup().get();
+        RecyclerView results = a.findViewById(R.id.search_result_recycler_view);
+        Await.until(() -> shows(results, "Harbour Lights") && results.getChildCount() == 2);
+        assertEquals(results.getChildAt(0).getWidth(), results.getChildAt(1).getWidth());
+    }
+
     /** Rotated: the recreated screen searches the caller's keyword again. */
     @Test
     public void keywordFromCallerIsSearchedAgainWhenRecreated() {

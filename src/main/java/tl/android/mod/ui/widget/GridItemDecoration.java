@@ -38,28 +38,28 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (childIndex % spanCount == 0) {
             //最左边一列
             outRect.left = 0;
-            // The first column gives twice edgeWidth to its right, 28 with the numbers above.
-            outRect.right = edgeWidth * 2;
+            // The first column gives edgeWidth to its right, 14 with the numbers above.
+            outRect.right = edgeWidth;
         } else if ((childIndex + 1) % spanCount == 0) {
             //最右边一列
             outRect.right = 0;
-            outRect.left = 0;
+            outRect.left = edgeWidth;
         } else if (childIndex % spanCount == 1) {
             //左边一列
             outRect.left = spacing - edgeWidth;
             if ((childIndex + 2) % spanCount == 0) {
                 outRect.right = spacing - edgeWidth;
             } else {
-                outRect.right = spacing / 2;
+                outRect.right = edgeWidth * 2 - spacing;
             }
         } else if ((childIndex + 2) % spanCount == 0) {
             //右边一列
-            outRect.left = spacing / 2;
+            outRect.left = edgeWidth * 2 - spacing;
             outRect.right = spacing - edgeWidth;
         } else {
             //中间
-            outRect.left = spacing / 2;
-            outRect.right = spacing / 2;
+            outRect.left = childIndex % spanCount * spacing / spanCount;
+            outRect.right = spacing - (childIndex % spanCount + 1) * spacing / spanCount;
         }
         //底部
         outRect.bottom = 0;
