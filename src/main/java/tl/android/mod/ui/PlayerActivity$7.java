@@ -5,10 +5,6 @@ import android.view.View;
 
 import com.norvato.TLHWPlayer;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
@@ -33,10 +29,8 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
   @Override
   public void onCompleted(long duration) {
     long durationInMs = duration;
-    // Formatting in UTC prints elapsed time: 5400000 ms shows as 01:30:00.
-    SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-    format.setTimeZone(TimeZone.getTimeZone("UTC"));
-    String totalTimeStr = format.format(new Date(duration));
+    // The seek bar's label format prints elapsed time: 5400000 ms shows as 01:30:00.
+    String totalTimeStr = activity.mTimeSeekBar.valueToString(duration);
     activity.mTotalTimeTextView.setText(totalTimeStr);
 
     // 将long转int传给控件(使用成员变量 rangeSeekListener)
@@ -48,7 +42,7 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
 
     // 格式化总时长并显示(第二次格式化,使用 INT)
     duration = totalTimeInt;
-    String totalTimeStr2 = format.format(new Date(duration));
+    String totalTimeStr2 = activity.mTimeSeekBar.valueToString(duration);
     activity.mTotalTimeTextView.setText(totalTimeStr2);
 
     // Set only once the duration is known. The position listener passes it to updateNextButton.

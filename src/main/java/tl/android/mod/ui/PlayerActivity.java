@@ -49,14 +49,9 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 import java.util.Timer;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
@@ -741,13 +736,9 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		// selected value.
 		mTimeSeekBar.setSelectedMaxValue(totalTime);
 
-		// Formatting in UTC prints elapsed time.
+		// The seek bar's own label format prints elapsed time.
 		// Example: 3,725,000 ms shows "01:02:05". Values of 24 h or more wrap around.
-		long timeSeconds = totalTime;
-		@SuppressLint("SimpleDateFormat") DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String timeString = dateFormat.format(new Date(timeSeconds));
-		mPlayTimeTextView.setText(timeString);
+		mPlayTimeTextView.setText(mTimeSeekBar.valueToString(totalTime));
 		// totalFileSize is shown with two decimals in the Mbps pattern. The callers shown pass
 		// 0.0.
 		mMbpsTextView.setText(String.format(this.self.getString(R.string.mbps_pattern), String.format("%.2f", totalFileSize)));
@@ -1249,11 +1240,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			}
 		}
 
-		final long totalSeconds = this.totalDuration;
-		@SuppressLint("SimpleDateFormat") final DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-		final String timeString = dateFormat.format(new Date(totalSeconds));
-		this.mTotalTimeTextView.setText(timeString);
+		this.mTotalTimeTextView.setText(this.mTimeSeekBar.valueToString(this.totalDuration));
 
 		this.mTimeSeekBar.setRangeValues(0, this.totalDuration );
 

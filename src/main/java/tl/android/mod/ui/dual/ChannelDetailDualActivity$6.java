@@ -2,10 +2,6 @@ package tl.android.mod.ui.dual;
 
 import com.norvato.TLHWPlayer;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Player callbacks. onStop does nothing, and onPrepared only sets resumeAfterAd.
@@ -32,15 +28,14 @@ class ChannelDetailDualActivity$6 implements TLHWPlayer.OnPreparedCompleteListen
      */
     @Override
     public final void onCompleted(long duration) {
-        // Formats in UTC so elapsed time prints. For example, 3,725,000 ms shows as 01:02:05.
-        SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        this.activity.mTotalTimeTextView.setText(f.format(new Date(duration)));
+        // The seek bar's label format prints elapsed time. For example, 3,725,000 ms shows as
+        // 01:02:05.
+        this.activity.mTotalTimeTextView.setText(this.activity.mTimeSeekBar.valueToString(duration));
         int max = (int) duration;
         int min = 0;
         this.activity.mTimeSeekBar.setRangeValues(Integer.valueOf(min), Integer.valueOf(max));
         this.activity.mTimeSeekBar.setOnRangeSeekBarChangeListener(this.activity.rangeSeekBarChangeListener);
-        this.activity.mTotalTimeTextView.setText(f.format(new Date(max)));
+        this.activity.mTotalTimeTextView.setText(this.activity.mTimeSeekBar.valueToString(max));
         if (this.activity.mProgressChangeCH != null) {
             this.activity.mProgressChangeCH.setVisibility(4);
         }

@@ -2,10 +2,6 @@ package tl.android.mod.ui.dual;
 
 import com.norvato.TLHWPlayer;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import tl.android.mod.R;
 
@@ -27,11 +23,8 @@ class ChannelDetailDualActivity$7 implements TLHWPlayer.OnSeekBarPositionListene
             // example, 3.456 becomes "3.46".
             this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
             this.activity.mTimeSeekBar.setSelectedMaxValue(Long.valueOf(seekLocation));
-            // Formats in UTC so elapsed time prints
-            // correctly.
-            SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-            f.setTimeZone(TimeZone.getTimeZone("UTC"));
-            String d = f.format(new Date(seekLocation));
+            // The seek bar's label format prints elapsed time.
+            String d = this.activity.mTimeSeekBar.valueToString(seekLocation);
             this.activity.mPlayTimeTextView.setText(d);
             this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
         }

@@ -58,15 +58,10 @@ import com.squareup.picasso.Picasso;
 import io.reactivex.Flowable;
 import io.reactivex.subscribers.DisposableSubscriber;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -1686,12 +1681,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
     {
         mTimeSeekBar.setSelectedMaxValue(position);
 
-        // This formats in UTC like the total duration, so the position prints as elapsed
+        // The seek bar's label format, as for the total duration, prints the position as elapsed
         // HH:mm:ss.
-        long timestamp = position;
-        DateFormat playTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-        playTimeFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        mPlayTimeTextView.setText(playTimeFormatter.format(new Date(timestamp)));
+        mPlayTimeTextView.setText(mTimeSeekBar.valueToString(position));
 
         mMbpsTextView.setText(String.format(self.getString(R.string.mbps_pattern), String.format("%.2f", bandwidth)));
     }
@@ -2544,12 +2536,9 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             }
         }
 
-        // The duration is formatted as a Date in UTC to get elapsed time: 3723000 ms prints as
-        // 01:02:03, and HH wraps at 24 hours.
-        long timestamp = duration;
-        DateFormat durationFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-        durationFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String durationString = durationFormatter.format(new Date(timestamp));
+        // The seek bar's label format prints elapsed time: 3723000 ms prints as 01:02:03, and HH
+        // wraps at 24 hours.
+        String durationString = mTimeSeekBar.valueToString(duration);
         mTotalTimeTextView.setText(durationString);
         mTimeSeekBar.setRangeValues(0, duration);
 
