@@ -38,7 +38,6 @@ class ChannelDetailDualActivity$27 extends RxHelper.ProgressDisposableSubscriber
             if (myFavorites.size() > 0) {
                 List<FavoriteProduct> favoriteProducts = new ArrayList<>();
                 StringBuilder builder = new StringBuilder();
-                activity.mFavoriteList.clear();
                 int k = 0;
                 for (MyFavorite myFavorite : myFavorites) {
                     for (FavoriteProduct product : (List<FavoriteProduct>) myFavorite.getFavoriteProducts()) {

@@ -536,6 +536,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             mXmppManager.isInRoom();
         }
 
+        // Without stored room info there is nothing to connect to.
         if (roomInfo != null) {
             Room room = mRoom;
             // A manager is built only once, when a room is known and none exists; later calls
@@ -586,9 +587,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     }
                 }
             }
-        } else {
-            // Without stored room info there is nothing to connect to.
-            return;
         }
     }
 
