@@ -58,7 +58,7 @@ class GestureSelectCH$2 extends RxHelper.ProgressDisposableSubscriber
                                 // channel of each of its products.
                                 for (int num = 0; num < ((MyFavorite)favorites.get(0)).getFavoriteProducts().size(); num++) {
                                     try {
-                                    FavoriteProduct favoriteProduct = (FavoriteProduct)((MyFavorite)favorites.get(0)).getFavoriteProducts().get(num);
+                                    FavoriteProduct favoriteProduct = ((MyFavorite)favorites.get(0)).getFavoriteProducts().get(num);
                                     if (Integer.parseInt(favoriteProduct.getProductInfo().getChannelNumber()) == Integer.parseInt(channelNumber)) {
                                         matched = true;
                                         break;

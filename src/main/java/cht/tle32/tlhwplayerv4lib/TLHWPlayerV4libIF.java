@@ -344,7 +344,7 @@ public abstract class TLHWPlayerV4libIF extends TLHWPlayerV4LibIFImpl {
                         if (mediaItem != null) {
                             MediaMetadata mediaMetadata = mediaItem.mediaMetadata;
                             if (mediaMetadata != null && !MediaItem.DEFAULT_MEDIA_ID.equals(mediaItem.mediaId)) {
-                                Download download = (Download) downloadTracker.downloads.get(mediaItem.mediaId);
+                                Download download = downloadTracker.downloads.get(mediaItem.mediaId);
                                 // A failed download is ignored, and the item keeps its streaming
                                 // URI.
                                 DownloadRequest request = download != null && download.state != Download.STATE_FAILED ? download.request : null;

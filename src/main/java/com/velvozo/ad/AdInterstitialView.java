@@ -388,8 +388,8 @@ public class AdInterstitialView extends RelativeLayout {
 		String ClickTrackUrl = "";
 		if (ThirdPartyItemArray != null){
 			for (int i = 0; i < ThirdPartyItemArray.getClick().size(); i++){
-				if (!(((String) ThirdPartyItemArray.getClick().get(i)).length()==0) || !(((String) ThirdPartyItemArray.getClick().get(i)).length() < 1)) {
-					ClickTrackUrl = (String) ThirdPartyItemArray.getClick().get(i);
+				if (!(ThirdPartyItemArray.getClick().get(i).length()==0) || !(ThirdPartyItemArray.getClick().get(i).length() < 1)) {
+					ClickTrackUrl = ThirdPartyItemArray.getClick().get(i);
 					clickTrackUrlArray.add(ClickTrackUrl);
 				}
 			}
@@ -400,8 +400,8 @@ public class AdInterstitialView extends RelativeLayout {
 		String ImpTrackUrl = "";
 		if (ThirdPartyItemArray != null){
 			for (int i = 0; i < ThirdPartyItemArray.getImp().size(); i++){
-				if (!(((String) ThirdPartyItemArray.getImp().get(i)).length()==0) || !(((String) ThirdPartyItemArray.getImp().get(i)).length() < 1)){
-					ImpTrackUrl = (String) ThirdPartyItemArray.getImp().get(i);
+				if (!(ThirdPartyItemArray.getImp().get(i).length()==0) || !(ThirdPartyItemArray.getImp().get(i).length() < 1)){
+					ImpTrackUrl = ThirdPartyItemArray.getImp().get(i);
 					int start = ImpTrackUrl.indexOf(".imrworldwide.com");
 					if (start != -1){
 						if (ImpTrackUrl.substring(0,start).equals("https://secure-cert")){
@@ -595,7 +595,7 @@ public class AdInterstitialView extends RelativeLayout {
 		wm.getDefaultDisplay().getMetrics(dm);
 		int width = dm.widthPixels;
 		int height = dm.heightPixels;
-		int adHeight = (int)(getHeight()/2);
+		int adHeight = getHeight()/2;
 
 		Rect mMainWindows = new Rect(0,adHeight+50,width,height-adHeight);
 		Rect mWebView = new Rect();
@@ -1409,7 +1409,7 @@ public class AdInterstitialView extends RelativeLayout {
 				// Video :
 				ivVideo = new VideoView(getContext());
 				RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(adWidth, (int) ((float) adHeight * 0.4));
-				videoLayoutParams.setMargins(0, (int) (adHeight * 3 / 7), 0, 0);
+				videoLayoutParams.setMargins(0, adHeight * 3 / 7, 0, 0);
 				addView(ivVideo, videoLayoutParams);
 
 				Uri uri = Uri.parse(rdo.item.videoUrl);
@@ -1419,7 +1419,7 @@ public class AdInterstitialView extends RelativeLayout {
 				MuteButton.setPlayVideoURL(ivVideo, rdo);
 				View MutVIew = MuteButton.setMutButton();
 				RelativeLayout.LayoutParams muButtonLayoutParams = new RelativeLayout.LayoutParams((int) ((float) adWidth * 0.13), (int) ((float) adWidth * 0.13));
-				muButtonLayoutParams.setMargins((int) ((float) adWidth * 0.03), (int) (adHeight * 3 / 7) + (int) ((float) adWidth * 0.03), 0, 0);
+				muButtonLayoutParams.setMargins((int) ((float) adWidth * 0.03), (adHeight * 3 / 7) + (int) ((float) adWidth * 0.03), 0, 0);
 
 				addView(MutVIew, muButtonLayoutParams);
 				
@@ -1434,13 +1434,13 @@ public class AdInterstitialView extends RelativeLayout {
 				
 				if (mRightView != null) {
 					RelativeLayout.LayoutParams rLayoutParams = new RelativeLayout.LayoutParams((int) ((float) adWidth * 0.4), (int) ((float) adHeight * 0.12));
-					rLayoutParams.setMargins(adWidth - (int) ((float) adWidth * 0.93), (int) (adHeight * 3 / 7) + (int) ((float) adHeight * 0.42), 0, 0);
+					rLayoutParams.setMargins(adWidth - (int) ((float) adWidth * 0.93), (adHeight * 3 / 7) + (int) ((float) adHeight * 0.42), 0, 0);
 					addView(mRightView, rLayoutParams);
 				}
 				
 				if (mCloseImageView != null) {
 					RelativeLayout.LayoutParams cLayoutParams = new RelativeLayout.LayoutParams((int) ((float) adWidth * 0.4), (int) ((float) adHeight * 0.12));
-					cLayoutParams.setMargins(adWidth - (int) ((float) adWidth * 0.47), (int) (adHeight * 3 / 7) + (int) ((float) adHeight * 0.42), 0, 0);
+					cLayoutParams.setMargins(adWidth - (int) ((float) adWidth * 0.47), (adHeight * 3 / 7) + (int) ((float) adHeight * 0.42), 0, 0);
 					addView(mCloseImageView, cLayoutParams);
 				}
 

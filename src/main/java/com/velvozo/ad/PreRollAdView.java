@@ -656,7 +656,7 @@ public class PreRollAdView extends RelativeLayout implements AdEvent.AdEventList
 
     private void savePosition() {
         if (adPlayerView != null) {
-            savedAdPosition = (int) adPlayerView.getCurrentPosition();
+            savedAdPosition = adPlayerView.getCurrentPosition();
         }
     }
 

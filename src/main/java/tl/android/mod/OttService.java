@@ -105,7 +105,7 @@ public abstract class OttService {
         params.put("product_id", productId);
 
         Flowable flowable = postRequest(context, "https://community.example/social/rate/getModProductRating.php", params);
-        flowable = (Flowable)flowable.observeOn(AndroidSchedulers.mainThread())
+        flowable = flowable.observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response, String>() {
                     @Override
                     public String apply(Response result) throws Exception {
@@ -224,7 +224,7 @@ public abstract class OttService {
 
         String url = buildUrl("https://backend.example/MODAPP/payment/getUserOrderInfo.php", null);
         Flowable flowable = postRequest(context, url, params);
-        return (Flowable)flowable.observeOn(AndroidSchedulers.mainThread())
+        return flowable.observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response, String>() {
                     @Override
                     public String apply(Response result) throws Exception {
@@ -299,7 +299,7 @@ public abstract class OttService {
             params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
 
             Flowable flowable = postRequest(context, "https://community.example/social/rate/hasRatedModProduct.php", params);
-            Flowable flowable2 = (Flowable)flowable.observeOn(AndroidSchedulers.mainThread())
+            Flowable flowable2 = flowable.observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<Response, String>() {
                         @Override
                         public String apply(Response result) throws Exception {
@@ -418,7 +418,7 @@ public abstract class OttService {
         params.put("rating", rating);
 
         Flowable flowable = postRequest(context, "https://community.example/social/rate/rateModProduct.php", params);
-        flowable = (Flowable)flowable.observeOn(AndroidSchedulers.mainThread())
+        flowable = flowable.observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response, String>() {
                     @Override
                     public String apply(Response result) throws Exception {
@@ -1090,13 +1090,13 @@ public abstract class OttService {
         params.toString();
 
         Flowable response = postRequest(context, "https://community.example//social/chat/getContentPKRoomScheduleList.php", params);
-        response = ((Flowable) response.observeOn(AndroidSchedulers.mainThread())
+        response = response.observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response, String>() {
                     @Override
                     public String apply(Response result) throws Exception {
                         return result.body().string();
                     }
-                }));
+                });
 
         response = response.map(new RoomListParser());
         return response;

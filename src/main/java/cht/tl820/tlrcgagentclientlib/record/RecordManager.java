@@ -229,7 +229,7 @@ public class RecordManager {
 
             while (utility.recording) {
                 int shortsRead = 0 ;
-                short[] m_sArArray =(short[])sampleBuffers[i++%sampleBuffers.length];
+                short[] m_sArArray =sampleBuffers[i++%sampleBuffers.length];
 
                 try
                 {

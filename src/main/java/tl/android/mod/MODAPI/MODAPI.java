@@ -187,13 +187,13 @@ public abstract class MODAPI {
                     // first channel. The numbers are joined with "|", so channels 5, 12 and 100
                     // give 5|12|100. An empty favorites list or channelList throws and drops the
                     // parameter.
-                    for(int i=0;i<((MyFavorite) ChannelTvFragment.favoriteChannels.get(0)).getFavoriteProducts().size();i++){
+                    for(int i=0;i<ChannelTvFragment.favoriteChannels.get(0).getFavoriteProducts().size();i++){
 
                         if(i==0){
-                            strFavNum = Integer.toString(((FavoriteProduct) ((MyFavorite) ChannelTvFragment.favoriteChannels.get(0)).getFavoriteProducts().get(i)).getProductInfo().channelInfos.get(0).getChannelNumber());
+                            strFavNum = Integer.toString(ChannelTvFragment.favoriteChannels.get(0).getFavoriteProducts().get(i).getProductInfo().channelInfos.get(0).getChannelNumber());
                         }
                         else {
-                            strFavNum = strFavNum + "|" + Integer.toString(((FavoriteProduct) ((MyFavorite) ChannelTvFragment.favoriteChannels.get(0)).getFavoriteProducts().get(i)).getProductInfo().channelInfos.get(0).getChannelNumber());}
+                            strFavNum = strFavNum + "|" + Integer.toString(ChannelTvFragment.favoriteChannels.get(0).getFavoriteProducts().get(i).getProductInfo().channelInfos.get(0).getChannelNumber());}
 
                     }
                     Log.d("CT", "●●●●●myFavChNum="+strFavNum);

@@ -247,13 +247,13 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
 				chObject.id = "";
 				chObject.element=new Element();
                 chObject.programs= new ArrayList<PROGRAMNODE>();
-                chObject.title = ((Element) uiInfo.getElements().get(i)).getTitle();
-                chObject.code = ((Element) uiInfo.getElements().get(i)).channelNumber;
-                chObject.id = ((Element) uiInfo.getElements().get(i)).getImageId();
-                chObject.element=(Element) uiInfo.getElements().get(i);
+                chObject.title = uiInfo.getElements().get(i).getTitle();
+                chObject.code = uiInfo.getElements().get(i).channelNumber;
+                chObject.id = uiInfo.getElements().get(i).getImageId();
+                chObject.element=uiInfo.getElements().get(i);
                 // One empty PROGRAMNODE is added per program of the element, so only the size of
                 // programs carries information.
-                for(int j=0;j< ((Element) uiInfo.getElements().get(i)).getProgramInfo().size();j++){
+                for(int j=0;j< uiInfo.getElements().get(i).getProgramInfo().size();j++){
                     PROGRAMNODE gridData = new PROGRAMNODE();
                     chObject.programs.add(gridData);
                 }
@@ -327,8 +327,8 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
 						menudata.categoryId = "";
 		                Date todayDate = new Date();
 
-						menudata.categoryName = ((Category) arrayList.get(i).getCategoryInfo().get(j)).getName();
-						menudata.categoryId = ((Category) arrayList.get(i).getCategoryInfo().get(j)).getMenuId();
+						menudata.categoryName = arrayList.get(i).getCategoryInfo().get(j).getName();
+						menudata.categoryId = arrayList.get(i).getCategoryInfo().get(j).getMenuId();
 						categories.add(menudata);
 					}
 				}
@@ -538,7 +538,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
 	                    // 700 and 701 come only from the submit threads, which create
 	                    // progressDialog before they start.
 	                    progressDialog.dismiss();
-	                    LayoutInflater inflater = (LayoutInflater)getActivity().getLayoutInflater();
+	                    LayoutInflater inflater = getActivity().getLayoutInflater();
 	                    View layout = inflater.inflate(R.layout.custom_toast1, null);
 	                    TextView msgView = (TextView)layout.findViewById(R.id.custom_toast_msg);
 	                    msgView.setText("預約時段錄影成功");
@@ -552,7 +552,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
 	            	}
 	            	else if (msg.what == 701) {
 	                    progressDialog.dismiss();
-	                    LayoutInflater inflater = (LayoutInflater)getActivity().getLayoutInflater();
+	                    LayoutInflater inflater = getActivity().getLayoutInflater();
 	                    View layout = inflater.inflate(R.layout.custom_toast1, null);
 	                    TextView msgView = (TextView)layout.findViewById(R.id.custom_toast_msg);
 	                    
@@ -1070,7 +1070,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try
             {
-            	startDate=df.parse(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(pos)).startTime);
+            	startDate=df.parse(MODAPI.pvrRecords.get(pos).startTime);
             }
             catch (ParseException e) 
             {
@@ -1086,16 +1086,16 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
             String strdate = String.format("%04d-%02d-%02d %02d:%02d", startDate.getYear()+1900, startDate.getMonth()+1, startDate.getDate(), 
             		startDate.getHours(), startDate.getMinutes());
             
-            holder.titleView.setText(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(pos)).channelNo);
-            holder.channelView.setText(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(pos)).name+"頻道");
+            holder.titleView.setText(MODAPI.pvrRecords.get(pos).channelNo);
+            holder.channelView.setText(MODAPI.pvrRecords.get(pos).name+"頻道");
             holder.timeView.setText("錄影時間： "+strdate);
             holder.lengthView.setText(
-                    "錄影長度："+Integer.toString(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(pos)).duration/60)+" 分鐘");
-            holder.categoryView.setText(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(pos)).recordingName);
+                    "錄影長度："+Integer.toString(MODAPI.pvrRecords.get(pos).duration/60)+" 分鐘");
+            holder.categoryView.setText(MODAPI.pvrRecords.get(pos).recordingName);
             // An empty recordingSetId marks a single recording. A non-empty one shows the
             // recurring marker here, and in ClickListener_cancelrecord it opens the dialog that
             // offers cancelling one recording or the whole set.
-            if(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(pos)).recordingSetId.equals("")){
+            if(MODAPI.pvrRecords.get(pos).recordingSetId.equals("")){
                 holder.cycleView.setVisibility(View.GONE);
             }else{
                 holder.cycleView.setVisibility(View.VISIBLE);
@@ -1118,7 +1118,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
 
 		@Override
 		public final void onClick(View v) {
-			if (((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).recordingSetId.equals(""))
+			if (MODAPI.pvrRecords.get(n).recordingSetId.equals(""))
 			{
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		        builder.setMessage("確定刪除?");
@@ -1126,13 +1126,13 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
 		        builder.setCancelable(true);
 		        builder.setPositiveButton("確定", new DialogInterface.OnClickListener() {
 		                public void onClick(DialogInterface dialog, int whichButton) {
-		                    final boolean r = MODAPI.deletePvr(getActivity(), ((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).recordingId);
+		                    final boolean r = MODAPI.deletePvr(getActivity(), MODAPI.pvrRecords.get(n).recordingId);
 
 		                    if (r) {
-		                    	LayoutInflater inflater = (LayoutInflater)getActivity().getLayoutInflater();
+		                    	LayoutInflater inflater = getActivity().getLayoutInflater();
 			                    View layout = inflater.inflate(R.layout.custom_toast1, null);
 			                    TextView msgView = (TextView)layout.findViewById(R.id.custom_toast_msg);
-			                    msgView.setText("預約錄影已取消\n"+((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).recordingName);
+			                    msgView.setText("預約錄影已取消\n"+MODAPI.pvrRecords.get(n).recordingName);
 			                    
 			                    Toast toast = new Toast(getActivity());
 			                    toast.setGravity(Gravity.CENTER, 0, 0);
@@ -1184,7 +1184,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try
                 {
-                	startDate=df.parse(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).startTime);
+                	startDate=df.parse(MODAPI.pvrRecords.get(n).startTime);
                 }
                 catch (ParseException e) 
                 {
@@ -1196,10 +1196,10 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
                 
                 // The dialog title uses the part of recordingName before the first "_". With no
                 // "_" the whole name is used.
-                String[] cycleseries_title=((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).recordingName.split("_");
+                String[] cycleseries_title=MODAPI.pvrRecords.get(n).recordingName.split("_");
                 if(cycleseries_title==null)
                 {
-                	tv.setText(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).recordingName+"\n開始時間："+strdate);
+                	tv.setText(MODAPI.pvrRecords.get(n).recordingName+"\n開始時間："+strdate);
                 }
                 else
                 {
@@ -1209,13 +1209,13 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
                 dialogbutton1.setOnClickListener(new View.OnClickListener() {
                     @Override                    
                     public void onClick(View v) {
-						final boolean r = MODAPI.deletePvr(getActivity(), ((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).recordingId);
+						final boolean r = MODAPI.deletePvr(getActivity(), MODAPI.pvrRecords.get(n).recordingId);
 
                         if (r) {
-                        	LayoutInflater inflater = (LayoutInflater)getActivity().getLayoutInflater();
+                        	LayoutInflater inflater = getActivity().getLayoutInflater();
 		                    View layout = inflater.inflate(R.layout.custom_toast1, null);
 		                    TextView msgView = (TextView)layout.findViewById(R.id.custom_toast_msg);
-		                    msgView.setText("預約錄影已取消\n"+((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).recordingName);
+		                    msgView.setText("預約錄影已取消\n"+MODAPI.pvrRecords.get(n).recordingName);
 		                    
 		                    Toast toast = new Toast(getActivity());
 		                    toast.setGravity(Gravity.CENTER, 0, 0);
@@ -1251,7 +1251,7 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
                     @Override                    
                     public void onClick(View v) {
                     	
-                		String recordingSetId=((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).recordingSetId;
+                		String recordingSetId=MODAPI.pvrRecords.get(n).recordingSetId;
                         
                         String msg = "";
         				
@@ -1308,10 +1308,10 @@ public class ScheduleRecordFragment extends Fragment implements TabHost.OnTabCha
                         }
         				
         				if (deleted) {
-        					LayoutInflater inflater = (LayoutInflater)getActivity().getLayoutInflater();
+        					LayoutInflater inflater = getActivity().getLayoutInflater();
         					View layout = inflater.inflate(R.layout.custom_toast1, null);
         					TextView msgView = (TextView)layout.findViewById(R.id.custom_toast_msg);
-        					msgView.setText("預約錄影已取消\n"+((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(n)).recordingName);
+        					msgView.setText("預約錄影已取消\n"+MODAPI.pvrRecords.get(n).recordingName);
         					
         					Toast toast = new Toast(getActivity());
         					toast.setGravity(Gravity.CENTER, 0, 0);

@@ -41,7 +41,7 @@ public class EpgLite extends OttResponse {
     public Element findElement(String ottId) {
         Element element = null;
         if (uiInfo != null) {
-            for (Element each : (List<Element>) uiInfo.getElements()) {
+            for (Element each : uiInfo.getElements()) {
                 if (!TextUtils.isEmpty(each.getContentPk()) && (ottId.equals(each.getContentPk())))
                     element = each;
             }
@@ -56,7 +56,7 @@ public class EpgLite extends OttResponse {
     public HashMap getElementMap() {
         HashMap map = new HashMap<>();
         if (uiInfo != null) {
-            for (Element each : (List<Element>) uiInfo.getElements()) {
+            for (Element each : uiInfo.getElements()) {
                 String key = each.getContentPk();
                 if (!TextUtils.isEmpty(key) && each.getProgramInfo() != null && each.getProgramInfo().size() > 0) {
                     map.put(key, each.getProgramInfo());

@@ -60,14 +60,14 @@ public class setting_index extends Fragment {
 		dialog = builder.create();
 		dialog.setView(target);
 
-		((View) target.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+		target.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				dialog.dismiss();
 			}
 		});
 
-		((View) target.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
+		target.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				dialog.dismiss();
 			}
@@ -129,7 +129,7 @@ public class setting_index extends Fragment {
 	public final void onStart() {
 		super.onStart();
 	
-		((View) rootView.findViewById(R.id.aboutplayer)).setOnClickListener(new View.OnClickListener() {
+		rootView.findViewById(R.id.aboutplayer).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				android.app.AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setTitle("MOD");

@@ -35,7 +35,7 @@ public class AdvanceOfSubKey extends BaseAdapter {
 		// Widgets are sized and wired only on first inflation; a recycled view comes back
 		// untouched.
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.advance_key, null);
+			convertView = inflater.inflate(R.layout.advance_key, null);
 			iconHeight = NTU_RC.contentHeight;
 			space = NTU_RC.dpToPx(10);
 			// region layout_advance

@@ -58,7 +58,7 @@ public class FavoriteOfSubKey extends BaseAdapter {
 		int temp;
 
 		if (convertView == null) {
-			convertView = (View) this.inflater.inflate(R.layout.favorite_key, null);
+			convertView = this.inflater.inflate(R.layout.favorite_key, null);
 			iconHeight = NTU_RC.contentHeight;
 			// A 5 dp gap; three columns with four gaps, e.g. (1080 - 4 * 15) / 3 = 340.
 			temp = NTU_RC.dpToPx(5);

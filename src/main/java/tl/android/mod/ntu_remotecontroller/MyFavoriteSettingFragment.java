@@ -372,10 +372,10 @@ public class MyFavoriteSettingFragment extends Fragment {
 				T_MEM.channelNum = "";
 				T_MEM.channelName = "";
 		
-				T_MEM.channelNum = ((Element) uiInfo.getElements().get(i)).getTitle();
-				T_MEM.channelName = ((Element) uiInfo.getElements().get(i)).channelNumber;
+				T_MEM.channelNum = uiInfo.getElements().get(i).getTitle();
+				T_MEM.channelName = uiInfo.getElements().get(i).channelNumber;
 	
-				String ottStatus = ((Element) uiInfo.getElements().get(i)).ottStatus;
+				String ottStatus = uiInfo.getElements().get(i).ottStatus;
 			
 				nodes.add(T_MEM);
 			}

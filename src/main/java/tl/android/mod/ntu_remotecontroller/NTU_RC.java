@@ -211,7 +211,7 @@ public class NTU_RC extends Fragment
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 		Bundle savedInstanceState) {
-		rootView = (View) inflater.inflate(R.layout.ntu_remote_main, container, false);
+		rootView = inflater.inflate(R.layout.ntu_remote_main, container, false);
 
 		activity = getActivity();
 		float dp = activity.getResources().getDisplayMetrics().density;

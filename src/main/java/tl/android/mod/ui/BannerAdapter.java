@@ -412,7 +412,7 @@ public class BannerAdapter extends PagerAdapter
 
             ViewGroup.LayoutParams p = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
             // Intro pages take the full screen height.
-            p.height = (int)size.y;
+            p.height = size.y;
 
             if (resourceId > 0)
             {

@@ -370,8 +370,8 @@ public class Category2Fragment extends BaseFragment {
 						// row fill.
 						final List<Element> elements = new ArrayList<>();
 						for (int i = 0; i < ((UIInfo) items.get(0)).getElements().size(); ++i) {
-							if ((Utils.getTunedDate().getTime() / 1000L) >= Long.parseLong(((Element) ((UIInfo) items.get(0)).getElements().get(i)).getStartTime())) {
-								elements.add((Element) ((UIInfo) items.get(0)).getElements().get(i));
+							if ((Utils.getTunedDate().getTime() / 1000L) >= Long.parseLong(((UIInfo) items.get(0)).getElements().get(i).getStartTime())) {
+								elements.add(((UIInfo) items.get(0)).getElements().get(i));
 							}
 						}
 						// xtvsize counts the last adapter item's elements whose start time, in
@@ -380,7 +380,7 @@ public class Category2Fragment extends BaseFragment {
 						// and then the new page is not added at all.
 						int xtvsize = 0;
 						for (int i = 0; i < ((UIInfo) adapter.getItem(adapter.getItemCount() - 1)).getElements().size(); ++i) {
-							if ((Utils.getTunedDate().getTime() / 1000L) >= Long.parseLong(((Element) ((UIInfo) adapter.getItem(adapter.getItemCount() - 1)).getElements().get(i)).getStartTime())) {
+							if ((Utils.getTunedDate().getTime() / 1000L) >= Long.parseLong(((UIInfo) adapter.getItem(adapter.getItemCount() - 1)).getElements().get(i).getStartTime())) {
 								xtvsize += 1;
 							}
 						}
@@ -765,7 +765,7 @@ public class Category2Fragment extends BaseFragment {
 						}
 						if (p.getCategoryInfo() != null && p.getCategoryInfo().size() > 0) {
 							int t = 0;
-							for (Category c : (List<Category>) p.getCategoryInfo()) {
+							for (Category c : p.getCategoryInfo()) {
 								if (c.getMenuId().equals(id)) {
 									menuInfo = p;
 									defaultTabIndex = t;
@@ -833,7 +833,7 @@ public class Category2Fragment extends BaseFragment {
 							// The check icon shows when the category's product id appears in
 							// MainActivity.authorizedProducts.
 							for (int i = 0; i < MainActivity.authorizedProducts.size(); i++) {
-								if (((ProductAuthorization) MainActivity.authorizedProducts.get(i)).getProductId().equals(c.getProductId())) {
+								if (MainActivity.authorizedProducts.get(i).getProductId().equals(c.getProductId())) {
 									iv_check.setVisibility(View.VISIBLE);
 									break;
 								}
@@ -964,7 +964,7 @@ public class Category2Fragment extends BaseFragment {
 			if (highlights.size() > 0) {
 				for (Object key : highlights.keySet()) {
 					if (((String) key).contains(productId)) {
-						isHighlighted = (Boolean) App.highlights.get(key);
+						isHighlighted = App.highlights.get(key);
 						return;
 					}
 				}
@@ -1454,7 +1454,7 @@ public class Category2Fragment extends BaseFragment {
 						int onAirIndex = -1;
 						int index = 0;
 						// When several elements report isCurrentProgramLive, the last one wins.
-						for (Element e : (List<Element>) uiInfo.getElements()) {
+						for (Element e : uiInfo.getElements()) {
 							if (e.isCurrentProgramLive()) {
 								onAirIndex = index;
 							}
@@ -1708,7 +1708,7 @@ public class Category2Fragment extends BaseFragment {
 						RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 						mContentContainer.addView(view, params);
 						List<Element> elements = new ArrayList<>();
-						for (Element e : (List<Element>) uiInfo.getElements()) {
+						for (Element e : uiInfo.getElements()) {
 							// Skip elements that have not started yet
 							if (App.isLiveFilterEnabled) {
 								// An element whose start time cannot be parsed is kept.
@@ -1855,7 +1855,7 @@ public class Category2Fragment extends BaseFragment {
 						int spacing = context.getResources().getDimensionPixelSize(R.dimen.item_margin);
 						recyclerView.setPadding(spacing, spacing, spacing, spacing);
 						List<Element> elements = new ArrayList<>();
-						for (Element e : (List<Element>) uiInfo.getElements()) {
+						for (Element e : uiInfo.getElements()) {
 							elements.add(e);
 						}
 						uiInfo.getElements().size();

@@ -34,8 +34,8 @@ public class Category2Fragment_ViewBinding implements Unbinder {
 
         categoryFragment.mTabsContainer = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'mTabsContainer'", LinearLayout.class);
         categoryFragment.tv_empty = Utils.castView(Utils.findRequiredView(view, R.id.tv_empty, "field 'tv_empty'"), R.id.tv_empty, "field 'tv_empty'", TextView.class);
-        categoryFragment.mSubTabsContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.sub_tabs, "field 'mSubTabsContainer'"), R.id.sub_tabs, "field 'mSubTabsContainer'", LinearLayout.class);
-        categoryFragment.mFilterTabsContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.filter_tabs, "field 'mFilterTabsContainer'"), R.id.filter_tabs, "field 'mFilterTabsContainer'", LinearLayout.class);
+        categoryFragment.mSubTabsContainer = Utils.castView(Utils.findRequiredView(view, R.id.sub_tabs, "field 'mSubTabsContainer'"), R.id.sub_tabs, "field 'mSubTabsContainer'", LinearLayout.class);
+        categoryFragment.mFilterTabsContainer = Utils.castView(Utils.findRequiredView(view, R.id.filter_tabs, "field 'mFilterTabsContainer'"), R.id.filter_tabs, "field 'mFilterTabsContainer'", LinearLayout.class);
 
         View mFilterTabAppsupport = Utils.findRequiredView(view, R.id.tab_latest, "field 'mFilterTabAppsupport' and method 'applyFilter'");
         categoryFragment.mFilterTabAppsupport = mFilterTabAppsupport;
@@ -69,7 +69,7 @@ public class Category2Fragment_ViewBinding implements Unbinder {
             }
         });
 
-        categoryFragment.mRecyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.scrollview, "field 'mRecyclerView'"), R.id.scrollview, "field 'mRecyclerView'", RecyclerView.class);
+        categoryFragment.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.scrollview, "field 'mRecyclerView'"), R.id.scrollview, "field 'mRecyclerView'", RecyclerView.class);
         categoryFragment.mProgressView = Utils.findRequiredView(view, R.id.progress, "field 'mProgressView'");
         categoryFragment.mProgress2View = Utils.findRequiredView(view, R.id.progress2, "field 'mProgress2View'");
         // Holds the same three views as the single fields, in the order latest, popular, score.

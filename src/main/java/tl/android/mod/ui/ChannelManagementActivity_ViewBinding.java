@@ -26,10 +26,10 @@ public class ChannelManagementActivity_ViewBinding implements Unbinder {
       this.target = target;
       // findRequiredView throws an exception naming the field when the layout lacks the id, so a
       // renamed id fails at bind time.
-      target.mToolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-      target.mTitleTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.bar_text_tv, "field 'mTitleTextView'"), R.id.bar_text_tv, "field 'mTitleTextView'", TextView.class);
-      target.mRecyclerView = (RecyclerView)Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-      target.mTabLayout = (TabLayout) Utils.castView(Utils.findRequiredView(source, R.id.tabs, "field 'mTabLayout'"), R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+      target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+      target.mTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.bar_text_tv, "field 'mTitleTextView'"), R.id.bar_text_tv, "field 'mTitleTextView'", TextView.class);
+      target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+      target.mTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabs, "field 'mTabLayout'"), R.id.tabs, "field 'mTabLayout'", TabLayout.class);
    }
 
    @Override

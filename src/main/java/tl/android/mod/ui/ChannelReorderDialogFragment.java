@@ -85,7 +85,7 @@ public class ChannelReorderDialogFragment extends DialogFragment {
         Iterator<MyFavorite> iterator = favorites.iterator();
         while (iterator.hasNext()) {
             MyFavorite next = iterator.next();
-            List<FavoriteProduct> favoriteProducts = (List<FavoriteProduct>) next.getFavoriteProducts();
+            List<FavoriteProduct> favoriteProducts = next.getFavoriteProducts();
             for (FavoriteProduct favoriteProduct : favoriteProducts) {
                 product.add(favoriteProduct.getProductInfo());
             }

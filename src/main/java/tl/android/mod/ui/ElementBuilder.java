@@ -239,7 +239,7 @@ public abstract class ElementBuilder {
                 // last VodLite. An empty VodLite list makes get(-1) throw; the error is printed
                 // and the subtitle stays empty.
                 try {
-                    vSubTitleStr = elementData.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), new Object[]{elementData.getContentCount()}) : String.format(context.getString(R.string.series_pattern2), new Object[]{((VodLite) elementData.getVodLiteInfo().get(elementData.getVodLiteInfo().size() - 1)).seriesText});
+                    vSubTitleStr = elementData.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), new Object[]{elementData.getContentCount()}) : String.format(context.getString(R.string.series_pattern2), new Object[]{elementData.getVodLiteInfo().get(elementData.getVodLiteInfo().size() - 1).seriesText});
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -292,7 +292,7 @@ public abstract class ElementBuilder {
                             break;
                         }
 
-                        if (elementData.getProductId().equals(((Product) MainActivity.products.get(productCount)).getProductId())) {
+                        if (elementData.getProductId().equals(MainActivity.products.get(productCount).getProductId())) {
                             relativeLayout.setVisibility(View.VISIBLE);
                         }
 
@@ -424,7 +424,7 @@ public abstract class ElementBuilder {
         // list object.
         ArrayList list = new ArrayList<>();
 
-        for (Element elementData : (List<Element>) uiInfo.getElements()) {
+        for (Element elementData : uiInfo.getElements()) {
             list.add(elementData);
         }
 
@@ -456,7 +456,7 @@ public abstract class ElementBuilder {
         recyclerView.setPadding(vItemPadding, vItemPadding, vItemPadding, vItemPadding);
         ArrayList list = new ArrayList<>();
 
-        for (Element elementData : (List<Element>) uiInfo.getElements()) {
+        for (Element elementData : uiInfo.getElements()) {
             list.add(elementData);
         }
 
@@ -614,7 +614,7 @@ public abstract class ElementBuilder {
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
         int rankingIndex = 0;
 
-        for (Element element : (List<Element>) uiInfo.getElements()) {
+        for (Element element : uiInfo.getElements()) {
             // Start times are compared in whole seconds against the tuned clock. With the clock at
             // 1000 s and startTime "1600", the element stays hidden for another 600 s. A missing
             // or non-numeric startTime is printed and the element is still shown.
@@ -685,18 +685,18 @@ public abstract class ElementBuilder {
                         // The subtitle then uses series_pattern with "3".
                         ArrayList vodLiteList = new ArrayList<>();
                         for (int index = 0; index < element.getVodLiteInfo().size(); index++) {
-                            if (Utils.getTunedDate().getTime() / 1000L >= ((VodLite) element.getVodLiteInfo().get(index)).getContractStartEpoch()) {
-                                vodLiteList.add((VodLite) element.getVodLiteInfo().get(index));
+                            if (Utils.getTunedDate().getTime() / 1000L >= element.getVodLiteInfo().get(index).getContractStartEpoch()) {
+                                vodLiteList.add(element.getVodLiteInfo().get(index));
                                 try {
                                     // If the done flag cannot be read, the catch falls back to
                                     // looking for "(完)" in the content title. Either source can
                                     // mark the series finished.
-                                    if (((VodLite) element.getVodLiteInfo().get(index)).titleContainsDone.equals("1")) {
+                                    if (element.getVodLiteInfo().get(index).titleContainsDone.equals("1")) {
                                         finished = 1;
                                     }
                                 } catch (Exception e) {
 
-                                    if (((VodLite) element.getVodLiteInfo().get(index)).contentTitle.contains("(完)")) {
+                                    if (element.getVodLiteInfo().get(index).contentTitle.contains("(完)")) {
                                         finished = 1;
                                     }
 
@@ -751,12 +751,12 @@ public abstract class ElementBuilder {
                         break;
                     }
 
-                    if (element.getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(productCount2)).getProductId())) {
+                    if (element.getProductId().equals(MainActivity.authorizedProducts.get(productCount2).getProductId())) {
                         vTagImage.setImageResource(R.drawable.tag_subscribed);
                     }
 
                     for (int authIndex = 0; authIndex < element.invisibleProductInfo.size(); authIndex++) {
-                        if (element.invisibleProductInfo.get(authIndex).getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(productCount2)).getProductId())) {
+                        if (element.invisibleProductInfo.get(authIndex).getProductId().equals(MainActivity.authorizedProducts.get(productCount2).getProductId())) {
                             vTagImage.setImageResource(R.drawable.tag_subscribed);
                         }
                     }
@@ -791,7 +791,7 @@ public abstract class ElementBuilder {
                 while (true) {
                     if (productCount3 < MainActivity.products.size()) {
 
-                        if (element.getProductId().equals(((Product) MainActivity.products.get(productCount3)).getProductId())) {
+                        if (element.getProductId().equals(MainActivity.products.get(productCount3).getProductId())) {
                             item.setVisibility(View.VISIBLE);
                         }
 
@@ -821,7 +821,7 @@ public abstract class ElementBuilder {
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
         ArrayList list = new ArrayList<>();
-        for (Element i : (List<Element>) uiInfo.getElements()) {
+        for (Element i : uiInfo.getElements()) {
             list.add(i);
         }
 
@@ -853,7 +853,7 @@ public abstract class ElementBuilder {
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
         ArrayList list = new ArrayList<>();
-        for (Element i : (List<Element>) uiInfo.getElements()) {
+        for (Element i : uiInfo.getElements()) {
             list.add(i);
         }
 
@@ -892,7 +892,7 @@ public abstract class ElementBuilder {
         parent.addView(btnFrame, param);
 
         ArrayList list = new ArrayList<>();
-        for (Element i : (List<Element>) uiInfo.getElements()) {
+        for (Element i : uiInfo.getElements()) {
             list.add(i);
         }
 
@@ -976,7 +976,7 @@ public abstract class ElementBuilder {
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        ElementHandler.dispatchElement(context, (Element) i);
+                        ElementHandler.dispatchElement(context, i);
                     }
                 });
 
@@ -1003,7 +1003,7 @@ public abstract class ElementBuilder {
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
         ArrayList list = new ArrayList<>();
-        for (Element i : (List<Element>) uiInfo.getElements()) {
+        for (Element i : uiInfo.getElements()) {
             list.add(i);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -1035,13 +1035,13 @@ public abstract class ElementBuilder {
         LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(-2, -2);
         itemParam.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
-        for (Element i : (List<Element>) uiInfo.getElements()) {
+        for (Element i : uiInfo.getElements()) {
             View item = inflater.inflate(R.layout.list_item_free, null);
 
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    ElementHandler.dispatchElement(context, (Element) i);
+                    ElementHandler.dispatchElement(context, i);
                 }
             });
 
@@ -1098,7 +1098,7 @@ public abstract class ElementBuilder {
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
-        for (Element i : (List<Element>) uiInfo.getElements()) {
+        for (Element i : uiInfo.getElements()) {
             View item = inflater.inflate(R.layout.list_item_instant_news, null);
             ImageView vImage = (ImageView) item.findViewById(R.id.image);
             ImageView free_tag = (ImageView) item.findViewById(R.id.free_tag);
@@ -1111,7 +1111,7 @@ public abstract class ElementBuilder {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    ElementHandler.dispatchElement(context, (Element) i);
+                    ElementHandler.dispatchElement(context, i);
                 }
             });
 
@@ -1156,7 +1156,7 @@ public abstract class ElementBuilder {
 
             if (i.getProgramInfo() != null) {
 
-                for (Program program : (List<Program>) i.getProgramInfo()) {
+                for (Program program : i.getProgramInfo()) {
                     View item = inflater.inflate(R.layout.list_item_movie_filter, null);
                     TextView title_text = (TextView) item.findViewById(R.id.title_text);
                     container.addView(item, itemParam);
@@ -1166,7 +1166,7 @@ public abstract class ElementBuilder {
 
                         @Override
                         public void onClick(View v) {
-                            ElementHandler.dispatchElement(context, (Element) i);
+                            ElementHandler.dispatchElement(context, i);
                         }
                     });
                 }
@@ -1189,7 +1189,7 @@ public abstract class ElementBuilder {
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
         int rankingIndex = 0;
 
-        for (Element element : (List<Element>) uiInfo.getElements()) {
+        for (Element element : uiInfo.getElements()) {
             // Elements whose start time is still ahead of the tuned clock are skipped. An
             // unparsable start time is printed and the element is kept.
             if (App.filterByStartTime) {
@@ -1253,12 +1253,12 @@ public abstract class ElementBuilder {
                         // An episode counts as started once the tuned clock, in seconds, reaches
                         // its contract start epoch. Only started episodes take part in the
                         // finished check and the subtitle.
-                        if (Utils.getTunedDate().getTime() / 1000L >= ((VodLite) element.getVodLiteInfo().get(index)).getContractStartEpoch()) {
-                            vodLiteList.add((VodLite) element.getVodLiteInfo().get(index));
+                        if (Utils.getTunedDate().getTime() / 1000L >= element.getVodLiteInfo().get(index).getContractStartEpoch()) {
+                            vodLiteList.add(element.getVodLiteInfo().get(index));
 
                             try {
 
-                                if (((VodLite) element.getVodLiteInfo().get(index)).titleContainsDone.equals("1")) {
+                                if (element.getVodLiteInfo().get(index).titleContainsDone.equals("1")) {
                                     finished = 1;
                                 }
 
@@ -1266,7 +1266,7 @@ public abstract class ElementBuilder {
 
                                 // Fallback when the done flag cannot be read: a "(完)" in the
                                 // content title also marks the series finished.
-                                if (((VodLite) element.getVodLiteInfo().get(index)).contentTitle.contains("(完)")) {
+                                if (element.getVodLiteInfo().get(index).contentTitle.contains("(完)")) {
                                     finished = 1;
                                 }
 
@@ -1352,7 +1352,7 @@ public abstract class ElementBuilder {
         ArrayList list = new ArrayList<>();
         int i = 0;
         int rankingIndex = -1;
-        for (Element element : (List<Element>) uiInfo.getElements()) {
+        for (Element element : uiInfo.getElements()) {
             // If several elements report a live current program, the last one wins because later
             // matches overwrite the index. -1 means nothing is live, and then no scrolling
             // happens.
@@ -1418,7 +1418,7 @@ public abstract class ElementBuilder {
         int i = 0;
         int rankingIndex = -1;
 
-        for (Element element : (List<Element>) uiInfo.getElements()) {
+        for (Element element : uiInfo.getElements()) {
             // The last live element wins. -1 means no element is live and the list keeps its top
             // position.
             if (element.isCurrentProgramLive()) {
@@ -1477,7 +1477,7 @@ public abstract class ElementBuilder {
         parent.addView(btnFrame, param);
         ArrayList list = new ArrayList<>();
 
-        for (Element element : (List<Element>) uiInfo.getElements()) {
+        for (Element element : uiInfo.getElements()) {
             if (App.filterByStartTime) {
                 try {
                     if (Utils.getTunedDate().getTime() / 1000L < Long.parseLong(element.getStartTime())) {
@@ -1541,7 +1541,7 @@ public abstract class ElementBuilder {
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
         int rankingIndex = 0;
 
-        for (Element element : (List<Element>) uiInfo.getElements()) {
+        for (Element element : uiInfo.getElements()) {
             if (App.filterByStartTime) {
                 try {
                     if (Utils.getTunedDate().getTime() / 1000L < Long.parseLong(element.getStartTime())) {
@@ -1714,7 +1714,7 @@ public abstract class ElementBuilder {
                             break;
                         }
 
-                        if (record.getProductId().equals(((Product) MainActivity.products.get(productCount)).getProductId())) {
+                        if (record.getProductId().equals(MainActivity.products.get(productCount).getProductId())) {
                             relativeLayout.setVisibility(View.VISIBLE);
                         }
 
@@ -1749,7 +1749,7 @@ public abstract class ElementBuilder {
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
-        for (Element i : (List<Element>) uiInfo.getElements()) {
+        for (Element i : uiInfo.getElements()) {
 
             if (App.filterByStartTime) {
                 try {
@@ -1775,7 +1775,7 @@ public abstract class ElementBuilder {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    ElementHandler.dispatchElement(context, (Element) i);
+                    ElementHandler.dispatchElement(context, i);
                 }
             });
 
@@ -1852,7 +1852,7 @@ public abstract class ElementBuilder {
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
-        for (Element i : (List<Element>) uiInfo.getElements()) {
+        for (Element i : uiInfo.getElements()) {
             View item = inflater.inflate(R.layout.list_item_small_banner_clip_type, null);
             ImageView vImage = (ImageView) item.findViewById(R.id.image);
             TextView vTitleText = (TextView) item.findViewById(R.id.title_text);
@@ -2059,7 +2059,7 @@ public abstract class ElementBuilder {
                     continue;
                 } else {
 
-                    for (final FavoriteProduct favoriteProduct : (List<FavoriteProduct>) favorite.getFavoriteProducts()) {
+                    for (final FavoriteProduct favoriteProduct : favorite.getFavoriteProducts()) {
 
                         View item = inflater.inflate(R.layout.list_item_tv_collection, null);
                         CircleImageView vImage = (CircleImageView) item.findViewById(R.id.image);

@@ -26,14 +26,14 @@ public class ItemAdapter$BannerItemViewHolder_ViewBinding
     public ItemAdapter$BannerItemViewHolder_ViewBinding(ItemAdapter.BannerItemViewHolder holder, View view)
     {
         target = holder;
-        holder.mImageView = (ImageView)Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
+        holder.mImageView = Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
         // Each required lookup throws if the layout lacks the id or the view has another type.
         // Every id here must therefore exist in the banner layout.
-        holder.mLiveTagImageView = (ImageView)Utils.castView(Utils.findRequiredView(view, R.id.live_tag_image, "field 'mLiveTagImageView'"), R.id.live_tag_image, "field 'mLiveTagImageView'", ImageView.class);
-        holder.mTagImageView = (ImageView)Utils.castView(Utils.findRequiredView(view, R.id.tag_image, "field 'mTagImageView'"), R.id.tag_image, "field 'mTagImageView'", ImageView.class);
-        holder.mFreeTagImageView = (ImageView)Utils.castView(Utils.findRequiredView(view, R.id.free_tag_image, "field 'mFreeTagImageView'"), R.id.free_tag_image, "field 'mFreeTagImageView'", ImageView.class);
-        holder.mSubtitleTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
-        holder.mTitleTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        holder.mLiveTagImageView = Utils.castView(Utils.findRequiredView(view, R.id.live_tag_image, "field 'mLiveTagImageView'"), R.id.live_tag_image, "field 'mLiveTagImageView'", ImageView.class);
+        holder.mTagImageView = Utils.castView(Utils.findRequiredView(view, R.id.tag_image, "field 'mTagImageView'"), R.id.tag_image, "field 'mTagImageView'", ImageView.class);
+        holder.mFreeTagImageView = Utils.castView(Utils.findRequiredView(view, R.id.free_tag_image, "field 'mFreeTagImageView'"), R.id.free_tag_image, "field 'mFreeTagImageView'", ImageView.class);
+        holder.mSubtitleTextView = Utils.castView(Utils.findRequiredView(view, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
+        holder.mTitleTextView = Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
         // These views are bound as plain View with no cast, so any view type is accepted under
         // these ids.
         holder.mIndicatorView = Utils.findRequiredView(view, R.id.indicator, "field 'mIndicatorView'");
@@ -41,7 +41,7 @@ public class ItemAdapter$BannerItemViewHolder_ViewBinding
         holder.mContainerView = Utils.findRequiredView(view, R.id.container, "field 'mContainerView'");
         holder.mMaskView = Utils.findRequiredView(view, R.id.mask, "field 'mMaskView'");
         // The ad slot must be an AdView. Any other view under this id fails the cast at bind time.
-        holder.adview = (AdView)Utils.castView(Utils.findRequiredView(view, R.id.ad, "field 'adview'"), R.id.ad, "field 'adview'", AdView.class);
+        holder.adview = Utils.castView(Utils.findRequiredView(view, R.id.ad, "field 'adview'"), R.id.ad, "field 'adview'", AdView.class);
     }
 
     @Override

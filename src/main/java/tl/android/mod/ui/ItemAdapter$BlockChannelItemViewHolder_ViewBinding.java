@@ -24,17 +24,17 @@ public class ItemAdapter$BlockChannelItemViewHolder_ViewBinding
     public ItemAdapter$BlockChannelItemViewHolder_ViewBinding(ItemAdapter.BlockChannelItemViewHolder blockchannelitemviewholder, View view)
     {
         target = blockchannelitemviewholder;
-        blockchannelitemviewholder.mImageView = (ImageView)Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
+        blockchannelitemviewholder.mImageView = Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
         // The required lookups throw when an id is absent or has the wrong view type. The layout
         // must supply all of them.
-        blockchannelitemviewholder.mTimeTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
-        blockchannelitemviewholder.mChannelNameTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
-        blockchannelitemviewholder.mProgramNameTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
-        blockchannelitemviewholder.mBtnFavoriteView = (ImageView)Utils.castView(Utils.findRequiredView(view, R.id.btn_favorite, "field 'mBtnFavoriteView'"), R.id.btn_favorite, "field 'mBtnFavoriteView'", ImageView.class);
+        blockchannelitemviewholder.mTimeTextView = Utils.castView(Utils.findRequiredView(view, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
+        blockchannelitemviewholder.mChannelNameTextView = Utils.castView(Utils.findRequiredView(view, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
+        blockchannelitemviewholder.mProgramNameTextView = Utils.castView(Utils.findRequiredView(view, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
+        blockchannelitemviewholder.mBtnFavoriteView = Utils.castView(Utils.findRequiredView(view, R.id.btn_favorite, "field 'mBtnFavoriteView'"), R.id.btn_favorite, "field 'mBtnFavoriteView'", ImageView.class);
         // The date container is kept as a plain View, so its view type is not checked.
         blockchannelitemviewholder.mDateContainerView = Utils.findRequiredView(view, R.id.date_container, "field 'mDateContainerView'");
-        blockchannelitemviewholder.mDateTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
-        blockchannelitemviewholder.mWeekdayTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.weekday_text, "field 'mWeekdayTextView'"), R.id.weekday_text, "field 'mWeekdayTextView'", TextView.class);
+        blockchannelitemviewholder.mDateTextView = Utils.castView(Utils.findRequiredView(view, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
+        blockchannelitemviewholder.mWeekdayTextView = Utils.castView(Utils.findRequiredView(view, R.id.weekday_text, "field 'mWeekdayTextView'"), R.id.weekday_text, "field 'mWeekdayTextView'", TextView.class);
     }
 
     @Override

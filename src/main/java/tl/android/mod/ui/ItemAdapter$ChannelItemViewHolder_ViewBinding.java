@@ -28,24 +28,24 @@ public class ItemAdapter$ChannelItemViewHolder_ViewBinding
         target = channelitemviewholder;
         // Optional views use findViewById, so a layout without the id leaves the field null. Code
         // using these fields must allow for null.
-        channelitemviewholder.ll_root = (LinearLayout)Utils.castView(view.findViewById(R.id.ll_root), R.id.ll_root, "field 'll_root'", LinearLayout.class);
+        channelitemviewholder.ll_root = Utils.castView(view.findViewById(R.id.ll_root), R.id.ll_root, "field 'll_root'", LinearLayout.class);
         // The image, channel name and program name are required, and binding throws if any is
         // missing or has the wrong type.
-        channelitemviewholder.mImageView = (ImageView)Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'mImageView'"), R.id.image, "field 'mImageView'", ImageView.class);
+        channelitemviewholder.mImageView = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'mImageView'"), R.id.image, "field 'mImageView'", ImageView.class);
         // The tag image, time text and channel number are optional and stay null in layouts
         // without them.
-        channelitemviewholder.mTagImageView = (ImageView)Utils.castView(view.findViewById(R.id.tagimage), R.id.tagimage, "field 'mTagImageView'", ImageView.class);
-        channelitemviewholder.mTimeTextView = (TextView)Utils.castView(view.findViewById(R.id.time_text), R.id.time_text, "field 'mTimeTextView'", TextView.class);
-        channelitemviewholder.mChannelNameTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
-        channelitemviewholder.mProgramNameTextView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
-        channelitemviewholder.mChannelNumberTextView = (TextView)Utils.castView(view.findViewById(R.id.channel_number_text), R.id.channel_number_text, "field 'mChannelNumberTextView'", TextView.class);
-        channelitemviewholder.mBtnFavoriteView = (ImageView)Utils.castView(view.findViewById(R.id.btn_favorite), R.id.btn_favorite, "field 'mBtnFavoriteView'", ImageView.class);
+        channelitemviewholder.mTagImageView = Utils.castView(view.findViewById(R.id.tagimage), R.id.tagimage, "field 'mTagImageView'", ImageView.class);
+        channelitemviewholder.mTimeTextView = Utils.castView(view.findViewById(R.id.time_text), R.id.time_text, "field 'mTimeTextView'", TextView.class);
+        channelitemviewholder.mChannelNameTextView = Utils.castView(Utils.findRequiredView(view, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
+        channelitemviewholder.mProgramNameTextView = Utils.castView(Utils.findRequiredView(view, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
+        channelitemviewholder.mChannelNumberTextView = Utils.castView(view.findViewById(R.id.channel_number_text), R.id.channel_number_text, "field 'mChannelNumberTextView'", TextView.class);
+        channelitemviewholder.mBtnFavoriteView = Utils.castView(view.findViewById(R.id.btn_favorite), R.id.btn_favorite, "field 'mBtnFavoriteView'", ImageView.class);
         // The reminder click handler sets this button's background, so it must only be attached
         // where the layout has the button.
-        channelitemviewholder.mBtnSearchProgramAlarm = (Button)Utils.castView(view.findViewById(R.id.search_program_item_alarm), R.id.search_program_item_alarm, "field 'mBtnSearchProgramAlarm'", Button.class);
-        channelitemviewholder.mBtnSearchProgramList = (Button)Utils.castView(view.findViewById(R.id.search_program_list), R.id.search_program_list, "field 'mBtnSearchProgramList'", Button.class);
-        channelitemviewholder.mEPGChannelTitle = (TextView)Utils.castView(view.findViewById(R.id.epg_channel_title), R.id.epg_channel_title, "field 'mEPGChannelTitle'", TextView.class);
-        channelitemviewholder.graymask = (LinearLayout)Utils.castView(view.findViewById(R.id.graymask), R.id.graymask, "field 'graymask'", LinearLayout.class);
+        channelitemviewholder.mBtnSearchProgramAlarm = Utils.castView(view.findViewById(R.id.search_program_item_alarm), R.id.search_program_item_alarm, "field 'mBtnSearchProgramAlarm'", Button.class);
+        channelitemviewholder.mBtnSearchProgramList = Utils.castView(view.findViewById(R.id.search_program_list), R.id.search_program_list, "field 'mBtnSearchProgramList'", Button.class);
+        channelitemviewholder.mEPGChannelTitle = Utils.castView(view.findViewById(R.id.epg_channel_title), R.id.epg_channel_title, "field 'mEPGChannelTitle'", TextView.class);
+        channelitemviewholder.graymask = Utils.castView(view.findViewById(R.id.graymask), R.id.graymask, "field 'graymask'", LinearLayout.class);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class ItemAdapter$ChatMessageItemViewHolder_ViewBinding
         // All three lookups are required, so binding throws if the layout lacks any of these ids
         // or types.
         chatmessageitemviewholder.mContainerView = Utils.findRequiredView(view, R.id.container, "field 'mContainerView'");
-        chatmessageitemviewholder.mNameView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.name_text, "field 'mNameView'"), R.id.name_text, "field 'mNameView'", TextView.class);
-        chatmessageitemviewholder.mContentView = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.content_text, "field 'mContentView'"), R.id.content_text, "field 'mContentView'", TextView.class);
+        chatmessageitemviewholder.mNameView = Utils.castView(Utils.findRequiredView(view, R.id.name_text, "field 'mNameView'"), R.id.name_text, "field 'mNameView'", TextView.class);
+        chatmessageitemviewholder.mContentView = Utils.castView(Utils.findRequiredView(view, R.id.content_text, "field 'mContentView'"), R.id.content_text, "field 'mContentView'", TextView.class);
     }
 
     @Override

@@ -25,10 +25,10 @@ implements Unbinder {
         this.target = target;
         // The explicit cast means the image element in this layout must be a CircleImageView. A
         // plain ImageView under this id throws ClassCastException at bind time.
-        target.mImageView = (CircleImageView)Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", CircleImageView.class);
-        target.mPeriodTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.period_text, "field 'mPeriodTextView'"), R.id.period_text, "field 'mPeriodTextView'", TextView.class);
-        target.mChannelNameTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
-        target.mProgramNameTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", CircleImageView.class);
+        target.mPeriodTextView = Utils.castView(Utils.findRequiredView(source, R.id.period_text, "field 'mPeriodTextView'"), R.id.period_text, "field 'mPeriodTextView'", TextView.class);
+        target.mChannelNameTextView = Utils.castView(Utils.findRequiredView(source, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
+        target.mProgramNameTextView = Utils.castView(Utils.findRequiredView(source, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
         // findRequiredView throws if btn_more is missing from the layout, so removing that id
         // fails when the binding is built.
         target.mBtnMoreView = Utils.findRequiredView(source, R.id.btn_more, "field 'mBtnMoreView'");

@@ -22,14 +22,14 @@ implements Unbinder {
     @UiThread
     public ItemAdapter$EventScheduleItemViewHolder_ViewBinding(ItemAdapter.EventScheduleItemViewHolder target, View source) {
         this.target = target;
-        target.mVsTextView = (TextView)Utils.findRequiredViewAsType(source, R.id.vs_text, "field 'mVsTextView'", TextView.class);
-        target.mHomeImageView = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.home_image, "field 'mHomeImageView'"), R.id.home_image, "field 'mHomeImageView'", ImageView.class);
-        target.mVisitorImageView = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.visitor_image, "field 'mVisitorImageView'"), R.id.visitor_image, "field 'mVisitorImageView'", ImageView.class);
-        target.mTimeTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
-        target.mChannelTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.channel_text, "field 'mChannelTextView'"), R.id.channel_text, "field 'mChannelTextView'", TextView.class);
-        target.mSubtitleTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
-        target.mTitleTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
-        target.mBtnPlayView = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.btn_play, "field 'mBtnPlayView'"), R.id.btn_play, "field 'mBtnPlayView'", ImageView.class);
+        target.mVsTextView = Utils.findRequiredViewAsType(source, R.id.vs_text, "field 'mVsTextView'", TextView.class);
+        target.mHomeImageView = Utils.castView(Utils.findRequiredView(source, R.id.home_image, "field 'mHomeImageView'"), R.id.home_image, "field 'mHomeImageView'", ImageView.class);
+        target.mVisitorImageView = Utils.castView(Utils.findRequiredView(source, R.id.visitor_image, "field 'mVisitorImageView'"), R.id.visitor_image, "field 'mVisitorImageView'", ImageView.class);
+        target.mTimeTextView = Utils.castView(Utils.findRequiredView(source, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
+        target.mChannelTextView = Utils.castView(Utils.findRequiredView(source, R.id.channel_text, "field 'mChannelTextView'"), R.id.channel_text, "field 'mChannelTextView'", TextView.class);
+        target.mSubtitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
+        target.mTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        target.mBtnPlayView = Utils.castView(Utils.findRequiredView(source, R.id.btn_play, "field 'mBtnPlayView'"), R.id.btn_play, "field 'mBtnPlayView'", ImageView.class);
         // indicator is kept as a plain View with no cast, so any View type under this id is
         // accepted.
         target.mIndicatorView = Utils.findRequiredView(source, R.id.indicator, "field 'mIndicatorView'");

@@ -22,11 +22,11 @@ implements Unbinder {
     @UiThread
     public ItemAdapter$EventVodFullItemViewHolder_ViewBinding(ItemAdapter.EventVodFullItemViewHolder target, View source) {
         this.target = target;
-        target.mImageView = (ImageView)Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
-        target.mPeriodTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.period_text, "field 'mPeriodTextView'"), R.id.period_text, "field 'mPeriodTextView'", TextView.class);
-        target.mDateTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
-        target.mSubtitleTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
-        target.mTitleTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
+        target.mPeriodTextView = Utils.castView(Utils.findRequiredView(source, R.id.period_text, "field 'mPeriodTextView'"), R.id.period_text, "field 'mPeriodTextView'", TextView.class);
+        target.mDateTextView = Utils.castView(Utils.findRequiredView(source, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
+        target.mSubtitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
+        target.mTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
         // free_tag is bound without a cast, so its layout element may be any View.
         target.mFreeTagView = Utils.findRequiredView(source, R.id.free_tag, "field 'mFreeTagView'");
     }

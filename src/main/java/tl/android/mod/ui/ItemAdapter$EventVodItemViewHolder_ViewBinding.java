@@ -21,7 +21,7 @@ implements Unbinder {
     @UiThread
     public ItemAdapter$EventVodItemViewHolder_ViewBinding(ItemAdapter.EventVodItemViewHolder target, View source) {
         this.target = target;
-        target.mContainerView = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainerView'", LinearLayout.class);
+        target.mContainerView = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainerView'", LinearLayout.class);
     }
 
     @Override

@@ -23,17 +23,17 @@ implements Unbinder {
     @UiThread
     public ItemAdapter$FavoriteChannelItemViewHolder_ViewBinding(ItemAdapter.FavoriteChannelItemViewHolder target, View source) {
         this.target = target;
-        target.mImageView = (ImageView)Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
-        target.mTimeTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
-        target.mChannelNameTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
-        target.mProgramNameTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
+        target.mTimeTextView = Utils.castView(Utils.findRequiredView(source, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
+        target.mChannelNameTextView = Utils.castView(Utils.findRequiredView(source, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
+        target.mProgramNameTextView = Utils.castView(Utils.findRequiredView(source, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
         // The favorite button is cast to ImageView, so its layout element must be an ImageView or
         // a subclass.
-        target.mBtnFavoriteView = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.btn_favorite, "field 'mBtnFavoriteView'"), R.id.btn_favorite, "field 'mBtnFavoriteView'", ImageView.class);
+        target.mBtnFavoriteView = Utils.castView(Utils.findRequiredView(source, R.id.btn_favorite, "field 'mBtnFavoriteView'"), R.id.btn_favorite, "field 'mBtnFavoriteView'", ImageView.class);
         // date_container is bound without a cast, so any View type is accepted there.
         target.mDateContainerView = Utils.findRequiredView(source, R.id.date_container, "field 'mDateContainerView'");
-        target.mDateTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
-        target.mWeekdayTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.weekday_text, "field 'mWeekdayTextView'"), R.id.weekday_text, "field 'mWeekdayTextView'", TextView.class);
+        target.mDateTextView = Utils.castView(Utils.findRequiredView(source, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
+        target.mWeekdayTextView = Utils.castView(Utils.findRequiredView(source, R.id.weekday_text, "field 'mWeekdayTextView'"), R.id.weekday_text, "field 'mWeekdayTextView'", TextView.class);
     }
 
     @Override

@@ -23,11 +23,11 @@ implements Unbinder {
     public ItemAdapter$ListItemViewHolder_ViewBinding(ItemAdapter.ListItemViewHolder target, View source) {
         this.target = target;
         // image and indicator are optional in the layout
-        target.mImageView = (ImageView)Utils.castView(source.findViewById(R.id.image), R.id.image, "field 'mImageView'", ImageView.class);
+        target.mImageView = Utils.castView(source.findViewById(R.id.image), R.id.image, "field 'mImageView'", ImageView.class);
         // name is the only id looked up with findRequiredView, so every layout used with this
         // holder must contain it.
-        target.mNameView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'mNameView'"), R.id.name, "field 'mNameView'", TextView.class);
-        target.mIndicatorView = (ImageView)Utils.castView(source.findViewById(R.id.indicator), R.id.indicator, "field 'mIndicatorView'", ImageView.class);
+        target.mNameView = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'mNameView'"), R.id.name, "field 'mNameView'", TextView.class);
+        target.mIndicatorView = Utils.castView(source.findViewById(R.id.indicator), R.id.indicator, "field 'mIndicatorView'", ImageView.class);
     }
 
     @Override

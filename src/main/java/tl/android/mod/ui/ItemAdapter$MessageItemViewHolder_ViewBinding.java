@@ -21,9 +21,9 @@ implements Unbinder {
     @UiThread
     public ItemAdapter$MessageItemViewHolder_ViewBinding(ItemAdapter.MessageItemViewHolder target, View source) {
         this.target = target;
-        target.mTitleTextView = (TextView)Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleTextView'", TextView.class);
-        target.mContentTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.content_text, "field 'mContentTextView'"), R.id.content_text, "field 'mContentTextView'", TextView.class);
-        target.mDateTextView = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        target.mContentTextView = Utils.castView(Utils.findRequiredView(source, R.id.content_text, "field 'mContentTextView'"), R.id.content_text, "field 'mContentTextView'", TextView.class);
+        target.mDateTextView = Utils.castView(Utils.findRequiredView(source, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class ItemAdapter$ProgramListItemViewHolder_ViewBinding implements Unbind
         // Each findRequiredView call fails during binding when the layout lacks that id, so all
         // six ids must exist in the row layout.
         programListItemViewHolder.mContentContainerView = Utils.findRequiredView(view, R.id.content_container, "field 'mContentContainerView'");
-        programListItemViewHolder.mTimeTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
-        programListItemViewHolder.mChannelTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.channel_text, "field 'mChannelTextView'"), R.id.channel_text, "field 'mChannelTextView'", TextView.class);
-        programListItemViewHolder.mTitleTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
-        programListItemViewHolder.mBtnPlayView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.btn_play, "field 'mBtnPlayView'"), R.id.btn_play, "field 'mBtnPlayView'", ImageView.class);
+        programListItemViewHolder.mTimeTextView = Utils.castView(Utils.findRequiredView(view, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
+        programListItemViewHolder.mChannelTextView = Utils.castView(Utils.findRequiredView(view, R.id.channel_text, "field 'mChannelTextView'"), R.id.channel_text, "field 'mChannelTextView'", TextView.class);
+        programListItemViewHolder.mTitleTextView = Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        programListItemViewHolder.mBtnPlayView = Utils.castView(Utils.findRequiredView(view, R.id.btn_play, "field 'mBtnPlayView'"), R.id.btn_play, "field 'mBtnPlayView'", ImageView.class);
         programListItemViewHolder.mIndicatorView = Utils.findRequiredView(view, R.id.indicator, "field 'mIndicatorView'");
     }
 

@@ -20,20 +20,20 @@ public class ItemAdapter$ReminderItemViewHolder_ViewBinding implements Unbinder 
     @UiThread
     public ItemAdapter$ReminderItemViewHolder_ViewBinding(ItemAdapter.ReminderItemViewHolder reminderItemViewHolder, View view) {
         this.target = reminderItemViewHolder;
-        reminderItemViewHolder.mImageView = (ImageView) Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
+        reminderItemViewHolder.mImageView = Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
         // Each findRequiredView call fails during binding when the reminder layout lacks that id.
         // The result is then narrowed to the declared widget type.
-        reminderItemViewHolder.mTimeTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
-        reminderItemViewHolder.mChannelNameTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
-        reminderItemViewHolder.mProgramNameTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
-        reminderItemViewHolder.mBtnFavoriteView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.btn_favorite, "field 'mBtnFavoriteView'"), R.id.btn_favorite, "field 'mBtnFavoriteView'", ImageView.class);
+        reminderItemViewHolder.mTimeTextView = Utils.castView(Utils.findRequiredView(view, R.id.time_text, "field 'mTimeTextView'"), R.id.time_text, "field 'mTimeTextView'", TextView.class);
+        reminderItemViewHolder.mChannelNameTextView = Utils.castView(Utils.findRequiredView(view, R.id.channel_name_text, "field 'mChannelNameTextView'"), R.id.channel_name_text, "field 'mChannelNameTextView'", TextView.class);
+        reminderItemViewHolder.mProgramNameTextView = Utils.castView(Utils.findRequiredView(view, R.id.program_name_text, "field 'mProgramNameTextView'"), R.id.program_name_text, "field 'mProgramNameTextView'", TextView.class);
+        reminderItemViewHolder.mBtnFavoriteView = Utils.castView(Utils.findRequiredView(view, R.id.btn_favorite, "field 'mBtnFavoriteView'"), R.id.btn_favorite, "field 'mBtnFavoriteView'", ImageView.class);
         // The date container stays a plain View, so any widget type under that id is accepted.
         reminderItemViewHolder.mDateContainerView = Utils.findRequiredView(view, R.id.date_container, "field 'mDateContainerView'");
-        reminderItemViewHolder.mDateTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
-        reminderItemViewHolder.mWeekdayTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.weekday_text, "field 'mWeekdayTextView'"), R.id.weekday_text, "field 'mWeekdayTextView'", TextView.class);
+        reminderItemViewHolder.mDateTextView = Utils.castView(Utils.findRequiredView(view, R.id.date_text, "field 'mDateTextView'"), R.id.date_text, "field 'mDateTextView'", TextView.class);
+        reminderItemViewHolder.mWeekdayTextView = Utils.castView(Utils.findRequiredView(view, R.id.weekday_text, "field 'mWeekdayTextView'"), R.id.weekday_text, "field 'mWeekdayTextView'", TextView.class);
         // This field keeps its own naming; the quoted string matches it and is what a missing-view
         // failure reports.
-        reminderItemViewHolder.channel_number_text_TextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.channel_number_text, "field 'channel_number_text_TextView'"), R.id.channel_number_text, "field 'channel_number_text_TextView'", TextView.class);
+        reminderItemViewHolder.channel_number_text_TextView = Utils.castView(Utils.findRequiredView(view, R.id.channel_number_text, "field 'channel_number_text_TextView'"), R.id.channel_number_text, "field 'channel_number_text_TextView'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -21,16 +21,16 @@ public class ItemAdapter$RentMovieItemViewHolder_ViewBinding implements Unbinder
     @UiThread
     public ItemAdapter$RentMovieItemViewHolder_ViewBinding(ItemAdapter.RentMovieItemViewHolder rentMovieItemViewHolder, View view) {
         this.target = rentMovieItemViewHolder;
-        rentMovieItemViewHolder.mImageView = (ImageView) Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
-        rentMovieItemViewHolder.mScoreTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.score_text, "field 'mScoreTextView'"), R.id.score_text, "field 'mScoreTextView'", TextView.class);
-        rentMovieItemViewHolder.mSubtitleTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
-        rentMovieItemViewHolder.mTitleTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        rentMovieItemViewHolder.mImageView = Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
+        rentMovieItemViewHolder.mScoreTextView = Utils.castView(Utils.findRequiredView(view, R.id.score_text, "field 'mScoreTextView'"), R.id.score_text, "field 'mScoreTextView'", TextView.class);
+        rentMovieItemViewHolder.mSubtitleTextView = Utils.castView(Utils.findRequiredView(view, R.id.subtitle_text, "field 'mSubtitleTextView'"), R.id.subtitle_text, "field 'mSubtitleTextView'", TextView.class);
+        rentMovieItemViewHolder.mTitleTextView = Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
         // mTypeTextView is bound as an ImageView, so the type_text id must be an image widget in
         // the layout for this cast to succeed.
-        rentMovieItemViewHolder.mTypeTextView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.type_text, "field 'mTypeTextView'"), R.id.type_text, "field 'mTypeTextView'", ImageView.class);
-        rentMovieItemViewHolder.mTagImageView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.tag_image, "field 'mTagImageView'"), R.id.tag_image, "field 'mTagImageView'", ImageView.class);
+        rentMovieItemViewHolder.mTypeTextView = Utils.castView(Utils.findRequiredView(view, R.id.type_text, "field 'mTypeTextView'"), R.id.type_text, "field 'mTypeTextView'", ImageView.class);
+        rentMovieItemViewHolder.mTagImageView = Utils.castView(Utils.findRequiredView(view, R.id.tag_image, "field 'mTagImageView'"), R.id.tag_image, "field 'mTagImageView'", ImageView.class);
         // tag_image_RD is a separate id from tag_image, and both must exist in the layout.
-        rentMovieItemViewHolder.mTagImageView_RD = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.tag_image_RD, "field 'mTagImageView_RD'"), R.id.tag_image_RD, "field 'mTagImageView_RD'", ImageView.class);
+        rentMovieItemViewHolder.mTagImageView_RD = Utils.castView(Utils.findRequiredView(view, R.id.tag_image_RD, "field 'mTagImageView_RD'"), R.id.tag_image_RD, "field 'mTagImageView_RD'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

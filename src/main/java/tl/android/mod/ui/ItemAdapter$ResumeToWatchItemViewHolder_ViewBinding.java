@@ -21,12 +21,12 @@ public class ItemAdapter$ResumeToWatchItemViewHolder_ViewBinding implements Unbi
     @UiThread
     public ItemAdapter$ResumeToWatchItemViewHolder_ViewBinding(ItemAdapter.ResumeToWatchItemViewHolder resumeToWatchItemViewHolder, View view) {
         this.target = resumeToWatchItemViewHolder;
-        resumeToWatchItemViewHolder.mImageView = (ImageView) Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
+        resumeToWatchItemViewHolder.mImageView = Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", ImageView.class);
         // The progress id must be a ProgressBar in the layout; otherwise the cast to ProgressBar
         // cannot succeed.
-        resumeToWatchItemViewHolder.mProgressBar = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.progress, "field 'mProgressBar'"), R.id.progress, "field 'mProgressBar'", ProgressBar.class);
-        resumeToWatchItemViewHolder.mSeriesTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.series_text, "field 'mSeriesTextView'"), R.id.series_text, "field 'mSeriesTextView'", TextView.class);
-        resumeToWatchItemViewHolder.mTitleTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        resumeToWatchItemViewHolder.mProgressBar = Utils.castView(Utils.findRequiredView(view, R.id.progress, "field 'mProgressBar'"), R.id.progress, "field 'mProgressBar'", ProgressBar.class);
+        resumeToWatchItemViewHolder.mSeriesTextView = Utils.castView(Utils.findRequiredView(view, R.id.series_text, "field 'mSeriesTextView'"), R.id.series_text, "field 'mSeriesTextView'", TextView.class);
+        resumeToWatchItemViewHolder.mTitleTextView = Utils.castView(Utils.findRequiredView(view, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -902,7 +902,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The tag shows when this channel's product id matches any authorised
                         // product. It is hidden first, so a recycled holder does not keep the tag.
                         for (int i = 0; i < MainActivity.authorizedProducts.size(); i++) {
-                            if (channelElement.getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(i)).getProductId())) {
+                            if (channelElement.getProductId().equals(MainActivity.authorizedProducts.get(i).getProductId())) {
                                 channelViewHolder.mTagImageView.setVisibility(View.VISIBLE);
                                 break;
                             }
@@ -1583,13 +1583,13 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // the current time. Later contracts are ignored.
                         for (int i = 0; i < element.getVodLiteInfo().size(); i++) {
                             // compare the contract start time with the current time
-                            if ((Utils.getTunedDate().getTime() / 1000L) >= ((VodLite) element.getVodLiteInfo().get(i)).getContractStartEpoch()) {
-                                matchedContracts.add((VodLite) element.getVodLiteInfo().get(i));
+                            if ((Utils.getTunedDate().getTime() / 1000L) >= element.getVodLiteInfo().get(i).getContractStartEpoch()) {
+                                matchedContracts.add(element.getVodLiteInfo().get(i));
                                 try {
-                                    if (((VodLite) element.getVodLiteInfo().get(i)).titleContainsDone.equals("1"))
+                                    if (element.getVodLiteInfo().get(i).titleContainsDone.equals("1"))
                                         bIsdone = true;
                                 } catch (Exception e) {
-                                    if (((VodLite) element.getVodLiteInfo().get(i)).contentTitle.contains("(完)"))
+                                    if (element.getVodLiteInfo().get(i).contentTitle.contains("(完)"))
                                         bIsdone = true;
                                     e.printStackTrace();
                                 }
@@ -1604,7 +1604,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // With one or no matched contracts, the series text part is empty.
                             String str = "";
                             if (matchedContracts.size() > 1)
-                                str = ((VodLite) matchedContracts.get(matchedContracts.size() - 1)).seriesText;
+                                str = matchedContracts.get(matchedContracts.size() - 1).seriesText;
                             seasonText = String.format(context.getString(R.string.series_pattern2), str);
                         }
 
@@ -1645,12 +1645,12 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Picasso.get().cancelRequest(mTagImageView);
                     mTagImageView.setImageBitmap(null);
                     for (int i = 0; i < MainActivity.authorizedProducts.size(); i++) {
-                        if (element.getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(i)).getProductId())) {
+                        if (element.getProductId().equals(MainActivity.authorizedProducts.get(i).getProductId())) {
 
                             mTagImageView.setImageResource(R.drawable.tag_subscribed);
                         }
                         for (int j = 0; j < element.invisibleProductInfo.size(); j++) {
-                            if (element.invisibleProductInfo.get(j).getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(i)).getProductId())) {
+                            if (element.invisibleProductInfo.get(j).getProductId().equals(MainActivity.authorizedProducts.get(i).getProductId())) {
                                 mTagImageView.setImageResource(R.drawable.tag_subscribed);
                             }
                         }
@@ -1683,7 +1683,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     rl_lockmask.setVisibility(View.GONE);
                     for (int i = 0; i < MainActivity.products.size(); i++) {
-                        if (element.getProductId().equals(((Product) MainActivity.products.get(i)).getProductId())) {
+                        if (element.getProductId().equals(MainActivity.products.get(i).getProductId())) {
                             rl_lockmask.setVisibility(View.VISIBLE);
                         }
                     }
@@ -1746,7 +1746,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         else {
                             String str = "";
                             if (!matchedContracts.isEmpty())
-                                str = ((VodLite) matchedContracts.get(matchedContracts.size() - 1)).seriesText;
+                                str = matchedContracts.get(matchedContracts.size() - 1).seriesText;
                             seasonText = String.format(context.getString(R.string.series_pattern2), str);
                         }
                     } else {
@@ -1789,7 +1789,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     rl_lockmask.setVisibility(View.GONE);
 
                     for (int i = 0; i < MainActivity.products.size(); i++) {
-                        if (product.getProductId().equals(((Product) MainActivity.products.get(i)).getProductId())) {
+                        if (product.getProductId().equals(MainActivity.products.get(i).getProductId())) {
                             rl_lockmask.setVisibility(View.VISIBLE);
                         }
                     }

@@ -29,7 +29,7 @@ class LauncherActivity$1 extends RxHelper.ProgressDisposableSubscriber {
     public final void onNext(Object obj) {
         String str = (String) obj;
         try {
-            OttResponse ottResponse = (OttResponse) new Gson().fromJson(str, OttResponse.class);
+            OttResponse ottResponse = new Gson().fromJson(str, OttResponse.class);
             // Gson returns null for an empty body; that is treated as having no status, and the
             // launcher proceeds to the main screen.
             if (ottResponse == null) {

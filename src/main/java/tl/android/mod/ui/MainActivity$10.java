@@ -46,7 +46,7 @@ class MainActivity$10 extends ActionBarDrawerToggle {
                 if (i2 > 0) {
                     sb.append(",");
                 }
-                sb.append(((HamiProductID) hamiProductIds.get(i)).productName);
+                sb.append(hamiProductIds.get(i).productName);
                 i2++;
                 i++;
             }
@@ -65,11 +65,11 @@ class MainActivity$10 extends ActionBarDrawerToggle {
                 // remaining categories.
                 try {
                     while (i3 < menuInfo.getCategoryInfo().size()) {
-                        if (!TextUtils.isEmpty(((Category) menuInfo.getCategoryInfo().get(i3)).getProductId())) {
+                        if (!TextUtils.isEmpty(menuInfo.getCategoryInfo().get(i3).getProductId())) {
                             if (i2 > 0) {
                                 sb.append(",");
                             }
-                            sb.append(((Category) menuInfo.getCategoryInfo().get(i3)).getProductId());
+                            sb.append(menuInfo.getCategoryInfo().get(i3).getProductId());
                             i2++;
                         }
                         i3++;

@@ -48,7 +48,7 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
             }
             this.activity.setupSideMenu();
             int index = 0;
-            for (MenuInfo next : (Collection<MenuInfo>) MainActivity.menuInfos.values()) {
+            for (MenuInfo next : MainActivity.menuInfos.values()) {
                 this.activity.updateTabIcon(index, false);
                 index++;
             }
@@ -80,7 +80,7 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
         // menu.
         int i = Integer.MAX_VALUE;
         int i2 = 0;
-        for (MenuInfo next : (Collection<MenuInfo>) MainActivity.menuInfos.values()) {
+        for (MenuInfo next : MainActivity.menuInfos.values()) {
             int i3 = 0;
             String[] split = !TextUtils.isEmpty(next.getProductId()) ? next.getProductId().split(",") : null;
             if (split != null) {

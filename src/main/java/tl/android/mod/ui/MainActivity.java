@@ -333,7 +333,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             try {
                 if (!MainActivity.favorites.isEmpty()){
                     for (int i = 0; i < MainActivity.favorites.get(0).getFavoriteProducts().size(); i++) {
-                        if (((FavoriteProduct) MainActivity.favorites.get(0).getFavoriteProducts().get(i)).getProductInfo().channelInfos.get(0).getChannelNumber()
+                        if (MainActivity.favorites.get(0).getFavoriteProducts().get(i).getProductInfo().channelInfos.get(0).getChannelNumber()
                                 == Integer.parseInt(id)) {
                             return true;
                         }

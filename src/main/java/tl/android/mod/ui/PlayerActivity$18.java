@@ -29,7 +29,7 @@ final class PlayerActivity$18 extends RxHelper.ProgressDisposableSubscriber {
         // activity.mContent is not cleared first, so an earlier value survives when no contentId
         // matches.
         if (activity.vod.getProduct() != null && activity.vod.getProduct().getContents() != null) {
-            for (Content content : (List<Content>) activity.vod.getProduct().getContents()) {
+            for (Content content : activity.vod.getProduct().getContents()) {
                 if (contentId.equals(content.getContentId())) {
                     activity.mContent = content;
                     break;
@@ -37,7 +37,7 @@ final class PlayerActivity$18 extends RxHelper.ProgressDisposableSubscriber {
             }
             // With no match and no earlier content, the product's first content is used.
             if (activity.mContent == null && activity.vod.getProduct().getContents().size() > 0)
-                activity.mContent = (Content) activity.vod.getProduct().getContents().get(0);
+                activity.mContent = activity.vod.getProduct().getContents().get(0);
         }
 
         Objects.toString(activity.mContent);

@@ -304,7 +304,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		// The break only leaves the inner loop, so the last matching DrmInfo decides the result.
 		String licenseUrl = "";
 		try {
-			for (DrmInfo drmInfo : (List<DrmInfo>) contentUrl.getDrmInfos()) {
+			for (DrmInfo drmInfo : contentUrl.getDrmInfos()) {
 				String drmId = drmInfo.getDrmType();
 				for (ContentURLInfo urlInfo : contentUrl.contentUrlInfos) {
 					if (urlInfo.drmId.equals(drmId)) {
@@ -926,7 +926,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 					selectableEpisodes = new ArrayList();
 					for (int i = 0; i < episodes.size(); i++) {
 						if ((Utils.getTunedDate().getTime() / 1000L) >= ((Content) episodes.get(i)).getContractStartTime()) {
-							((List) selectableEpisodes).add((Content) episodes.get(i));
+							selectableEpisodes.add((Content) episodes.get(i));
 						}
 					}
 				} else {

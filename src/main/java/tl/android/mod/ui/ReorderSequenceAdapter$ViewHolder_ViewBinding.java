@@ -23,9 +23,9 @@ public class ReorderSequenceAdapter$ViewHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
-        target.mTitleTextView = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
-        target.mBtnHandle = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.btn_handle, "field 'mBtnHandle'"), R.id.btn_handle, "field 'mBtnHandle'", ImageView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
+        target.mTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'mTitleTextView'"), R.id.title_text, "field 'mTitleTextView'", TextView.class);
+        target.mBtnHandle = Utils.castView(Utils.findRequiredView(source, R.id.btn_handle, "field 'mBtnHandle'"), R.id.btn_handle, "field 'mBtnHandle'", ImageView.class);
     }
 
     @Override

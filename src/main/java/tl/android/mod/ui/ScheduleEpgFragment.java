@@ -102,7 +102,7 @@ public class ScheduleEpgFragment extends Fragment {
             Date startDateTime = new Date();
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                startDateTime = format.parse(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).startTime);
+                startDateTime = format.parse(MODAPI.pvrRecords.get(x).startTime);
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -115,7 +115,7 @@ public class ScheduleEpgFragment extends Fragment {
             // Parsing and printing again drops leading zeros, so a channelNo of "007" compares as
             // "7". chnoStr must therefore be given without leading zeros. A non-numeric channelNo
             // throws NumberFormatException out of this method.
-            int ChNum = Integer.parseInt(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).channelNo);
+            int ChNum = Integer.parseInt(MODAPI.pvrRecords.get(x).channelNo);
 
             if (strTmp.equals(timeStr) &&
                     chnoStr.equals(Integer.toString(ChNum)))
@@ -135,18 +135,18 @@ public class ScheduleEpgFragment extends Fragment {
             Date startDateTime = new Date();
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                startDateTime = format.parse(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).startTime);
+                startDateTime = format.parse(MODAPI.pvrRecords.get(x).startTime);
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             String strTmp = String.format("%02d%02d%02d%02d%02d", startDateTime.getYear() - 100, startDateTime.getMonth() + 1, startDateTime.getDate(), startDateTime.getHours(), startDateTime.getMinutes());
-            int ChNum = Integer.parseInt(((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).channelNo);
+            int ChNum = Integer.parseInt(MODAPI.pvrRecords.get(x).channelNo);
 
             if (strTmp.equals(timeStr) &&
                     chnoStr.equals(Integer.toString(ChNum)))
             {
-                return ((MODAPI.STRUCT_RECORD) MODAPI.pvrRecords.get(x)).recordingId;
+                return MODAPI.pvrRecords.get(x).recordingId;
             }
         }
         return null;
@@ -439,14 +439,14 @@ public class ScheduleEpgFragment extends Fragment {
                             ptmp.startTime = "";
                             ptmp.endTime = "";
                             Element etmp = new Element();
-                            etmp = (Element) uiInfo.getElements().get(x);
+                            etmp = uiInfo.getElements().get(x);
                             // Only the first Program of each element is used; startTime and
                             // endTime are epoch seconds held as strings.
-                            ptmp.title = ((Program) etmp.getProgramInfo().get(0)).getTitle();
-                            ptmp.startTime = ((Program) etmp.getProgramInfo().get(0)).getStartTime();
-                            ptmp.endTime = ((Program) etmp.getProgramInfo().get(0)).getEndTime();
+                            ptmp.title = etmp.getProgramInfo().get(0).getTitle();
+                            ptmp.startTime = etmp.getProgramInfo().get(0).getStartTime();
+                            ptmp.endTime = etmp.getProgramInfo().get(0).getEndTime();
 
-                            etmp = (Element) uiInfo.getElements().get(x);
+                            etmp = uiInfo.getElements().get(x);
                             programs.add(ptmp);
 
                             // Only on today's tab is a row preselected: the one whose start and

@@ -337,7 +337,7 @@ public class SearchActivity extends BaseActivity {
                             searchResultCount.setVisibility(View.GONE);
 
                             if (response.getResults() != null) {
-                                for (SearchResult result : (List<SearchResult>) response.getResults()) {
+                                for (SearchResult result : response.getResults()) {
                                 }
 
                                 showResultTabs(keyword, response.getResults());
@@ -405,7 +405,7 @@ public class SearchActivity extends BaseActivity {
                             SearchResult searchResult = null;
 
                             if (response.getResults() != null) {
-                                for (SearchResult result : (List<SearchResult>) response.getResults()) {
+                                for (SearchResult result : response.getResults()) {
                                     if (result.getName().equals(filterSelected)) {
                                         searchResult = result;
                                         break;

@@ -1411,7 +1411,7 @@ public class VideoDetailActivity extends BaseActivity
       // exception leaves it hidden.
       for(int i=0; i<MainActivity.products.size(); i++)
       {
-        if( vod.getProduct().getProductId().equals(((Product) MainActivity.products.get(i)).getProductId()) )
+        if( vod.getProduct().getProductId().equals(MainActivity.products.get(i).getProductId()) )
         {
           lockview.setVisibility(View.VISIBLE);
         }

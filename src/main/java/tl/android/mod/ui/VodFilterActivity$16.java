@@ -59,7 +59,7 @@ class VodFilterActivity$16 extends RxHelper.ProgressDisposableSubscriber {
                             columnsCount = 2;
                         }
 
-                        GridItemDecoration itemDecoration = new GridItemDecoration((int)this.activity.getResources().getDimensionPixelSize(R.dimen.item_no_margin), columnsCount);
+                        GridItemDecoration itemDecoration = new GridItemDecoration(this.activity.getResources().getDimensionPixelSize(R.dimen.item_no_margin), columnsCount);
                         this.activity.mRecyclerView.setLayoutManager(new GridLayoutManager(this.activity, columnsCount));
                         this.activity.mRecyclerView.setHasFixedSize(true);
                         this.activity.mRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -32,16 +32,16 @@ class type19getmore_Category2Fragment$8 extends RxHelper.ProgressDisposableSubsc
             // throws, and no items from the page are added.
             if (App.filterByStartTime) {
                 ArrayList arrayList = new ArrayList();
-                for (int i = 0; i < ((UIInfo) response.getUiInfos().get(0)).getElements().size(); i++) {
-                    if (Utils.getTunedDate().getTime() / 1000 >= Long.parseLong(((Element) ((UIInfo) response.getUiInfos().get(0)).getElements().get(i)).getStartTime())) {
-                        arrayList.add((Element) ((UIInfo) response.getUiInfos().get(0)).getElements().get(i));
+                for (int i = 0; i < response.getUiInfos().get(0).getElements().size(); i++) {
+                    if (Utils.getTunedDate().getTime() / 1000 >= Long.parseLong(response.getUiInfos().get(0).getElements().get(i).getStartTime())) {
+                        arrayList.add(response.getUiInfos().get(0).getElements().get(i));
                     }
                 }
                 // Appends to the adapter created by showResults, so that adapter must already
                 // exist.
                 this.fragment.adapter.addItems(arrayList);
             } else {
-                this.fragment.adapter.addItems(((UIInfo) response.getUiInfos().get(0)).getElements());
+                this.fragment.adapter.addItems(response.getUiInfos().get(0).getElements());
             }
         } catch (Exception e) {
             e.printStackTrace();

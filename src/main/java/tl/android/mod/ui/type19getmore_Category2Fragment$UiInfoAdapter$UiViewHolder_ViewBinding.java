@@ -17,7 +17,7 @@ import tl.android.mod.R;
 public class type19getmore_Category2Fragment$UiInfoAdapter$UiViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public type19getmore_Category2Fragment$UiInfoAdapter$UiViewHolder_ViewBinding(type19getmore_Category2Fragment$UiInfoAdapter$UiViewHolder uiViewHolder, View view) {
-        LinearLayout contentContainer = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.content_container, "field 'mContentContainer'", LinearLayout.class);
+        LinearLayout contentContainer = Utils.findRequiredViewAsType(view, R.id.content_container, "field 'mContentContainer'", LinearLayout.class);
         throw null;
     }
 

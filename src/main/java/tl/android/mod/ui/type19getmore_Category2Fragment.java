@@ -290,7 +290,7 @@ public class type19getmore_Category2Fragment extends BaseFragment {
                         return;
                     }
                 } while (!key.contains(productId));
-                boolean enabled = ((Boolean) App.productStatus.get(key)).booleanValue();
+                boolean enabled = App.productStatus.get(key).booleanValue();
             }
         }
     }

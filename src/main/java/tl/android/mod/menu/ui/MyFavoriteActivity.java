@@ -171,7 +171,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnDeleteProductL
                             // Joins the ids with commas; for example, products 11, 12 and 13 give
                             // "11,12,13".
                             for (int k = 0; k < myFavorite.getFavoriteProducts().size(); k++) {
-                                idList.append(((FavoriteProduct) myFavorite.getFavoriteProducts().get(k)).getProductId());
+                                idList.append(myFavorite.getFavoriteProducts().get(k).getProductId());
                                 // A comma goes between ids but not after the last one.
                                 if (k != (myFavorite.getFavoriteProducts().size() - 1))
                                     idList.append(",");
@@ -344,7 +344,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnDeleteProductL
                     fragment = MySubFavoriteFragment.newInstance(new ArrayList<MyFavorite>(myFavorite.getFavorites()));
                     ((MySubFavoriteFragment) fragment).setProductListener(mListener,mOnPlayListener);
                 } else {
-                    fragment = (MyFavoriteFragment) MyFavoriteFragment
+                    fragment = MyFavoriteFragment
                             .newInstance(myFavorite);
                     ((MyFavoriteFragment) fragment).setProductListener(mListener,mOnPlayListener);
                 }

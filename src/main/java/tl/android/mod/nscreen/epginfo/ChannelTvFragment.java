@@ -308,20 +308,20 @@ public class ChannelTvFragment extends Fragment {
             for (int i = 0; i < aMenuInfos.size(); ++i) {
                 // Only the menu with id "99" is used; its categories become tabs in order. If no
                 // such menu exists, there are no tabs and no pages.
-                if (((MenuInfo)aMenuInfos.get(i)).getMenuId().equals("99")) {
-                    for (int j = 0; j < ((MenuInfo)aMenuInfos.get(i)).getCategoryInfo().size(); ++j) {
+                if (aMenuInfos.get(i).getMenuId().equals("99")) {
+                    for (int j = 0; j < aMenuInfos.get(i).getCategoryInfo().size(); ++j) {
                         MENUNODE menuNode = new MENUNODE();
                         menuNode.title = "";
                         Date time = new Date();
-                        menuNode.title = ((MenuInfo)aMenuInfos.get(i)).getCategoryInfo().get(j).getName();
-                        menuNode.category = ((MenuInfo)aMenuInfos.get(i)).getCategoryInfo().get(j);
+                        menuNode.title = aMenuInfos.get(i).getCategoryInfo().get(j).getName();
+                        menuNode.category = aMenuInfos.get(i).getCategoryInfo().get(j);
                         menuNodes.add(menuNode);
                     }
                 }
             }
             try {
                 for (int i = 0; i < menuNodes.size(); ++i) {
-                    tabLayout.addTab(tabLayout.newTab().setText(((MENUNODE)menuNodes.get(i)).title));
+                    tabLayout.addTab(tabLayout.newTab().setText(menuNodes.get(i).title));
                 }
             } catch (Exception ex2) {
                 ex2.printStackTrace();
@@ -349,7 +349,7 @@ public class ChannelTvFragment extends Fragment {
             @Override public void onPageSelected(int page) {
                 // The favourites page refetches every time it is selected, because favourites
                 // change from other pages and its fetch skips the cache.
-                if (((MENUNODE)menuNodes.get(page)).category.getMenuId().contains("myFavCh")) {
+                if (menuNodes.get(page).category.getMenuId().contains("myFavCh")) {
                     try {
                         PageViewChannel pageView = (PageViewChannel)pageViews.get(page);
                         pageView.new FetchDataAsyncTask(pageView.progressBar).execute();
@@ -369,14 +369,14 @@ public class ChannelTvFragment extends Fragment {
                 String date_NotNscreen = pref.getString("EPGHINT_NOTNSCREEN", "");
                 if (date_today.equals(date_NotNscreen))
                     hintbar22.setVisibility(View.GONE);
-                if (((MENUNODE)menuNodes.get(page)).category.categoryId.contains("多螢觀看"))
+                if (menuNodes.get(page).category.categoryId.contains("多螢觀看"))
                     hintbar22.setVisibility(View.GONE);
             }
         });
         pageViews = new ArrayList<>();
         // Pages must exist before setAdapter, since getCount reads pageViews.
         for (int i = 0; i < menuNodes.size(); ++i) {
-            pageViews.add(new PageViewChannel(getActivity(), ((MENUNODE)menuNodes.get(i)).title, ((MENUNODE)menuNodes.get(i)).category.getMenuId()));
+            pageViews.add(new PageViewChannel(getActivity(), menuNodes.get(i).title, menuNodes.get(i).category.getMenuId()));
         }
         Handler handler = new Handler() {
             @Override public void handleMessage(Message msg) {

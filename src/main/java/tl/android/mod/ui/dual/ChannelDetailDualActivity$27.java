@@ -40,7 +40,7 @@ class ChannelDetailDualActivity$27 extends RxHelper.ProgressDisposableSubscriber
                 StringBuilder builder = new StringBuilder();
                 int k = 0;
                 for (MyFavorite myFavorite : myFavorites) {
-                    for (FavoriteProduct product : (List<FavoriteProduct>) myFavorite.getFavoriteProducts()) {
+                    for (FavoriteProduct product : myFavorite.getFavoriteProducts()) {
                         // Products with an empty contentPk are skipped, as are those whose
                         // contentPk the comma-joined builder text already contains.
                         if (!TextUtils.isEmpty(product.getProductInfo().getContentPk()) && !("," + builder.toString() + ",").contains("," + product.getProductInfo().getContentPk() + ",")) {

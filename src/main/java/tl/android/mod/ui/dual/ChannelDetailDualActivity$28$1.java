@@ -34,7 +34,7 @@ class ChannelDetailDualActivity$28$1 implements OnNextListener<EpgLite> {
             for (int j = 0; j < chIdTokens.length; ++j) {
                 // Takes only the first matching element per id and marks it visible. Ids with no
                 // match are dropped.
-                for (Element element : (List<Element>) epgLite.getUiInfo().getElements()) {
+                for (Element element : epgLite.getUiInfo().getElements()) {
                     if (chIdTokens[j].equals(element.getContentPk())) {
                         element.visibleFlag = true;
                         reserved.add(element);

@@ -503,7 +503,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                     case "7":
                         // The first current element becomes mElement. If none is current, the
                         // previous mElement is kept and only the title is refreshed.
-                        for (Element element : (List<Element>) info.getElements()) {
+                        for (Element element : info.getElements()) {
                             if (element.isPlay()) {
                                 mElement = element;
                                 break;

@@ -1302,11 +1302,11 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             StringBuilder sb = new StringBuilder();
             HashSet products = new HashSet<>();
 
-            for (Content channel : (List<Content>) vod.getProduct().getContents())
+            for (Content channel : vod.getProduct().getContents())
             {
                 if (channel.getRelativeProducts() != null)
                 {
-                    for (Product data : (List<Product>) channel.getRelativeProducts())
+                    for (Product data : channel.getRelativeProducts())
                     {
                         products.add(data.getProductId());
                     }
@@ -2080,7 +2080,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 Product product = vod.getProduct();
                 if (product != null && product.getContents() != null)
                 {
-                    for (Content channel : (List<Content>) product.getContents())
+                    for (Content channel : product.getContents())
                     {
                         if (isReplay && element.getCurrentProgram() != null && element.getCurrentProgram().getId().equals(channel.getContentId()))
                         {
@@ -2722,7 +2722,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     {
                         if (vod != null && vod.getProduct() != null && vod.getProduct().getContents() != null && vod.getProduct().getContents().size() > 0)
                         {
-                            requestContentPlayback((Content) vod.getProduct().getContents().get(0));
+                            requestContentPlayback(vod.getProduct().getContents().get(0));
                         }
                     }
                 });
@@ -2851,7 +2851,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 // lookups use index - 1 and index + 1. The map is filled only when there are at
                 // least two contents, and currentContent must be set here.
                 int index = 1;
-                for (Content data : (List<Content>) vod.getProduct().getContents())
+                for (Content data : vod.getProduct().getContents())
                 {
                     data.setDisplayOrder(String.valueOf(index));
                     episodeMap.put(index, data);
@@ -3102,7 +3102,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                     if (product.getContents() != null)
                     {
                         int index = 0;
-                        for (Content content : (List<Content>) product.getContents())
+                        for (Content content : product.getContents())
                         {
                             PlayingRecord record = playingRecordMap.containsKey(content.getContentId()) ? (PlayingRecord) playingRecordMap.get(content.getContentId()) : null;
                             if (record != null && !TextUtils.isEmpty(record.getDisplayVolume()) && record.getDisplayVolume().equals(content.getMetadataTitle()))
@@ -3119,12 +3119,12 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
 
                         if (episodeCount == 1 && product.getContents().size() > 0)
                         {
-                            Content content = currentContent == null ? (Content) product.getContents().get(0) : currentContent;
+                            Content content = currentContent == null ? product.getContents().get(0) : currentContent;
                             bindContentInfo(product.isSeriesNotDone(), episodeCount, product.getSeriesText(), content, false);
                         }
                         else if (episodeCount > 1 && product.getContents().size() > 0)
                         {
-                            Content content = currentContent == null ? (Content) product.getContents().get(0) : currentContent;
+                            Content content = currentContent == null ? product.getContents().get(0) : currentContent;
                             bindContentInfo(product.isSeriesNotDone(), episodeCount, product.getSeriesText(), content, false);
 
                             final boolean isSeries = product.isSeriesNotDone();
