@@ -172,8 +172,7 @@ public class SelectCHPanel {
     }
 
     public final boolean isShowing() {
-        // 0 is View.VISIBLE.
-        return rootLayout.getVisibility() == 0;
+        return rootLayout.getVisibility() == View.VISIBLE;
     }
 
     public final void hide() {

@@ -365,7 +365,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
     try {
       player.setVisibility(View.VISIBLE);
       if (!showAudio) {
-        player.findViewById(R.id.multi_setting_left_layout).setVisibility(4);
+        player.findViewById(R.id.multi_setting_left_layout).setVisibility(View.INVISIBLE);
       } else {
         int index = brightness;
         if (index == 255) index = 0;
@@ -395,7 +395,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
         ((ListView) player.findViewById(R.id.multi_setting_right_listview)).setAdapter(subtitleAdapter);
         player.findViewById(R.id.multi_setting_right_layout).setVisibility(View.VISIBLE);
       } else {
-        player.findViewById(R.id.multi_setting_right_layout).setVisibility(4);
+        player.findViewById(R.id.multi_setting_right_layout).setVisibility(View.INVISIBLE);
       } 
     } catch (Exception ignored) {
     }
@@ -664,9 +664,8 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
       params.width = screenWidth;
       params.gravity = Gravity.CENTER;
     } else {
-      // In portrait full screen the view uses MATCH_PARENT height and WRAP_CONTENT width.
-      params.height = -1;
-      params.width = -2;
+      params.height = FrameLayout.LayoutParams.MATCH_PARENT;
+      params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
       params.gravity = Gravity.CENTER;
     }
     playerView.requestLayout();

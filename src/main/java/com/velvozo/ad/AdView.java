@@ -182,7 +182,7 @@ public class AdView extends RelativeLayout {
 	private View buildTypeWebView(final WebServiceDO.ItemDO item) {
 
 		WebView webView = new WebView(getContext());
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.clearCache(true);
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);

@@ -1,6 +1,7 @@
 package tl.android.mod;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -20,7 +21,7 @@ class MarkOpenDateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences sp = owner.activity.getSharedPreferences("MOD_Preference", 0);
+        SharedPreferences sp = owner.activity.getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE);
         // Stored as month/day with no year. getMonth counts from 0, so the twelfth month gives 11.
         String opendate = String.format("%d/%d", new Date().getMonth(), new Date().getDate());
         // commit writes synchronously, before the dialog closes.

@@ -1020,7 +1020,7 @@ public abstract class OttService {
             // Month and day of today, used to show the hint at most once a day
             final String string = String.format("%d/%d", (new Date()).getMonth(), (new Date()).getDate());
 
-            if(activity.getSharedPreferences("MOD_Preference", 0).getString("MOVIEPLUSHINTDIALOG_OPENDATE", "").equals(string))
+            if(activity.getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE).getString("MOVIEPLUSHINTDIALOG_OPENDATE", "").equals(string))
             {
                 return;
             }
@@ -1032,7 +1032,7 @@ public abstract class OttService {
                             .setMessage(msg)
                             .setNeutralButton(android.R.string.ok, null)
                             .show();
-                    activity.getSharedPreferences("MOD_Preference", 0).edit().putString("MOVIEPLUSHINTDIALOG_OPENDATE", string).apply();
+                    activity.getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE).edit().putString("MOVIEPLUSHINTDIALOG_OPENDATE", string).apply();
                 }
             });
         }catch (final Exception e){

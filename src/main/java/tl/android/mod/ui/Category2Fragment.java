@@ -1080,14 +1080,14 @@ public class Category2Fragment extends BaseFragment {
 			final IntentFilter intentfilter = new IntentFilter();
 			intentfilter.addAction("tl.android.mod.action.wide_mode_on");
 			intentfilter.addAction("tl.android.mod.action.wide_mode_off");
-			if (Build.VERSION.SDK_INT >= 33)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 				NotificationHelper.registerReceiverCompat(getActivity().getApplicationContext(), wideModeReceiver, intentfilter);
 			else getActivity().getApplicationContext().registerReceiver(wideModeReceiver, intentfilter);
 		}
 		if (syncMainPageReceiver != null) {
 			final IntentFilter intentfilter = new IntentFilter();
 			intentfilter.addAction("tl.android.mod.action.sync_main_page");
-			if (Build.VERSION.SDK_INT >= 33)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 				NotificationHelper.registerReceiverCompat(getActivity().getApplicationContext(), syncMainPageReceiver, intentfilter);
 			else getActivity().getApplicationContext().registerReceiver(syncMainPageReceiver, intentfilter);
 		}

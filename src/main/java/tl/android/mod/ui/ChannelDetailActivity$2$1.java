@@ -1,10 +1,11 @@
 package tl.android.mod.ui;
 
+import android.view.View;
 import com.norvato.SelectCHPanel;
 
 /**
  * Auto-hide for the channel panel, skipped while a channel switch is in progress. Also hides the
- * controls whenever the ad frame is visible (0 is View.VISIBLE).
+ * controls whenever the ad frame is visible.
  */
 class ChannelDetailActivity$2$1 implements Runnable {
         public final ChannelDetailActivity$2 task;
@@ -22,7 +23,7 @@ class ChannelDetailActivity$2$1 implements Runnable {
                     activity.selectPanel2.hide();
                 }
             }
-            if (activity.ADViewFrame.getVisibility() == 0) {
+            if (activity.ADViewFrame.getVisibility() == View.VISIBLE) {
                 activity.hideControls();
             }
         }

@@ -77,7 +77,7 @@ class ChannelDetailActivity$20 extends RxHelper.ProgressDisposableSubscriber {
                         final Product product = activity.product;
                         AnalyticsHelper.logEvent(context, "MOD\u4e00\u822c\u4e8b\u4ef6", channelKey, "\u983b\u9053\u5c0e\u8cfc",
                                 product != null ? product.getProductName() : title);
-                        Toast.makeText(activity.activity2, t.getMessage(), 0).show();
+                        Toast.makeText(activity.activity2, t.getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     activity.showLoginDialog(new ChannelDetailActivity$20$3(this));

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -616,7 +617,7 @@ import tl.android.mod.util.VolumeManager;
               {
                 return;
               }
-            Toast.makeText(activity, "\u5207\u63db\u96fb\u8996\u5230\u7b2c" + channelNumber + "\u53f0", 1).show();
+            Toast.makeText(activity, "\u5207\u63db\u96fb\u8996\u5230\u7b2c" + channelNumber + "\u53f0", Toast.LENGTH_LONG).show();
             remoteController.changeChannel(channelNumber);
           }
         catch (Exception ex)
@@ -825,10 +826,9 @@ import tl.android.mod.util.VolumeManager;
       }
       final int height = ((FrameLayout.LayoutParams)this.videoViewFrame.getLayoutParams()).height;
       final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)this.ADViewFrame.getLayoutParams();
-      // WRAP_CONTENT wide, MATCH_PARENT tall, centered (17 is Gravity.CENTER).
-      layoutParams.width = -2;
-      layoutParams.gravity = 17;
-      layoutParams.height = -1;
+      layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
+      layoutParams.gravity = Gravity.CENTER;
+      layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
       this.ADViewFrame.requestLayout();
     }
 

@@ -175,15 +175,14 @@ public abstract class ElementBuilder {
             vTitleText.setText(title);
             // The title frame is added even when the title is empty; only its text view is hidden.
             vTitleText.setVisibility(!TextUtils.isEmpty(title) ? View.VISIBLE : View.GONE);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, here and throughout.
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             param.bottomMargin = Utils.dpToPx(context, marginBottom);
             View btnTvFrame = inflater.inflate(R.layout.frame_vod_collection, null);
             LinearLayout container = (LinearLayout) btnTvFrame.findViewById(R.id.container);
 
             parent.addView(btnTvFrame, param);
 
-            LinearLayout.LayoutParams containerParam = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams containerParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             containerParam.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
             for (Element elementData : elements) {
@@ -383,7 +382,7 @@ public abstract class ElementBuilder {
      * ratios 16 and 9 gives 1080 / 16 * 9 = 607.5, truncated to 607 px.
      */
     public static AutoScrollViewPager addBannerPager(Context context, boolean playVisible, boolean switchMute, Point screenSize, double widthRatio, double heightRatio, LayoutInflater inflater, LinearLayout parent, UIInfo uiInfo, OnItemClickListener onItemClickListener) {
-        LinearLayout.LayoutParams parm = new LinearLayout.LayoutParams(-1, (int) (((double)screenSize.x / widthRatio) * heightRatio));
+        LinearLayout.LayoutParams parm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (((double)screenSize.x / widthRatio) * heightRatio));
         View btnFrame = inflater.inflate(R.layout.frame_banner_pager, null);
         AutoScrollViewPager bannerPager = (AutoScrollViewPager) btnFrame.findViewById(R.id.banner_pager);
         bannerPager.setLayoutParams(parm);
@@ -414,7 +413,7 @@ public abstract class ElementBuilder {
                 context.startActivity(intent);
             }
         });
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
@@ -448,7 +447,7 @@ public abstract class ElementBuilder {
     public static void addDividedList(Context context, LayoutInflater inflater,
             LinearLayout parent, UIInfo uiInfo, OnItemClickListener... onItemClickListeners) {
         addSectionTitle(context, inflater, parent, uiInfo, null);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
@@ -495,7 +494,7 @@ public abstract class ElementBuilder {
     public static void addSimpleList(Context context, LinearLayout parent, List list, OnItemClickListener... onItemClickListeners) {
         if (list.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             parent.removeAllViews();
             View btnFrame = inflater.inflate(R.layout.frame_list, null);
             RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
@@ -529,7 +528,7 @@ public abstract class ElementBuilder {
             final OnNextListener getInListener, final OnItemCallback onItemCallback) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         View btnFrame = inflater.inflate(R.layout.frame_chat_room, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         TextView senderText = (TextView) btnFrame.findViewById(R.id.sender_text);
@@ -606,11 +605,11 @@ public abstract class ElementBuilder {
                 onItemClickListeners[6].onItemClick(param);
             }
         });
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_clip_type, null);
         LinearLayout lTvFrame = (LinearLayout) btnFrame.findViewById(R.id.container);
         parent.addView(btnFrame, param);
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
         int rankingIndex = 0;
 
@@ -816,7 +815,7 @@ public abstract class ElementBuilder {
     public static void addCompactList(Context context, LayoutInflater inflater, LinearLayout parent,
             MenuInfo menuInfo, UIInfo uiInfo) {
         addSectionTitle(context, inflater, parent, uiInfo, null);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
@@ -848,7 +847,7 @@ public abstract class ElementBuilder {
 
         Objects.toString(uiInfo);
         addSectionTitle(context, inflater, parent, uiInfo, null);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
@@ -886,7 +885,7 @@ public abstract class ElementBuilder {
             }
         });
 
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
@@ -927,7 +926,7 @@ public abstract class ElementBuilder {
                 onItemClickListeners[3].onItemClick(param);
             }
         });
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_event_vod, null);
         LinearLayout lTvFrame = (LinearLayout) btnFrame.findViewById(R.id.container);
         parent.addView(btnFrame, param);
@@ -998,7 +997,7 @@ public abstract class ElementBuilder {
             MenuInfo menuInfo, UIInfo uiInfo) {
         addSectionTitle(context, inflater, parent, uiInfo, null);
 
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
@@ -1028,11 +1027,11 @@ public abstract class ElementBuilder {
     public static void addFreeList(Context context, LayoutInflater inflater, LinearLayout parent,
             MenuInfo menuInfo, UIInfo uiInfo, OnItemClickListener... onItemClickListeners) {
         addSectionTitle(context, inflater, parent, uiInfo, onItemClickListeners[0]);
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View frame = inflater.inflate(R.layout.frame_free, null);
         LinearLayout container = (LinearLayout) frame.findViewById(R.id.container);
         parent.addView(frame, p);
-        LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemParam.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
         for (Element i : uiInfo.getElements()) {
@@ -1091,11 +1090,11 @@ public abstract class ElementBuilder {
     public static void addInstantNews(Context context, LayoutInflater inflater, LinearLayout parent,
             MenuInfo menuInfo, UIInfo uiInfo) {
         addSectionTitle(context, inflater, parent, uiInfo, null);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_instant_news, null);
         LinearLayout lTvFrame = (LinearLayout) btnFrame.findViewById(R.id.container);
         parent.addView(btnFrame, param);
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
         for (Element i : uiInfo.getElements()) {
@@ -1139,14 +1138,14 @@ public abstract class ElementBuilder {
     public static void addMovieFilter(Context context, LayoutInflater inflater, LinearLayout parent, UIInfo uiInfo) {
         addSectionTitle(context, inflater, parent, uiInfo, null);
         int margin = Utils.dpToPx(context, 9 /* dp */);
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         p.setMargins(margin, margin, margin, margin);
         View frame = inflater.inflate(R.layout.frame_movie_filter, null);
         int padding = Utils.dpToPx(context, 5 /* dp */);
         frame.setPadding(padding, 0, padding, 0);
         LinearLayout container = (LinearLayout) frame.findViewById(R.id.container);
         parent.addView(frame, p);
-        LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         ArrayList movieList = new ArrayList();
         movieList.addAll(uiInfo.getElements());
@@ -1181,11 +1180,11 @@ public abstract class ElementBuilder {
     public static void addClipList(Context context, LayoutInflater inflater, LinearLayout parent,
             MenuInfo menuInfo, UIInfo uiInfo, OnItemClickListener... onItemClickListeners) {
         ElementBuilder.addSectionTitle(context, inflater, parent, uiInfo, null);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_clip_type, null);
         LinearLayout lTvFrame = (LinearLayout) btnFrame.findViewById(R.id.container);
         parent.addView(btnFrame, param);
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
         int rankingIndex = 0;
 
@@ -1345,7 +1344,7 @@ public abstract class ElementBuilder {
             }
         });
 
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
@@ -1409,7 +1408,7 @@ public abstract class ElementBuilder {
                 onItemClickListeners[5].onItemClick(param);
             }
         });
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
@@ -1470,7 +1469,7 @@ public abstract class ElementBuilder {
             MenuInfo menuInfo, UIInfo uiInfo) {
         addSectionTitle(context, inflater, parent, uiInfo, null);
         int margin = Utils.dpToPx(context, 12 /* dp */);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         param.setMargins(margin, margin, margin, margin);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
@@ -1528,7 +1527,7 @@ public abstract class ElementBuilder {
     public static void addRentMovies(Context context, LayoutInflater inflater, LinearLayout parent,
             MenuInfo menuInfo, UIInfo uiInfo) {
 
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_rent_movie_with_more, null);
         LinearLayout lTvFrame = (LinearLayout) btnFrame.findViewById(R.id.container);
         TextView vTitle = (TextView) btnFrame.findViewById(R.id.title_text);
@@ -1537,7 +1536,7 @@ public abstract class ElementBuilder {
         parent.addView(btnFrame, param);
         vTitle.setText(uiInfo.getTitle());
         vNote.setText(String.format(context.getString(R.string.rent_movie_note), new Object[]{uiInfo.getTitle()}));
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
         int rankingIndex = 0;
 
@@ -1645,11 +1644,11 @@ public abstract class ElementBuilder {
         if (records.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
             addSectionTitle(context, inflater, parent, uiInfo, onMoreClickListener);
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             View frame = inflater.inflate(R.layout.frame_resume_to_watch, null);
             LinearLayout container = (LinearLayout) frame.findViewById(R.id.container);
             parent.addView(frame, param);
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
             for (PlayingRecord record : records) {
@@ -1742,11 +1741,11 @@ public abstract class ElementBuilder {
     public static void addShortVods(Context context, LayoutInflater inflater, LinearLayout parent,
             MenuInfo menuInfo, UIInfo uiInfo) {
         addSectionTitle(context, inflater, parent, uiInfo, null);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_short_vod, null);
         LinearLayout lTvFrame = (LinearLayout) btnFrame.findViewById(R.id.container);
         parent.addView(btnFrame, param);
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
         for (Element i : uiInfo.getElements()) {
@@ -1802,7 +1801,7 @@ public abstract class ElementBuilder {
             MenuInfo menuInfo, UIInfo uiInfo, OnItemClickListener... onItemClickListeners) {
         OnItemClickListener onItemClickListener = onItemClickListeners[0];
         addSectionTitle(context, inflater, parent, uiInfo, onItemClickListener);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
         RecyclerView recyclerView = (RecyclerView) btnFrame.findViewById(R.id.recycler_view);
         parent.addView(btnFrame, param);
@@ -1845,11 +1844,11 @@ public abstract class ElementBuilder {
             MenuInfo menuInfo, UIInfo uiInfo, OnItemClickListener... onItemClickListeners) {
         OnItemClickListener onItemClickListener = onItemClickListeners[0];
         addSectionTitle(context, inflater, parent, uiInfo, null);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_small_banner_clip_type, null);
         LinearLayout lTvFrame = (LinearLayout) btnFrame.findViewById(R.id.container);
         parent.addView(btnFrame, param);
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
         for (Element i : uiInfo.getElements()) {
@@ -1905,7 +1904,7 @@ public abstract class ElementBuilder {
         if (TextUtils.isEmpty(uiInfo.getTitle())) {
             return;
         }
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         if (uiInfo.isTitleTypeTwo()) {
             View frame = inflater.inflate(R.layout.frame_timestamp_title, null);
@@ -2034,7 +2033,7 @@ public abstract class ElementBuilder {
 
         if (myFavoriteList.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             View frame = inflater.inflate(R.layout.frame_tv_collection, null);
             TextView title = (TextView) frame.findViewById(R.id.title_text);
 
@@ -2049,7 +2048,7 @@ public abstract class ElementBuilder {
 
             LinearLayout container = (LinearLayout) frame.findViewById(R.id.container);
             parent.addView(frame, lp);
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
 
             for (MyFavorite favorite : myFavoriteList) {
@@ -2109,7 +2108,7 @@ public abstract class ElementBuilder {
             case "22":
             case "27" :
             case "30": {
-                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 LinearLayout container = new LinearLayout(context);
                 container.setOrientation(LinearLayout.VERTICAL);
                 parent.addView(container, p);

@@ -18,8 +18,8 @@ class LauncherActivity$2 implements Runnable {
         // Forwards the launch intent's data URI so MainActivity receives the same link.
         intent.setData(this.activity.getIntent().getData());
         // Start the main screen in a fresh task, clearing the existing one
-        intent.addFlags(268468224);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.self.startActivity(intent);
     }
 }

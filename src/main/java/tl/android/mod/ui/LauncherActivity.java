@@ -1,8 +1,10 @@
 package tl.android.mod.ui;
 
+import android.view.Gravity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -33,8 +35,8 @@ public class LauncherActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window w = getWindow();
-        w.addFlags(512);
-        w.addFlags(134217728);
+        w.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         setContentView(R.layout.activity_launcher);
         ButterKnife.bind(this);
         try {
@@ -42,7 +44,7 @@ public class LauncherActivity extends BaseActivity {
             // Stored in MainActivity's static field so that screen can reuse it. Any failure here
             // is printed and the launch continues.
             MainActivity.toast = new Toast(this);
-            MainActivity.toast.setGravity(16, 0, 0);
+            MainActivity.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             MainActivity.toast.setDuration(1);
             MainActivity.toast.setView(customView);
             MainActivity.toast.show();

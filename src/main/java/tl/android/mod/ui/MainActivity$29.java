@@ -106,11 +106,10 @@ class MainActivity$29 implements View.OnClickListener {
                 // entry stays on the back stack.
                 if (Availability.isAvailable(activity) && !mainActivity.isStateSaved()) {
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                    supportFragmentManager.popBackStack("tags", 1);
+                    supportFragmentManager.popBackStack("tags", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                     beginTransaction.replace(R.id.content, fragment, id);
-                    // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-                    beginTransaction.setTransition(4099);
+                    beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     beginTransaction.addToBackStack("tags");
                     beginTransaction.commitAllowingStateLoss();
                     fragment.toString();

@@ -38,7 +38,7 @@ class MainActivity$56 implements View.OnClickListener {
         String obj = this.keyView.getText().toString();
         // An empty entry only shows a toast, and the dialog stays open for another try.
         if (obj.equals("")) {
-            Toast.makeText(this.activity, "\u8acb\u8f38\u5165\u5bc6\u78bc", 0).show();
+            Toast.makeText(this.activity, "\u8acb\u8f38\u5165\u5bc6\u78bc", Toast.LENGTH_SHORT).show();
             return;
         }
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.keyView.getWindowToken(), 2);
@@ -63,7 +63,7 @@ class MainActivity$56 implements View.OnClickListener {
             if (object.getString("returnCode").equals("1") && object.getString("checkResult").equals("1")) {
                 this.listener.onNext(obj);
             } else {
-                Toast.makeText(this.activity, object.getString("returnMessage"), 0).show();
+                Toast.makeText(this.activity, object.getString("returnMessage"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

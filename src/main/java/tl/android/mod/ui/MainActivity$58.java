@@ -35,7 +35,7 @@ class MainActivity$58 implements View.OnClickListener {
         try {
             String obj = this.keyView.getText().toString();
             if (obj.equals("")) {
-                Toast.makeText(this.activity, "\u8acb\u8f38\u5165\u5bc6\u78bc", 0).show();
+                Toast.makeText(this.activity, "\u8acb\u8f38\u5165\u5bc6\u78bc", Toast.LENGTH_SHORT).show();
                 return;
             }
             ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.keyView.getWindowToken(), 2);
@@ -45,11 +45,11 @@ class MainActivity$58 implements View.OnClickListener {
                 if (object.getString("returnCode").equals("1") && object.getString("checkResult").equals("1")) {
                     this.listener.onNext("");
                 } else {
-                    Toast.makeText(this.activity, object.getString("returnMessage"), 0).show();
+                    Toast.makeText(this.activity, object.getString("returnMessage"), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this.activity, String.valueOf(e.getMessage()), 0).show();
+                Toast.makeText(this.activity, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
             }
             // Reached only if checkAdultPassword returns. If it throws, the outer catch logs the
             // error and the dialog stays open.

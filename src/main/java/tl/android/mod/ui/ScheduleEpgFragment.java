@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -373,7 +374,7 @@ public class ScheduleEpgFragment extends Fragment {
                     View layout = ScheduleEpgFragment.this.getActivity().getLayoutInflater().inflate(R.layout.custom_toast1, null);
                     ((TextView) layout.findViewById(R.id.custom_toast_msg)).setText("預約錄影已取消\n" + b.getString("name"));
                     Toast toast = new Toast(ScheduleEpgFragment.this.getActivity());
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setDuration(0);
                     toast.setView(layout);
                     toast.show();
@@ -383,7 +384,7 @@ public class ScheduleEpgFragment extends Fragment {
                     View layout = ScheduleEpgFragment.this.getActivity().getLayoutInflater().inflate(R.layout.custom_toast1, null);
                     ((TextView) layout.findViewById(R.id.custom_toast_msg)).setText("已預約錄影\n" + b.getString("name"));
                     Toast toast = new Toast(ScheduleEpgFragment.this.getActivity());
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setDuration(0);
                     toast.setView(layout);
                     toast.show();
@@ -570,10 +571,10 @@ public class ScheduleEpgFragment extends Fragment {
             convertView.setBackgroundColor(Color.parseColor("#272928"));
             // Finished programmes get dimmed text and no record button; the reminder button stays.
             if (currentms > endms) {
-                epgDetailInfoListviewItemHolder.descText.setTextColor(-7829368);
+                epgDetailInfoListviewItemHolder.descText.setTextColor(Color.GRAY);
                 epgDetailInfoListviewItemHolder.recButton.setVisibility(View.INVISIBLE);
             } else {
-                epgDetailInfoListviewItemHolder.descText.setTextColor(-1);
+                epgDetailInfoListviewItemHolder.descText.setTextColor(Color.WHITE);
                 if (currentms > startms)
                     convertView.setBackgroundColor(Color.parseColor("#4a4a4a"));
                 // recording can only be booked more than ten minutes ahead

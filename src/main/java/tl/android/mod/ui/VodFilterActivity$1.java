@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Closes the hint bar by hiding it; 8 is View.GONE.
+ * Closes the hint bar by hiding it.
  */
 class VodFilterActivity$1 implements View.OnClickListener {
     public VodFilterActivity$1(RelativeLayout linearLayout) {
@@ -13,6 +13,6 @@ class VodFilterActivity$1 implements View.OnClickListener {
     public final RelativeLayout layout;
     @Override
     public final void onClick(View view) {
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
     }
 }

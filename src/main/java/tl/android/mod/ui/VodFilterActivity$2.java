@@ -13,8 +13,8 @@ class VodFilterActivity$2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.mFilterResultTextView.setVisibility(8);
-        this.activity.mCategoryContainer.setVisibility(0);
-        this.activity.mTabsContainer.setVisibility(0);
+        this.activity.mFilterResultTextView.setVisibility(View.GONE);
+        this.activity.mCategoryContainer.setVisibility(View.VISIBLE);
+        this.activity.mTabsContainer.setVisibility(View.VISIBLE);
     }
 }

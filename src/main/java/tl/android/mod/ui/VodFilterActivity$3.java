@@ -1,5 +1,6 @@
 package tl.android.mod.ui;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -16,9 +17,9 @@ class VodFilterActivity$3 extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == 0 && this.activity.scrolled) {
-            this.activity.mCategoryContainer.setVisibility(8);
-            this.activity.mTabsContainer.setVisibility(8);
-            this.activity.mFilterResultTextView.setVisibility(0);
+            this.activity.mCategoryContainer.setVisibility(View.GONE);
+            this.activity.mTabsContainer.setVisibility(View.GONE);
+            this.activity.mFilterResultTextView.setVisibility(View.VISIBLE);
             this.activity.scrolled = false;
         }
 

@@ -1,7 +1,9 @@
 package tl.android.mod.ui;
 
+import android.util.TypedValue;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -150,12 +152,11 @@ public class VodFilterActivity extends BaseActivity {
             VodFilterActivity$13 clickListener = new VodFilterActivity$13(views, text, listener);
             TextView tabView = new TextView(this.activity);
             tabView.setText(text);
-            tabView.setTextSize(0, this.getResources().getDimension(R.dimen.filter_tab_size));
+            tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.filter_tab_size));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int margin = (int) this.getResources().getDimension(R.dimen.item_margin);
             params.setMargins((int) this.getResources().getDimension(R.dimen.tab_margin), margin, 0, margin);
-            // 17 is Gravity.CENTER.
-            tabView.setGravity(17);
+            tabView.setGravity(Gravity.CENTER);
             tabView.setLayoutParams(params);
             tabView.setPadding(Utils.dpToPx(activity, 10), Utils.dpToPx(activity, 2), Utils.dpToPx(activity, 10), Utils.dpToPx(activity, 2));
             tabView.setTextColor(this.getResources().getColor(R.color.white));
@@ -215,11 +216,11 @@ public class VodFilterActivity extends BaseActivity {
             }
 
             final RelativeLayout linearLayout2 = (RelativeLayout) this.findViewById(R.id.hintbar2);
-            // 8 is View.GONE and 0 is View.VISIBLE. The bar shows only for the "OTT" service type.
-            linearLayout2.setVisibility(8);
+            // The bar shows only for the "OTT" service type.
+            linearLayout2.setVisibility(View.GONE);
             if (App.serviceType.equals("OTT")) {
-                linearLayout2.setVisibility(8);
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.GONE);
+                linearLayout2.setVisibility(View.VISIBLE);
                 linearLayout2.findViewById(R.id.btn_closehint).setOnClickListener(new VodFilterActivity$1(linearLayout2));
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public abstract class tl_resource {
 	public static String atok = "";
 	
 	public static void loadPreferences(){
-		 SharedPreferences reference = context.getSharedPreferences("resource_data", 0);
+		 SharedPreferences reference = context.getSharedPreferences("resource_data", Context.MODE_PRIVATE);
 		 subscriberId = reference.getString("subscriberID", "");
 		 area = reference.getString("AREA", "");
 		 equipmentId = reference.getString("equipmentID", "");
@@ -32,7 +32,7 @@ public abstract class tl_resource {
 	}
 	
 	public static String getResourceData(){
-		SharedPreferences reference = context.getSharedPreferences("resource_data", 0);
+		SharedPreferences reference = context.getSharedPreferences("resource_data", Context.MODE_PRIVATE);
 		// Null when nothing has been stored yet. Set to "Active" once init has written the
 		// defaults.
 		String rd = reference.getString("resource_data", null);

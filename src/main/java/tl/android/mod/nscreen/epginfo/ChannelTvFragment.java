@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -279,7 +280,7 @@ public class ChannelTvFragment extends Fragment {
             ex.printStackTrace();
         }
 
-        getActivity().getWindow().setSoftInputMode(52);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         reloadData();
 
         rootView = inflater.inflate(R.layout.channeltvfragment, container, false);
@@ -361,7 +362,7 @@ public class ChannelTvFragment extends Fragment {
                 // category id contains the checked literal.
                 RelativeLayout hintbar22 = (RelativeLayout)rootView.findViewById(R.id.hintbar22);
                 hintbar22.setVisibility(View.VISIBLE);
-                final SharedPreferences pref = getActivity().getSharedPreferences("MOD_Preference", 0);
+                final SharedPreferences pref = getActivity().getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE);
                 final Date today = new Date();
                 // Date.getMonth is zero-based and no year is stored: on 7 April this gives "3/7",
                 // and a dismissal also matches the same day in later years.
@@ -391,7 +392,7 @@ public class ChannelTvFragment extends Fragment {
         final RelativeLayout hintbar22 = (RelativeLayout)rootView.findViewById(R.id.hintbar22);
         // Hidden at first; only onPageSelected shows it.
         hintbar22.setVisibility(View.GONE);
-        final SharedPreferences pref = getActivity().getSharedPreferences("MOD_Preference", 0);
+        final SharedPreferences pref = getActivity().getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE);
         final Date today = new Date();
         String date_today = String.format("%d/%d", new Object[] { today.getMonth(), today.getDate() });
         String date_NotNscreen = pref.getString("EPGHINT_NOTNSCREEN", "");
@@ -399,7 +400,7 @@ public class ChannelTvFragment extends Fragment {
             hintbar22.setVisibility(View.GONE);
         hintbar22.findViewById(R.id.btn_closehint22).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                SharedPreferences pref = getActivity().getSharedPreferences("MOD_Preference", 0);
+                SharedPreferences pref = getActivity().getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE);
                 final Date today = new Date();
                 String date_today = String.format("%d/%d", new Object[] { today.getMonth(), today.getDate() });
                 // commit writes synchronously, so the date is stored before the bar is hidden.

@@ -1,5 +1,6 @@
 package tl.android.mod.nscreen.epginfo;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -20,8 +21,8 @@ class EpgFragment$3 implements View.OnClickListener {
     @Override
     // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Stamp format must match the check in onCreateView; 8 is View.GONE.
-        fragment.getActivity().getSharedPreferences("MOD_Preference", 0).edit().putString("EPGOPENDATE", String.format("%d/%d", new Date().getMonth(), new Date().getDate())).commit();
-        ((RelativeLayout) fragment.rootView.findViewById(R.id.hintbar)).setVisibility(8);
+        // Stamp format must match the check in onCreateView.
+        fragment.getActivity().getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE).edit().putString("EPGOPENDATE", String.format("%d/%d", new Date().getMonth(), new Date().getDate())).commit();
+        ((RelativeLayout) fragment.rootView.findViewById(R.id.hintbar)).setVisibility(View.GONE);
     }
 }

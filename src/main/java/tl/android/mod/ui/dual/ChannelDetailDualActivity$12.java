@@ -1,6 +1,7 @@
 package tl.android.mod.ui.dual;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
@@ -40,24 +41,22 @@ class ChannelDetailDualActivity$12 extends OrientationEventListener {
                     return;
                 }
                 activity.pendingIndex = orientation;
-                // 7, 9, 8 and 6 are the platform's sensor portrait, reverse portrait, reverse
-                // landscape and sensor landscape orientation constants.
-                activity.setRequestedOrientation(7);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             } else if (isNear(orientation, 180)) {
                 if (activity.mSelectCHPanel != null && activity.mSelectCHPanel.isShowing()) {
                     return;
                 }
                 activity.pendingIndex = orientation;
-                activity.setRequestedOrientation(9);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
             } else if (isNear(orientation, 90)) {
                 // Landscape is entered only when the player allows it.
                 if (activity.mPlayer != null && activity.mPlayer.hasPlayer()) {
                     activity.pendingIndex = orientation;
-                    activity.setRequestedOrientation(8);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 }
             } else if (isNear(orientation, 270) && activity.mPlayer != null && activity.mPlayer.hasPlayer()) {
                 activity.pendingIndex = orientation;
-                activity.setRequestedOrientation(6);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import android.view.View;
 import tl.android.mod.R;
 
 /**
@@ -38,16 +39,16 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
             long l1 = activity.mPlayer.getDurationMs();
             activity.hideControls();
             if (activity.mControl3View != null) {
-                activity.mControl3View.setVisibility(0);
+                activity.mControl3View.setVisibility(View.VISIBLE);
             }
             // screenSize.x / 2 is integer division, so on a 1080-pixel-wide screen taps with x
             // below 540 rewind.
             if (event.getX() < (float) (screenSize.x / 2)) {
                 if (activity.mForwardView != null) {
-                    activity.mForwardView.setVisibility(4);
+                    activity.mForwardView.setVisibility(View.INVISIBLE);
                 }
                 if (activity.mRewindView != null) {
-                    activity.mRewindView.setVisibility(0);
+                    activity.mRewindView.setVisibility(View.VISIBLE);
                 }
                 long l2 = l - 10000L;
                 // The counters grow by 10 per tap and show the accumulated seconds.
@@ -63,10 +64,10 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
                 activity.seekTo3(l2);
             } else {
                 if (activity.mRewindView != null) {
-                    activity.mRewindView.setVisibility(4);
+                    activity.mRewindView.setVisibility(View.INVISIBLE);
                 }
                 if (activity.mForwardView != null) {
-                    activity.mForwardView.setVisibility(0);
+                    activity.mForwardView.setVisibility(View.VISIBLE);
                 }
                 long l3 = l + 10000L;
                 activity.mForwardCount = activity.mForwardCount + 10;

@@ -48,7 +48,7 @@ class ChannelDetailDualActivity$18 implements View.OnClickListener {
         }
         for (TextView panel : panels) {
             // Panels are made invisible (4), keeping their layout space.
-            panel.setVisibility(4);
+            panel.setVisibility(View.INVISIBLE);
         }
         firstLabel.setSelected(true);
         secondLabel.setSelected(true);

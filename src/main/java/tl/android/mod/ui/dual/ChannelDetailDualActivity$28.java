@@ -45,10 +45,10 @@ class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber
             View view = channelDetailDualActivity.mScrollViewContainer;
             int size = list2.size();
             int i = 0;
-            // Visibility 0 is VISIBLE and 8 is GONE, so exactly one of the list and the empty view
-            // shows. An empty list shows only the empty view and makes no further request.
-            view.setVisibility(size > 0 ? 0 : 8);
-            channelDetailDualActivity.mEmptyContainer.setVisibility(list2.size() <= 0 ? 0 : 8);
+            // Exactly one of the list and the empty view shows. An empty list shows only the empty view
+            // and makes no further request.
+            view.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
+            channelDetailDualActivity.mEmptyContainer.setVisibility(list2.size() <= 0 ? View.VISIBLE : View.GONE);
             if (list2.size() > 0) {
                 ArrayList arrayList = new ArrayList();
                 StringBuilder sb = new StringBuilder();

@@ -30,7 +30,7 @@ class ChannelDetailDualActivity$34 implements ElementBuilder.OnItemClickListener
                 this.activity.updateChatRoomState(element.getContentPk());
                 return;
             }
-            Toast.makeText(channelDetailDualActivity, "系統忙碌中", 0).show();
+            Toast.makeText(channelDetailDualActivity, "系統忙碌中", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package tl.android.mod.ui.dual;
 
+import android.view.View;
 import com.velvozo.ad.Listener.PreRollViewLinstener;
 
 /**
@@ -34,10 +35,10 @@ class ChannelDetailDualActivity$36$2 implements PreRollViewLinstener {
         }
         // Restores the channel-change progress view that was hidden while the ad played.
         if (this.outer.activity.progressWasVisible) {
-            this.outer.activity.mProgressChangeCH.setVisibility(0);
+            this.outer.activity.mProgressChangeCH.setVisibility(View.VISIBLE);
             this.outer.activity.progressWasVisible = false;
         }
-        this.outer.activity.mRetryContainer.setVisibility(8);
+        this.outer.activity.mRetryContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -54,10 +55,10 @@ class ChannelDetailDualActivity$36$2 implements PreRollViewLinstener {
             this.outer.activity.loadFavoriteList(this.userId);
         }
         if (this.outer.activity.progressWasVisible) {
-            this.outer.activity.mProgressChangeCH.setVisibility(0);
+            this.outer.activity.mProgressChangeCH.setVisibility(View.VISIBLE);
             this.outer.activity.progressWasVisible = false;
         }
-        this.outer.activity.mRetryContainer.setVisibility(8);
+        this.outer.activity.mRetryContainer.setVisibility(View.GONE);
     }
 
     @Override

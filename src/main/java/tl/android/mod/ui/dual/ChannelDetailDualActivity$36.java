@@ -47,7 +47,7 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         super.onError(th);
         th.getMessage();
         if (this.activity.mProgressChangeCH != null) {
-            this.activity.mProgressChangeCH.setVisibility(4);
+            this.activity.mProgressChangeCH.setVisibility(View.INVISIBLE);
         }
         this.activity.mProgressChanging = false;
         // The first failure, while the retry view is gone (8), stops the player and shows the
@@ -55,8 +55,8 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         // already showing.
         if (8 == this.activity.mRetryContainer.getVisibility()) {
             this.activity.mPlayer.onStop2();
-            this.activity.mRetryContainer.setVisibility(0);
-            this.activity.mControlView.setVisibility(8);
+            this.activity.mRetryContainer.setVisibility(View.VISIBLE);
+            this.activity.mControlView.setVisibility(View.GONE);
             return;
         }
         // Past this point the error is read as a ResponseException. For error codes, login is
@@ -88,8 +88,8 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         ContentUrl contentUrl2 = contentUrl;
         Objects.toString(contentUrl2);
         AnalyticsHelper.logEvent(this.activity.self, "MOD一般事件", this.activity.buildTrackingLabel(), "播放頻道", this.activity.resolveTitle());
-        this.activity.mSeekbarContainerView.setVisibility(this.seekbarVisible ? 0 : 8);
-        this.activity.mRetryContainer.setVisibility(8);
+        this.activity.mSeekbarContainerView.setVisibility(this.seekbarVisible ? View.VISIBLE : View.GONE);
+        this.activity.mRetryContainer.setVisibility(View.GONE);
         this.activity.mContentUrl = contentUrl2;
         if (this.activity.mContentUrl != null) {
             usageRule usageRule = this.activity.mContentUrl.getUsageRule();
@@ -166,9 +166,9 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
                 // Remembers whether the progress view was showing so the ad callback can restore
                 // it.
                 this.activity.progressWasVisible = false;
-                if (this.activity.mProgressChangeCH.getVisibility() == 0) {
+                if (this.activity.mProgressChangeCH.getVisibility() == View.VISIBLE) {
                     this.activity.progressWasVisible = true;
-                    this.activity.mProgressChangeCH.setVisibility(4);
+                    this.activity.mProgressChangeCH.setVisibility(View.INVISIBLE);
                 }
                 try {
                     this.activity.getSupportActionBar().hide();

@@ -1,5 +1,6 @@
 package tl.android.mod.ui.dual;
 
+import android.view.View;
 import com.norvato.TLHWPlayer;
 
 
@@ -37,7 +38,7 @@ class ChannelDetailDualActivity$6 implements TLHWPlayer.OnPreparedCompleteListen
         this.activity.mTimeSeekBar.setOnRangeSeekBarChangeListener(this.activity.rangeSeekBarChangeListener);
         this.activity.mTotalTimeTextView.setText(this.activity.mTimeSeekBar.valueToString(max));
         if (this.activity.mProgressChangeCH != null) {
-            this.activity.mProgressChangeCH.setVisibility(4);
+            this.activity.mProgressChangeCH.setVisibility(View.INVISIBLE);
         }
         this.activity.mProgressChanging = false;
         this.activity.restartAutoHide();

@@ -19,7 +19,7 @@ class ChannelDetailDualActivity$62$1 implements Runnable {
         this.activity.this$0.updateControlsForMode();
         View castMask = this.activity.this$0.mCastMaskView;
         if (castMask.isShown()) {
-            castMask.setVisibility(8);
+            castMask.setVisibility(View.GONE);
         }
         this.activity.this$0.mPlayer.resumePlay2();
     }

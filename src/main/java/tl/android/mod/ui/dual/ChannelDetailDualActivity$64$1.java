@@ -1,5 +1,6 @@
 package tl.android.mod.ui.dual;
 
+import android.view.View;
 /**
  * Runs on the UI thread. Hides the progress view when present and shows the mod button.
  */
@@ -14,8 +15,8 @@ class ChannelDetailDualActivity$64$1 implements Runnable {
     public final void run() {
         ChannelDetailDualActivity$64 this$1 = this.this$1;
         if (this$1.activity.mProgressView != null) {
-            this$1.activity.mProgressView.setVisibility(8);
+            this$1.activity.mProgressView.setVisibility(View.GONE);
         }
-        this$1.activity.mBtnMod.setVisibility(0);
+        this$1.activity.mBtnMod.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package tl.android.mod.ui.dual;
 
+import android.view.View;
 /**
  * Clears the loading flag and hides the progress view when it exists.
  */
@@ -14,7 +15,7 @@ class ChannelDetailDualActivity$65$1 implements Runnable {
     public final void run() {
         this.this$1.this$0.mIsLoading = false;
         if (this.this$1.this$0.mProgressView != null) {
-            this.this$1.this$0.mProgressView.setVisibility(8);
+            this.this$1.this$0.mProgressView.setVisibility(View.GONE);
         }
     }
 }

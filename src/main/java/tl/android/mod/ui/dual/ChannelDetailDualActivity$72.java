@@ -44,17 +44,17 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
             View view;
             if (this.activity.mControl3View != null) {
                 view = this.activity.mControl3View;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             // The half width uses integer division, so an x of 1081 gives 540.
             if (event.getX() < ((float) (this.val$p.x / 2))) {
                 view = this.activity.mForwardView;
                 if (view != null) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 view = this.activity.mRewindView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 position -= 10000;
                 // The label count grows by 10 per tap and is not reset here. For example, three
@@ -74,11 +74,11 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
             } else {
                 view = this.activity.mRewindView;
                 if (view != null) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 view = this.activity.mForwardView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 position += 10000;
                 this.activity.mForwardCount += 10;

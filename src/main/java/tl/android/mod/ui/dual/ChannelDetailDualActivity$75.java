@@ -1,5 +1,6 @@
 package tl.android.mod.ui.dual;
 
+import android.view.View;
 /**
  * Auto-hide tick that counts only while the controls are visible. On the 8th tick it hides them in
  * mode 1 and always resets the count.
@@ -13,7 +14,7 @@ class ChannelDetailDualActivity$75 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.mControlView != null && this.activity.mControlView.getVisibility() == 0) {
+        if (this.activity.mControlView != null && this.activity.mControlView.getVisibility() == View.VISIBLE) {
             ChannelDetailDualActivity channelDetailDualActivity = this.activity;
             channelDetailDualActivity.pendingState = channelDetailDualActivity.pendingState + 1;
             if (this.activity.pendingState == 8) {

@@ -24,7 +24,7 @@ public abstract class tlResource_api {
 		rd = tl_resource.getResourceData();
 		//if resource_data not exist, or if last time tvap unsual exists...
 		if(rd == null || !rd.equals("Active")){
-			SharedPreferences reference = tl_resource.context.getSharedPreferences("resource_data", 0);
+			SharedPreferences reference = tl_resource.context.getSharedPreferences("resource_data", Context.MODE_PRIVATE);
 			SharedPreferences.Editor tvap = reference.edit();
 			tvap.clear();
 			//insert the resource data
