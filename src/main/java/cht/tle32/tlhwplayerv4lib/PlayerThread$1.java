@@ -7,11 +7,11 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.util.Util;
 
 class PlayerThread$1 implements Runnable {
-    public final PlayerThread this$0;
+    public final PlayerThread thread;
 
-    public PlayerThread$1(final PlayerThread this$0) {
+    public PlayerThread$1(final PlayerThread thread) {
         super();
-        this.this$0 = this$0;
+        this.thread = thread;
     }
 
     /**
@@ -20,24 +20,24 @@ class PlayerThread$1 implements Runnable {
      */
     @Override
     public final void run() {
-        if (this$0.player != null) {
-            Uri uri = Uri.parse(this$0.url);
+        if (thread.player != null) {
+            Uri uri = Uri.parse(thread.url);
             if (uri != null) {
                 int type = Util.inferContentType(uri);
                 switch (type) {
                     case C.CONTENT_TYPE_DASH:
                     case C.CONTENT_TYPE_HLS:
                     case C.CONTENT_TYPE_SS:
-                        if (this$0.player != null && !this$0.player.isCurrentMediaItemDynamic()) {
+                        if (thread.player != null && !thread.player.isCurrentMediaItemDynamic()) {
                             return;
                         }
                 }
             }
-            this$0.player.getPlaybackParameters();
-            if (this$0.player.getPlaybackParameters().speed != 1.0f) {
-                this$0.player.setPlaybackParameters(new PlaybackParameters(1.0F));
+            thread.player.getPlaybackParameters();
+            if (thread.player.getPlaybackParameters().speed != 1.0f) {
+                thread.player.setPlaybackParameters(new PlaybackParameters(1.0F));
             }
-            this$0.player.getPlaybackParameters();
+            thread.player.getPlaybackParameters();
         }
     }
 }

@@ -1117,15 +1117,14 @@ import tl.android.mod.util.VolumeManager;
                 final List list = (List)o;
                 if (list.size() > 0) {
                   final boolean containsProductCode = ((MyFavorite)list.get(0)).containsProductCode(resolveContentId);
-                  final ChannelDetailActivity this$0 = ChannelDetailActivity.this;
-                  final String channelNumber = this$0.element.channelNumber;
-                  final ChannelDetailActivity$25$1 onNextListener = new ChannelDetailActivity$25$1(this$0, containsProductCode);
+                  final String channelNumber = element.channelNumber;
+                  final ChannelDetailActivity$25$1 onNextListener = new ChannelDetailActivity$25$1(ChannelDetailActivity.this, containsProductCode);
                   // "delete" when the content is already a favorite, "set" otherwise.
                   final String s = containsProductCode ? "delete" : "set";
-                  if (Availability.isAvailable(this$0)) {
-                    final ChannelDetailActivity activity = this$0.activity2;
+                  if (Availability.isAvailable(ChannelDetailActivity.this)) {
+                    final ChannelDetailActivity activity = activity2;
                     if (AccountManager.isLoggedIn(activity)) {
-                      RxHelper.network(activity).compose(this$0.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.favoriteChannelAction(activity, s, channelNumber))).subscribe(new ChannelDetailActivity$26(this$0, activity, onNextListener, containsProductCode, channelNumber));
+                      RxHelper.network(activity).compose(bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.favoriteChannelAction(activity, s, channelNumber))).subscribe(new ChannelDetailActivity$26(ChannelDetailActivity.this, activity, onNextListener, containsProductCode, channelNumber));
                     }
                   }
                 }

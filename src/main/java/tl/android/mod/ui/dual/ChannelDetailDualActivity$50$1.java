@@ -7,19 +7,19 @@ import tl.android.mod.util.Availability;
  * of this runnable do nothing.
  */
 class ChannelDetailDualActivity$50$1 implements Runnable {
-    public final ChannelDetailDualActivity$50 this$1;
+    public final ChannelDetailDualActivity$50 outer;
 
     public ChannelDetailDualActivity$50$1(ChannelDetailDualActivity$50 outer) {
-        this.this$1 = outer;
+        this.outer = outer;
     }
 
     @Override
     public final void run() {
-        if (Availability.isAvailable(this.this$1.this$0) && this.this$1.this$0.mChatRoomRecyclerView != null && this.this$1.this$0.mProgramAdapter != null && this.this$1.this$0.mScrollBottom) {
-            this.this$1.this$0.mScrollBottom = false;
-            this.this$1.this$0.mChatRoomRecyclerView.scrollToPosition(this.this$1.this$0.mProgramAdapter.getItemCount() - 1);
+        if (Availability.isAvailable(this.outer.activity) && this.outer.activity.mChatRoomRecyclerView != null && this.outer.activity.mProgramAdapter != null && this.outer.activity.mScrollBottom) {
+            this.outer.activity.mScrollBottom = false;
+            this.outer.activity.mChatRoomRecyclerView.scrollToPosition(this.outer.activity.mProgramAdapter.getItemCount() - 1);
             // Arms the companion runnable that was posted alongside this one.
-            this.this$1.this$0.unusedFlag = true;
+            this.outer.activity.unusedFlag = true;
         }
     }
 }

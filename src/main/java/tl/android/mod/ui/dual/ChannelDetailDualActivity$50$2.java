@@ -7,16 +7,16 @@ import tl.android.mod.util.Availability;
  * unusedFlag.
  */
 class ChannelDetailDualActivity$50$2 implements Runnable {
-    public final ChannelDetailDualActivity$50 this$1;
+    public final ChannelDetailDualActivity$50 outer;
 
     public ChannelDetailDualActivity$50$2(ChannelDetailDualActivity$50 outer) {
-        this.this$1 = outer;
+        this.outer = outer;
     }
 
     @Override
     public final void run() {
-        if (Availability.isAvailable(this.this$1.this$0) && this.this$1.this$0.mChatRoomRecyclerView != null && this.this$1.this$0.mProgramAdapter != null && this.this$1.this$0.unusedFlag) {
-            this.this$1.this$0.mChatRoomRecyclerView.scrollToPosition(this.this$1.this$0.mProgramAdapter.getItemCount() - 1);
+        if (Availability.isAvailable(this.outer.activity) && this.outer.activity.mChatRoomRecyclerView != null && this.outer.activity.mProgramAdapter != null && this.outer.activity.unusedFlag) {
+            this.outer.activity.mChatRoomRecyclerView.scrollToPosition(this.outer.activity.mProgramAdapter.getItemCount() - 1);
         }
     }
 }

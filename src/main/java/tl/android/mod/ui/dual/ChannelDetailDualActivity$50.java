@@ -19,30 +19,30 @@ import tl.android.mod.ui.ItemAdapter;
  */
 class ChannelDetailDualActivity$50 implements Runnable {
     public final List val$result;
-    public final ChannelDetailDualActivity this$0;
+    public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$50(ChannelDetailDualActivity activity, ArrayList list) {
-        this.this$0 = activity;
+        this.activity = activity;
         this.val$result = list;
     }
 
     @Override
     public final void run() {
-        if (this.this$0.mProgramAdapter == null) {
+        if (this.activity.mProgramAdapter == null) {
             ArrayList arrayList = (ArrayList) this.val$result;
             ItemAdapter programAdapter = new ItemAdapter(18, arrayList);
-            this.this$0.mProgramAdapter = programAdapter;
-            this.this$0.mChatRoomRecyclerView.setAdapter(this.this$0.mProgramAdapter);
+            this.activity.mProgramAdapter = programAdapter;
+            this.activity.mChatRoomRecyclerView.setAdapter(this.activity.mProgramAdapter);
         } else {
-            this.this$0.mProgramAdapter.addItems(this.val$result);
+            this.activity.mProgramAdapter.addItems(this.val$result);
         }
         // The sticker image is loaded only when the room, its sticker and a non-empty image path
         // are all present. Otherwise the default icon is shown.
-        if (!(this.this$0.mRoom == null || this.this$0.mRoom.getSticker() == null || TextUtils.isEmpty(this.this$0.mRoom.getSticker().getDefaultSticker()))) {
-            this.this$0.getResources().getBoolean(R.bool.is_tablet);
-            Picasso.get().load(OttService.getImage(this.this$0.mRoom.getSticker().getDefaultSticker())).into(this.this$0.mBtnChatRoomGift);
+        if (!(this.activity.mRoom == null || this.activity.mRoom.getSticker() == null || TextUtils.isEmpty(this.activity.mRoom.getSticker().getDefaultSticker()))) {
+            this.activity.getResources().getBoolean(R.bool.is_tablet);
+            Picasso.get().load(OttService.getImage(this.activity.mRoom.getSticker().getDefaultSticker())).into(this.activity.mBtnChatRoomGift);
         } else {
-            this.this$0.mBtnChatRoomGift.setImageResource(R.mipmap.ic_like_default);
+            this.activity.mBtnChatRoomGift.setImageResource(R.mipmap.ic_like_default);
         }
         // Both runnables use the same 100 ms delay. Posting order matters because the second
         // scrolls only once the first has set unusedFlag.

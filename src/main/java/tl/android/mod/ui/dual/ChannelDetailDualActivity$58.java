@@ -12,11 +12,11 @@ import tl.android.mod.menu.util.RxHelper;
  */
 class ChannelDetailDualActivity$58 extends RxHelper.ProgressDisposableSubscriber {
     public final String val$contentPk;
-    public final ChannelDetailDualActivity this$0;
+    public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$58(ChannelDetailDualActivity activity, View view, String contentPk) {
         super(view, "setMyFavorite", OttResponse.Code.allCodes);
-        this.this$0 = activity;
+        this.activity = activity;
         this.val$contentPk = contentPk;
     }
 
@@ -25,12 +25,12 @@ class ChannelDetailDualActivity$58 extends RxHelper.ProgressDisposableSubscriber
         Objects.toString((OttResponse) o);
         // A null list skips the membership update, but the icon and gesture category are still
         // refreshed.
-        if (this.this$0.mFavoriteList != null) {
-            this.this$0.mFavoriteList.add(this.val$contentPk);
+        if (this.activity.mFavoriteList != null) {
+            this.activity.mFavoriteList.add(this.val$contentPk);
         }
-        this.this$0.updateFavoriteIcon();
-        if (this.this$0.mGestureSelectCH != null) {
-            this.this$0.mGestureSelectCH.setCategory(this.this$0.mEpgCategory, this.this$0.mElement);
+        this.activity.updateFavoriteIcon();
+        if (this.activity.mGestureSelectCH != null) {
+            this.activity.mGestureSelectCH.setCategory(this.activity.mEpgCategory, this.activity.mElement);
         }
     }
 
@@ -39,7 +39,7 @@ class ChannelDetailDualActivity$58 extends RxHelper.ProgressDisposableSubscriber
         // Base error handling runs first for every error.
         super.onError(e);
         if (OttResponse.Code.errorCodes.contains(e.getMessage())) {
-            this.this$0.getClass();
+            this.activity.getClass();
         }
     }
 }

@@ -12,11 +12,11 @@ import tl.android.mod.menu.util.RxHelper;
  */
 class ChannelDetailDualActivity$59 extends RxHelper.ProgressDisposableSubscriber {
     public final String val$contentPk;
-    public final ChannelDetailDualActivity this$0;
+    public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$59(ChannelDetailDualActivity activity, View view, String contentPk) {
         super(view, "getEpgCategoryByContentPk");
-        this.this$0 = activity;
+        this.activity = activity;
         this.val$contentPk = contentPk;
     }
 
@@ -26,9 +26,9 @@ class ChannelDetailDualActivity$59 extends RxHelper.ProgressDisposableSubscriber
         Objects.toString(category);
         // The category and room key are stored before the chat check runs. The channel panel is
         // then filled from the category's menu data.
-        this.this$0.mEpgCategory = category;
-        this.this$0.mChatContentId = this.val$contentPk;
-        this.this$0.updateChatRoomState(this.this$0.mChatContentId);
-        this.this$0.showChannelPanel(category.getMenuIndex(), category.getMenuInfo());
+        this.activity.mEpgCategory = category;
+        this.activity.mChatContentId = this.val$contentPk;
+        this.activity.updateChatRoomState(this.activity.mChatContentId);
+        this.activity.showChannelPanel(category.getMenuIndex(), category.getMenuInfo());
     }
 }

@@ -7,20 +7,20 @@ import android.view.View;
  * starts playback.
  */
 class ChannelDetailDualActivity$62$1 implements Runnable {
-    public final ChannelDetailDualActivity$62 activity;
+    public final ChannelDetailDualActivity$62 outer;
 
     public ChannelDetailDualActivity$62$1(ChannelDetailDualActivity$62 outer) {
-        this.activity = outer;
+        this.outer = outer;
     }
 
     @Override
     public final void run() {
-        this.activity.this$0.mPlayerMode = 1;
-        this.activity.this$0.updateControlsForMode();
-        View castMask = this.activity.this$0.mCastMaskView;
+        this.outer.activity.mPlayerMode = 1;
+        this.outer.activity.updateControlsForMode();
+        View castMask = this.outer.activity.mCastMaskView;
         if (castMask.isShown()) {
             castMask.setVisibility(View.GONE);
         }
-        this.activity.this$0.mPlayer.resumePlay2();
+        this.outer.activity.mPlayer.resumePlay2();
     }
 }

@@ -6,14 +6,14 @@ import tl.android.mod.upnp.ControlManager;
  * Once the renderer has stopped, local playback is taken back on the UI thread.
  */
 class ChannelDetailDualActivity$62 implements ControlManager.Callback {
-    public final ChannelDetailDualActivity this$0;
+    public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$62(ChannelDetailDualActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onDone() {
-        this$0.self.runOnUiThread(new ChannelDetailDualActivity$62$1(this));
+        activity.self.runOnUiThread(new ChannelDetailDualActivity$62$1(this));
     }
 }

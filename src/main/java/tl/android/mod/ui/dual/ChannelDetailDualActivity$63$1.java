@@ -11,10 +11,10 @@ import tl.android.mod.util.OnNextListener;
  * is sent to the renderer.
  */
 class ChannelDetailDualActivity$63$1 implements OnNextListener {
-    public final ChannelDetailDualActivity$63 this$0;
+    public final ChannelDetailDualActivity$63 outer;
 
     public ChannelDetailDualActivity$63$1(ChannelDetailDualActivity$63 outer) {
-        this.this$0 = outer;
+        this.outer = outer;
     }
 
     @Override

@@ -5,15 +5,15 @@ package tl.android.mod.ui.dual;
  * sends and plays it there.
  */
 class ChannelDetailDualActivity$63 implements Runnable {
-    public final ChannelDetailDualActivity this$0;
+    public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$63(ChannelDetailDualActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         ChannelDetailDualActivity$63$1 nextListener = new ChannelDetailDualActivity$63$1(this);
-        this$0.castCurrent(nextListener);
+        activity.castCurrent(nextListener);
     }
 }
