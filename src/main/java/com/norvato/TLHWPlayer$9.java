@@ -150,17 +150,17 @@ class TLHWPlayer$9 implements PlayerConstant.TLHWPlayerIFEvent {
                         this.tlhwPlayer.switchToIndex(index);
                     } catch (Exception e) {
                     }
-                    TLHWPlayer r0 = this.tlhwPlayer;
-                    if (r0.selectedIndex > 0) {
-                        r0.subtitleView.setApplyEmbeddedStyles(false);
-                        r0.subtitleView.setUserDefaultStyle();
-                        r0.subtitleView.setUserDefaultTextSize();
+                    TLHWPlayer player = this.tlhwPlayer;
+                    if (player.selectedIndex > 0) {
+                        player.subtitleView.setApplyEmbeddedStyles(false);
+                        player.subtitleView.setUserDefaultStyle();
+                        player.subtitleView.setUserDefaultTextSize();
                         // Only the first choice comes from the base selection. It also becomes the
                         // track labelled default.
-                        if (r0.subtitleIndex == -1) {
-                            r0.subtitleIndex = r0.defaultSubtitleIndex = r0.volume;
+                        if (player.subtitleIndex == -1) {
+                            player.subtitleIndex = player.defaultSubtitleIndex = player.volume;
                         }
-                        r0.applySubtitleTrack();
+                        player.applySubtitleTrack();
                     }
                     this.tlhwPlayer.firstPrepare = false;
                 }
@@ -197,7 +197,7 @@ class TLHWPlayer$9 implements PlayerConstant.TLHWPlayerIFEvent {
                 if (displayManager != null) {
                     DisplayManager.DisplayListener displayListener = this.tlhwPlayer.displayListener;
                     if (displayListener != null) {
-                        // Stops display tracking registered by startPlay2.
+                        // Stops display tracking registered by startPlay.
                         displayManager.unregisterDisplayListener(displayListener);
                     }
                 }

@@ -87,7 +87,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
   // Media source
   public String mediaUrl;
   /**
-   * Sent to the base library in the height field of the setup parameters. startPlay2 sets it to 1
+   * Sent to the base library in the height field of the setup parameters. startPlay sets it to 1
    * when fallbackUrl is non-empty and to 0 otherwise.
    */
   public int sourceType = 1;
@@ -191,7 +191,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
   }
   
   /**
-   * Storing the subtitle view makes startPlay2 take the branch that passes it to setupPlayer.
+   * Storing the subtitle view makes startPlay take the branch that passes it to setupPlayer.
    */
   public TLHWPlayer(Context context, RelativeLayout control, VideoView screen, SubtitleView sub) {
     super(context);
@@ -238,7 +238,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
   }
   
   /**
-   * Returns true when a read-permission request was issued, and startPlay2 then skips setup. Only
+   * Returns true when a read-permission request was issued, and startPlay then skips setup. Only
    * local file URIs on API 23+ are checked.
    */
   public final boolean checkStoragePermission() {
@@ -254,7 +254,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
    * Releases here only on API 23 and below. The audio receiver is unregistered only on models
    * whose name contains MOD503.
    */
-  public final void onDestroy2() {
+  public final void onDestroy() {
     Log.d("Orvin", "onDestroy()");
     isReleased = true;
     if (Util.SDK_INT <= 23) {
@@ -266,7 +266,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
     } 
   }
 
-  public final void onPause2() {
+  public final void onPause() {
     Log.d("Orvin", "onPause()");
     // The ticker is removed before release so it stops posting position updates.
     handler.removeCallbacks(progressTicker);
@@ -279,7 +279,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
     } 
   }
 
-  public final void onStop2() {
+  public final void onStop() {
     try {
       Log.d("Orvin", "onStop()");
       // Set first so a track event arriving during the calls below takes the empty-audio path.
@@ -291,7 +291,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
     }
   }
 
-  public final void resumePlay2() {
+  public final void resumePlay() {
     try {
       Log.d("Orvin", "resumePlay()");
       startPlayback();
@@ -323,7 +323,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
   }
 
   /**
-   * Runs every 250 ms and re-posts itself until onPause2 removes it. Position is whole seconds
+   * Runs every 250 ms and re-posts itself until onPause removes it. Position is whole seconds
    * times 1000, and the bitrate estimate is sent in Mbit/s. seekBarListener must be set.
    */
   public final Runnable progressTicker = new Runnable() {
@@ -475,7 +475,7 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
     popupMenu.show();
   }
 
-  public final void startPlay2(long position) {
+  public final void startPlay(long position) {
     Log.d("Orvin", "startPlay()");
     boolean initialize=false;
     isReleased = false;

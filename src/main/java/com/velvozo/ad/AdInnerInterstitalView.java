@@ -988,10 +988,10 @@ public class AdInnerInterstitalView extends ScrollView {
      *********************************/
     private void setThirdPartyTrackUrl() {
         clickTrackUrlArray.clear();
-        AdManage.AdRequest r1 = new AdManage.AdRequest(getContext());
-        r1.setZoneId(String.valueOf(Zone));
-        r1.setValue_p(rdo.item.p);
-        r1.setOnAdManageLoaded(new AdManageListener() {
+        AdManage.AdRequest request = new AdManage.AdRequest(getContext());
+        request.setZoneId(String.valueOf(Zone));
+        request.setValue_p(rdo.item.p);
+        request.setOnAdManageLoaded(new AdManageListener() {
             @Override
             public void getJsonObj(WebServiceDO.ResultDO rdo,String anid) {
             }
@@ -1015,7 +1015,7 @@ public class AdInnerInterstitalView extends ScrollView {
             final String strUrl = rdo.item.thirdPartyTrackUrl;
             if (strUrl.length() == 0 || strUrl.length() < 1) return;
 
-            r1.webserviceConnect(strUrl, 2);
+            request.webserviceConnect(strUrl, 2);
 
         }
     }

@@ -147,7 +147,7 @@ public abstract class OttService {
     }
 
     public static String getSeriesText(Context context, String productId) {
-        String str1;
+        String responseBody;
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("apiVersion", "1.0");
         linkedHashMap.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
@@ -157,20 +157,20 @@ public abstract class OttService {
         linkedHashMap.put("productId", productId);
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
-            String str = buildUrl("https://backend.example/MODAPP/getSeriesTextById.php", linkedHashMap);
+            String url = buildUrl("https://backend.example/MODAPP/getSeriesTextById.php", linkedHashMap);
             Request.Builder builder = new Request.Builder();
-            builder.url(str);
+            builder.url(url);
             Response response = okHttpClient.newCall(builder.build()).execute();
             boolean bool = response.isSuccessful();
-            str1 = "";
+            responseBody = "";
             if (bool)
                 try {
-                    str1 = response.body().string();
+                    responseBody = response.body().string();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
             response.close();
-            return str1;
+            return responseBody;
         } catch (Exception exception) {
             exception.printStackTrace();
             return "";
@@ -886,8 +886,8 @@ public abstract class OttService {
             e.printStackTrace();
         }
 
-        long l = (new Date()).getTime();
-        long l2 = date.getTime();
+        long nowMs = (new Date()).getTime();
+        long startMs = date.getTime();
     }
 
     public static String checkEquipmentId(Context context){
@@ -964,18 +964,18 @@ public abstract class OttService {
         linkedHashMap.put("version", "2.0");
         linkedHashMap.put("action", "clickRecordNotification");
         linkedHashMap.put("notification_id", notificationId);
-        String str3 = (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginType() : "";
-        String str4 = (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginId() : "";
+        String authLoginType = (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginType() : "";
+        String authLoginId = (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginId() : "";
         linkedHashMap.put("auth_login_type", (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginType() : "");
         linkedHashMap.put("auth_login_id", (Prefs.getBoolean(context, "login") && AccountManager.getLogin(context) != null) ? AccountManager.getLogin(context).getAuthLoginId() : "");
-        String str2 = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        linkedHashMap.put("device_id", str2);
-        String str1 = context.getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
-        linkedHashMap.put("device_type_id", str1);
-        String str6 = getDeviceOs();
-        linkedHashMap.put("device_os", str6);
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        linkedHashMap.put("device_id", deviceId);
+        String deviceTypeId = context.getResources().getBoolean(R.bool.is_tablet) ? "2" : "1";
+        linkedHashMap.put("device_type_id", deviceTypeId);
+        String deviceOs = getDeviceOs();
+        linkedHashMap.put("device_os", deviceOs);
         try {
-            linkedHashMap.put("chsm", Encoding.md5("2.0clickRecordNotification" + notificationId + str3 + str4 + str2 + str1 + str6 + "CHSM_SALT_USER_LOG"));
+            linkedHashMap.put("chsm", Encoding.md5("2.0clickRecordNotification" + notificationId + authLoginType + authLoginId + deviceId + deviceTypeId + deviceOs + "CHSM_SALT_USER_LOG"));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -1247,27 +1247,27 @@ public abstract class OttService {
         linkedHashMap.put("STBPlatformID",  AccountManager.getLogin(context).nscreenProvisioningData.stbPlatformId);
         linkedHashMap.put("action", "get");
         linkedHashMap.put("apiVersion", "1.0");
-        String str2 = "";
+        String responseBody = "";
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
-            String str1 = buildUrl("https://backend.example/MODAPP/getMyAdultRating.php", linkedHashMap);
+            String url = buildUrl("https://backend.example/MODAPP/getMyAdultRating.php", linkedHashMap);
             Request.Builder builder = new Request.Builder();
-            builder.url(str1);
+            builder.url(url);
             Response response = okHttpClient.newCall(builder.build()).execute();
             if (response.isSuccessful()) {
                 try {
-                    str2 = response.body().string();
+                    responseBody = response.body().string();
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    str2 = "";
+                    responseBody = "";
                 }
             }
             response.close();
         } catch (Exception exception) {
             exception.printStackTrace();
-            str2 = "";
+            responseBody = "";
         }
-        return str2;
+        return responseBody;
     }
 
     public static Flowable getBlockChannel(Context context){

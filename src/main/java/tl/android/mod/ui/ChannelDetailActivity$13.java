@@ -16,6 +16,6 @@ class ChannelDetailActivity$13 implements Action {
 
         @Override
         public final void run() {
-            AccountManager.logout(this.activity.activity2);
+            AccountManager.logout(this.activity.self);
         }
     }

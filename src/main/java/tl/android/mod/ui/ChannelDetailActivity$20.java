@@ -68,7 +68,7 @@ class ChannelDetailActivity$20 extends RxHelper.ProgressDisposableSubscriber {
                 // is repeated.
                 if (OttResponse.Code.warningCodes.contains(((ResponseException)t).errorCode)) {
                     if (!TextUtils.isEmpty(accountId)) {
-                        final ChannelDetailActivity context = activity.activity2;
+                        final ChannelDetailActivity context = activity.self;
                         final String channelKey = activity.buildChannelKey();
                         final Element element = activity.element;
                         final String title = element != null
@@ -77,7 +77,7 @@ class ChannelDetailActivity$20 extends RxHelper.ProgressDisposableSubscriber {
                         final Product product = activity.product;
                         AnalyticsHelper.logEvent(context, "MOD\u4e00\u822c\u4e8b\u4ef6", channelKey, "\u983b\u9053\u5c0e\u8cfc",
                                 product != null ? product.getProductName() : title);
-                        Toast.makeText(activity.activity2, t.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.self, t.getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     activity.showLoginDialog(new ChannelDetailActivity$20$3(this));
@@ -111,12 +111,12 @@ class ChannelDetailActivity$20 extends RxHelper.ProgressDisposableSubscriber {
                 activity.mBtnPause.setVisibility(View.VISIBLE);
                 // The previous stream is stopped before the URL is swapped. playbackReady stays
                 // false until onPrepared.
-                activity.player.onStop2();
+                activity.player.onStop();
                 final TLHWPlayer player = activity.player;
                 player.mediaUrl = url;
                 player.trackPrepareListener = new ChannelDetailActivity$22(activity);
                 activity.playbackReady = false;
-                player.startPlay2(0L);
+                player.startPlay(0L);
                 activity.mRetryContainer.setVisibility(View.GONE);
             }
         }

@@ -19,7 +19,7 @@ class ChannelDetailActivity$7 implements TLHWPlayer.OnSeekBarPositionListener
         public final void onPositionChanged(final long n, final double n2) {
             final ChannelDetailActivity activity = this.activity;
             if (activity.mode == 1) {
-                activity.mMbpsTextView.setText(String.format(activity.activity2.getString(R.string.mbps_pattern), String.format("%.2f", Double.valueOf(n2))));
+                activity.mMbpsTextView.setText(String.format(activity.self.getString(R.string.mbps_pattern), String.format("%.2f", Double.valueOf(n2))));
             }
         }
     }

@@ -162,7 +162,7 @@ import tl.android.mod.util.VolumeManager;
     /**
      * Same object as this. Callbacks pass it wherever a Context or the activity is needed.
      */
-    public final ChannelDetailActivity activity2 = this;
+    public final ChannelDetailActivity self = this;
     public boolean paused = false;
     private boolean systemBrightnessSaved = false;
     public TLHWPlayer player;
@@ -238,15 +238,15 @@ import tl.android.mod.util.VolumeManager;
         @Override
         public final void onBrightnessChanged(final int brightness) {
           final ChannelDetailActivity activity = ChannelDetailActivity.this;
-          if (Settings.System.canWrite(activity.activity2)) {
+          if (Settings.System.canWrite(activity.self)) {
             if (!activity.systemBrightnessSaved) {
-              Prefs.set(activity.activity2, "auto_brightness", BrightnessManager.isAutoBrightness(activity.activity2));
-              Prefs.set(activity.activity2, "system_brightness_info", BrightnessManager.getSystemBrightness(activity.activity2));
+              Prefs.set(activity.self, "auto_brightness", BrightnessManager.isAutoBrightness(activity.self));
+              Prefs.set(activity.self, "system_brightness_info", BrightnessManager.getSystemBrightness(activity.self));
               activity.systemBrightnessSaved = true;
             }
-            final int percent = BrightnessManager.applyBrightness(activity.activity2, brightness);
+            final int percent = BrightnessManager.applyBrightness(activity.self, brightness);
             activity.mBrightnessTextView.setText(percent + "%");
-            BrightnessManager.savePlayerBrightness(activity.activity2, brightness);
+            BrightnessManager.savePlayerBrightness(activity.self, brightness);
           }
           final Runnable hideControlsRunnable = activity.hideControlsRunnable;
           final WeakHandler handler = activity.handler6;
@@ -280,7 +280,7 @@ import tl.android.mod.util.VolumeManager;
     {
       if (this.selectPanel2 == null)
         {
-          this.selectPanel = (this.selectPanel2 = new SelectCHPanel(this.activity2));
+          this.selectPanel = (this.selectPanel2 = new SelectCHPanel(this.self));
         }
       if (this.selectPanel2.isShowing())
         {
@@ -417,7 +417,7 @@ import tl.android.mod.util.VolumeManager;
         {
           return;
         }
-      final ChannelDetailActivity activity = this.activity2;
+      final ChannelDetailActivity activity = this.self;
       try
         {
           final String accountId = AccountManager.getAccountId(activity);
@@ -439,7 +439,7 @@ import tl.android.mod.util.VolumeManager;
         {
           return;
         }
-      final ChannelDetailActivity activity = this.activity2;
+      final ChannelDetailActivity activity = this.self;
       RxHelper.network(this.mProgressView).compose(this.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.getEpgCategory(activity, s))).subscribe(new ChannelDetailActivity$27(this, this.mProgressView));
     }
 
@@ -453,7 +453,7 @@ import tl.android.mod.util.VolumeManager;
         {
           return;
         }
-      final ChannelDetailActivity activity = activity2;
+      final ChannelDetailActivity activity = self;
       if (!AccountManager.isLoggedIn(activity))
         {
           return;
@@ -522,7 +522,7 @@ import tl.android.mod.util.VolumeManager;
             this.selectPanel2.hide();
           }
           if (Availability.isAvailable(this)) {
-            final ChannelDetailActivity activity = this.activity2;
+            final ChannelDetailActivity activity = this.self;
             AccountManager.getAccountId(activity);
             // The account is cleared in doFinally, so it is cleared whether logout succeeds or
             // fails.
@@ -592,7 +592,7 @@ import tl.android.mod.util.VolumeManager;
     @OnClick({2131296455})
       public void castToMod()
       {
-        final ChannelDetailActivity activity = this.activity2;
+        final ChannelDetailActivity activity = this.self;
         try
           {
             if (!AccountManager.isLoggedIn(activity))
@@ -690,7 +690,7 @@ import tl.android.mod.util.VolumeManager;
      */
     public final void init()
     {
-      final ChannelDetailActivity activity = this.activity2;
+      final ChannelDetailActivity activity = this.self;
       String productId = "";
       if (this.element != null && !TextUtils.isEmpty(this.element.getProductId()))
         {
@@ -767,7 +767,7 @@ import tl.android.mod.util.VolumeManager;
           versionLabels.contains("v5");
         }
       }
-      final ChannelDetailActivity activity = this.activity2;
+      final ChannelDetailActivity activity = this.self;
       AlarmScheduler.logAllAlarms(activity);
       AlarmScheduler.restoreAlarms(activity);
       // The system brightness and auto mode are stored so onStop can put them back. On the first
@@ -839,7 +839,7 @@ import tl.android.mod.util.VolumeManager;
     @Override
     public final void onDestroy() {
       super.onDestroy();
-      this.player.onDestroy2();
+      this.player.onDestroy();
       ControlManager.playerStatus = null;
       if (this.timer != null) {
         this.timer.cancel();
@@ -879,7 +879,7 @@ import tl.android.mod.util.VolumeManager;
       // Watch time is saved before paused is set. The timer stops adding to it while paused.
       CustomRate.stopTiming(this, this.elapsedMillis);
       this.paused = true;
-      this.player.onPause2();
+      this.player.onPause();
       try {
         if (this.preRollAdView != null) {
           this.preRollAdView.pause();
@@ -963,13 +963,13 @@ import tl.android.mod.util.VolumeManager;
       }
       this.mBtnPlayback.setVisibility(View.GONE);
       this.mBtnPause.setVisibility(View.VISIBLE);
-      this.player.onStop2();
+      this.player.onStop();
       this.player.mediaUrl = this.contentUrl.getFirstInfoUrl();
       final TLHWPlayer player = this.player;
       player.trackPrepareListener = new ChannelDetailActivity$21(this);
       // Stays false until the player reports prepared.
       this.playbackReady = false;
-      player.startPlay2(0L);
+      player.startPlay(0L);
     }
 
     @Override
@@ -982,13 +982,13 @@ import tl.android.mod.util.VolumeManager;
       super.onStop();
       try {
         this.channelChanging = false;
-        this.player.onStop2();
+        this.player.onStop();
       } catch (Exception ex) {
         ex.printStackTrace();
         // If stopping the player throws, brightness is not restored.
         return;
       }
-      final Context context = this.activity2;
+      final Context context = this.self;
       try {
         if (Settings.System.canWrite(context) && this.systemBrightnessSaved) {
           // The brightness in effect is kept as the player brightness for next time, then the
@@ -1019,7 +1019,7 @@ import tl.android.mod.util.VolumeManager;
           }
         else if (this.player != null)
           {
-            this.player.onPause2();
+            this.player.onPause();
           }
       }
 
@@ -1034,7 +1034,7 @@ import tl.android.mod.util.VolumeManager;
           }
         else if (this.player != null)
           {
-            this.player.resumePlay2();
+            this.player.resumePlay();
           }
       }
 
@@ -1065,7 +1065,7 @@ import tl.android.mod.util.VolumeManager;
             array[n] = !TextUtils.isEmpty(mediaTrack.getName()) ? mediaTrack.getName() : mediaTrack.getLanguage();
             ++n;
           }
-          PopupBuilder.buildPopupMenu(this.activity2, view, array, new PopupBuilder.OnItemClickListener() {
+          PopupBuilder.buildPopupMenu(this.self, view, array, new PopupBuilder.OnItemClickListener() {
               @Override
               public final void onItemClick(final int position) {
                 final List list = (List)tracks;
@@ -1122,7 +1122,7 @@ import tl.android.mod.util.VolumeManager;
                   // "delete" when the content is already a favorite, "set" otherwise.
                   final String s = containsProductCode ? "delete" : "set";
                   if (Availability.isAvailable(ChannelDetailActivity.this)) {
-                    final ChannelDetailActivity activity = activity2;
+                    final ChannelDetailActivity activity = self;
                     if (AccountManager.isLoggedIn(activity)) {
                       RxHelper.network(activity).compose(bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.favoriteChannelAction(activity, s, channelNumber))).subscribe(new ChannelDetailActivity$26(ChannelDetailActivity.this, activity, onNextListener, containsProductCode, channelNumber));
                     }

@@ -143,7 +143,7 @@ public abstract class ElementHandler {
                         // Here the link becomes the content key for the player.
                         element.setContentPk(element.getLink());
                     }
-                    int i0 = PlayerActivity.DEFAULT_VALUE;
+                    int playerDefaultValue = PlayerActivity.DEFAULT_VALUE;
                     Objects.toString(element);
                     Intent intent1 = new Intent(context, PlayerActivity.class);
                     Bundle bundle1 = new Bundle();
@@ -173,7 +173,7 @@ public abstract class ElementHandler {
                     if (!TextUtils.isEmpty(element.getLink())) {
                         element.setContentPk(element.getLink());
                     }
-                    int i2 = ChannelDetailActivity.DEFAULT_VALUE;
+                    int channelDefaultValue = ChannelDetailActivity.DEFAULT_VALUE;
                     Objects.toString(element);
                     Intent intent3 = new Intent(context, ChannelDetailActivity.class);
                     Bundle bundle5 = new Bundle();
@@ -199,13 +199,13 @@ public abstract class ElementHandler {
      * go to the video screen by id and category style.
      */
     public static void openProduct(Context context, Product product) {
-        boolean z = false;
+        boolean isVodOrTstv = false;
         try {
             Objects.toString(product);
             if (product.isVodOrTstv()) {
-                z = true;
+                isVodOrTstv = true;
             }
-            if (z) {
+            if (isVodOrTstv) {
                 int i = ChannelDetailActivity.DEFAULT_VALUE;
                 Objects.toString(product);
                 Intent intent = new Intent(context, ChannelDetailActivity.class);

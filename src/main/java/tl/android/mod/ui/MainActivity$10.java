@@ -38,41 +38,41 @@ class MainActivity$10 extends ActionBarDrawerToggle {
         MainActivity mainActivity = this.mainActivity;
         if (menuInfos != null) {
             int i = 0;
-            // i2 counts appended ids so a comma goes only between entries, e.g. "A,B,C" with no
+            // appendedCount counts appended ids so a comma goes only between entries, e.g. "A,B,C" with no
             // leading comma.
-            int i2 = 0;
+            int appendedCount = 0;
             ArrayList<HamiProductID> hamiProductIds = MainActivity.hamiProducts;
             while (i < hamiProductIds.size()) {
-                if (i2 > 0) {
+                if (appendedCount > 0) {
                     sb.append(",");
                 }
                 sb.append(hamiProductIds.get(i).productName);
-                i2++;
+                appendedCount++;
                 i++;
             }
             // Menu and category product ids follow the Hami product names; empty ids are skipped,
             // duplicates are kept.
             for (MenuInfo menuInfo : menuInfos.values()) {
                 if (!TextUtils.isEmpty(menuInfo.getProductId())) {
-                    if (i2 > 0) {
+                    if (appendedCount > 0) {
                         sb.append(",");
                     }
                     sb.append(menuInfo.getProductId());
-                    i2++;
+                    appendedCount++;
                 }
-                int i3 = 0;
+                int categoryIndex = 0;
                 // A failure reading one menu's categories is logged and skips only that menu's
                 // remaining categories.
                 try {
-                    while (i3 < menuInfo.getCategoryInfo().size()) {
-                        if (!TextUtils.isEmpty(menuInfo.getCategoryInfo().get(i3).getProductId())) {
-                            if (i2 > 0) {
+                    while (categoryIndex < menuInfo.getCategoryInfo().size()) {
+                        if (!TextUtils.isEmpty(menuInfo.getCategoryInfo().get(categoryIndex).getProductId())) {
+                            if (appendedCount > 0) {
                                 sb.append(",");
                             }
-                            sb.append(menuInfo.getCategoryInfo().get(i3).getProductId());
-                            i2++;
+                            sb.append(menuInfo.getCategoryInfo().get(categoryIndex).getProductId());
+                            appendedCount++;
                         }
-                        i3++;
+                        categoryIndex++;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

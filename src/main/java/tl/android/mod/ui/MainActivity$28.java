@@ -54,10 +54,10 @@ class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
         mainActivity.introViews = new View[list.size()];
         // Tracks the lowest display sequence; the first tab holding it becomes selected unless
         // "my_home_index" is stored with a value other than -1.
-        int i2 = Integer.MAX_VALUE;
+        int lowestSequence = Integer.MAX_VALUE;
         for (MenuInfo menuInfo2 : (List<MenuInfo>) list) {
-            if (menuInfo2.getDisplaySequence() < i2) {
-                i2 = Math.min(menuInfo2.getDisplaySequence(), i2);
+            if (menuInfo2.getDisplaySequence() < lowestSequence) {
+                lowestSequence = Math.min(menuInfo2.getDisplaySequence(), lowestSequence);
                 MainActivity homeActivity = mainActivity.activity;
                 if (!Prefs.hasValue(homeActivity, "my_home_index") || -1 == ValueParser.parseIntOrZero(Prefs.getString(homeActivity, "my_home_index"))) {
                     mainActivity.selectedTab = i;
@@ -72,9 +72,9 @@ class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
             // Tabs beyond the icon array get no icon; tablets place it left of the text, phones
             // above.
             if (i < tabIcons.length) {
-                boolean z = mainActivity.getResources().getBoolean(R.bool.is_tablet);
+                boolean isTablet = mainActivity.getResources().getBoolean(R.bool.is_tablet);
                 Drawable drawable = ContextCompat.getDrawable(activity, tabIcons[i]);
-                if (z) {
+                if (isTablet) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 } else {
                     textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

@@ -37,7 +37,7 @@ class MainActivity$29 implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.mainActivity;
         View[] introViews = mainActivity.introViews;
-        boolean z = false;
+        boolean isChangeColor = false;
         // Every tab view is deselected first so only the clicked one stays selected.
         for (View view2 : introViews) {
             view2.setSelected(false);
@@ -81,7 +81,7 @@ class MainActivity$29 implements View.OnClickListener {
             }
             // Position 4 is the only tab that tells the category fragment to change color.
             if (4 == mainActivity.selectedTab) {
-                z = true;
+                isChangeColor = true;
             }
             String id = menuInfo.getId();
             try {
@@ -99,7 +99,7 @@ class MainActivity$29 implements View.OnClickListener {
                     fragment = new Category2Fragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("menu_info", menuInfo);
-                    bundle.putBoolean("is_change_color", z);
+                    bundle.putBoolean("is_change_color", isChangeColor);
                     fragment.setArguments(bundle);
                 }
                 // Any earlier "tags" entry is popped before this one is added, so only one tab

@@ -62,7 +62,7 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
 
     @Override
     public final void onNext(Object obj) {
-        boolean z;
+        boolean isAuthorized;
         List<ProductAuthorization> list = (List) obj;
         Objects.toString(list);
         this.activity.guestMode = list.size() > 0;
@@ -79,14 +79,14 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
         // when its order beats every earlier match. For example, orders 3 then 1 select the second
         // menu.
         int i = Integer.MAX_VALUE;
-        int i2 = 0;
+        int tabIndex = 0;
         for (MenuInfo next : MainActivity.menuInfos.values()) {
-            int i3 = 0;
+            int authorizedIdCount = 0;
             String[] split = !TextUtils.isEmpty(next.getProductId()) ? next.getProductId().split(",") : null;
             if (split != null) {
                 for (String str : split) {
                     if (arrayList.contains(str)) {
-                        i3++;
+                        authorizedIdCount++;
                         if (next.getDisplaySequence() < i) {
                             i = Math.min(next.getDisplaySequence(), i);
                             MainActivity mainActivity = this.activity;
@@ -94,25 +94,25 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
                             // A saved my_home_index wins over this choice, unless it is missing or
                             // parses to -1.
                             if (!Prefs.hasValue(context, "my_home_index") || -1 == ValueParser.parseIntOrZero(Prefs.getString(context, "my_home_index"))) {
-                                mainActivity.selectedTab = i2;
+                                mainActivity.selectedTab = tabIndex;
                             }
                             mainActivity.defaultTab = 0;
                         }
                     }
                 }
             }
-            if (i3 > 0) {
-                z = true;
+            if (authorizedIdCount > 0) {
+                isAuthorized = true;
             } else {
-                z = false;
+                isAuthorized = false;
             }
             // Menus without product ids get no productStatus entry but still get a tab icon. Tab
-            // index i2 follows the map's iteration order.
+            // index tabIndex follows the map's iteration order.
             if (!TextUtils.isEmpty(next.getProductId())) {
-                App.productStatus.put(next.getProductId(), z);
+                App.productStatus.put(next.getProductId(), isAuthorized);
             }
-            this.activity.updateTabIcon(i2, z);
-            i2++;
+            this.activity.updateTabIcon(tabIndex, isAuthorized);
+            tabIndex++;
         }
         if (this.refreshAfterLoad) {
             this.activity.selectFirstTab();

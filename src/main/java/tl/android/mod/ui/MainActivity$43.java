@@ -26,12 +26,12 @@ class MainActivity$43 extends RxHelper.ProgressDisposableSubscriber {
     public final String episodeId;
     public final String sourceUrl;
 
-    public MainActivity$43(MainActivity mainActivity, View view, String str, String str2, String str3) {
+    public MainActivity$43(MainActivity mainActivity, View view, String contentId, String episodeId, String sourceUrl) {
         super(view, "getContentURL", OttResponse.Code.allCodes);
         this.activity = mainActivity;
-        this.contentId = str;
-        this.episodeId = str2;
-        this.sourceUrl = str3;
+        this.contentId = contentId;
+        this.episodeId = episodeId;
+        this.sourceUrl = sourceUrl;
     }
 
     @Override
@@ -51,9 +51,9 @@ class MainActivity$43 extends RxHelper.ProgressDisposableSubscriber {
                 return;
             }
             if (OttResponse.Code.warningCodes.contains(((ResponseException) th).errorCode)) {
-                String str2 = this.episodeId;
+                String currentEpisodeId = this.episodeId;
                 MainActivity mainActivity2 = this.activity;
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(currentEpisodeId)) {
                     mainActivity2.showLoginFragment(new MainActivity$43$4());
                 } else {
                     mainActivity2.showSubscribeDialog(this.sourceUrl, new MainActivity$43$3());

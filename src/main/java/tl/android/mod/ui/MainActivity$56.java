@@ -35,14 +35,14 @@ class MainActivity$56 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String obj = this.keyView.getText().toString();
+        String password = this.keyView.getText().toString();
         // An empty entry only shows a toast, and the dialog stays open for another try.
-        if (obj.equals("")) {
+        if (password.equals("")) {
             Toast.makeText(this.activity, "\u8acb\u8f38\u5165\u5bc6\u78bc", Toast.LENGTH_SHORT).show();
             return;
         }
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.keyView.getWindowToken(), 2);
-        String str2 = MODAPI.scheduleError;
+        String scheduleError = MODAPI.scheduleError;
         MODAPI.MODAPIResult mODAPIResult = new MODAPI.MODAPIResult();
         mODAPIResult.success = false;
         mODAPIResult.body = "";
@@ -54,14 +54,14 @@ class MainActivity$56 implements View.OnClickListener {
                 + URLEncoder.encode(AccountManager.getLogin(this.activity).nscreenProvisioningData.equipmentId)
                 + "&area=" + AccountManager.getLogin(this.activity).nscreenProvisioningData.area
                 + "&platformId=" + AccountManager.getLogin(this.activity).nscreenProvisioningData.stbPlatformId
-                + "&orderPassword=" + URLEncoder.encode(obj));
+                + "&orderPassword=" + URLEncoder.encode(password));
         String body = httpGet.body;
         try {
             JSONObject object = new JSONObject(body);
             // Both returnCode and checkResult must be "1". Otherwise returnMessage is toasted. A
             // parse failure is only logged, and the dialog is dismissed either way.
             if (object.getString("returnCode").equals("1") && object.getString("checkResult").equals("1")) {
-                this.listener.onNext(obj);
+                this.listener.onNext(password);
             } else {
                 Toast.makeText(this.activity, object.getString("returnMessage"), Toast.LENGTH_SHORT).show();
             }

@@ -33,13 +33,13 @@ class MainActivity$58 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            String obj = this.keyView.getText().toString();
-            if (obj.equals("")) {
+            String password = this.keyView.getText().toString();
+            if (password.equals("")) {
                 Toast.makeText(this.activity, "\u8acb\u8f38\u5165\u5bc6\u78bc", Toast.LENGTH_SHORT).show();
                 return;
             }
             ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.keyView.getWindowToken(), 2);
-            MODAPI.MODAPIResult result = MODAPI.checkAdultPassword(this.activity, obj);
+            MODAPI.MODAPIResult result = MODAPI.checkAdultPassword(this.activity, password);
             try {
                 JSONObject object = new JSONObject(result.body);
                 if (object.getString("returnCode").equals("1") && object.getString("checkResult").equals("1")) {

@@ -59,7 +59,7 @@ class PlayerActivity$38 implements GestureDetector.OnDoubleTapListener {
             activity.rewindSeconds));
       }
 
-      activity.seekTo2(seekPos < 0L ? 0L : seekPos);
+      activity.seekTo(seekPos < 0L ? 0L : seekPos);
     } else {
       if (activity.mRewindView != null) {
         activity.mRewindView.setVisibility(View.INVISIBLE);
@@ -77,7 +77,7 @@ class PlayerActivity$38 implements GestureDetector.OnDoubleTapListener {
       }
 
       // Clamped to seekDuration: at 95000 ms of 100000, the seek goes to 100000, not 105000.
-      activity.seekTo2(seekPos <= duration ? seekPos : duration);
+      activity.seekTo(seekPos <= duration ? seekPos : duration);
     }
 
     if (activity.mControl2View != null) {

@@ -610,7 +610,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			this.player.hdLimited = this.isChtPlan;
 			this.player.sdLimited = false;
 			// Start playback
-			this.player.startPlay2(startTime);
+			this.player.startPlay(startTime);
 			// Any exception above is printed and skipped, and isLoading then stays true.
 			this.isLoading = false;
 
@@ -625,7 +625,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		return this.rewindSeconds != 0 || this.forwardSeconds != 0;
 	}
 
-	public void seekTo2(long value) {
+	public void seekTo(long value) {
 		if ( GOOGLE_CAST_PLAYER == this.playbackMode) {
 			RemoteMediaClient r = CastHelper.getRemoteMediaClient(self);
 			if (r != null) {
@@ -665,7 +665,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 					}
 				}
 
-				this.player.onStop2();
+				this.player.onStop();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -774,7 +774,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		}
 		if ( !TextUtils.isEmpty(urlString) ) {
 			Util.inferContentType( Uri.parse(urlString).getLastPathSegment() );
-			this.player.onPause2();
+			this.player.onPause();
 			this.player.setViewVisibility(0);
 			this.player.mediaUrl = urlString;
 			this.player.trackPrepareListener = new PlayerActivity$29(this);
@@ -783,7 +783,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			this.player.hdLimited = this.isChtPlan;
 			this.player.sdLimited = false;
 			// Start playback
-			this.player.startPlay2( 0 );
+			this.player.startPlay( 0 );
 		}
 	}
 
@@ -976,11 +976,11 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 				}
 
 				if ( this.mContent != null ) {
-					final int i2 = ( this.mContent.getDisplayOrderValue() - 1 ) / 20;
+					final int currentTabIndex = ( this.mContent.getDisplayOrderValue() - 1 ) / 20;
 					// This guards the array index, so a display order past the last tab selects no
 					// tab.
-					if ( tabCount > i2 ) {
-						tabViews[i2].performClick();
+					if ( tabCount > currentTabIndex ) {
+						tabViews[currentTabIndex].performClick();
 					}
 				}
 			}
@@ -1150,7 +1150,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
     public final void onDestroy() {
         super.onDestroy();
         VideoDetailActivity.returningFromPlayer = false;
-        this.player.onDestroy2();
+        this.player.onDestroy();
         if ( progressTimer != null) {
             progressTimer.cancel();
             progressTimer = null;
@@ -1195,7 +1195,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			}
 
 			this.wasPaused = true;
-			this.player.onPause2();
+			this.player.onPause();
 		}
 		catch ( Exception e )
 		{
@@ -1291,7 +1291,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	public final void onStop() {
 		super.onStop();
 		try {
-			this.player.onStop2();
+			this.player.onStop();
 
 			// Brightness is restored only with write-settings permission. The stored value and the
 			// auto/manual mode come from what was saved before the first change.
@@ -1349,7 +1349,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 						this.startPlayback( this.savedPosition );
 					}
 					else {
-						this.player.resumePlay2();
+						this.player.resumePlay();
 					}
 				}
 			}
@@ -1493,7 +1493,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 			this.mMultiSettingLayout.setVisibility(View.GONE);
 
 		if ( this.player != null ) {
-			this.player.resumePlay2();
+			this.player.resumePlay();
 		}
 	}
 
@@ -1653,7 +1653,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		@Override
 		public final void onRangeSeekBarValuesChanged( RangeSeekBar bar, Number minValue, Number maxValue ) {
 			// The upper thumb value is the seek target in milliseconds.
-			PlayerActivity.this.seekTo2( maxValue.longValue() );
+			PlayerActivity.this.seekTo( maxValue.longValue() );
 			// 0.3.0 reports a drag only once, when the thumb is released: the drag is done.
 			onDone();
 		}

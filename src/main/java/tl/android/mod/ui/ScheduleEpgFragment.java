@@ -428,11 +428,11 @@ public class ScheduleEpgFragment extends Fragment {
                 MODAPI.MODAPIResult r = MODAPI.getEpgByContentAndDate(getActivity(), element.getContentPk(), sDate);
                 try {
                     JSONObject jsonTmp = new JSONObject(r.body);
-                    String str1 = jsonTmp.getString("returnCode");
+                    String returnCode = jsonTmp.getString("returnCode");
                     // Any returnCode other than "1", or any exception while parsing, leaves
                     // programs empty or partly filled. The list is still refreshed with whatever
                     // was added.
-                    if (str1.equals("1")) {
+                    if (returnCode.equals("1")) {
                         uiInfo = new Gson().fromJson(jsonTmp.getJSONArray("UIInfo").get(0).toString(), UIInfo.class);
                         for (int x = 0; x < uiInfo.getElements().size(); x++) {
                             PROGRAMNODE ptmp = new PROGRAMNODE();

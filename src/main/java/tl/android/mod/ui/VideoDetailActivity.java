@@ -1350,39 +1350,39 @@ public class VideoDetailActivity extends BaseActivity
         Intent it = new Intent(activity, OverviewActivity.class);
 
         // genres
-        String str1 = "";
+        String genres = "";
         for(int i=0; i<metaData.getGenreList().size(); i++)
         {
-          str1 += metaData.getGenreList().get(i) + " ";
+          genres += metaData.getGenreList().get(i) + " ";
         }
         // directors
-        String str2 = "";
+        String directors = "";
         for(int i=0; i<metaData.getDirectorList().size(); i++)
         {
-          str2 += metaData.getDirectorList().get(i) + "、";
+          directors += metaData.getDirectorList().get(i) + "、";
         }
-        if (str2.length() > 0) str2 = str2.substring(0, str2.length()-1);
+        if (directors.length() > 0) directors = directors.substring(0, directors.length()-1);
         // actors
-        String str3 = "";
+        String actors = "";
         for(int i=0; i<metaData.getActorsList().size(); i++)
         {
-          str3 += metaData.getActorsList().get(i) + "、";
+          actors += metaData.getActorsList().get(i) + "、";
         }
-        if (str3.length() > 0) str3 = str3.substring(0, str3.length()-1);
+        if (actors.length() > 0) actors = actors.substring(0, actors.length()-1);
 
         // Same twelve-item order as the expand handler. Directors and actors are passed here as
         // the joined lists rather than the raw fields.
         ArrayList<String> contentExpandString = new ArrayList<String>();
         contentExpandString.add(metaData.getPublishYear());
-        contentExpandString.add(str1);
+        contentExpandString.add(genres);
         contentExpandString.add(metaData.getLanguage());
         contentExpandString.add(metaData.getCountry());
         contentExpandString.add(metaData.getSubcategory());
         contentExpandString.add(metaData.getRatingText(context));
         contentExpandString.add(metaData.getImdbRating());
         contentExpandString.add(metaData.getQuality());
-        contentExpandString.add(str2);
-        contentExpandString.add(str3);
+        contentExpandString.add(directors);
+        contentExpandString.add(actors);
 
         contentExpandString.add(String.format(getString(R.string.length_pattern), metaData.getLengthMinutes()));
         contentExpandString.add(metaData.getDescription());

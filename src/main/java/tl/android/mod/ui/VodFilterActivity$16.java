@@ -19,7 +19,7 @@ import tl.android.mod.menu.util.RxHelper;
  * Handles one page of filter results. The extra string arguments are accepted but never stored.
  */
 class VodFilterActivity$16 extends RxHelper.ProgressDisposableSubscriber {
-    public VodFilterActivity$16(VodFilterActivity filterActivity, View view, String str, String str2, String str3, String str4, String str5, String str6) {
+    public VodFilterActivity$16(VodFilterActivity filterActivity, View view, String typeId, String yearId, String regionId, String regionName, String sortId, String sourceType) {
         super(view, "queryVodFilter");
         this.activity = filterActivity;
     }

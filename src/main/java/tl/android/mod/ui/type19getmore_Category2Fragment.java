@@ -99,11 +99,11 @@ public class type19getmore_Category2Fragment extends BaseFragment {
 
                         // Only the literal "getStr=0" in getMoreId is replaced, so getMoreId must
                         // contain it for paging to change the request.
-                        String str3 = str.replace("getStr=0", "getStr=" + offset);
+                        String pageParam = str.replace("getStr=0", "getStr=" + offset);
                         Flowable flowable = RxHelper.network(type19getmore_Category2Fragment.this.mProgressView)
                                 .compose(type19getmore_Category2Fragment.this.bindToLifecycle())
                                 .flatMap(RxHelper.applyIfAvailable(type19getmore_Category2Fragment.this.getActivity(),
-                                        OttService.getMore(type19getmore_Category2Fragment.this.getActivity(), str3)));
+                                        OttService.getMore(type19getmore_Category2Fragment.this.getActivity(), pageParam)));
                         flowable.subscribe(new type19getmore_Category2Fragment$8(type19getmore_Category2Fragment.this,
                                 type19getmore_Category2Fragment.this.mProgressView));
                     }

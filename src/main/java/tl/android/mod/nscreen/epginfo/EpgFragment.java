@@ -224,7 +224,7 @@ public class EpgFragment extends Fragment {
                                 JSONArray UIInfo = json.getJSONArray("UIInfo");
                                 uiInfo = new Gson().fromJson(
                                         UIInfo.get(0).toString(), UIInfo.class);
-                                for (int i3 = 0; i3 < uiInfo.getElements().size(); i3++) {
+                                for (int programIndex = 0; programIndex < uiInfo.getElements().size(); programIndex++) {
                                     PROGRAMNODE programNode = new PROGRAMNODE();
                                     programNode.title = "";
                                     programNode.startTime = "";
@@ -232,10 +232,10 @@ public class EpgFragment extends Fragment {
                                     programNode.element = new Element();
 
                                     // Only the first programInfo of each element is read.
-                                    programNode.title = uiInfo.getElements().get(i3).getProgramInfo().get(0).getProgramName();
-                                    programNode.startTime = uiInfo.getElements().get(i3).getProgramInfo().get(0).getStartTime();
-                                    programNode.endTime = uiInfo.getElements().get(i3).getProgramInfo().get(0).getEndTime();
-                                    programNode.element = uiInfo.getElements().get(i3);
+                                    programNode.title = uiInfo.getElements().get(programIndex).getProgramInfo().get(0).getProgramName();
+                                    programNode.startTime = uiInfo.getElements().get(programIndex).getProgramInfo().get(0).getStartTime();
+                                    programNode.endTime = uiInfo.getElements().get(programIndex).getProgramInfo().get(0).getEndTime();
+                                    programNode.element = uiInfo.getElements().get(programIndex);
                                     programNodes.add(programNode);
 
                                     // Only today's page is searched for the running program, since
@@ -250,7 +250,7 @@ public class EpgFragment extends Fragment {
                                             // Strict bounds; if several programs match, the last
                                             // one wins.
                                             if (nowDate > startDate.getTime() && nowDate < endDate.getTime()) {
-                                                nowPlayingIndex = i3;
+                                                nowPlayingIndex = programIndex;
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -548,14 +548,14 @@ public class EpgFragment extends Fragment {
         // Cleared so a recreated view does not append a second set of tabs.
         menuNodes.clear();
         try {
-            // i3 runs -3 to 6, giving ten tabs with today at index 3; 86,400,000 ms times at most
+            // dayOffset runs -3 to 6, giving ten tabs with today at index 3; 86,400,000 ms times at most
             // 6 still fits in an int.
-            for (int i3 = -3; i3 < 7; i3++) {
+            for (int dayOffset = -3; dayOffset < 7; dayOffset++) {
                 MENUNODE mn = new MENUNODE();
 
                 mn.label = "";
                 mn.date = new Date();
-                mn.date = new Date(new Date().getTime() + 3600 * 24 * 1000 * i3);
+                mn.date = new Date(new Date().getTime() + 3600 * 24 * 1000 * dayOffset);
 
                 // Comparing day of month alone is enough because ten consecutive days never repeat
                 // one.

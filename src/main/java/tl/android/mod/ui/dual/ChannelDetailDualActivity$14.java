@@ -30,13 +30,13 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
     @Override
     public final boolean onDoubleTap(MotionEvent event) {
         if (activity.mThirdControl) {
-            long l = activity.mPlayback;
+            long positionMs = activity.mPlayback;
             // The stored position is used unless isSessionConnected() is false, in which case the
             // player's current position is used.
             if (!activity.isSessionConnected()) {
-                l = activity.mPlayer.getPositionMs();
+                positionMs = activity.mPlayer.getPositionMs();
             }
-            long l1 = activity.mPlayer.getDurationMs();
+            long durationMs = activity.mPlayer.getDurationMs();
             activity.hideControls();
             if (activity.mControl3View != null) {
                 activity.mControl3View.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
                 if (activity.mRewindView != null) {
                     activity.mRewindView.setVisibility(View.VISIBLE);
                 }
-                long l2 = l - 10000L;
+                long rewindTargetMs = positionMs - 10000L;
                 // The counters grow by 10 per tap and show the accumulated seconds.
                 activity.mRewindCount = activity.mRewindCount + 10;
                 if (activity.mRewindTextView != null) {
@@ -58,10 +58,10 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
                 }
                 // The clamp comes after the label update. At 4000 ms a rewind targets -6000 and
                 // seeks to 0, while the label still adds 10.
-                if (l2 < 0L) {
-                    l2 = 0L;
+                if (rewindTargetMs < 0L) {
+                    rewindTargetMs = 0L;
                 }
-                activity.seekTo3(l2);
+                activity.seekTo(rewindTargetMs);
             } else {
                 if (activity.mRewindView != null) {
                     activity.mRewindView.setVisibility(View.INVISIBLE);
@@ -69,17 +69,17 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
                 if (activity.mForwardView != null) {
                     activity.mForwardView.setVisibility(View.VISIBLE);
                 }
-                long l3 = l + 10000L;
+                long forwardTargetMs = positionMs + 10000L;
                 activity.mForwardCount = activity.mForwardCount + 10;
                 if (activity.mForwardTextView != null) {
                     activity.mForwardTextView.setText(String.format(activity.getString(R.string.seek_pattern), new Object[]{Integer.valueOf(activity.mForwardCount)}));
                 }
                 // Forward seeks are capped at the duration only when it is known (above 0);
                 // otherwise the target is left unclamped.
-                if (l3 > l1 && l1 > 0L) {
-                    l3 = l1;
+                if (forwardTargetMs > durationMs && durationMs > 0L) {
+                    forwardTargetMs = durationMs;
                 }
-                activity.seekTo3(l3);
+                activity.seekTo(forwardTargetMs);
             }
             activity.hideSeekOverlayDelayed();
         }

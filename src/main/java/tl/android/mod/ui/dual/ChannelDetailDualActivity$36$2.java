@@ -5,17 +5,17 @@ import com.velvozo.ad.Listener.PreRollViewLinstener;
 
 /**
  * Pre-roll ad callbacks. A failed ad and the start of video both continue to the main stream in
- * the same way. The userId field holds the product id passed in by the caller.
+ * the same way.
  */
 class ChannelDetailDualActivity$36$2 implements PreRollViewLinstener {
     public final ChannelDetailDualActivity$36 outer;
     public final String accountId;
-    public final String userId;
+    public final String productId;
 
-    public ChannelDetailDualActivity$36$2(ChannelDetailDualActivity$36 channelDetailDualActivity$36, String str, String str2) {
-        this.outer = channelDetailDualActivity$36;
-        this.accountId = str;
-        this.userId = str2;
+    public ChannelDetailDualActivity$36$2(ChannelDetailDualActivity$36 outer, String accountId, String productId) {
+        this.outer = outer;
+        this.accountId = accountId;
+        this.productId = productId;
     }
 
     @Override
@@ -31,7 +31,7 @@ class ChannelDetailDualActivity$36$2 implements PreRollViewLinstener {
         if (this.accountId == "") {
             this.outer.activity.showResumeDialog();
         } else {
-            this.outer.activity.loadFavoriteList(this.userId);
+            this.outer.activity.loadFavoriteList(this.productId);
         }
         // Restores the channel-change progress view that was hidden while the ad played.
         if (this.outer.activity.progressWasVisible) {
@@ -52,7 +52,7 @@ class ChannelDetailDualActivity$36$2 implements PreRollViewLinstener {
         if (this.accountId == "") {
             this.outer.activity.showResumeDialog();
         } else {
-            this.outer.activity.loadFavoriteList(this.userId);
+            this.outer.activity.loadFavoriteList(this.productId);
         }
         if (this.outer.activity.progressWasVisible) {
             this.outer.activity.mProgressChangeCH.setVisibility(View.VISIBLE);

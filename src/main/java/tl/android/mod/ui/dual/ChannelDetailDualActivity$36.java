@@ -33,13 +33,13 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
     public final String channelId;
     public final String sourceId;
 
-    public ChannelDetailDualActivity$36(ChannelDetailDualActivity channelDetailDualActivity, View view, boolean z, String str, String str2, String str3) {
+    public ChannelDetailDualActivity$36(ChannelDetailDualActivity channelDetailDualActivity, View view, boolean seekbarVisible, String contentId, String channelId, String sourceId) {
         super(view, "getContentURL", OttResponse.Code.allCodes);
         this.activity = channelDetailDualActivity;
-        this.seekbarVisible = z;
-        this.contentId = str;
-        this.channelId = str2;
-        this.sourceId = str3;
+        this.seekbarVisible = seekbarVisible;
+        this.contentId = contentId;
+        this.channelId = channelId;
+        this.sourceId = sourceId;
     }
 
     @Override
@@ -54,7 +54,7 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         // retry view with no dialog. Code-specific handling runs only when the retry view is
         // already showing.
         if (8 == this.activity.mRetryContainer.getVisibility()) {
-            this.activity.mPlayer.onStop2();
+            this.activity.mPlayer.onStop();
             this.activity.mRetryContainer.setVisibility(View.VISIBLE);
             this.activity.mControlView.setVisibility(View.GONE);
             return;
@@ -104,21 +104,21 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
             // Only the first content URL entry is used; with none, nothing opens. If encoding
             // fails, the raw URL is kept.
             if (!contentUrl2.hasContentUrlInfos()) return;
-            String str2 = contentUrl2.contentUrlInfos.get(0).url;
+            String encodedSrcUrl = contentUrl2.contentUrlInfos.get(0).url;
             try {
-                str2 = URLEncoder.encode(contentUrl2.contentUrlInfos.get(0).url, "utf-8");
+                encodedSrcUrl = URLEncoder.encode(contentUrl2.contentUrlInfos.get(0).url, "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
             StringBuilder sb = new StringBuilder("https://vod.example/vrplayer/player.jsp?vrType=");
             sb.append(contentUrl2.contentUrlInfos.get(0).vrType);
             sb.append("&srcType=");
-            sb.append(contentUrl2.contentUrlInfos.get(0).srcType).append("&srcURL=").append(str2).append("&srcId=");
-            String str3 = sb.append(this.contentId).toString();
+            sb.append(contentUrl2.contentUrlInfos.get(0).srcType).append("&srcURL=").append(encodedSrcUrl).append("&srcId=");
+            String videoUrl = sb.append(this.contentId).toString();
             Intent intent = new Intent();
             intent.setClass(this.activity, PlayerExActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("video_url", str3);
+            bundle.putString("video_url", videoUrl);
             // The VR player starts from the bookmark and is told to skip the resume prompt. Native
             // playback does not start.
             bundle.putString("start_pos", contentUrl2.getBookmark());
@@ -147,7 +147,7 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
                     if (player != null) {
                         // Stops current playback so the ad does not play over it. Failures are
                         // only logged.
-                        player.onStop2();
+                        player.onStop();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

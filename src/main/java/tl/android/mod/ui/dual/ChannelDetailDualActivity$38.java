@@ -19,7 +19,7 @@ class ChannelDetailDualActivity$38 implements OnNextListener {
     @Override
     public final void onNext(Object obj) {
         // Local playback stops before the cast starts, so both never play together.
-        activity.mPlayer.onStop2();
+        activity.mPlayer.onStop();
         activity.updateControlsForMode();
 
         // The title comes from the element, then the product, then an empty string. The

@@ -21,6 +21,6 @@ class ChannelDetailDualActivity$62$1 implements Runnable {
         if (castMask.isShown()) {
             castMask.setVisibility(View.GONE);
         }
-        this.outer.activity.mPlayer.resumePlay2();
+        this.outer.activity.mPlayer.resumePlay();
     }
 }

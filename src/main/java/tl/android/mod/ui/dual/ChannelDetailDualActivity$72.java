@@ -70,7 +70,7 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
                 if (position < 0) {
                     position = 0;
                 }
-                this.activity.seekTo3(position);
+                this.activity.seekTo(position);
             } else {
                 view = this.activity.mRewindView;
                 if (view != null) {
@@ -93,7 +93,7 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
                 if (position > duration && duration > 0) {
                     position = duration;
                 }
-                this.activity.seekTo3(position);
+                this.activity.seekTo(position);
             }
             this.activity.hideSeekOverlayDelayed();
         }

@@ -330,7 +330,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             Objects.toString(minValue);
             Objects.toString(maxValue);
             // Only the upper thumb is used as the seek position, in milliseconds.
-            seekTo3(maxValue.longValue());
+            seekTo(maxValue.longValue());
             // 0.3.0 reports a drag only once, when the thumb is released: the drag is done.
             onDone();
         }
@@ -935,13 +935,13 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         mBtnPlayback.setVisibility(View.GONE);
         mBtnPause.setVisibility(View.VISIBLE);
         // The previous stream is stopped before the URL is replaced.
-        mPlayer.onStop2();
+        mPlayer.onStop();
         mPlayer.mediaUrl = mContentUrl.getFirstInfoUrl();
         TLHWPlayer player = mPlayer;
         // The start listener is set before start() so the first start event is not missed.
         player.trackPrepareListener = new ChannelDetailDualActivity$39(this);
         mRemoteDialog = false;
-        player.startPlay2(position);
+        player.startPlay(position);
         if (Availability.isAvailable(this)) {
             ChannelDetailDualActivity$40 checkTask = new ChannelDetailDualActivity$40(this);
             // A check is queued 1 s after start, only while the activity is available.
@@ -967,7 +967,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         manager.upnpService.getControlPoint().search(new STAllHeader());
     }
 
-    public final void seekTo3(long position) {
+    public final void seekTo(long position) {
         // Mode 2 is set when a cast session starts and mode 1 when it ends.
         if (2 == mPlayerMode) {
             RemoteMediaClient remoteMediaClient = CastHelper.getRemoteMediaClient(self);
@@ -1586,7 +1586,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (Availability.isAvailable(this)) {
             // Local playback is stopped before switching to cast mode. A device must already be
             // selected, since its name is read below.
-            mPlayer.onStop2();
+            mPlayer.onStop();
             mPlayerMode = 2;
             updateControlsForMode();
             mBtnMod.setVisibility(View.VISIBLE);
@@ -1846,7 +1846,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mPlayer.onDestroy2();
+        mPlayer.onDestroy();
         if (mSubscriptionCallback != null) {
             mSubscriptionCallback.end();
             mSubscriptionCallback.setSubscription(null);
@@ -1927,7 +1927,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         CustomRate.stopTiming(this, mScore);
         // Marks the pause so onResume knows it is a return rather than the first start.
         seen = true;
-        mPlayer.onPause2();
+        mPlayer.onPause();
     }
 
     @Override
@@ -2013,7 +2013,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
         mProgressChanging = false;
         // Playback is stopped here, so onResume shows the retry overlay instead of continuing.
-        mPlayer.onStop2();
+        mPlayer.onStop();
     }
 
     @OnClick
@@ -2032,7 +2032,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         } else {
             TLHWPlayer player = mPlayer;
             if (player != null) {
-                player.onPause2();
+                player.onPause();
                 if (mShowPauseAd) {
                     showAdView(true);
                     hideControls();
@@ -2053,7 +2053,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         } else {
             TLHWPlayer player = mPlayer;
             if (player != null) {
-                player.resumePlay2();
+                player.resumePlay();
             }
         }
     }

@@ -395,7 +395,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         public final void onRangeSeekBarValuesChanged(RangeSeekBar bar, Number minValue, Number maxValue)
         {
             // The seek bar's upper thumb carries the position in milliseconds.
-            seekTo4(maxValue.longValue());
+            seekTo(maxValue.longValue());
             // 0.3.0 reports a drag only once, when the thumb is released: the drag is done.
             onDone();
         }
@@ -435,7 +435,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 rewindSeconds += 10;
                 if (mRewindTextView != null) { mRewindTextView.setText(String.format(getString(R.string.seek_pattern), rewindSeconds)); }
                 if (position < 0) { position = 0; }
-                seekTo4(position);
+                seekTo(position);
             }
             else
             {
@@ -445,7 +445,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 forwardSeconds += 10;
                 if (mForwardTextView != null) { mForwardTextView.setText(String.format(getString(R.string.seek_pattern), forwardSeconds)); }
                 if (position > duration) { position = duration; }
-                seekTo4(position);
+                seekTo(position);
             }
 
             if (mControl2View != null) { mControl2View.setVisibility(View.GONE); }
@@ -1179,7 +1179,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         // requestContentPlayback run before starting playback.
         player.hdLimited = hasV4Rule;
         player.sdLimited = hasV5Rule;
-        player.startPlay2(playTime);
+        player.startPlay(playTime);
 
         isSwitchingContent = false;
 
@@ -1398,7 +1398,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         setMyBookmark(bookmarkId, 1L);
     }
 
-    public final void seekTo4(long position)
+    public final void seekTo(long position)
     {
         // In cast mode the position stays in milliseconds and goes straight to the receiver.
         // Playback is resumed after the seek, so seeking while the receiver is paused also
@@ -1713,7 +1713,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             awaitingPlayback = false;
             player.hdLimited = hasV4Rule;
             player.sdLimited = hasV5Rule;
-            player.startPlay2(0L);
+            player.startPlay(0L);
 
             try
             {
@@ -1896,8 +1896,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                         public void onClick(View v)
                         {
                             // seekTo is an absolute position in seconds, so it is converted to
-                            // milliseconds for seekTo4.
-                            seekTo4(seekTo * 1000);
+                            // milliseconds for seekTo.
+                            seekTo(seekTo * 1000);
                             showSkipButton(false, 0);
                         }
                     });
@@ -2424,7 +2424,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         {
             e.printStackTrace();
         }
-        player.onDestroy2();
+        player.onDestroy();
 
         if (timer != null)
         {
@@ -2472,10 +2472,10 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             saveCurrentPosition();
         }
         // This makes onResume set restartOnResume. The next playback() then calls
-        // startPlayback(pausedPosition) instead of player.resumePlay2(), since the player was stopped
+        // startPlayback(pausedPosition) instead of player.resumePlay(), since the player was stopped
         // while paused.
         isPausedByUser = true;
-        player.onPause2();
+        player.onPause();
     }
 
     @Override
@@ -2809,7 +2809,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             }
             else
             {
-                player.resumePlay2();
+                player.resumePlay();
             }
         }
     }
