@@ -3,7 +3,6 @@ package com.norvato;
 import android.content.Context;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.OttResponse;
@@ -25,7 +24,6 @@ class GestureSelectCH$1 extends RxHelper.ProgressDisposableSubscriber {
     public final void onNext(Object o) {
         List myFavorites = (List) o;
         try {
-            Objects.toString(myFavorites);
 
             gestureSelect.favorites.clear();
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.model.Element;
 import tl.android.mod.model.FavoriteProduct;
@@ -30,7 +29,6 @@ class GestureSelectCH$2 extends RxHelper.ProgressDisposableSubscriber
     public final void onNext(Object o)
     {
         UIInfo.Response response = (UIInfo.Response) o;
-        Objects.toString(response);
         List uiInfos = response.getUiInfos();
 
         // Drop the channels that match a product of the first favorite list

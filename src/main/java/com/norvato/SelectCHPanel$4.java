@@ -7,7 +7,6 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.model.Element;
 import tl.android.mod.model.FavoriteProduct;
@@ -33,7 +32,6 @@ class SelectCHPanel$4 extends RxHelper.ProgressDisposableSubscriber
     public final void onNext(Object o)
     {
         UIInfo.Response response = (UIInfo.Response) o;
-        Objects.toString(response);
         List uiInfos = response.getUiInfos();
 
         // Drop the channels that match a product of the first favorite list

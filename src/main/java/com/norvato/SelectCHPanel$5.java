@@ -6,7 +6,6 @@ import android.view.View;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.OttService;
 import tl.android.mod.R;
@@ -30,7 +29,6 @@ class SelectCHPanel$5 extends RxHelper.ProgressDisposableSubscriber {
     @Override
     public final void onNext(Object o) {
         List list = (List) o;
-        Objects.toString(list);
 
         // Favorites are replaced before the layout request, so the filter in SelectCHPanel$4 uses
         // this response.

@@ -5,7 +5,6 @@ import com.google.gson.JsonSyntaxException;
 
 import io.reactivex.functions.Function;
 
-import java.util.Objects;
 
 import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.OttResponse;
@@ -26,7 +25,6 @@ class RoomInfoParser implements Function<String, RoomInfo> {
             // response".
             e.printStackTrace();
         }
-        Objects.toString(roomInfo);
         if (roomInfo == null) {
             throw new ResponseException("Server no response");
         } else if (!"1".equals(roomInfo.getReturnCode())) {

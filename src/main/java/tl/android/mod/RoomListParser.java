@@ -6,7 +6,6 @@ import com.google.gson.JsonSyntaxException;
 import io.reactivex.functions.Function;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.OttResponse;
@@ -26,7 +25,6 @@ class RoomListParser implements Function<String, List<Room>> {
             // Malformed JSON leaves response null, so the check below throws "Server no response".
             e.printStackTrace();
         }
-        Objects.toString(response);
         if (response == null) {
             throw new ResponseException("Server no response");
         } else if (!"1".equals(response.getReturnCode())) {

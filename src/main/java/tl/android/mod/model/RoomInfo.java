@@ -9,7 +9,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.util.ValueParser;
@@ -49,7 +48,6 @@ public class RoomInfo extends OttResponse {
                 String value = Prefs.getString(c, "room_info");
                 Gson gson = new Gson();
                 info = gson.fromJson(value, RoomInfo.class);
-                Objects.toString(info);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,7 +14,6 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.ResultCallback;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import tl.android.mod.util.Availability;
 import tl.android.mod.util.CastHelper;
@@ -91,8 +90,6 @@ public abstract class CastBaseActivity extends TimerBaseActivity implements Sess
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Objects.toString(castSession);
-            Objects.toString(remoteMediaClient);
         }
     }
 
@@ -213,8 +210,6 @@ public abstract class CastBaseActivity extends TimerBaseActivity implements Sess
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Objects.toString(castSession);
-            Objects.toString(remoteMediaClient);
         }
     }
 

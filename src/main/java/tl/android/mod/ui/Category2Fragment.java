@@ -47,7 +47,6 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
@@ -333,7 +332,6 @@ public class Category2Fragment extends BaseFragment {
 	}
 
 	public final void updateItems(List items, boolean rebuild) {
-		Objects.toString(items);
 		if (Availability.isAvailable(this)) {
 			// rebuild drops the old adapter and clears its list. UiInfoAdapter keeps the list it
 			// was given, so clear() empties that earlier caller's list as well.
@@ -1720,7 +1718,6 @@ public class Category2Fragment extends BaseFragment {
 									ex.printStackTrace();
 								}
 							}
-							Objects.toString(e);
 							elements.add(e);
 						}
 						// Must stay equal to n in updateItems, whose last-row fill assumes 2

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
@@ -25,7 +24,6 @@ class CategoryActivity$1 extends RxHelper.ProgressDisposableSubscriber<UIInfo.Re
 
     @Override
     public final void onNext(final UIInfo.Response response) {
-        Objects.toString(response);
         // A missing or empty result leaves the screen unchanged.
         if (Availability.isAvailable(activity.self) && response.getUiInfos() != null && response.getUiInfos().size() > 0) {
             // Type "8" shows a selector over the elements and loads the first one
@@ -35,7 +33,6 @@ class CategoryActivity$1 extends RxHelper.ProgressDisposableSubscriber<UIInfo.Re
                 // last such UIInfo is loaded. The last such UIInfo decides what the selector shows.
                 UIInfo selected = null;
                 for (UIInfo info : response.getUiInfos()) {
-                    Objects.toString(info);
                     if (info.getElements() != null && info.getElements().size() > 0){
                         activity.mSelectorTextView.setText(info.getElements()
                                 .get(0)

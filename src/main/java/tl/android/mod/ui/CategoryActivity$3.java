@@ -2,7 +2,6 @@ package tl.android.mod.ui;
 
 import android.content.Context;
 
-import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
@@ -22,7 +21,6 @@ class CategoryActivity$3 extends RxHelper.ProgressDisposableSubscriber<UIInfo.Re
 
     @Override
     public final void onNext(final UIInfo.Response response) {
-        Objects.toString(response);
         if (Availability.isAvailable(activity.self)) {
             // The old content is cleared first, so each selection replaces the list instead of
             // appending to it.
@@ -31,7 +29,6 @@ class CategoryActivity$3 extends RxHelper.ProgressDisposableSubscriber<UIInfo.Re
                 return;
             }
             for (UIInfo info : response.getUiInfos()) {
-                Objects.toString(info);
                 ElementBuilder.buildSection(activity.self,
                         activity.mScrollViewContainer,
                         null,

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.util.Objects;
 
 import tl.android.mod.OttService;
 import tl.android.mod.R;
@@ -173,8 +172,6 @@ public class CategoryActivity extends BaseActivity implements BaseViewProvider {
             }
         }
 
-        Objects.toString(uiInfo);
-        Objects.toString(element);
 
         setSupportActionBar(mToolbar);
 

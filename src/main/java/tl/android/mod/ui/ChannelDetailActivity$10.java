@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import android.view.View;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.menu.util.RxHelper;
@@ -23,7 +22,6 @@ class ChannelDetailActivity$10 extends RxHelper.ProgressDisposableSubscriber {
         @Override
         public final void onNext(final Object obj) {
             final List list = (List)obj;
-            Objects.toString(list);
             list.size();
             MainActivity.updateAuthorizedProducts(list);
             this.activity.reloadChannel();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.norvato.GestureSelectCH;
 
-import java.util.Objects;
 
 import tl.android.mod.model.EpgCategory;
 import tl.android.mod.menu.util.RxHelper;
@@ -24,7 +23,6 @@ class ChannelDetailActivity$16 extends RxHelper.ProgressDisposableSubscriber {
         @Override
         public final void onNext(final Object obj) {
             final EpgCategory epgCategory = (EpgCategory)obj;
-            Objects.toString(epgCategory);
             final ChannelDetailActivity activity = this.activity;
             activity.epgCategory = epgCategory;
             final GestureSelectCH gestureSelector = activity.gestureSelector;

@@ -11,7 +11,6 @@ import com.norvato.GestureSelectCH;
 import com.norvato.TLHWPlayer;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.analytics.AnalyticsHelper;
 import tl.android.mod.exception.ResponseException;
@@ -91,7 +90,6 @@ class ChannelDetailActivity$20 extends RxHelper.ProgressDisposableSubscriber {
         @Override
         public final void onNext(final Object obj) {
             final ContentUrl contentUrl = (ContentUrl)obj;
-            Objects.toString(contentUrl);
             final ChannelDetailActivity activity = this.activity;
             activity.contentUrl = contentUrl;
             final List<ContentURLInfo> contentUrlInfos = contentUrl.contentUrlInfos;

@@ -2,7 +2,6 @@ package tl.android.mod.ui;
 
 import android.view.View;
 
-import java.util.Objects;
 
 import tl.android.mod.model.EpgCategory;
 import tl.android.mod.menu.util.RxHelper;
@@ -22,7 +21,6 @@ class ChannelDetailActivity$27 extends RxHelper.ProgressDisposableSubscriber {
         @Override
         public final void onNext(final Object obj) {
             final EpgCategory epgCategory = (EpgCategory)obj;
-            Objects.toString(epgCategory);
             final ChannelDetailActivity activity = this.activity;
             activity.epgCategory = epgCategory;
             activity.showChannelPanel(activity.element != null ? activity.element.channelNumber : "", epgCategory.getMenuInfo());

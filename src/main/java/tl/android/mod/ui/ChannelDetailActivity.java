@@ -36,7 +36,6 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.Timer;
 
 import tl.android.mod.OttService;
@@ -264,7 +263,6 @@ import tl.android.mod.util.VolumeManager;
      */
     public static Intent createIntent(final Context context, final Element element)
     {
-      Objects.toString(element);
       final Intent intent = new Intent(context, ChannelDetailActivity.class);
       final Bundle bundle = new Bundle();
       bundle.putParcelable("element", element);
@@ -757,8 +755,6 @@ import tl.android.mod.util.VolumeManager;
       } else {
         this.hideDelayTicks = 30;
       }
-      Objects.toString(this.element);
-      Objects.toString(this.product);
       if (this.contentUrl != null) {
         final usageRule usageRule = this.contentUrl.getUsageRule();
         if (usageRule != null) {
@@ -858,7 +854,6 @@ import tl.android.mod.util.VolumeManager;
     @Override
     public final void onNewIntent(final Intent intent) {
       super.onNewIntent(intent);
-      Objects.toString(intent);
     }
 
     @Override

@@ -22,7 +22,6 @@ import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.OttService;
 import tl.android.mod.R;
@@ -252,7 +251,6 @@ public class ChannelManagementActivity extends BaseActivity {
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(self, OttResponse.Code.errorCodes) {
                     @Override
                     public void onNext(List<MyFavorite> t) {
-                        Objects.toString(t);
 
                         // Refilled in place because the field is final and is also read by the
                         // delete-all handler.
@@ -317,7 +315,6 @@ public class ChannelManagementActivity extends BaseActivity {
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(self, OttResponse.Code.errorCodes) {
                     @Override
                     public void onNext(List<MyFavorite> t) {
-                        Objects.toString(t);
 
                         favoriteList.clear();
                         for (int i = 0; i < t.size(); i++) {

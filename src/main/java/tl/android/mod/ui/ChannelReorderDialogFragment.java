@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.R;
 import tl.android.mod.model.FavoriteProduct;
@@ -64,7 +63,6 @@ public class ChannelReorderDialogFragment extends DialogFragment {
             arguments.setClassLoader(MyFavorite.class.getClassLoader());
             this.favorites = arguments.getParcelableArrayList("favorite");
         }
-        Objects.toString(this.favorites);
     }
 
     @Override

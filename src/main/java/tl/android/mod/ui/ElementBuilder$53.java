@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import android.content.Context;
 import android.os.Parcelable;
 
-import java.util.Objects;
 
 import tl.android.mod.analytics.AnalyticsHelper;
 import tl.android.mod.model.Product;
@@ -28,7 +27,6 @@ class ElementBuilder$53 implements ItemAdapter.OnItemClickListener {
     @Override
     public final void onItemClick(Parcelable parcelable) {
         Context context = this.val$context;
-        Objects.toString(parcelable);
         if (parcelable instanceof Product) {
             Product product = (Product) parcelable;
             try {

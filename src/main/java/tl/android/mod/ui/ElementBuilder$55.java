@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import android.content.Context;
 import android.os.Parcelable;
 
-import java.util.Objects;
 
 import tl.android.mod.model.Product;
 
@@ -20,7 +19,6 @@ class ElementBuilder$55 implements ItemAdapter.OnItemClickListener {
 
     @Override
     public final void onItemClick(Parcelable parcelable) {
-        Objects.toString(parcelable);
         if (parcelable instanceof Product) {
             ElementHandler.openProduct(this.val$context, (Product) parcelable);
         }

@@ -35,7 +35,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
@@ -845,7 +844,6 @@ public abstract class ElementBuilder {
     public static void addCompactListWithClick(Context context, LayoutInflater inflater,
             LinearLayout parent, MenuInfo menuInfo, UIInfo uiInfo) {
 
-        Objects.toString(uiInfo);
         addSectionTitle(context, inflater, parent, uiInfo, null);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View btnFrame = inflater.inflate(R.layout.frame_list, null);
@@ -1151,7 +1149,6 @@ public abstract class ElementBuilder {
         movieList.addAll(uiInfo.getElements());
 
         for (Element i : (ArrayList<Element>) movieList) {
-            Objects.toString(i);
 
             if (i.getProgramInfo() != null) {
 
@@ -1488,7 +1485,6 @@ public abstract class ElementBuilder {
 
             }
 
-            Objects.toString(element);
             list.add(element);
         }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import java.util.Objects;
 
 import tl.android.mod.OttService;
 import tl.android.mod.model.Element;
@@ -129,7 +128,6 @@ public abstract class ElementHandler {
                     if (!TextUtils.isEmpty(element.getLink())) {
                         element.setProductId(element.getLink());
                     }
-                    Objects.toString(element);
                     Intent intent = new Intent(context, VideoDetailActivity.class);
                     Bundle bundle = new Bundle();
                     // The element travels inside a nested Bundle stored under "bundle", not as a
@@ -144,7 +142,6 @@ public abstract class ElementHandler {
                         element.setContentPk(element.getLink());
                     }
                     int playerDefaultValue = PlayerActivity.DEFAULT_VALUE;
-                    Objects.toString(element);
                     Intent intent1 = new Intent(context, PlayerActivity.class);
                     Bundle bundle1 = new Bundle();
                     bundle1.putParcelable("element", element);
@@ -160,7 +157,6 @@ public abstract class ElementHandler {
                 case 4:
                     if (!TextUtils.isEmpty(element.getLink())) {
                         int i = InstantNewsDetailActivity.defaultValue;
-                        Objects.toString(element);
                         Intent intent2 = new Intent(context, InstantNewsDetailActivity.class);
                         Bundle bundle2 = new Bundle();
                         bundle2.putParcelable("element", element);
@@ -174,7 +170,6 @@ public abstract class ElementHandler {
                         element.setContentPk(element.getLink());
                     }
                     int channelDefaultValue = ChannelDetailActivity.DEFAULT_VALUE;
-                    Objects.toString(element);
                     Intent intent3 = new Intent(context, ChannelDetailActivity.class);
                     Bundle bundle5 = new Bundle();
                     bundle5.putParcelable("element", element);
@@ -201,13 +196,11 @@ public abstract class ElementHandler {
     public static void openProduct(Context context, Product product) {
         boolean isVodOrTstv = false;
         try {
-            Objects.toString(product);
             if (product.isVodOrTstv()) {
                 isVodOrTstv = true;
             }
             if (isVodOrTstv) {
                 int i = ChannelDetailActivity.DEFAULT_VALUE;
-                Objects.toString(product);
                 Intent intent = new Intent(context, ChannelDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("product", product);

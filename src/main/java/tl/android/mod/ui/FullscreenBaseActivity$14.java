@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import java.util.Objects;
 
 /**
  * Gesture listener for setupViews. A double tap is forwarded to doubleTapListener when one is set;
@@ -27,7 +26,6 @@ class FullscreenBaseActivity$14 extends GestureDetector.SimpleOnGestureListener
     @Override
     public final boolean onDoubleTap(MotionEvent e)
     {
-        Objects.toString(e);
         GestureDetector.OnDoubleTapListener listener = activity.doubleTapListener;
         if (listener != null)
         {
@@ -39,7 +37,6 @@ class FullscreenBaseActivity$14 extends GestureDetector.SimpleOnGestureListener
     @Override
     public final boolean onDoubleTapEvent(MotionEvent e)
     {
-        Objects.toString(e);
         return true;
     }
 

@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import java.util.Objects;
 
 /**
  * Gesture listener for setTouchViews. A double tap gets the default handling.
@@ -26,7 +25,6 @@ class FullscreenBaseActivity$4 extends GestureDetector.SimpleOnGestureListener
     @Override
     public final boolean onDoubleTap(MotionEvent e)
     {
-        Objects.toString(e);
         return super.onDoubleTap(e);
     }
 

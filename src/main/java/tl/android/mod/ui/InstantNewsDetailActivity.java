@@ -18,7 +18,6 @@ import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 import com.rd.PageIndicatorView;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.OttService;
 import tl.android.mod.R;
@@ -87,7 +86,6 @@ public class InstantNewsDetailActivity extends BaseActivity {
             }
         }
 
-        Objects.toString(element);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -116,7 +114,6 @@ public class InstantNewsDetailActivity extends BaseActivity {
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<News>>(activity, "getNewsInfo", OttResponse.Code.allCodes) {
                         @Override
                         public void onNext(List<News> newses) {
-                            Objects.toString(newses);
                             newsList = newses;
                             // A null or empty result leaves the screen unfilled; only the item at
                             // index 0 is ever shown.

@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import tl.android.mod.App;
 import tl.android.mod.MODAPI.MODAPI;
@@ -37,7 +36,6 @@ class MainActivity$14 implements ItemAdapter.OnItemClickListener {
 
     @Override // tl.android.mod.ui.ItemAdapter.OnItemClickListener
     public final void onItemClick(Parcelable parcelable) {
-        Objects.toString(parcelable);
         MainActivity mainActivity = this.mainActivity;
         // The list is redrawn on every click, even for ids with no action.
         mainActivity.sideMenuAdapter.notifyDataSetChanged();

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.R;
 import tl.android.mod.model.MenuInfo;
@@ -34,7 +33,6 @@ class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
     @Override
     public final void onNext(Object obj) {
         List list = (List) obj;
-        Objects.toString(list);
         MainActivity mainActivity = this.mainActivity;
         // The list is saved as JSON under "main_menu" before any view work, so the cache updates
         // even if tab building fails.

@@ -6,7 +6,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.App;
 import tl.android.mod.exception.ResponseException;
@@ -64,7 +63,6 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
     public final void onNext(Object obj) {
         boolean isAuthorized;
         List<ProductAuthorization> list = (List) obj;
-        Objects.toString(list);
         this.activity.guestMode = list.size() > 0;
         MainActivity.updateAuthorizedProducts(list);
         new Thread(new MainActivity$30$1()).start();

@@ -7,7 +7,6 @@ import android.view.View;
 
 
 import java.net.URLEncoder;
-import java.util.Objects;
 
 import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.ContentUrl;
@@ -68,7 +67,6 @@ class MainActivity$43 extends RxHelper.ProgressDisposableSubscriber {
     public final void onNext(Object obj) {
         String str;
         ContentUrl contentUrl = (ContentUrl) obj;
-        Objects.toString(contentUrl);
         if (!contentUrl.hasContentUrlInfos()) return;
         try {
             // The source URL is encoded so it stays a single query parameter. If encoding fails,

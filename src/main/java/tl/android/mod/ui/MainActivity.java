@@ -80,7 +80,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -976,7 +975,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
 
         Uri data = getIntent().getData();
-        Objects.toString(data);
 
 
         if (data != null) {
@@ -984,7 +982,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
             try {
                 Uri deepLinkUri = Uri.parse(data.toString());
-                Objects.toString(deepLinkUri);
 
                 String deepLinkData = deepLinkUri.getHost();
 

@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import android.content.Context;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.model.Content;
 import tl.android.mod.model.Vod;
@@ -22,7 +21,6 @@ final class PlayerActivity$18 extends RxHelper.ProgressDisposableSubscriber {
     @Override
     public void onNext(Object value) {
         Vod v = (Vod) value;
-        Objects.toString(v);
 
         activity.vod = v;
 
@@ -40,7 +38,6 @@ final class PlayerActivity$18 extends RxHelper.ProgressDisposableSubscriber {
                 activity.mContent = activity.vod.getProduct().getContents().get(0);
         }
 
-        Objects.toString(activity.mContent);
 
         activity.updateTitle();
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.Objects;
 
 import tl.android.mod.R;
 import tl.android.mod.exception.ResponseException;
@@ -82,7 +81,6 @@ final class PlayerActivity$19 extends RxHelper.ProgressDisposableSubscriber {
     @Override
     public void onNext(Object value) {
         ContentUrl contentUrl = (ContentUrl) value;
-        Objects.toString(contentUrl);
         // Set before startResumeCheck, because the resume choice in $24 reads the bookmark from
         // activity.contentUrl.
         activity.contentUrl = contentUrl;

@@ -2,7 +2,6 @@ package tl.android.mod.ui;
 
 import com.google.gson.Gson;
 
-import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.menu.util.HttpClient;
@@ -34,6 +33,5 @@ final class PlayerActivity$20 implements HttpClient.HttpResponse {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Objects.toString(ottResponse);
     }
 }

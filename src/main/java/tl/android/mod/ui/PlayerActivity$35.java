@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import android.content.Context;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.Availability;
@@ -36,7 +35,6 @@ final class PlayerActivity$35 extends RxHelper.ProgressDisposableSubscriber {
     @Override
     public void onNext(Object value) {
         List favorites = (List) value;
-        Objects.toString(favorites);
         // Results arrive only while the activity is available; otherwise they are dropped and the
         // listener is not called.
         if (Availability.isAvailable(activity)) {

@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.Objects;
 
 import tl.android.mod.R;
 import tl.android.mod.model.OttResponse;
@@ -27,7 +26,6 @@ final class PlayerActivity$36 extends RxHelper.ProgressDisposableSubscriber {
     @Override
     public void onNext(Object value) {
         OttResponse ottResponse = (OttResponse) value;
-        Objects.toString(ottResponse);
         // With isFavorite true the plain icon is shown, which $10 uses for content not in
         // favorites; false shows the white one.
         activity.mBtnFavorite.setImageResource(isFavorite ? R.mipmap.button_favorite : R.mipmap.button_favorite_white);

@@ -315,7 +315,6 @@ public class SearchActivity extends BaseActivity {
 
                         @Override
                         public void onNext(SearchResult.Response response) {
-                            Objects.toString(response);
 
                             Context context = SearchActivity.this;
                             if (!Availability.isAvailable(context)) {
@@ -337,9 +336,6 @@ public class SearchActivity extends BaseActivity {
                             searchResultCount.setVisibility(View.GONE);
 
                             if (response.getResults() != null) {
-                                for (SearchResult result : response.getResults()) {
-                                }
-
                                 showResultTabs(keyword, response.getResults());
                             }
                             // There is nothing
@@ -396,7 +392,6 @@ public class SearchActivity extends BaseActivity {
 
                         @Override
                         public void onNext(SearchResult.Response response) {
-                            Objects.toString(response);
 
                             Context context = SearchActivity.this;
                             if (!Availability.isAvailable(context)) {
@@ -576,7 +571,6 @@ public class SearchActivity extends BaseActivity {
 
                                                                         @Override
                                                                         public void onNext(ContentUrl contentUrl) {
-                                                                            Objects.toString(contentUrl);
                                                                             // Only the first content URL entry is used; with none,
                                                                             // nothing opens. If encoding throws, the raw URL is
                                                                             // used as it is.
@@ -803,7 +797,6 @@ public class SearchActivity extends BaseActivity {
                 .subscribe(new RxHelper.ProgressDisposableSubscriber<Keywords>(mProgressView, "getSearchKeyword") {
                     @Override
                     public void onNext(Keywords object) {
-                        Objects.toString(object);
                         if (Availability.isAvailable(SearchActivity.this)) {
                             if (object.getConditions() != null) {
                                 for (Condition condition : (List<Condition>) object.getConditions()) {
@@ -1048,7 +1041,6 @@ public class SearchActivity extends BaseActivity {
         public final void onReceive(Context context, Intent intent) {
             // Handle the received data
             Product channel = intent.getExtras().getParcelable("item");
-            Objects.toString(channel);
 
             // The EPG panel opens only when the user is logged in and the LPVR status check
             // passes.

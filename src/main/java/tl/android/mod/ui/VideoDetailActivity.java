@@ -48,7 +48,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -217,7 +216,6 @@ public class VideoDetailActivity extends BaseActivity
         OttService.logNotificationClick(this, notificationId);
     }
 
-    Objects.toString(mElement);
 
     setSupportActionBar(mToolbar);
     getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -8,7 +8,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.model.Filter;
 import tl.android.mod.model.Item;
@@ -28,14 +27,12 @@ class VodFilterActivity$15 extends RxHelper.ProgressDisposableSubscriber {
     @Override
     public final void onNext(Object o) {
         List<Filter> filters = (List<Filter>) o;
-        Objects.toString(filters);
         // The response is dropped unless the activity is still available.
         if (Availability.isAvailable(this.activity)) {
             filters.size();
             Iterator<Filter> filterIterator = filters.iterator();
             while (filterIterator.hasNext()) {
                 Filter filter = filterIterator.next();
-                Objects.toString(filter);
             }
 
             // Old category tabs are removed so a repeated response does not add a second row.

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.R;
 import tl.android.mod.model.FilterData;
@@ -36,7 +35,6 @@ class VodFilterActivity$16 extends RxHelper.ProgressDisposableSubscriber {
         @Override
         public final void onNext(Object o) {
             FilterData filterData = (FilterData) o;
-            Objects.toString(filterData);
             if (Availability.isAvailable(this.activity)) {
                 filterData.toString();
                 // A null item list leaves the list, the adapter and the empty view untouched.

@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
@@ -24,7 +23,6 @@ class type19getmore_Category2Fragment$6 extends RxHelper.ProgressDisposableSubsc
     @Override
     public final void onNext(Object o) {
         UIInfo.Response response = (UIInfo.Response) o;
-        Objects.toString(response);
         type19getmore_Category2Fragment category2Fragment = this.fragment;
         List uiInfos = response.getUiInfos();
 

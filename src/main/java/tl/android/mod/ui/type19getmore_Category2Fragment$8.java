@@ -3,7 +3,6 @@ package tl.android.mod.ui;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import tl.android.mod.App;
 import tl.android.mod.model.Element;
@@ -26,7 +25,6 @@ class type19getmore_Category2Fragment$8 extends RxHelper.ProgressDisposableSubsc
     @Override
     public final void onNext(Object o) {
         UIInfo.Response response = (UIInfo.Response) o;
-        Objects.toString(response);
         try {
             // Same start-time filter as showResults, except that an unparsable start time here
             // throws, and no items from the page are added.

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.App;
 import tl.android.mod.OttService;
@@ -140,7 +139,6 @@ public class type19getmore_Category2Fragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
-            Objects.toString(element1);
             items1.add(element1);
         }
         // A new adapter is built each time, which discards any pages appended before.
@@ -264,9 +262,6 @@ public class type19getmore_Category2Fragment extends BaseFragment {
                 this.isChangeColor = getArguments().getBoolean("is_change_color");
             }
         }
-        Objects.toString(this.menuInfo);
-        Objects.toString(this.element);
-        Objects.toString(this.uiInfo);
         String productId;
         // productId comes from menuInfo first, then element, else it is empty.
         if (this.menuInfo != null) {

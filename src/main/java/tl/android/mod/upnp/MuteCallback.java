@@ -1,6 +1,5 @@
 package tl.android.mod.upnp;
 
-import java.util.Objects;
 
 import org.fourthline.cling.controlpoint.ActionCallback;
 import org.fourthline.cling.model.action.ActionInvocation;
@@ -19,7 +18,6 @@ class MuteCallback extends ActionCallback {
 
     @Override
     public final void success(ActionInvocation invocation) {
-        Objects.toString(invocation);
         if (null != this.callback) {
             this.callback.onDone();
         }

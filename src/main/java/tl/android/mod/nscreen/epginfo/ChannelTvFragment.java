@@ -40,7 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -136,7 +135,6 @@ public class ChannelTvFragment extends Fragment {
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(context, OttResponse.Code.allCodes) {
                         @Override public void onNext(List<MyFavorite> n) {
                             try {
-                                Objects.toString(n);
                                 favoriteChannels.clear();
                                 for (int i = 0; i < n.size(); i++) {
                                     favoriteChannels.add(n.get(i));
@@ -179,7 +177,6 @@ public class ChannelTvFragment extends Fragment {
                     .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getBlockChannel(getActivity())))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(getActivity(), OttResponse.Code.allCodes) {
                         @Override public void onNext(List<MyFavorite> n) {
-                            Objects.toString(n);
                             // Cleared before the refill so channels unlocked elsewhere drop out.
                             hiddenChannels.clear();
                             try {
@@ -211,7 +208,6 @@ public class ChannelTvFragment extends Fragment {
                     .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getMyFavoriteChannel(getActivity(), "")))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(getActivity(), OttResponse.Code.allCodes) {
                         @Override public void onNext(List<MyFavorite> n) {
-                            Objects.toString(n);
                             // The refill is outside the try, so an exception while copying is not
                             // caught here.
                             favoriteChannels.clear();

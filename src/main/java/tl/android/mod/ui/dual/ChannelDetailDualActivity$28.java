@@ -5,7 +5,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.OttService;
 import tl.android.mod.model.FavoriteProduct;
@@ -37,23 +36,21 @@ class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber
 
     @Override
     public final void onNext(List<MyFavorite> list) {
-        List<MyFavorite> list2 = list;
-        Objects.toString(list2);
         ChannelDetailDualActivity channelDetailDualActivity = this.activity;
         if (Availability.isAvailable(channelDetailDualActivity)) {
             channelDetailDualActivity.mScrollViewContainer.removeAllViews();
             View view = channelDetailDualActivity.mScrollViewContainer;
-            int size = list2.size();
+            int size = list.size();
             int i = 0;
             // Exactly one of the list and the empty view shows. An empty list shows only the empty view
             // and makes no further request.
             view.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
-            channelDetailDualActivity.mEmptyContainer.setVisibility(list2.size() <= 0 ? View.VISIBLE : View.GONE);
-            if (list2.size() > 0) {
+            channelDetailDualActivity.mEmptyContainer.setVisibility(list.size() <= 0 ? View.VISIBLE : View.GONE);
+            if (list.size() > 0) {
                 ArrayList arrayList = new ArrayList();
                 StringBuilder sb = new StringBuilder();
                 // Collect the distinct, non-empty content ids as a comma-separated list
-                for (MyFavorite myFavorite : list2) {
+                for (MyFavorite myFavorite : list) {
                     for (FavoriteProduct favoriteProduct : myFavorite.getFavoriteProducts()) {
                         if (!TextUtils.isEmpty(favoriteProduct.getProductInfo().getContentPk()) && !("," + sb + ",").contains("," + favoriteProduct.getProductInfo().getContentPk() + ",")) {
                             arrayList.add(favoriteProduct);
@@ -67,15 +64,14 @@ class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber
                         }
                     }
                 }
-                String sb2 = sb.toString();
-                ChannelDetailDualActivity$28$1 r2 = new ChannelDetailDualActivity$28$1(this, sb2);
+                String contentPks = sb.toString();
+                ChannelDetailDualActivity$28$1 fillFavorites = new ChannelDetailDualActivity$28$1(this, contentPks);
                 // The activity may have gone away while favorites were loading, so it is checked
                 // again before chaining the EPG request.
                 if (Availability.isAvailable(channelDetailDualActivity)) {
-                    ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.self;
                     // Without an account no EPG request is made, and the cleared list stays empty.
-                    if (AccountManager.isLoggedIn(channelDetailDualActivity2)) {
-                        RxHelper.network(channelDetailDualActivity.mProgressView).compose(channelDetailDualActivity.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(channelDetailDualActivity2, OttService.getEpgLite(channelDetailDualActivity2))).subscribe(new ChannelDetailDualActivity$29(channelDetailDualActivity.mProgressView, r2));
+                    if (AccountManager.isLoggedIn(channelDetailDualActivity.self)) {
+                        RxHelper.network(channelDetailDualActivity.mProgressView).compose(channelDetailDualActivity.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(channelDetailDualActivity.self, OttService.getEpgLite(channelDetailDualActivity.self))).subscribe(new ChannelDetailDualActivity$29(channelDetailDualActivity.mProgressView, fillFavorites));
                     }
                 }
             }

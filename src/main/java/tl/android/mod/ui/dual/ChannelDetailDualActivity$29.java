@@ -2,7 +2,6 @@ package tl.android.mod.ui.dual;
 
 import android.view.View;
 
-import java.util.Objects;
 
 import tl.android.mod.model.EpgLite;
 import tl.android.mod.util.OnNextListener;
@@ -22,7 +21,6 @@ class ChannelDetailDualActivity$29 extends RxHelper.ProgressDisposableSubscriber
 
     @Override
     public final void onNext(EpgLite epgLite) {
-        Objects.toString(epgLite);
         OnNextListener<EpgLite> onNextListener = this.listener;
         if (onNextListener != null) {
             onNextListener.onNext(epgLite);

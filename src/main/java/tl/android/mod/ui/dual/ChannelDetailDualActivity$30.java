@@ -2,8 +2,6 @@ package tl.android.mod.ui.dual;
 
 import android.view.View;
 
-import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.menu.util.RxHelper;
@@ -22,12 +20,6 @@ class ChannelDetailDualActivity$30 extends RxHelper.ProgressDisposableSubscriber
 
     @Override
     public final void onNext(UIInfo.Response response) {
-        UIInfo.Response response2 = response;
-        Objects.toString(response2);
-        List<UIInfo> uiInfos = response2.getUiInfos();
-        for (UIInfo uIInfo : uiInfos) {
-            Objects.toString(uIInfo);
-        }
-        this.activity.renderUiInfos(response2.getUiInfos());
+        this.activity.renderUiInfos(response.getUiInfos());
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import java.util.Objects;
 
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.ui.CategoryActivity;
@@ -31,9 +30,7 @@ class ChannelDetailDualActivity$35 implements ElementBuilder.OnItemClickListener
         if (!TextUtils.isEmpty(uIInfo.getMoreId())) {
             ChannelDetailDualActivity channelDetailDualActivity = this.outer;
             if (Availability.isAvailable(channelDetailDualActivity)) {
-                ChannelDetailDualActivity channelDetailDualActivity2 = channelDetailDualActivity.self;
-                Objects.toString(uIInfo);
-                Intent intent = new Intent(channelDetailDualActivity2, CategoryActivity.class);
+                Intent intent = new Intent(channelDetailDualActivity.self, CategoryActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ui_info", uIInfo);
                 intent.putExtra("bundle", bundle);

@@ -9,8 +9,8 @@ import com.velvozo.ad.Listener.AdViewListener;
 class ChannelDetailDualActivity$36$1 implements AdViewListener {
     public final ChannelDetailDualActivity$36 outer;
 
-    public ChannelDetailDualActivity$36$1(ChannelDetailDualActivity$36 channelDetailDualActivity$36) {
-        this.outer = channelDetailDualActivity$36;
+    public ChannelDetailDualActivity$36$1(ChannelDetailDualActivity$36 outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -6,8 +6,8 @@ package tl.android.mod.ui.dual;
 class ChannelDetailDualActivity$36$3 implements Runnable {
     public final ChannelDetailDualActivity$36 outer;
 
-    public ChannelDetailDualActivity$36$3(ChannelDetailDualActivity$36 channelDetailDualActivity$36) {
-        this.outer = channelDetailDualActivity$36;
+    public ChannelDetailDualActivity$36$3(ChannelDetailDualActivity$36 outer) {
+        this.outer = outer;
     }
 
     @Override

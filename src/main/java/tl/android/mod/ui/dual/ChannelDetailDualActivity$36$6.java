@@ -10,8 +10,8 @@ import tl.android.mod.util.OnNextListener;
 class ChannelDetailDualActivity$36$6 implements OnNextListener<Object> {
     public final ChannelDetailDualActivity$36 outer;
 
-    public ChannelDetailDualActivity$36$6(ChannelDetailDualActivity$36 channelDetailDualActivity$36) {
-        this.outer = channelDetailDualActivity$36;
+    public ChannelDetailDualActivity$36$6(ChannelDetailDualActivity$36 outer) {
+        this.outer = outer;
     }
 
     @Override

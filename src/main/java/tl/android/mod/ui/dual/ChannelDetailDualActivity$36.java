@@ -10,7 +10,6 @@ import android.view.View;
 import com.norvato.TLHWPlayer;
 
 import java.net.URLEncoder;
-import java.util.Objects;
 
 import tl.android.mod.analytics.AnalyticsHelper;
 import tl.android.mod.exception.ResponseException;
@@ -85,12 +84,10 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
 
     @Override
     public final void onNext(ContentUrl contentUrl) {
-        ContentUrl contentUrl2 = contentUrl;
-        Objects.toString(contentUrl2);
         AnalyticsHelper.logEvent(this.activity.self, "MOD一般事件", this.activity.buildTrackingLabel(), "播放頻道", this.activity.resolveTitle());
         this.activity.mSeekbarContainerView.setVisibility(this.seekbarVisible ? View.VISIBLE : View.GONE);
         this.activity.mRetryContainer.setVisibility(View.GONE);
-        this.activity.mContentUrl = contentUrl2;
+        this.activity.mContentUrl = contentUrl;
         if (this.activity.mContentUrl != null) {
             usageRule usageRule = this.activity.mContentUrl.getUsageRule();
             if (usageRule != null) {
@@ -103,17 +100,17 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
         if (this.activity.mElement != null && this.activity.mElement.getLiveType().equals("vr")) {
             // Only the first content URL entry is used; with none, nothing opens. If encoding
             // fails, the raw URL is kept.
-            if (!contentUrl2.hasContentUrlInfos()) return;
-            String encodedSrcUrl = contentUrl2.contentUrlInfos.get(0).url;
+            if (!contentUrl.hasContentUrlInfos()) return;
+            String encodedSrcUrl = contentUrl.contentUrlInfos.get(0).url;
             try {
-                encodedSrcUrl = URLEncoder.encode(contentUrl2.contentUrlInfos.get(0).url, "utf-8");
+                encodedSrcUrl = URLEncoder.encode(contentUrl.contentUrlInfos.get(0).url, "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
             StringBuilder sb = new StringBuilder("https://vod.example/vrplayer/player.jsp?vrType=");
-            sb.append(contentUrl2.contentUrlInfos.get(0).vrType);
+            sb.append(contentUrl.contentUrlInfos.get(0).vrType);
             sb.append("&srcType=");
-            sb.append(contentUrl2.contentUrlInfos.get(0).srcType).append("&srcURL=").append(encodedSrcUrl).append("&srcId=");
+            sb.append(contentUrl.contentUrlInfos.get(0).srcType).append("&srcURL=").append(encodedSrcUrl).append("&srcId=");
             String videoUrl = sb.append(this.contentId).toString();
             Intent intent = new Intent();
             intent.setClass(this.activity, PlayerExActivity.class);
@@ -121,7 +118,7 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
             bundle.putString("video_url", videoUrl);
             // The VR player starts from the bookmark and is told to skip the resume prompt. Native
             // playback does not start.
-            bundle.putString("start_pos", contentUrl2.getBookmark());
+            bundle.putString("start_pos", contentUrl.getBookmark());
             bundle.putString("content_id", this.contentId);
             bundle.putBoolean("no_resume_alert", true);
             intent.putExtras(bundle);

@@ -10,17 +10,16 @@ import tl.android.mod.util.OnNextListener;
 class ChannelDetailDualActivity$37$3 implements OnNextListener<Object> {
     public final ChannelDetailDualActivity$37 outer;
 
-    public ChannelDetailDualActivity$37$3(ChannelDetailDualActivity$37 channelDetailDualActivity$37) {
-        this.outer = channelDetailDualActivity$37;
+    public ChannelDetailDualActivity$37$3(ChannelDetailDualActivity$37 outer) {
+        this.outer = outer;
     }
 
     @Override
     public final void onNext(Object obj) {
-        ChannelDetailDualActivity$37 channelDetailDualActivity$37 = this.outer;
         if ((obj instanceof OttResponse) && "1".equals(((OttResponse) obj).getReturnCode())) {
-            channelDetailDualActivity$37.activity.castStream(channelDetailDualActivity$37.secondCode, channelDetailDualActivity$37.token, channelDetailDualActivity$37.listener);
+            this.outer.activity.castStream(this.outer.secondCode, this.outer.token, this.outer.listener);
             return;
         }
-        channelDetailDualActivity$37.activity.finish();
+        this.outer.activity.finish();
     }
 }

@@ -3,7 +3,6 @@ package tl.android.mod.ui.dual;
 import android.text.TextUtils;
 import android.view.View;
 
-import java.util.Objects;
 
 import tl.android.mod.exception.ResponseException;
 import tl.android.mod.model.ContentUrl;
@@ -64,7 +63,6 @@ class ChannelDetailDualActivity$37 extends RxHelper.ProgressDisposableSubscriber
     @Override
     public final void onNext(Object obj) {
         ContentUrl contentUrl = (ContentUrl) obj;
-        Objects.toString(contentUrl);
 
         // A caller-supplied listener takes over the result. Without one, the URL is cast straight
         // away.

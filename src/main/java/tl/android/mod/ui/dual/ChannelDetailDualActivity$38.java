@@ -1,6 +1,5 @@
 package tl.android.mod.ui.dual;
 
-import java.util.Objects;
 
 import tl.android.mod.R;
 import tl.android.mod.model.ContentUrl;
@@ -45,7 +44,6 @@ class ChannelDetailDualActivity$38 implements OnNextListener {
         activity.registerMediaListeners(activity, new ChannelDetailDualActivity$17());
 
         ContentUrl url = (ContentUrl) obj;
-        Objects.toString(url);
         activity.castMedia(url);
     }
 }

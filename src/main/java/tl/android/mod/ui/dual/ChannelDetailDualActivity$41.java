@@ -1,6 +1,5 @@
 package tl.android.mod.ui.dual;
 
-import java.util.Objects;
 
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.upnp.ControlManager;
@@ -19,7 +18,6 @@ class ChannelDetailDualActivity$41 implements OnNextListener {
         // is sent to ControlManager.
         if (obj instanceof ContentUrl) {
             ContentUrl url = (ContentUrl) obj;
-            Objects.toString(url);
             ControlManager.setUrl(url.getFirstInfoUrl(), new ChannelDetailDualActivity$41$1(this));
         }
     }

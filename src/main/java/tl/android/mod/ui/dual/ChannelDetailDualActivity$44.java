@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import java.util.Objects;
 
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.RoomInfo;
@@ -41,7 +40,6 @@ class ChannelDetailDualActivity$44 extends RxHelper.ProgressDisposableSubscriber
     @Override
     public final void onNext(Object obj) {
         RoomInfo info = (RoomInfo) obj;
-        Objects.toString(info);
         // RoomInfo is stored as JSON under "room_info" before updateChatRoomState runs.
         Prefs.set(activity.self, "room_info", new Gson().toJson(info));
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import java.util.List;
-import java.util.Objects;
 
 import tl.android.mod.menu.util.Prefs;
 import tl.android.mod.menu.util.RxHelper;
@@ -27,7 +26,6 @@ class ChannelDetailDualActivity$45 extends RxHelper.ProgressDisposableSubscriber
     @Override
     public final void onNext(Object obj) {
         List schedules = (List) obj;
-        Objects.toString(schedules);
         // The list is stored as JSON under "schedule_rooms" before updateChatRoomState runs.
         Prefs.set(activity.self, "schedule_rooms", new Gson().toJson(schedules));
 

@@ -2,7 +2,6 @@ package tl.android.mod.ui.dual;
 
 import android.view.View;
 
-import java.util.Objects;
 
 import tl.android.mod.model.EpgCategory;
 import tl.android.mod.menu.util.RxHelper;
@@ -23,7 +22,6 @@ class ChannelDetailDualActivity$59 extends RxHelper.ProgressDisposableSubscriber
     @Override
     public final void onNext(Object o) {
         EpgCategory category = (EpgCategory) o;
-        Objects.toString(category);
         // The category and room key are stored before the chat check runs. The channel panel is
         // then filled from the category's menu data.
         this.activity.mEpgCategory = category;

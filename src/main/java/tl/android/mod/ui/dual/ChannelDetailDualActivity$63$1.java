@@ -1,6 +1,5 @@
 package tl.android.mod.ui.dual;
 
-import java.util.Objects;
 
 import tl.android.mod.model.ContentUrl;
 import tl.android.mod.upnp.ControlManager;
@@ -21,7 +20,6 @@ class ChannelDetailDualActivity$63$1 implements OnNextListener {
     public final void onNext(Object obj) {
         if (obj instanceof ContentUrl) {
             ContentUrl contentUrl = (ContentUrl) obj;
-            Objects.toString(contentUrl);
             ControlManager.setUrl(contentUrl.getFirstInfoUrl(), new ChannelDetailDualActivity$63$1$1(this));
         }
     }

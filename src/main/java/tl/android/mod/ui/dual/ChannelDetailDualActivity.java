@@ -64,7 +64,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 import java.util.Timer;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
@@ -327,8 +326,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
         @Override
         public final void onRangeSeekBarValuesChanged(RangeSeekBar bar, Number minValue, Number maxValue) {
-            Objects.toString(minValue);
-            Objects.toString(maxValue);
             // Only the upper thumb is used as the seek position, in milliseconds.
             seekTo(maxValue.longValue());
             // 0.3.0 reports a drag only once, when the thumb is released: the drag is done.
@@ -482,7 +479,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             mScrollViewContainer.setVisibility(View.VISIBLE);
             mEmptyContainer.setVisibility(View.GONE);
             for (UIInfo info : (List<UIInfo>) infos) {
-                Objects.toString(info);
                 String type = info.getType();
                 // Every info must have a non-null type, because a switch on a null String throws
                 // NullPointerException. Unknown types fall through to a static view.
@@ -528,9 +524,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void connectChatRoom() {
         RoomInfo roomInfo = RoomInfo.loadFromPrefs(self);
-        Objects.toString(mXmppManager);
-        Objects.toString(mRoom);
-        Objects.toString(roomInfo);
         if (mXmppManager != null) {
             mXmppManager.isConnected();
             mXmppManager.isInRoom();
@@ -543,8 +536,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             // reuse it.
             if (room != null && mXmppManager == null) {
                 XmppManager manager = new XmppManager();
-                Objects.toString(roomInfo);
-                Objects.toString(room);
                 manager.context = self;
                 manager.roomInfo = roomInfo;
                 manager.room = room;
@@ -1456,7 +1447,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
         if (rooms != null) {
             for (Room room : rooms) {
-                Objects.toString(room);
                 // The first room that is live for this content key wins.
                 if (room.isLive(contentPk)) {
                     mRoom = room;
@@ -1465,7 +1455,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             }
         }
 
-        Objects.toString(mRoom);
         if (Availability.isAvailable(this)) {
             mBtnChatRoom.setVisibility(mRoom != null ? View.VISIBLE : View.GONE);
             // The floating chat button is only updated in fullscreen; in portrait it stays as
@@ -1691,8 +1680,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         Bundle bundle = getIntent().getBundleExtra("bundle");
         bundle.setClassLoader(Element.class.getClassLoader());
         mIsMyFavorite = bundle.getBoolean("is_myfavorite");
-        Objects.toString(mElement);
-        Objects.toString(mProduct);
         if (mContentUrl != null) {
             usageRule rule = mContentUrl.getUsageRule();
             if (rule != null) {
@@ -1897,7 +1884,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Objects.toString(intent);
     }
 
     @Override
@@ -2264,7 +2250,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     @OnClick
     public void showSupportDevice() {
-        Objects.toString(mChannel);
         if (mChannel != null) {
             if (Availability.isAvailable(this) && !TextUtils.isEmpty(mChannel.getAuthDevices())) {
                 DialogFragment dialog = mSupportDeviceDialogFragment;

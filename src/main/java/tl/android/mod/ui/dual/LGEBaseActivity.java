@@ -1,16 +1,13 @@
 package tl.android.mod.ui.dual;
 
 import android.app.ActivityManagerEx;
-import android.hardware.display.DisplayManager;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
 
 import com.lge.display.DisplayManagerHelper;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import tl.android.mod.App;
 import tl.android.mod.util.Utils;
@@ -97,15 +94,6 @@ public abstract class LGEBaseActivity extends RxAppCompatActivity {
     }
 
     public void initDisplayManager() {
-        for (Display.Mode oneMode : getWindowManager().getDefaultDisplay().getSupportedModes()) {
-            Objects.toString(oneMode);
-        }
-        Display[] displays = ((DisplayManager) getSystemService("display")).getDisplays();
-        for (Display display : displays) {
-            for (Display.Mode mode : display.getSupportedModes()) {
-                Objects.toString(mode);
-            }
-        }
     }
 
     /**

@@ -28,7 +28,6 @@ import com.google.gson.JsonSyntaxException;
 import io.reactivex.functions.Action;
 
 import java.net.URLDecoder;
-import java.util.Objects;
 
 import tl.android.mod.OttService;
 import tl.android.mod.R;
@@ -336,7 +335,6 @@ public class PlayerExActivity extends BaseActivity {
                         // If the JSON is malformed, response stays null and there is no retry.
                         e.printStackTrace();
                     }
-                    Objects.toString(response);
                 }
 
                 @Override
