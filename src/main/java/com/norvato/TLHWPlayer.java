@@ -1,5 +1,6 @@
 package com.norvato;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -243,8 +244,8 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
    */
   public final boolean checkStoragePermission() {
     Uri uri = Uri.parse(mediaUrl);
-    if (Util.SDK_INT >= 23 && Util.isLocalFileUri(uri) && context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-      ((Activity) context).requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
+    if (Util.SDK_INT >= 23 && Util.isLocalFileUri(uri) && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+      ((Activity) context).requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
       return true;
     } 
     return false;

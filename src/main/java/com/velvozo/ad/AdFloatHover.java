@@ -341,7 +341,7 @@ public class AdFloatHover extends RelativeLayout {
 
 	private void onClickAd(String s) { // 點擊廣告事件
 			try {
-				Intent localIntent = new Intent("android.intent.action.VIEW",
+				Intent localIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(s));
 				localIntent.addCategory(Intent.CATEGORY_BROWSABLE);
 				// Clearing the component and selector leaves the intent to normal implicit

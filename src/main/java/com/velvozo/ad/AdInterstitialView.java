@@ -329,7 +329,7 @@ public class AdInterstitialView extends RelativeLayout {
 			@Override
 			public void onClick(View v) {
 				try {
-					Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.adnetwork.example"));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.adnetwork.example"));
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					getContext().startActivity(intent);
 				} catch (ActivityNotFoundException e) {
@@ -487,7 +487,7 @@ public class AdInterstitialView extends RelativeLayout {
 
 	private void onClickAd(String mAdUrl) {
 		try {
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mAdUrl));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mAdUrl));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			getContext().startActivity(intent);
 			// Feeback Track
@@ -563,7 +563,7 @@ public class AdInterstitialView extends RelativeLayout {
 
 	private void onClickCHTBackup(String mAdUrl) {
 		try {
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mAdUrl));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mAdUrl));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			getContext().startActivity(intent);
 		} catch (ActivityNotFoundException e) {

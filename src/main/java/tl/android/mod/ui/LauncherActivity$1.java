@@ -41,7 +41,7 @@ class LauncherActivity$1 extends RxHelper.ProgressDisposableSubscriber {
             if ("002".equals(ottResponse.getReturnCode())) {
                 // A missing bk_url throws JSONException, which is caught below and falls back to
                 // the main screen.
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(jSONObject.getString("bk_url"))));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jSONObject.getString("bk_url"))));
             } else {
                 this.activity.goToMain();
             }

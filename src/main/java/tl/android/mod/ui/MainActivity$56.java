@@ -1,6 +1,7 @@
 package tl.android.mod.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -41,7 +42,7 @@ class MainActivity$56 implements View.OnClickListener {
             Toast.makeText(this.activity, "\u8acb\u8f38\u5165\u5bc6\u78bc", Toast.LENGTH_SHORT).show();
             return;
         }
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.keyView.getWindowToken(), 2);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.keyView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         String scheduleError = MODAPI.scheduleError;
         MODAPI.MODAPIResult mODAPIResult = new MODAPI.MODAPIResult();
         mODAPIResult.success = false;

@@ -1,6 +1,7 @@
 package tl.android.mod.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ class MainActivity$59 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.keyView.getWindowToken(), 2);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.keyView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         this.dialog.dismiss();
     }
 }

@@ -521,7 +521,7 @@ public class ScheduleEpgFragment extends Fragment {
     {
         public final LayoutInflater inflater;
 
-        public ListViewAdapter(FragmentActivity activity) { this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater"); }
+        public ListViewAdapter(FragmentActivity activity) { this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE); }
 
         public final int getCount() { return ScheduleEpgFragment.this.programs.size(); }
 
