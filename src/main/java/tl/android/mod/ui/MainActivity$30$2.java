@@ -20,7 +20,6 @@ class MainActivity$30$2 implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.subscriber.activity;
-        mainActivity.getClass();
         Date date = new Date();
         // Reset before the request so a value from an earlier run never survives a failed lookup.
         MainActivity.savedTab = 5;

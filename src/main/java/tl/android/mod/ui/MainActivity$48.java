@@ -21,7 +21,6 @@ class MainActivity$48 implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         if (Availability.isAvailable(mainActivity)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
             builder.setTitle(App.versionInfo.title);

@@ -29,9 +29,6 @@ class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber
     @Override
     public final void onError(Throwable th) {
         super.onError(th);
-        if (OttResponse.Code.errorCodes.contains(th.getMessage())) {
-            this.activity.getClass();
-        }
     }
 
     @Override

@@ -45,8 +45,6 @@ class ChannelDetailDualActivity$37 extends RxHelper.ProgressDisposableSubscriber
         if (OttResponse.Code.errorCodes.contains(e.errorCode)) {
             if (TextUtils.isEmpty(firstCode)) {
                 activity.showLoginDialog(new ChannelDetailDualActivity$37$1(this));
-            } else {
-                activity.getClass();
             }
         } else if (OttResponse.Code.warningCodes.contains(e.errorCode)) {
             // For warning codes with a first code, the subscribe dialog is offered for the second

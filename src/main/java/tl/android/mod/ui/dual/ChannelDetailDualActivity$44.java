@@ -30,11 +30,6 @@ class ChannelDetailDualActivity$44 extends RxHelper.ProgressDisposableSubscriber
     @Override
     public final void onError(Throwable throwable) {
         super.onError(throwable);
-        // Here the code is read from the exception message text.
-        String code = throwable.getMessage();
-        if (OttResponse.Code.errorCodes.contains(code)) {
-            activity.getClass();
-        }
     }
 
     @Override

@@ -17,8 +17,6 @@ class ChannelDetailDualActivity$49$3 implements ElementBuilder.OnItemCallback {
         // Sends only when the room has a sticker and the XMPP manager exists. The payload is built
         // from the room's nickname and serialised as JSON.
         if (task.activity.mRoom != null && task.activity.mRoom.getSticker() != null) {
-            task.activity.mRoom.getClass();
-
             if (task.activity.mXmppManager != null) {
                 String payload = new Gson().toJson(ChatMessage.create(task.activity.mRoom.getNickname()));
                 task.activity.mXmppManager.sendMessage(payload);

@@ -38,8 +38,5 @@ class ChannelDetailDualActivity$57 extends RxHelper.ProgressDisposableSubscriber
     public final void onError(Throwable e) {
         // Base error handling runs first for every error.
         super.onError(e);
-        if (OttResponse.Code.errorCodes.contains(e.getMessage())) {
-            this.activity.getClass();
-        }
     }
 }

@@ -15,7 +15,6 @@ class ChannelDetailDualActivity$63$1$1$1$1 implements Runnable {
     @Override
     public final void run() {
         ChannelDetailDualActivity activity = this.outer.outer.outer.outer.activity;
-        activity.getClass();
         if (Availability.isAvailable(activity)) {
             activity.updateCastUi();
         }
