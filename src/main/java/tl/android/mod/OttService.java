@@ -1087,8 +1087,6 @@ public abstract class OttService {
 
         params.put("content_pk", contentPk);
 
-        params.toString();
-
         Flowable response = postRequest(context, "https://community.example//social/chat/getContentPKRoomScheduleList.php", params);
         response = response.observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response, String>() {
@@ -1187,7 +1185,6 @@ public abstract class OttService {
     public static Flowable getJidInfo(Context context, String sessionId) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("session_id", sessionId);
-        linkedHashMap.toString();
         String url = "https://community.example//social/chat/getJidInfo.php";
         Flowable<Response> flowable = postRequest(context, url, linkedHashMap);
         return (Flowable)flowable.observeOn(AndroidSchedulers.mainThread())

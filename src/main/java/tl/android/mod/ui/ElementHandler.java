@@ -54,7 +54,6 @@ public abstract class ElementHandler {
     public static void openElement(Context context, Element element, String menuId) {
         try {
             char c;
-            element.toString();
             String actionType = element.getActionType();
             // String switch in two steps: hashCode picks a bucket, equals confirms it, and 65535
             // marks no match. For example, "4" hashes to 52 and maps to 3, the category screen.

@@ -51,7 +51,6 @@ class FullscreenBaseActivity$15 implements View.OnTouchListener
         // drag logic below.
         if (!activity.gestureDetector.onTouchEvent(event))
         {
-            event.toString();
             switch (event.getAction() & MotionEvent.ACTION_MASK)
             {
                 case MotionEvent.ACTION_DOWN:

@@ -50,7 +50,6 @@ class FullscreenBaseActivity$16 implements View.OnTouchListener
         // Taps and double taps consumed by the detector skip the logic below.
         if (!activity.gestureDetector.onTouchEvent(event))
         {
-            event.toString();
             switch (event.getAction() & MotionEvent.ACTION_MASK)
             {
                 case MotionEvent.ACTION_DOWN:

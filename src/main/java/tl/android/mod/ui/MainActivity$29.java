@@ -112,7 +112,6 @@ class MainActivity$29 implements View.OnClickListener {
                     beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     beginTransaction.addToBackStack("tags");
                     beginTransaction.commitAllowingStateLoss();
-                    fragment.toString();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -34,7 +34,6 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
     @Override
     public final void onError(Throwable th) {
         super.onError(th);
-        th.getMessage();
         // Codes listed in errorCodes stop handling here, and the menu is left as it was.
         if (OttResponse.Code.errorCodes.contains(th.getMessage())) {
             return;

@@ -498,7 +498,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                     NotificationChannel channel = NotificationHelper.createReminderChannel();
                     notificationManager.createNotificationChannel(channel);
                 } catch (Exception e) {
-                    e.getMessage();
                     e.printStackTrace();
                 }
             }
@@ -526,16 +525,13 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                 Notification notification = builder.build();
                 notificationManager.notify(3, notification);
             } catch (Exception e) {
-                e.getMessage();
                 e.printStackTrace();
             }
 
         } catch (Exception e) {
             try {
-                e.getMessage();
                 e.printStackTrace();
             } catch (Exception ignored) {
-                ignored.getMessage();
                 ignored.printStackTrace();
             }
         }
@@ -564,7 +560,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                             builder.setNeutralButton("不再詢問", new PermissionDialogListener(context, 1));
                             builder.show();
                         } catch (Exception e) {
-                            e.getMessage();
                             e.printStackTrace();
                         }
                     } else {
@@ -576,10 +571,8 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             }
         } catch (Exception e) {
             try {
-                e.getMessage();
                 e.printStackTrace();
             } catch (Exception ignored) {
-                ignored.getMessage();
                 ignored.printStackTrace();
             }
         }

@@ -33,7 +33,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                     intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    e.getMessage();
                     e.printStackTrace();
                 }
                 return;
@@ -42,7 +41,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                     // The flag is stored as the string "1", not as a boolean.
                     Prefs.set(context, "skip_app_remind_permission_check", "1");
                 } catch (Exception e) {
-                    e.getMessage();
                 }
                 return;
         }

@@ -391,12 +391,10 @@ public class VideoDetailActivity extends BaseActivity
       SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
       Date onlineDay = df.parse(timeStr);
       Date today = new Date();
-      today.toString();
       return today.getTime() >= onlineDay.getTime();
     }
     catch (Exception e)
     {
-      e.getMessage();
     }
     return false;
   }

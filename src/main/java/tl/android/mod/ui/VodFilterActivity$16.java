@@ -36,7 +36,6 @@ class VodFilterActivity$16 extends RxHelper.ProgressDisposableSubscriber {
         public final void onNext(Object o) {
             FilterData filterData = (FilterData) o;
             if (Availability.isAvailable(this.activity)) {
-                filterData.toString();
                 // A null item list leaves the list, the adapter and the empty view untouched.
                 if (filterData.getFilterData() != null) {
                     List items = filterData.getFilterData();

@@ -75,8 +75,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
     //_________________________________ConnectionListener__________________________________________//
     @Override
     public final void connected(XMPPConnection xmppConnection) {
-        xmppConnection.isConnected();
-        xmppConnection.isAuthenticated();
         // A connection that is not yet authenticated is logged in on a background task. onLoggedIn
         // then comes from authenticated().
         if (!xmppConnection.isAuthenticated()) {
@@ -90,7 +88,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
 
     @Override
     public final void authenticated(XMPPConnection xmppConnection, boolean resumed) {
-        xmppConnection.isAuthenticated();
         if (xmppConnection.isAuthenticated()) {
             try {
                 // Once logged in, presence is announced as available and every subscription
@@ -104,7 +101,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
                 connectListener.onLoggedIn();
             }
         }
-        xmppConnection.getUser();
     }
 
     @Override
@@ -116,9 +112,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
 
     @Override
     public final void connectionClosedOnError(Exception e) {
-        e.getMessage();
-        e.getMessage();
-        e.toString();
         if (e instanceof XMPPException.StreamErrorException) {
             XMPPException.StreamErrorException ex = (XMPPException.StreamErrorException) e;
             ex.getStreamError().toXML().toString();
@@ -134,7 +127,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
 
     @Override
     public final void reconnectionFailed(Exception e) {
-        e.getMessage();
     }
 
     @Override
@@ -167,7 +159,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.getMessage();
                     if (connectListener != null) {
                         connectListener.onError(e.getMessage());
                     }
@@ -189,7 +180,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
                     connection.login();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.getMessage();
                     if (connectListener != null) {
                         connectListener.onError(e.getMessage());
                     }
@@ -209,10 +199,8 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
                     // thread, not the UI thread.
                     multiUserChat = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(JidCreate.entityBareFrom(room.getRoomJid()));
                     if (!multiUserChat.isJoined()) {
-                        room.getNickname();
                         multiUserChat.createOrJoin(Resourcepart.from(room.getNickname()));
                     }
-                    room.getRoomJid();
                     if (connectListener != null) {
                         connectListener.onRoomJoined();
                     }
@@ -221,7 +209,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.getMessage();
                     if (connectListener != null) {
                         connectListener.onError(e.getMessage());
                     }
@@ -244,7 +231,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.getMessage();
                 } finally {
                     if (connection != null) {
                         connection.disconnect();
@@ -276,8 +262,6 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
                         } catch (SmackException.NotConnectedException | InterruptedException e) {
                             e.printStackTrace();
                         }
-                        room.getRoomJid();
-                        room.getNickname();
                     }
 
                     @Override
@@ -289,12 +273,9 @@ public class XmppManager implements ConnectionListener, ReconnectionListener {
                 });
             } else {
                 multiUserChat.sendMessage(message);
-                room.getRoomJid();
-                room.getNickname();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
         }
     }
 

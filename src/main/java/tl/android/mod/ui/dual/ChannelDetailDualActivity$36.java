@@ -44,7 +44,6 @@ class ChannelDetailDualActivity$36 extends RxHelper.ProgressDisposableSubscriber
     @Override
     public final void onError(Throwable th) {
         super.onError(th);
-        th.getMessage();
         if (this.activity.mProgressChangeCH != null) {
             this.activity.mProgressChangeCH.setVisibility(View.INVISIBLE);
         }

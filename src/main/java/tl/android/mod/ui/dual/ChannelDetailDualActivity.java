@@ -366,7 +366,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                         return;
                     }
 
-                    chatMessage.toString();
                     if (Availability.isAvailable(activity)) {
                         ArrayList list = new ArrayList<>();
                         list.add(chatMessage);
