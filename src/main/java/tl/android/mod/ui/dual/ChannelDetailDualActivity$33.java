@@ -17,11 +17,11 @@ import tl.android.mod.util.Availability;
  * activity is no longer available.
  */
 class ChannelDetailDualActivity$33 implements ElementBuilder.OnItemClickListener {
-    public final ChannelDetailDualActivity outer;
+    public final ChannelDetailDualActivity activity;
     public final UIInfo uiInfo;
 
     public ChannelDetailDualActivity$33(ChannelDetailDualActivity channelDetailDualActivity, UIInfo uIInfo) {
-        this.outer = channelDetailDualActivity;
+        this.activity = channelDetailDualActivity;
         this.uiInfo = uIInfo;
     }
 
@@ -29,7 +29,7 @@ class ChannelDetailDualActivity$33 implements ElementBuilder.OnItemClickListener
     public final void onItemClick(Parcelable parcelable) {
         UIInfo uIInfo = this.uiInfo;
         if (!TextUtils.isEmpty(uIInfo.getMoreId())) {
-            ChannelDetailDualActivity channelDetailDualActivity = this.outer;
+            ChannelDetailDualActivity channelDetailDualActivity = this.activity;
             if (Availability.isAvailable(channelDetailDualActivity)) {
                 Intent intent = new Intent(channelDetailDualActivity.self, CategoryActivity.class);
                 Bundle bundle = new Bundle();

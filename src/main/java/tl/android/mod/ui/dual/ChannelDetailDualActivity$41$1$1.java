@@ -10,6 +10,6 @@ class ChannelDetailDualActivity$41$1$1 implements Runnable {
     @Override
     public final void run() {
         // Runs on the UI thread after play has been issued.
-        callback.listener.activity.updateCastUi();
+        callback.outer.activity.updateCastUi();
     }
 }

@@ -3,10 +3,10 @@ package tl.android.mod.ui.dual;
 import tl.android.mod.upnp.ControlManager;
 
 class ChannelDetailDualActivity$41$1 implements ControlManager.Callback {
-    public final ChannelDetailDualActivity$41 listener;
+    public final ChannelDetailDualActivity$41 outer;
 
-    public ChannelDetailDualActivity$41$1(ChannelDetailDualActivity$41 listener) {
-        this.listener = listener;
+    public ChannelDetailDualActivity$41$1(ChannelDetailDualActivity$41 outer) {
+        this.outer = outer;
     }
 
     /**
@@ -15,6 +15,6 @@ class ChannelDetailDualActivity$41$1 implements ControlManager.Callback {
     @Override
     public final void onDone() {
         ControlManager.play(null);
-        listener.activity.runOnUiThread(new ChannelDetailDualActivity$41$1$1(this));
+        outer.activity.runOnUiThread(new ChannelDetailDualActivity$41$1$1(this));
     }
 }
