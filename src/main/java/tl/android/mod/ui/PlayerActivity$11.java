@@ -20,7 +20,7 @@ final class PlayerActivity$11 implements View.OnClickListener {
         activity.mBtnSkip.setVisibility(View.GONE);
 
         // 2: playing on a cast device
-        if (2 == activity.playbackMode) {
+        if (PlayerActivity.GOOGLE_CAST_PLAYER == activity.playbackMode) {
             // Without a remote client the skip button stays hidden and nothing seeks.
             RemoteMediaClient client = CastHelper.getRemoteMediaClient(activity.self);
             if (client != null) {

@@ -13,11 +13,11 @@ class PlayerActivity$41 implements Runnable {
   public void run() {
     View controlView = activity.mControlView;
     if (controlView != null && controlView.getVisibility() == View.VISIBLE) {
-      // Counts ticks while controls are visible. The eighth tick hides them if playbackMode is 1, and
-      // the count always restarts.
+      // Counts ticks while controls are visible. The eighth tick hides them if playbackMode is
+      // HOME_MADE_PLAYER, and the count always restarts.
       activity.retryCount++;
       if (activity.retryCount == 8) {
-        if (activity.playbackMode == 1) {
+        if (activity.playbackMode == PlayerActivity.HOME_MADE_PLAYER) {
           activity.hideControls();
         }
         activity.retryCount = 0;

@@ -12,8 +12,8 @@ class PlayerActivity$6 implements VolumeManager.VolumeChangeListener {
 
   @Override
   public void onVolumeChanged(int volume) {
-    // Volume changes are ignored unless playbackMode is 1.
-    if (activity.playbackMode == 1) {
+    // Volume changes are ignored unless playbackMode is HOME_MADE_PLAYER.
+    if (activity.playbackMode == PlayerActivity.HOME_MADE_PLAYER) {
       VolumeManager volumeManager = activity.volumeManager;
       int pct;
       if (volumeManager != null) {

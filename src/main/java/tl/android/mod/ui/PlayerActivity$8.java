@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvato.TLHWPlayer;
 
 /**
- * Drives the Skip and Next buttons and the time display, only while playbackMode is 1.
+ * Drives the Skip and Next buttons and the time display, only while playbackMode is HOME_MADE_PLAYER.
  */
 class PlayerActivity$8 implements TLHWPlayer.OnSeekBarPositionListener {
   public final PlayerActivity activity;
@@ -16,7 +16,7 @@ class PlayerActivity$8 implements TLHWPlayer.OnSeekBarPositionListener {
 
   @Override
   public void onPositionChanged(long pos, double param) {
-    if (activity.playbackMode == 1) {
+    if (activity.playbackMode == PlayerActivity.HOME_MADE_PLAYER) {
       // 如果播放器有有效长度,更新 seekDuration
       if (activity.player.getDurationMs() > 0L) {
         long duration = activity.player.getDurationMs();

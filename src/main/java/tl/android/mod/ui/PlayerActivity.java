@@ -117,11 +117,11 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 	/**
 	 * Using com.norvato.TLHWPlayer
 	 */
-	private static final int HOME_MADE_PLAYER = 1;
+	static final int HOME_MADE_PLAYER = 1;
 	/**
 	 *  Using Google Cast
 	 */
-	private static final int GOOGLE_CAST_PLAYER = 2;
+	static final int GOOGLE_CAST_PLAYER = 2;
 
 	public final int playbackMode = HOME_MADE_PLAYER;
 	public boolean hasTrackOptions = false;
