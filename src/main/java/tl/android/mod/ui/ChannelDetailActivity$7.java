@@ -5,7 +5,7 @@ import com.norvato.TLHWPlayer;
 import tl.android.mod.R;
 
 /**
- * Shows n2 with two decimals in mbps_pattern. For example, 3.456 shows as "3.46".
+ * Shows mbps with two decimals in mbps_pattern. For example, 3.456 shows as "3.46".
  */
 class ChannelDetailActivity$7 implements TLHWPlayer.OnSeekBarPositionListener
     {
@@ -16,10 +16,10 @@ class ChannelDetailActivity$7 implements TLHWPlayer.OnSeekBarPositionListener
         }
 
         @Override
-        public final void onPositionChanged(final long n, final double n2) {
+        public final void onPositionChanged(final long seekLocation, final double mbps) {
             final ChannelDetailActivity activity = this.activity;
             if (activity.mode == 1) {
-                activity.mMbpsTextView.setText(String.format(activity.self.getString(R.string.mbps_pattern), String.format("%.2f", Double.valueOf(n2))));
+                activity.mMbpsTextView.setText(String.format(activity.self.getString(R.string.mbps_pattern), String.format("%.2f", mbps)));
             }
         }
     }

@@ -237,13 +237,13 @@ public abstract class ElementBuilder {
                 // last VodLite. An empty VodLite list makes get(-1) throw; the error is printed
                 // and the subtitle stays empty.
                 try {
-                    vSubTitleStr = elementData.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), new Object[]{elementData.getContentCount()}) : String.format(context.getString(R.string.series_pattern2), new Object[]{elementData.getVodLiteInfo().get(elementData.getVodLiteInfo().size() - 1).seriesText});
+                    vSubTitleStr = elementData.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), elementData.getContentCount()) : String.format(context.getString(R.string.series_pattern2), elementData.getVodLiteInfo().get(elementData.getVodLiteInfo().size() - 1).seriesText);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 vSubText.setVisibility(View.GONE);
-                String vTimeStr = String.format(context.getString(R.string.period_time_pattern), new Object[]{elementData.getLengthMinutes()});
+                String vTimeStr = String.format(context.getString(R.string.period_time_pattern), elementData.getLengthMinutes());
 
                 // Movies (category style "1") never get subtitle text. Otherwise remark "1"
                 // selects the length string and product type "2" selects the series string.
@@ -704,17 +704,17 @@ public abstract class ElementBuilder {
                         }
 
                         if (finished == 1) {
-                            vSubTitleStr = String.format(context.getString(R.string.series_pattern), new Object[] { "" + vodLiteList.size() });
+                            vSubTitleStr = String.format(context.getString(R.string.series_pattern), "" + vodLiteList.size());
                         } else {
                             // Uses the last started episode. If no episode has started, get(-1)
                             // throws and the outer catch leaves the subtitle empty.
-                            vSubTitleStr = String.format(context.getString(R.string.series_pattern2), new Object[] { ((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText });
+                            vSubTitleStr = String.format(context.getString(R.string.series_pattern2), ((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText);
                         }
                     } else {
-                        vSubTitleStr = element.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), new Object[] { element.getContentCount() }) : String.format(context.getString(R.string.series_pattern2), new Object[] { element.getDisplaySeries() });
+                        vSubTitleStr = element.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), element.getContentCount()) : String.format(context.getString(R.string.series_pattern2), element.getDisplaySeries());
                     }
                 } else {
-                    vSubTitleStr = element.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), new Object[] { element.getContentCount() }) : String.format(context.getString(R.string.series_pattern2), new Object[] { element.getDisplaySeries() });
+                    vSubTitleStr = element.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), element.getContentCount()) : String.format(context.getString(R.string.series_pattern2), element.getDisplaySeries());
                 }
             } catch (Exception e) {
 
@@ -1272,17 +1272,17 @@ public abstract class ElementBuilder {
                     }
 
                     if (finished == 1) {
-                        vSubTitleStr = String.format(context.getString(R.string.series_pattern), new Object[]{"" + vodLiteList.size()});
+                        vSubTitleStr = String.format(context.getString(R.string.series_pattern), "" + vodLiteList.size());
                     } else {
-                        vSubTitleStr = vodLiteList.isEmpty() ? "" : String.format(context.getString(R.string.series_pattern2), new Object[]{((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText});
+                        vSubTitleStr = vodLiteList.isEmpty() ? "" : String.format(context.getString(R.string.series_pattern2), ((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText);
                     }
 
                 } else {
-                    vSubTitleStr = element.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), new Object[]{element.getContentCount()}) : String.format(context.getString(R.string.series_pattern2), new Object[]{element.getDisplaySeries()});
+                    vSubTitleStr = element.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), element.getContentCount()) : String.format(context.getString(R.string.series_pattern2), element.getDisplaySeries());
                 }
 
             } else {
-                vSubTitleStr = element.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), new Object[]{element.getContentCount()}) : String.format(context.getString(R.string.series_pattern2), new Object[]{element.getDisplaySeries()});
+                vSubTitleStr = element.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), element.getContentCount()) : String.format(context.getString(R.string.series_pattern2), element.getDisplaySeries());
             }
 
             // A series subtitle is kept only for type four-or-two elements.
@@ -1531,7 +1531,7 @@ public abstract class ElementBuilder {
         View btn = btnFrame.findViewById(R.id.btn_more);
         parent.addView(btnFrame, param);
         vTitle.setText(uiInfo.getTitle());
-        vNote.setText(String.format(context.getString(R.string.rent_movie_note), new Object[]{uiInfo.getTitle()}));
+        vNote.setText(String.format(context.getString(R.string.rent_movie_note), uiInfo.getTitle()));
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         p.leftMargin = Utils.dpToPx(context, 10 /* dp */);
         int rankingIndex = 0;
@@ -1661,9 +1661,9 @@ public abstract class ElementBuilder {
                 String title = product != null ? product.getProductName() : "";
                 String seriesStr;
                 if (product.isSeriesNotDone()) {
-                    seriesStr = String.format(context.getString(R.string.series_pattern), new Object[]{record.getProductInfo().getContentCount()});
+                    seriesStr = String.format(context.getString(R.string.series_pattern), record.getProductInfo().getContentCount());
                 } else {
-                    seriesStr = String.format(context.getString(R.string.series_pattern2), new Object[]{product.getMaxSeriesText()});
+                    seriesStr = String.format(context.getString(R.string.series_pattern2), product.getMaxSeriesText());
                 }
 
                 if (product.getDeviceControl().contains("HOLLY")) {
@@ -1878,7 +1878,7 @@ public abstract class ElementBuilder {
             });
 
             vTitleText.setText(i.getTitle());
-            series_text.setText(String.format(context.getString(R.string.series_pattern2), new Object[]{i.getDisplaySeries()}));
+            series_text.setText(String.format(context.getString(R.string.series_pattern2), i.getDisplaySeries()));
             series_text.setVisibility(i.isMultiView() ? View.GONE : View.VISIBLE);
 
             if (!TextUtils.isEmpty(i.getImageId())) {

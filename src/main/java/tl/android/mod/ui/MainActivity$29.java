@@ -88,7 +88,7 @@ class MainActivity$29 implements View.OnClickListener {
                 // The back stack is cleared only before state is saved, since popping after that
                 // throws IllegalStateException.
                 if (mainActivity.getSupportFragmentManager() != null && !mainActivity.getSupportFragmentManager().isStateSaved()) {
-                    mainActivity.getSupportFragmentManager().popBackStack((String) null, 1);
+                    mainActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 Fragment fragment;
                 // Menu id "99" gets a ChannelTvFragment with no arguments; all others get a

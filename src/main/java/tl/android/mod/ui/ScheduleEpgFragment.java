@@ -563,7 +563,7 @@ public class ScheduleEpgFragment extends Fragment {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            str = String.format("%02d:%02d", new Object[] { Integer.valueOf(startDateTime.getHours()), Integer.valueOf(startDateTime.getMinutes()) }) + " - " + String.format("%02d:%02d", new Object[] { Integer.valueOf(endDateTime.getHours()), Integer.valueOf(endDateTime.getMinutes()) });
+            str = String.format("%02d:%02d", startDateTime.getHours(), startDateTime.getMinutes()) + " - " + String.format("%02d:%02d", endDateTime.getHours(), endDateTime.getMinutes());
             long currentms = System.currentTimeMillis();
             long endms = endDateTime.getTime();
             long startms = startDateTime.getTime();

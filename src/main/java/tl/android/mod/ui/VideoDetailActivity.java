@@ -1079,7 +1079,7 @@ public class VideoDetailActivity extends BaseActivity
         if (isDone == true)
           series = String.format(context.getString(R.string.series_pattern), "" + vod.getProduct().getVodLites().size());
         else
-          series = String.format(context.getString(R.string.series_pattern2), new Object[] { ((VodLite) vod.getProduct().getVodLites().get(vod.getProduct().getVodLites().size() - 1)).seriesText });
+          series = String.format(context.getString(R.string.series_pattern2), ((VodLite) vod.getProduct().getVodLites().get(vod.getProduct().getVodLites().size() - 1)).seriesText);
       }
     }
     else

@@ -362,7 +362,7 @@ public class ChannelTvFragment extends Fragment {
                 final Date today = new Date();
                 // Date.getMonth is zero-based and no year is stored: on 7 April this gives "3/7",
                 // and a dismissal also matches the same day in later years.
-                String date_today = String.format("%d/%d", new Object[] { today.getMonth(), today.getDate() });
+                String date_today = String.format("%d/%d", today.getMonth(), today.getDate());
                 String date_NotNscreen = pref.getString("EPGHINT_NOTNSCREEN", "");
                 if (date_today.equals(date_NotNscreen))
                     hintbar22.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class ChannelTvFragment extends Fragment {
         hintbar22.setVisibility(View.GONE);
         final SharedPreferences pref = getActivity().getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE);
         final Date today = new Date();
-        String date_today = String.format("%d/%d", new Object[] { today.getMonth(), today.getDate() });
+        String date_today = String.format("%d/%d", today.getMonth(), today.getDate());
         String date_NotNscreen = pref.getString("EPGHINT_NOTNSCREEN", "");
         if (date_today.equals(date_NotNscreen))
             hintbar22.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class ChannelTvFragment extends Fragment {
             @Override public void onClick(View view) {
                 SharedPreferences pref = getActivity().getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE);
                 final Date today = new Date();
-                String date_today = String.format("%d/%d", new Object[] { today.getMonth(), today.getDate() });
+                String date_today = String.format("%d/%d", today.getMonth(), today.getDate());
                 // commit writes synchronously, so the date is stored before the bar is hidden.
                 pref.edit().putString("EPGHINT_NOTNSCREEN", date_today).commit();
                 RelativeLayout hintbar22 = (RelativeLayout)rootView.findViewById(R.id.hintbar22);

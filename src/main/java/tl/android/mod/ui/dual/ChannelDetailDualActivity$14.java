@@ -54,7 +54,7 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
                 // The counters grow by 10 per tap and show the accumulated seconds.
                 activity.mRewindCount = activity.mRewindCount + 10;
                 if (activity.mRewindTextView != null) {
-                    activity.mRewindTextView.setText(String.format(activity.getString(R.string.seek_pattern), new Object[]{Integer.valueOf(activity.mRewindCount)}));
+                    activity.mRewindTextView.setText(String.format(activity.getString(R.string.seek_pattern), activity.mRewindCount));
                 }
                 // The clamp comes after the label update. At 4000 ms a rewind targets -6000 and
                 // seeks to 0, while the label still adds 10.
@@ -72,7 +72,7 @@ class ChannelDetailDualActivity$14 implements GestureDetector.OnDoubleTapListene
                 long forwardTargetMs = positionMs + 10000L;
                 activity.mForwardCount = activity.mForwardCount + 10;
                 if (activity.mForwardTextView != null) {
-                    activity.mForwardTextView.setText(String.format(activity.getString(R.string.seek_pattern), new Object[]{Integer.valueOf(activity.mForwardCount)}));
+                    activity.mForwardTextView.setText(String.format(activity.getString(R.string.seek_pattern), activity.mForwardCount));
                 }
                 // Forward seeks are capped at the duration only when it is known (above 0);
                 // otherwise the target is left unclamped.

@@ -21,12 +21,12 @@ class ChannelDetailDualActivity$7 implements TLHWPlayer.OnSeekBarPositionListene
         if (this.activity.mPlayerMode == 1) {
             // Bitrate is rounded to two decimals before being placed into mbps_pattern. For
             // example, 3.456 becomes "3.46".
-            this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
+            this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), String.format("%.2f", mbps)));
             this.activity.mTimeSeekBar.setSelectedMaxValue(Long.valueOf(seekLocation));
             // The seek bar's label format prints elapsed time.
             String d = this.activity.mTimeSeekBar.valueToString(seekLocation);
             this.activity.mPlayTimeTextView.setText(d);
-            this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), new Object[]{String.format("%.2f", new Object[]{Double.valueOf(mbps)})}));
+            this.activity.mMbpsTextView.setText(String.format(this.activity.self.getString(R.string.mbps_pattern), String.format("%.2f", mbps)));
         }
     }
 }
