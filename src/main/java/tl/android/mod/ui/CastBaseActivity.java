@@ -112,7 +112,7 @@ public abstract class CastBaseActivity extends TimerBaseActivity implements Sess
     }
 
     @Override
-    public final void onSessionResumed(final Session session, final boolean b) {
+    public final void onSessionResumed(final Session session, final boolean wasSuspended) {
         // The listener is registered only for CastSession.class, so this cast holds.
         // remoteMediaClient is left unchanged.
         castSession = (CastSession) session;

@@ -14,7 +14,7 @@ import tl.android.mod.menu.util.RxHelper;
 class ChannelDetailActivity$10 extends RxHelper.ProgressDisposableSubscriber {
         public final ChannelDetailActivity activity;
 
-        public ChannelDetailActivity$10(final ChannelDetailActivity activity, final View progressLayout, final String s, final String s2) {
+        public ChannelDetailActivity$10(final ChannelDetailActivity activity, final View progressLayout, final String accountId, final String productId) {
             super(progressLayout, "queryAuthorization", OttResponse.Code.allCodes);
             this.activity = activity;
         }

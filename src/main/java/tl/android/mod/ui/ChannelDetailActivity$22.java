@@ -16,7 +16,7 @@ class ChannelDetailActivity$22 implements TLHWPlayer.OnTrackPrepareListener {
         }
 
         @Override
-        public final void onTrackPrepared(final boolean hasQualityTracks, final boolean hasLanguageTracks, final boolean b) {
+        public final void onTrackPrepared(final boolean hasQualityTracks, final boolean hasLanguageTracks, final boolean hasSubtitle) {
             final ChannelDetailActivity activity = this.activity;
             activity.hasQualityTracks = hasQualityTracks;
             activity.hasLanguageTracks = hasLanguageTracks;

@@ -16,7 +16,7 @@ class ChannelDetailActivity$26 extends RxHelper.ProgressDisposableSubscriber {
         public final ChannelDetailActivity activity;
         public final OnNextListener listener;
 
-        public ChannelDetailActivity$26(final ChannelDetailActivity activity, final Context context, final OnNextListener callback, final boolean b, final String s) {
+        public ChannelDetailActivity$26(final ChannelDetailActivity activity, final Context context, final OnNextListener callback, final boolean isFavorite, final String channelNumber) {
             super(context, OttResponse.Code.allCodes);
             this.activity = activity;
             this.listener = callback;

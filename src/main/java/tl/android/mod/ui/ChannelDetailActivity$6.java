@@ -19,7 +19,7 @@ class ChannelDetailActivity$6 implements TLHWPlayer.OnPreparedCompleteListener {
     }
 
     @Override
-    public final void onCompleted(final long n) {
+    public final void onCompleted(final long duration) {
       final ChannelDetailActivity activity = this.activity;
       // Clearing this lets the panel auto-hide run again.
       activity.channelChanging = false;

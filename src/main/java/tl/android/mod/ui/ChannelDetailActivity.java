@@ -502,20 +502,20 @@ import tl.android.mod.util.VolumeManager;
     }
 
     /**
-     * For n 258, the gesture selector is re-synced. For n 4096, n2 3585 logs out, 257 switches
-     * channel and 259 restarts the panel timer. For n 4097 with n2 257, the channel switches
-     * without setting channelChanging.
+     * For event 258, the gesture selector is re-synced. For event 4096, action 3585 logs out, 257
+     * switches channel and 259 restarts the panel timer. For event 4097 with action 257, the channel
+     * switches without setting channelChanging.
      */
     @Override
-    public final void onProgramEvent(final int n, final int n2, final Element element) {
-      if (n != 258) {
-        if (n != 4096) {
-          if (n == 4097 && n2 == 257) {
+    public final void onProgramEvent(final int event, final int action, final Element element) {
+      if (event != 258) {
+        if (event != 4096) {
+          if (event == 4097 && action == 257) {
             this.element = element;
             this.updateProgramInfo();
             this.reloadChannel();
           }
-        } else if (n2 == 3585) {
+        } else if (action == 3585) {
           if (this.selectPanel2 != null) {
             this.selectPanel2.hide();
           }
@@ -526,14 +526,14 @@ import tl.android.mod.util.VolumeManager;
             // fails.
             RxHelper.network(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.logout(activity))).doFinally(new ChannelDetailActivity$13(this)).subscribe(new RxHelper.ProgressDisposableSubscriber(activity));
           }
-        } else if (n2 == 257) {
+        } else if (action == 257) {
           this.element = element;
           // While this is true, the timer does not hide the panel.
           // ChannelDetailActivity$6.onCompleted clears it.
           this.channelChanging = true;
           this.updateProgramInfo();
           this.reloadChannel();
-        } else if (n2 == 259) {
+        } else if (action == 259) {
           this.panelTickCounter = 0;
         }
       } else if (this.gestureSelector != null) {
@@ -562,9 +562,9 @@ import tl.android.mod.util.VolumeManager;
      * clears channelChanging.
      */
     @Override
-    public final void onCommand(final int n) {
-      if (n != 257) {
-        if (n != 258) {
+    public final void onCommand(final int command) {
+      if (command != 257) {
+        if (command != 258) {
           this.channelChanging = false;
           return;
         }
@@ -947,7 +947,7 @@ import tl.android.mod.util.VolumeManager;
      * URL as fallbackUrl.
      */
     @Override
-    public final void onSessionEnded(final Session session, final int n) {
+    public final void onSessionEnded(final Session session, final int error) {
       this.contentUrl.getFirstInfoUrl();
       if (this.contentUrl.isWv() && this.contentUrl.getDrmDeviceId() != null) {
         this.player.fallbackUrl = PlayerActivity.getLicenseUrl(this.contentUrl);

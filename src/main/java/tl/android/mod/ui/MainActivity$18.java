@@ -18,8 +18,8 @@ class MainActivity$18 implements OnPlayListener {
     }
 
     @Override // tl.android.mod.menu.listener.OnPlayListener
-    public final void onPlayProduct(String str) {
-        Product product = new Gson().fromJson(str, Product.class);
+    public final void onPlayProduct(String productJson) {
+        Product product = new Gson().fromJson(productJson, Product.class);
         if (product.getLiveType().equals("vr")) {
             this.mainActivity.openProduct(product.getContentPk(), product.getProductId());
         } else {

@@ -13,9 +13,9 @@ class MainActivity$32 implements OnNextListener {
     public final MainActivity activity;
     public final String contentId;
 
-    public MainActivity$32(MainActivity mainActivity, String str) {
+    public MainActivity$32(MainActivity mainActivity, String contentId) {
         this.activity = mainActivity;
-        this.contentId = str;
+        this.contentId = contentId;
     }
 
     /**

@@ -55,6 +55,6 @@ class MainActivity$4 extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    public void onPostExecute(String str) {
+    public void onPostExecute(String result) {
     }
 }

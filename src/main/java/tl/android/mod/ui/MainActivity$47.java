@@ -7,9 +7,9 @@ class MainActivity$47 implements Runnable {
     public final MainActivity activity;
     public final String message;
 
-    public MainActivity$47(MainActivity mainActivity, String str) {
+    public MainActivity$47(MainActivity mainActivity, String message) {
         this.activity = mainActivity;
-        this.message = str;
+        this.message = message;
     }
 
     /**

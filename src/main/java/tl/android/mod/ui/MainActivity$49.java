@@ -7,9 +7,9 @@ class MainActivity$49 implements Runnable {
     public final MainActivity activity;
     public final String message;
 
-    public MainActivity$49(MainActivity mainActivity, String str) {
+    public MainActivity$49(MainActivity mainActivity, String message) {
         this.activity = mainActivity;
-        this.message = str;
+        this.message = message;
     }
 
     /**

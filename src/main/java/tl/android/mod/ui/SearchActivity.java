@@ -533,7 +533,7 @@ public class SearchActivity extends BaseActivity {
                                                                                         LoginDialogFragment fragment = LoginDialogFragment.newInstance();
                                                                                         fragment.callback = new OnNextListener() {
                                                                                             @Override
-                                                                                            public void onNext(Object d) {
+                                                                                            public void onNext(Object login) {
 
                                                                                             }
                                                                                         };

@@ -9,9 +9,9 @@ import tl.android.mod.R;
  * highlighting the clicked one, since the reverse order would unmark it, then reports the text.
  */
 class VodFilterActivity$13 implements View.OnClickListener {
-    public VodFilterActivity$13(View[] tabViews, String str, VodFilterActivity.OnItemClickListener onItemClickListener) {
+    public VodFilterActivity$13(View[] tabViews, String text, VodFilterActivity.OnItemClickListener onItemClickListener) {
         this.views = tabViews;
-        this.text = str;
+        this.text = text;
         this.listener = onItemClickListener;
     }
     public final View[] views;

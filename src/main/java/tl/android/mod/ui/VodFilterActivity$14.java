@@ -8,10 +8,10 @@ import android.widget.TextView;
  * inner label rather than the clicked container, so exactly one label in the row ends up selected.
  */
 class VodFilterActivity$14 implements View.OnClickListener {
-    public VodFilterActivity$14(TextView[] tabViews, TextView textView, String str, VodFilterActivity.OnItemClickListener onItemClickListener) {
+    public VodFilterActivity$14(TextView[] tabViews, TextView textView, String text, VodFilterActivity.OnItemClickListener onItemClickListener) {
         this.views = tabViews;
         this.tabView = textView;
-        this.text = str;
+        this.text = text;
         this.listener = onItemClickListener;
     }
     public final TextView[] views;

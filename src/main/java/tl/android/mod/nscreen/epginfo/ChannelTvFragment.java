@@ -133,11 +133,11 @@ public class ChannelTvFragment extends Fragment {
             RxHelper.network(context)
                     .flatMap(RxHelper.applyIfAvailable(context, OttService.getMyFavoriteChannel(context, "")))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(context, OttResponse.Code.allCodes) {
-                        @Override public void onNext(List<MyFavorite> n) {
+                        @Override public void onNext(List<MyFavorite> favorites) {
                             try {
                                 favoriteChannels.clear();
-                                for (int i = 0; i < n.size(); i++) {
-                                    favoriteChannels.add(n.get(i));
+                                for (int i = 0; i < favorites.size(); i++) {
+                                    favoriteChannels.add(favorites.get(i));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -176,12 +176,12 @@ public class ChannelTvFragment extends Fragment {
             RxHelper.network(getActivity())
                     .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getBlockChannel(getActivity())))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(getActivity(), OttResponse.Code.allCodes) {
-                        @Override public void onNext(List<MyFavorite> n) {
+                        @Override public void onNext(List<MyFavorite> blockedChannels) {
                             // Cleared before the refill so channels unlocked elsewhere drop out.
                             hiddenChannels.clear();
                             try {
-                                for (int i = 0; i < n.size(); i++) {
-                                    hiddenChannels.add(n.get(i));
+                                for (int i = 0; i < blockedChannels.size(); i++) {
+                                    hiddenChannels.add(blockedChannels.get(i));
                                 }
                                 // A page's adapter is created only when its FetchDataAsyncTask
                                 // completes; pages without one show the new state on their first
@@ -207,12 +207,12 @@ public class ChannelTvFragment extends Fragment {
             RxHelper.network(getActivity())
                     .flatMap(RxHelper.applyIfAvailable(getActivity(), OttService.getMyFavoriteChannel(getActivity(), "")))
                     .subscribe(new RxHelper.ProgressDisposableSubscriber<List<MyFavorite>>(getActivity(), OttResponse.Code.allCodes) {
-                        @Override public void onNext(List<MyFavorite> n) {
+                        @Override public void onNext(List<MyFavorite> favorites) {
                             // The refill is outside the try, so an exception while copying is not
                             // caught here.
                             favoriteChannels.clear();
-                            for (int i = 0; i < n.size(); i++) {
-                                favoriteChannels.add(n.get(i));
+                            for (int i = 0; i < favorites.size(); i++) {
+                                favoriteChannels.add(favorites.get(i));
                             }
                             try {
                                 for (int i = 0; i < pageViews.size(); i++) {
@@ -847,8 +847,8 @@ public class ChannelTvFragment extends Fragment {
                                 boolean loggedIn = AccountManager.isLoggedIn(getActivity());
                                 if (!loggedIn) {
                                     showLoginDialog(new OnNextListener() {
-                                        @Override public void onNext(Object n) {
-                                            if (n != null) reloadData();
+                                        @Override public void onNext(Object login) {
+                                            if (login != null) reloadData();
                                         }
                                     });
                                     busy = false;
@@ -859,7 +859,7 @@ public class ChannelTvFragment extends Fragment {
                                 if (isHidden(channelNodes.get(position).number)) {
                                     trackClick(position, "取消隱藏");
                                     MainActivity.showConfirmDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
-                                        @Override public void onNext(Object n) {
+                                        @Override public void onNext(Object password) {
                                             boolean unLock = OttService.setBlockChannel(getActivity(), "delete", channelNodes.get(position).number);
                                             if (unLock) {
                                                 btnBlock.setBackgroundResource(R.drawable.ic_lock_off);
@@ -903,8 +903,8 @@ public class ChannelTvFragment extends Fragment {
                                 boolean loggedIn = AccountManager.isLoggedIn(getActivity());
                                 if (!loggedIn) {
                                     showLoginDialog(new OnNextListener() {
-                                        @Override public void onNext(Object n) {
-                                            if (n != null) reloadData();
+                                        @Override public void onNext(Object login) {
+                                            if (login != null) reloadData();
                                         }
                                     });
                                     busy = false;
@@ -914,7 +914,7 @@ public class ChannelTvFragment extends Fragment {
                                 // unlocking instead.
                                 if (isHidden(channelNodes.get(position).number)) {
                                     MainActivity.showConfirmDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
-                                        @Override public void onNext(Object n) {
+                                        @Override public void onNext(Object password) {
                                             boolean unLock = OttService.setBlockChannel(getActivity(), "delete", channelNodes.get(position).number);
                                             if (unLock) {
                                                 btnBlock.setBackgroundResource(R.drawable.ic_lock_off);
@@ -926,8 +926,8 @@ public class ChannelTvFragment extends Fragment {
                                 } else {
                                     if (!AccountManager.isLoggedIn(getActivity())) {
                                         showLoginDialog(new OnNextListener() {
-                                            @Override public void onNext(Object n) {
-                                                if (n != null) reloadData();
+                                            @Override public void onNext(Object login) {
+                                                if (login != null) reloadData();
                                             }
                                         });
                                         return;
@@ -958,7 +958,7 @@ public class ChannelTvFragment extends Fragment {
                                 // the callback reloads even when the unlock fails.
                                 if (isHidden(channelNodes.get(position).number)) {
                                     MainActivity.showConfirmDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
-                                        @Override public void onNext(Object n) {
+                                        @Override public void onNext(Object password) {
                                             boolean unLock = OttService.setBlockChannel(getActivity(), "delete", channelNodes.get(position).number);
                                             if (unLock) btnBlock.setBackgroundResource(R.drawable.ic_lock_off);
                                             reloadData();
@@ -984,8 +984,8 @@ public class ChannelTvFragment extends Fragment {
                                 trackClick(position, "錄影");
                                 if (!AccountManager.isLoggedIn(getActivity())) {
                                     showLoginDialog(new OnNextListener() {
-                                        @Override public void onNext(Object n) {
-                                            if (n != null) reloadData();
+                                        @Override public void onNext(Object login) {
+                                            if (login != null) reloadData();
                                         }
                                     });
                                     busy = false;
@@ -993,7 +993,7 @@ public class ChannelTvFragment extends Fragment {
                                 }
                                 if (isHidden(channelNodes.get(position).number)) {
                                     MainActivity.showConfirmDialog(getActivity(), "請輸入「訂閱密碼」進行解鎖", new OnNextListener() {
-                                        @Override public void onNext(Object n) {
+                                        @Override public void onNext(Object password) {
                                             boolean unLock = OttService.setBlockChannel(getActivity(), "delete", channelNodes.get(position).number);
                                             if (unLock) btnBlock.setBackgroundResource(R.drawable.ic_lock_off);
                                             reloadData();

@@ -21,7 +21,7 @@ import tl.android.mod.menu.util.RxHelper;
 class ChannelDetailDualActivity$28 extends RxHelper.ProgressDisposableSubscriber<List<MyFavorite>> {
     public final ChannelDetailDualActivity activity;
 
-    public ChannelDetailDualActivity$28(ChannelDetailDualActivity channelDetailDualActivity, View view, String str) {
+    public ChannelDetailDualActivity$28(ChannelDetailDualActivity channelDetailDualActivity, View view, String productId) {
         super(view, "getMyFavorite", OttResponse.Code.allCodes);
         this.activity = channelDetailDualActivity;
     }

@@ -16,7 +16,7 @@ class ChannelDetailDualActivity$39 implements TLHWPlayer.OnTrackPrepareListener 
      * third flag is ignored.
      */
     @Override
-    public final void onTrackPrepared(boolean hasQuality, boolean hasLanguage, boolean unusedFlag) {
+    public final void onTrackPrepared(boolean hasQuality, boolean hasLanguage, boolean hasSubtitle) {
         // The flags are also kept on the activity.
         activity.mNeedQuality = hasQuality;
         activity.hasManySubtitle = hasLanguage;
