@@ -58,7 +58,6 @@ public class GestureSelectCH {
         Context context = gestureSelect.context;
         RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity) context;
         if (Availability.isAvailable(rxAppCompatActivity)) {
-            rxAppCompatActivity.getResources().getBoolean(R.bool.is_tablet);
             View progressView = gestureSelect.progressView;
             RxHelper.network(progressView).compose(rxAppCompatActivity.bindToLifecycle())
                     .flatMap(RxHelper.applyIfAvailable(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))

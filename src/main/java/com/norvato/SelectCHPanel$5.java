@@ -45,7 +45,6 @@ class SelectCHPanel$5 extends RxHelper.ProgressDisposableSubscriber {
             // The layout request is made only while the activity is available, and it is bound to
             // the activity lifecycle.
             if (Availability.isAvailable(rxAppCompatActivity)) {
-                rxAppCompatActivity.getResources().getBoolean(R.bool.is_tablet);
                 View progressView = panel.progressView;
                 RxHelper.network(progressView).compose(rxAppCompatActivity.bindToLifecycle())
                         .flatMap(RxHelper.applyIfAvailable(context, OttService.getUiLayout(context, 0, channelId, "ottStatus")))

@@ -650,7 +650,6 @@ public class Category2Fragment extends BaseFragment {
 	 */
 	public final void loadCategoryPage(final int pageIndex, String categoryId, String filterKey) {
 		if (Availability.isAvailable(this)) {
-			getResources().getBoolean(R.bool.is_tablet);
 			RxHelper.network(mProgressView).compose(bindToLifecycle())
 				.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getUiLayout(getContext(), pageIndex, categoryId, filterKey)))
 				.doOnTerminate(() -> isLoadingPage = false)
@@ -1023,7 +1022,6 @@ public class Category2Fragment extends BaseFragment {
 			if (getCurrentCategoryId().equals("139") && syncPending) {
 				String categoryId = getCurrentCategoryId();
 				if (Availability.isAvailable(this)) {
-					getResources().getBoolean(R.bool.is_tablet);
 					RxHelper.network(mProgressView).compose(bindToLifecycle())
 						.flatMap(RxHelper.applyIfAvailable(getContext(), OttService.getUiLayout(getContext(), 0, categoryId, "")))
 						.subscribe(new RxHelper.ProgressDisposableSubscriber<UIInfo.Response>(mProgressView) {
@@ -1197,16 +1195,16 @@ public class Category2Fragment extends BaseFragment {
 	}
 
 	/**
-	 * Only one reorder dialog at a time: a showing one is dismissed first. f is copied into an
-	 * ArrayList because putParcelableArrayList takes one, and productId is sent as "category_id".
+	 * Only one reorder dialog at a time: a showing one is dismissed first. favorites is copied into
+	 * an ArrayList because putParcelableArrayList takes one, and productId is sent as "category_id".
 	 * After a reorder, the favourites are refetched and itemAdapter notified.
 	 */
-	public final void showReorderDialog(final UIInfo uiInfo, String productId, List f) {
+	public final void showReorderDialog(final UIInfo uiInfo, String productId, List favorites) {
 		if (Availability.isAvailable(this)) {
 			if (reorderDialog != null && reorderDialog.getDialog() != null && reorderDialog.getDialog().isShowing()) {
 				reorderDialog.dismiss();
 			}
-			ArrayList finals = new ArrayList(f);
+			ArrayList finals = new ArrayList(favorites);
 			ChannelReorderDialogFragment dialog = new ChannelReorderDialogFragment();
 			Bundle bundle = new Bundle();
 			bundle.putString("category_id", productId);

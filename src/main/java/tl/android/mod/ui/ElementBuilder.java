@@ -214,7 +214,6 @@ public abstract class ElementBuilder {
                     }
                 });
 
-                context.getResources().getBoolean(R.bool.is_tablet);
                 vTitleText1.setText(elementData.getProductName());
                 vScoreText.setTextColor(elementData.isTypeFourOrTwo() ? Color.parseColor("#f5a623") : Color.parseColor("#fff646"));
                 String vSubTitleStr = "";
@@ -563,7 +562,6 @@ public abstract class ElementBuilder {
         // A sticker with an image ID replaces the default like icon.
         if (room.getSticker() != null && !TextUtils.isEmpty(room.getSticker().getDefaultSticker()))
         {
-            context.getResources().getBoolean(R.bool.is_tablet);
             Picasso.get().load(OttService.getImage(room.getSticker().getDefaultSticker())).into(likeImage);
         }
 
@@ -669,7 +667,6 @@ public abstract class ElementBuilder {
                 }
             });
 
-            context.getResources().getBoolean(R.bool.is_tablet);
             vTitleText.setText(element.getProductName());
             String vSubTitleStr;
 
@@ -977,7 +974,6 @@ public abstract class ElementBuilder {
                     }
                 });
 
-                context.getResources().getBoolean(R.bool.is_tablet);
                 if (!TextUtils.isEmpty(i.getImageId())) {
                     Picasso.get().load(OttService.getImage(i.getImageId())).into(image);
                 } else {
@@ -1073,7 +1069,6 @@ public abstract class ElementBuilder {
             free_tag.setVisibility(i.isFreeProduct() ? View.VISIBLE : View.GONE);
 
             quality_image.setVisibility(i.isHd() ? View.VISIBLE : View.GONE);
-            context.getResources().getBoolean(R.bool.is_tablet);
             if (!TextUtils.isEmpty(i.getImageId())) {
                 Picasso.get().load(OttService.getImage(i.getImageId())).into(image);
             } else {
@@ -1120,7 +1115,6 @@ public abstract class ElementBuilder {
             btn_play.setVisibility(i.isPlay() ? View.VISIBLE : View.GONE);
 
             if (!TextUtils.isEmpty(i.getImageId())) {
-                context.getResources().getBoolean(R.bool.is_tablet);
                 Picasso.get().load(OttService.getImage(i.getImageId())).into(vImage);
             } else {
                 vImage.setImageBitmap(null);
@@ -1215,7 +1209,6 @@ public abstract class ElementBuilder {
                 }
             });
 
-            context.getResources().getBoolean(R.bool.is_tablet);
             vTitleText.setText(element.getProductName());
             String vScoreStr = "";
             String vSubTitleStr;
@@ -1583,7 +1576,6 @@ public abstract class ElementBuilder {
             TextView vScoreText = (TextView) item.findViewById(R.id.score_text);
             TextView vDurationText = (TextView) item.findViewById(R.id.period_text);
             lTvFrame.addView(item, p);
-            context.getResources().getBoolean(R.bool.is_tablet);
             vTitleText.setText(element.getTitle());
             // Rent rows show the IMDb rating as given and an empty duration.
             vScoreText.setText(element.getImdbRating());
@@ -1693,7 +1685,6 @@ public abstract class ElementBuilder {
                 progressBar.setProgress(Double.valueOf(product.getPercent() * 100.0).intValue());
 
                 if (!TextUtils.isEmpty(imageId)) {
-                    context.getResources().getBoolean(R.bool.is_tablet);
                     Picasso.get().load(OttService.getImage(imageId)).into(vImage);
                 } else {
                     vImage.setImageBitmap(null);
@@ -1781,7 +1772,6 @@ public abstract class ElementBuilder {
             btn_play.setVisibility(i.isPlay() ? View.VISIBLE : View.GONE);
 
             if (!TextUtils.isEmpty(i.getImageId())) {
-                context.getResources().getBoolean(R.bool.is_tablet);
                 Picasso.get().load(OttService.getImage(i.getImageId())).into(vImage);
             } else {
                 vImage.setImageBitmap(null);
@@ -1882,7 +1872,6 @@ public abstract class ElementBuilder {
             series_text.setVisibility(i.isMultiView() ? View.GONE : View.VISIBLE);
 
             if (!TextUtils.isEmpty(i.getImageId())) {
-                context.getResources().getBoolean(R.bool.is_tablet);
                 Picasso.get().load(OttService.getImage(i.getImageId())).into(vImage);
             } else {
                 vImage.setImageBitmap(null);
@@ -2072,7 +2061,6 @@ public abstract class ElementBuilder {
                         name_text.setText(product != null ? product.getProductName() : "");
 
                         if (product != null && !TextUtils.isEmpty(product.getImageId())) {
-                            context.getResources().getBoolean(R.bool.is_tablet);
                             String image1 = OttService.getImage(product.getImageId());
                             Picasso.get().load(image1).into(vImage);
                         } else {

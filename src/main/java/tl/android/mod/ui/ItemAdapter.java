@@ -1138,7 +1138,6 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
 
-            context.getResources().getBoolean(R.bool.is_tablet);
             if (!TextUtils.isEmpty(element.getImageId())) {
 
                 String imageUrl = OttService.getImage(element.getImageId());

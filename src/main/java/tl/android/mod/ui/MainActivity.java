@@ -1671,7 +1671,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
     public final void showIntro() {
         if (!Availability.isAvailable(this)) return;
 
-        getResources().getBoolean(R.bool.is_tablet);
         Context context = activity;
         RxHelper.network(mProgressView)
                 .compose(bindToLifecycle())

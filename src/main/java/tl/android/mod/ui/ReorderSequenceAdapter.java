@@ -87,7 +87,6 @@ public class ReorderSequenceAdapter
         // A row with no image id gets its bitmap cleared, so a recycled row does not keep the
         // previous product's picture.
         if (!TextUtils.isEmpty(item.getImageId())) {
-            viewHolder.context.getResources().getBoolean(R.bool.is_tablet);
             String imageId = item.getImageId();
             String imageUrl = OttService.getImage(imageId);
             Picasso

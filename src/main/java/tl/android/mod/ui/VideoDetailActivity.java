@@ -1498,7 +1498,6 @@ public class VideoDetailActivity extends BaseActivity
     // The trial button is shown only when the first preview with region "app" (case-insensitive)
     // has a non-empty URL. The click handler above looks up the same preview.
     List<VodPreview> vodPreviews = metaData.getVodPreviews();
-    context.getResources().getBoolean(R.bool.is_tablet);
     VodPreview affordPreview = null;
     if (vodPreviews != null)
     {

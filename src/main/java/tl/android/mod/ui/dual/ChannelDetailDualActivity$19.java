@@ -71,7 +71,6 @@ class ChannelDetailDualActivity$19 implements View.OnClickListener {
         } else {
             String s = menuInfo.getMenuId();
             if (Availability.isAvailable(activity)) {
-                activity.getResources().getBoolean(R.bool.is_tablet);
                 Flowable flowable = RxHelper.network(activity.mProgressView).compose(activity.bindToLifecycle());
                 ChannelDetailDualActivity context = activity.self;
                 // Other menus are fetched by their menu id.

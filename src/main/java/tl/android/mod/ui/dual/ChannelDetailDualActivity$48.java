@@ -25,7 +25,6 @@ class ChannelDetailDualActivity$48 implements Runnable {
             }
             int index = activity.mRandom.nextInt(range.size());
             if (range.size() > index) {
-                activity.getResources().getBoolean(R.bool.is_tablet);
                 final String url = OttService.getImage(range.get(index));
                 final int[] location = new int[2];
                 activity.mGiftView.getLocationInWindow(location);

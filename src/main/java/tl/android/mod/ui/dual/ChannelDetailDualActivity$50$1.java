@@ -19,7 +19,7 @@ class ChannelDetailDualActivity$50$1 implements Runnable {
             this.outer.activity.mScrollBottom = false;
             this.outer.activity.mChatRoomRecyclerView.scrollToPosition(this.outer.activity.mProgramAdapter.getItemCount() - 1);
             // Arms the companion runnable that was posted alongside this one.
-            this.outer.activity.unusedFlag = true;
+            this.outer.activity.firstScrollDone = true;
         }
     }
 }

@@ -39,13 +39,12 @@ class ChannelDetailDualActivity$50 implements Runnable {
         // The sticker image is loaded only when the room, its sticker and a non-empty image path
         // are all present. Otherwise the default icon is shown.
         if (!(this.activity.mRoom == null || this.activity.mRoom.getSticker() == null || TextUtils.isEmpty(this.activity.mRoom.getSticker().getDefaultSticker()))) {
-            this.activity.getResources().getBoolean(R.bool.is_tablet);
             Picasso.get().load(OttService.getImage(this.activity.mRoom.getSticker().getDefaultSticker())).into(this.activity.mBtnChatRoomGift);
         } else {
             this.activity.mBtnChatRoomGift.setImageResource(R.mipmap.ic_like_default);
         }
         // Both runnables use the same 100 ms delay. Posting order matters because the second
-        // scrolls only once the first has set unusedFlag.
+        // scrolls only once the first has set firstScrollDone.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new ChannelDetailDualActivity$50$1(this), 100);
         handler.postDelayed(new ChannelDetailDualActivity$50$2(this), 100);

@@ -269,7 +269,7 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     public boolean progressWasVisible;
     public boolean switchBusy;
     public boolean resumeAfterAd;
-    public boolean unusedFlag;
+    public boolean firstScrollDone;
     // Counters of the 100 ms timer and of the timeout handler; pendingIndex is the last orientation.
     public long rateValue;
     public int tabSelection;
@@ -801,7 +801,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
                 metadata.putString(MediaMetadata.KEY_TITLE, product.getProductName());
                 metadata.putString(MediaMetadata.KEY_SUBTITLE, product.getDescription());
-                activity.getResources().getBoolean(R.bool.is_tablet);
                 if (!TextUtils.isEmpty(product.getImageId())) {
                     String imageUrl = OttService.getImage(product.getImageId());
                     metadata.addImage(new WebImage(Uri.parse(imageUrl)));
@@ -2099,7 +2098,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
                 // bound of 0 throws IllegalArgumentException.
                 int index = mRandom.nextInt(images.size());
                 if (images.size() > index) {
-                    getResources().getBoolean(R.bool.is_tablet);
                     String imageUrl = OttService.getImage((String) images.get(index));
                     int[] location = new int[2];
                     view.getLocationInWindow(location);
@@ -2163,7 +2161,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
             Room room = mRoom;
             if (room != null && room.getSticker() != null && !TextUtils.isEmpty(mRoom.getSticker().getDefaultSticker())) {
-                getResources().getBoolean(R.bool.is_tablet);
                 String iconUrl = OttService.getImage(mRoom.getSticker().getDefaultSticker());
                 Picasso.get().load(iconUrl).into(mBtnChatRoomGift);
             } else {
