@@ -12,7 +12,5 @@ class PlayerThread$2 implements Runnable {
     }
 
     public final void run() {
-        if (thread.player != null) {
-        }
     }
 }

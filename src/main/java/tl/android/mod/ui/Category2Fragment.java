@@ -1897,9 +1897,6 @@ public class Category2Fragment extends BaseFragment {
 	public class WideModeReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if ("tl.android.mod.action.wide_mode_on".equals(intent.getAction())) {
-			} else if ("tl.android.mod.action.wide_mode_off".equals(intent.getAction())) {
-			}
 		}
 	}
 

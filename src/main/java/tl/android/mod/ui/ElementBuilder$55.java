@@ -11,16 +11,16 @@ import tl.android.mod.model.Product;
  * ignored.
  */
 class ElementBuilder$55 implements ItemAdapter.OnItemClickListener {
-    public final Context val$context;
+    public final Context context;
 
     public ElementBuilder$55(Context context) {
-        this.val$context = context;
+        this.context = context;
     }
 
     @Override
     public final void onItemClick(Parcelable parcelable) {
         if (parcelable instanceof Product) {
-            ElementHandler.openProduct(this.val$context, (Product) parcelable);
+            ElementHandler.openProduct(this.context, (Product) parcelable);
         }
 
     }

@@ -7,14 +7,14 @@ import android.view.View;
  * Click handler that only dismisses the dialog it was built with.
  */
 class MainActivity$22 implements View.OnClickListener {
-    public final AlertDialog val$dialog;
+    public final AlertDialog dialog;
 
     public MainActivity$22(AlertDialog alertDialog) {
-        this.val$dialog = alertDialog;
+        this.dialog = alertDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.val$dialog.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -309,8 +309,6 @@ public class SearchActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            if (OttResponse.Code.errorCodes.contains(e.getMessage())) {
-                            }
                         }
 
                         @Override
@@ -386,8 +384,6 @@ public class SearchActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            if (OttResponse.Code.errorCodes.contains(e.getMessage())) {
-                            }
                         }
 
                         @Override
@@ -546,9 +542,6 @@ public class SearchActivity extends BaseActivity {
                                                                                         fragment.callback = new OnNextListener() {
                                                                                             @Override
                                                                                             public void onNext(Object obj) {
-                                                                                                if (obj instanceof OttResponse) {
-                                                                                                    "1".equals(((OttResponse) obj).getReturnCode());
-                                                                                                }
                                                                                             }
                                                                                         };
                                                                                         FragmentHelper.addDialog(fragmentActivity.getSupportFragmentManager(),

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.DateTimeFormat;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -485,12 +484,8 @@ public class EpgFragment extends Fragment {
                         DateTime eventMS = new DateTime(Long.parseLong(startTime) * 1000);
                         DateTime alarmMS = eventMS.minusMinutes(15);
 
-                        DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(alarmMS);
-
-                        //Remind 15 minutes early if that is still ahead
-                        if (alarmMS.isAfter(new DateTime())) {
-                        } else {
-                            //otherwise remind at the start time
+                        //Remind 15 minutes early if that is still ahead, otherwise at the start time
+                        if (!alarmMS.isAfter(new DateTime())) {
                             alarmMS = eventMS;
                         }
 

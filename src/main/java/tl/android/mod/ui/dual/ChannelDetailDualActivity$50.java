@@ -18,23 +18,23 @@ import tl.android.mod.ui.ItemAdapter;
  * appended to it.
  */
 class ChannelDetailDualActivity$50 implements Runnable {
-    public final List val$result;
+    public final List result;
     public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$50(ChannelDetailDualActivity activity, ArrayList list) {
         this.activity = activity;
-        this.val$result = list;
+        this.result = list;
     }
 
     @Override
     public final void run() {
         if (this.activity.mProgramAdapter == null) {
-            ArrayList arrayList = (ArrayList) this.val$result;
+            ArrayList arrayList = (ArrayList) this.result;
             ItemAdapter programAdapter = new ItemAdapter(18, arrayList);
             this.activity.mProgramAdapter = programAdapter;
             this.activity.mChatRoomRecyclerView.setAdapter(this.activity.mProgramAdapter);
         } else {
-            this.activity.mProgramAdapter.addItems(this.val$result);
+            this.activity.mProgramAdapter.addItems(this.result);
         }
         // The sticker image is loaded only when the room, its sticker and a non-empty image path
         // are all present. Otherwise the default icon is shown.

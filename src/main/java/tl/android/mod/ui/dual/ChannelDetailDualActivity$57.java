@@ -11,13 +11,13 @@ import tl.android.mod.menu.util.RxHelper;
  * Removes the content from favorites. On success its key leaves the local list.
  */
 class ChannelDetailDualActivity$57 extends RxHelper.ProgressDisposableSubscriber {
-    public final String val$contentPk;
+    public final String contentPk;
     public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$57(ChannelDetailDualActivity activity, View view, String contentPk) {
         super(view, "setMyFavorite", OttResponse.Code.allCodes);
         this.activity = activity;
-        this.val$contentPk = contentPk;
+        this.contentPk = contentPk;
     }
 
     @Override
@@ -26,7 +26,7 @@ class ChannelDetailDualActivity$57 extends RxHelper.ProgressDisposableSubscriber
         // A null list skips the membership update, but the icon and gesture category are still
         // refreshed.
         if (this.activity.mFavoriteList != null) {
-            this.activity.mFavoriteList.remove(this.val$contentPk);
+            this.activity.mFavoriteList.remove(this.contentPk);
         }
         this.activity.updateFavoriteIcon();
         if (this.activity.mGestureSelectCH != null) {

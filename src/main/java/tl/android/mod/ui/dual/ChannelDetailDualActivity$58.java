@@ -11,13 +11,13 @@ import tl.android.mod.menu.util.RxHelper;
  * Adds the content to favorites. On success its key joins the local list.
  */
 class ChannelDetailDualActivity$58 extends RxHelper.ProgressDisposableSubscriber {
-    public final String val$contentPk;
+    public final String contentPk;
     public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$58(ChannelDetailDualActivity activity, View view, String contentPk) {
         super(view, "setMyFavorite", OttResponse.Code.allCodes);
         this.activity = activity;
-        this.val$contentPk = contentPk;
+        this.contentPk = contentPk;
     }
 
     @Override
@@ -26,7 +26,7 @@ class ChannelDetailDualActivity$58 extends RxHelper.ProgressDisposableSubscriber
         // A null list skips the membership update, but the icon and gesture category are still
         // refreshed.
         if (this.activity.mFavoriteList != null) {
-            this.activity.mFavoriteList.add(this.val$contentPk);
+            this.activity.mFavoriteList.add(this.contentPk);
         }
         this.activity.updateFavoriteIcon();
         if (this.activity.mGestureSelectCH != null) {

@@ -10,13 +10,13 @@ import tl.android.mod.menu.util.RxHelper;
  * Looks up the category for the given content and switches the screen to it.
  */
 class ChannelDetailDualActivity$59 extends RxHelper.ProgressDisposableSubscriber {
-    public final String val$contentPk;
+    public final String contentPk;
     public final ChannelDetailDualActivity activity;
 
     public ChannelDetailDualActivity$59(ChannelDetailDualActivity activity, View view, String contentPk) {
         super(view, "getEpgCategoryByContentPk");
         this.activity = activity;
-        this.val$contentPk = contentPk;
+        this.contentPk = contentPk;
     }
 
     @Override
@@ -25,7 +25,7 @@ class ChannelDetailDualActivity$59 extends RxHelper.ProgressDisposableSubscriber
         // The category and room key are stored before the chat check runs. The channel panel is
         // then filled from the category's menu data.
         this.activity.mEpgCategory = category;
-        this.activity.mChatContentId = this.val$contentPk;
+        this.activity.mChatContentId = this.contentPk;
         this.activity.updateChatRoomState(this.activity.mChatContentId);
         this.activity.showChannelPanel(category.getMenuIndex(), category.getMenuInfo());
     }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import tl.android.mod.R;
 
 /**
- * A double tap seeks 10 seconds: the left half of width p rewinds and the right half forwards.
+ * A double tap seeks 10 seconds: the left half of the screen width rewinds and the right half forwards.
  * Single taps are not consumed.
  */
 class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListener {
     public final ChannelDetailDualActivity activity;
-    public final Point val$p;
+    public final Point screenSize;
 
     public ChannelDetailDualActivity$72(ChannelDetailDualActivity activity, Point point) {
         this.activity = activity;
-        this.val$p = point;
+        this.screenSize = point;
     }
 
     @Override
@@ -47,7 +47,7 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
                 view.setVisibility(View.VISIBLE);
             }
             // The half width uses integer division, so an x of 1081 gives 540.
-            if (event.getX() < ((float) (this.val$p.x / 2))) {
+            if (event.getX() < ((float) (this.screenSize.x / 2))) {
                 view = this.activity.mForwardView;
                 if (view != null) {
                     view.setVisibility(View.INVISIBLE);
