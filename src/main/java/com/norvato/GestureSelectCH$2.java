@@ -8,7 +8,6 @@ import java.util.List;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.FavoriteProduct;
 import tl.android.mod.model.MyFavorite;
-import tl.android.mod.model.Program;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.menu.util.RxHelper;
 
@@ -100,10 +99,6 @@ class GestureSelectCH$2 extends RxHelper.ProgressDisposableSubscriber
                 {
                     Element element = (Element)elements.get(i);
                     GestureSelectCH.ProgramItem programItem = new GestureSelectCH.ProgramItem();
-                    Program currentProgram = element.getCurrentProgram();
-                    if (currentProgram != null) {
-                        currentProgram.getTitle();
-                    }
                     programItem.element = element;
 
                     programItems.add(programItem);

@@ -638,7 +638,6 @@ public class TLHWPlayer extends TLHWPlayerV4libIF {
     int width = dw;
     int height = dh;
     VideoView playerView = videoView;
-    playerView.getContext();
     float displayAspectRatio = aspectRatio;
     // 0 means the ratio is not yet known from event 20, so the layout is left as is.
     if (displayAspectRatio == 0.0F) return;

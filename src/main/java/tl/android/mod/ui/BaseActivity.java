@@ -138,7 +138,6 @@ public abstract class BaseActivity extends LGEBaseActivity
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms)
     {
-        perms.size();
     }
 
 

@@ -246,9 +246,6 @@ public abstract class CastBaseActivity extends TimerBaseActivity implements Sess
                     .setResultCallback(new ResultCallback<RemoteMediaClient.MediaChannelResult>() {
                         @Override
                         public final void onResult(final RemoteMediaClient.MediaChannelResult mediaChannelResult) {
-                            mediaChannelResult.getStatus().isSuccess();
-                            mediaChannelResult.getStatus().getStatusCode();
-                            mediaChannelResult.getStatus().getStatusMessage();
                         }
                     });
         }
@@ -304,8 +301,6 @@ public abstract class CastBaseActivity extends TimerBaseActivity implements Sess
         if (castSession != null && castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().getMediaStatus() != null && castSession.getRemoteMediaClient().getMediaStatus().getMediaInfo() != null && castSession.getRemoteMediaClient().getMediaStatus().getMediaInfo().getMediaTracks() != null) {
             for (MediaTrack track : castSession.getRemoteMediaClient().getMediaStatus().getMediaInfo().getMediaTracks()) {
                 if (MediaTrack.TYPE_AUDIO == track.getType()) {
-                    track.getId();
-                    track.getLanguage();
                     mediaTracks.add(track);
                 }
             }

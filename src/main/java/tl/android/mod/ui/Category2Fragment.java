@@ -1853,7 +1853,6 @@ public class Category2Fragment extends BaseFragment {
 						for (Element e : uiInfo.getElements()) {
 							elements.add(e);
 						}
-						uiInfo.getElements().size();
 						DividerDecoration decoration = new DividerDecoration(context, R.drawable.divider);
 						recyclerView.setLayoutManager(new LinearLayoutManager(context));
 						recyclerView.setHasFixedSize(true);

@@ -1,6 +1,5 @@
 package tl.android.mod.ui;
 
-import java.util.Date;
 
 import org.json.JSONObject;
 
@@ -20,7 +19,6 @@ class MainActivity$30$2 implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.subscriber.activity;
-        Date date = new Date();
         // Reset before the request so a value from an earlier run never survives a failed lookup.
         MainActivity.savedTab = 5;
         try {
@@ -32,7 +30,5 @@ class MainActivity$30$2 implements Runnable {
             MainActivity.savedTab = 5;
             e.printStackTrace();
         }
-        new Date().getTime();
-        date.getTime();
     }
 }

@@ -1817,11 +1817,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         } else {
             FragmentManager fm = getSupportFragmentManager();
             int stackCount = fm.getBackStackEntryCount();
-            for (int i = 0; i < stackCount; i++) {
-                FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(i);
-                entry.getName();
-                entry.getId();
-            }
             if (stackCount > 1) {
                 getSupportFragmentManager().popBackStack();
             } else if (stackCount == 1) {

@@ -833,7 +833,6 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                tab.getPosition();
                 if (tab.getPosition() == 0) {
                     tabFilter = "";
                     searchResultCount.setVisibility(View.GONE);

@@ -29,7 +29,6 @@ class VodFilterActivity$15 extends RxHelper.ProgressDisposableSubscriber {
         List<Filter> filters = (List<Filter>) o;
         // The response is dropped unless the activity is still available.
         if (Availability.isAvailable(this.activity)) {
-            filters.size();
             Iterator<Filter> filterIterator = filters.iterator();
             while (filterIterator.hasNext()) {
                 Filter filter = filterIterator.next();

@@ -26,9 +26,6 @@ class ChannelDetailDualActivity$32 implements ElementBuilder.OnItemClickListener
     public final void onItemClick(Parcelable parcelable) {
         Program currentProgram;
         if ((parcelable instanceof Element) && (currentProgram = ((Element) parcelable).getCurrentProgram()) != null) {
-            currentProgram.getTitle();
-            currentProgram.isOnAir();
-            currentProgram.isEnded();
             // On-air programs, and ended ones that still have a TS id, are playable and switch to
             // that element. mElement must be set before refreshTitle and loadContent read it.
             if (currentProgram.isOnAir() || (currentProgram.isEnded() && currentProgram.hasTsId())) {

@@ -523,10 +523,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
     public final void connectChatRoom() {
         RoomInfo roomInfo = RoomInfo.loadFromPrefs(self);
-        if (mXmppManager != null) {
-            mXmppManager.isConnected();
-            mXmppManager.isInRoom();
-        }
 
         // Without stored room info there is nothing to connect to.
         if (roomInfo != null) {
@@ -2063,8 +2059,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             String[] names = new String[tracks.size()];
             int i = 0;
             for (MediaTrack track : (ArrayList<MediaTrack>) tracks) {
-                track.getId();
-                track.getLanguage();
                 names[i] = !TextUtils.isEmpty(track.getName()) ? track.getName() : track.getLanguage();
                 i++;
             }

@@ -34,11 +34,9 @@ public abstract class LGEBaseActivity extends RxAppCompatActivity {
             if (isLandscape) {
                 int height = view.getHeight();
                 int oldHeightFinal = oldBottom - oldTop;
-                view.getWidth();
                 // An old height of 0 marks the first layout pass, which is skipped; e.g. 1080 to
                 // 540 notifies, 0 to 1080 does not.
                 if (height != oldHeightFinal && oldHeightFinal > 0) {
-                    view.getContext();
                     // App.contentSize is static and shared; it is stored before the listener runs
                     // so the callback sees the new size.
                     App.contentSize = height;
@@ -49,16 +47,13 @@ public abstract class LGEBaseActivity extends RxAppCompatActivity {
             } else {
                 int width = view.getWidth();
                 int oldWidthFinal = oldRight - oldLeft;
-                view.getHeight();
                 if (width != oldWidthFinal && oldWidthFinal > 0) {
-                    view.getContext();
                     App.contentSize = width;
                     if (activity.mOnWideModeChangeListener != null) {
                         activity.mOnWideModeChangeListener.onWideModeChanged();
                     }
                 }
             }
-            view.getContext();
             HashMap dataMap = App.cache;
         }
     };
