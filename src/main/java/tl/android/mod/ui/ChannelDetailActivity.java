@@ -521,7 +521,6 @@ import tl.android.mod.util.VolumeManager;
           }
           if (Availability.isAvailable(this)) {
             final ChannelDetailActivity activity = this.self;
-            AccountManager.getAccountId(activity);
             // The account is cleared in doFinally, so it is cleared whether logout succeeds or
             // fails.
             RxHelper.network(activity).compose(this.bindToLifecycle()).flatMap(RxHelper.applyIfAvailable(activity, OttService.logout(activity))).doFinally(new ChannelDetailActivity$13(this)).subscribe(new RxHelper.ProgressDisposableSubscriber(activity));
@@ -730,7 +729,6 @@ import tl.android.mod.util.VolumeManager;
           this.element = (Element)bundle.getParcelable("element");
           this.product = (Product)bundle.getParcelable("product");
           this.contentId = bundle.getString("content_id");
-          bundle.getString("menu_id");
         }
       else
         {

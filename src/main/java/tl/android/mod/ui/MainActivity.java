@@ -813,8 +813,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
     private final class AdRefreshTask implements Runnable {
         @Override
         public void run() {
-            Availability.isAvailable(MainActivity.this);
-
             handler1.postDelayed(this, 5000);
         }
     }
@@ -1465,7 +1463,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
             Context context = activity;
 
-            AccountManager.getAccountId(context);
             RxHelper.network(mProgressView)
                     .compose(bindToLifecycle())
                     .flatMap(RxHelper.applyIfAvailable(context, OttService.deleteNscreenData(context)))
@@ -1623,7 +1620,6 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
                 AnalyticsHelper.logEvent(activity, "MOD一般事件", "功能使用", "功能點擊", "切換帳號");
                 if (!Availability.isAvailable(MainActivity.this)) return;
 
-                AccountManager.getAccountId(context);
                 RxHelper.network(mProgressView)
                         .compose(bindToLifecycle())
                         .flatMap(RxHelper.applyIfAvailable(context, OttService.deleteNscreenData(context)))

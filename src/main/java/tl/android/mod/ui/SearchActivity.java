@@ -288,7 +288,6 @@ public class SearchActivity extends BaseActivity {
         }
 
         final SearchActivity fragmentActivity = this.activity;
-        AccountManager.getAccountId(fragmentActivity);
 
         {
 
@@ -353,7 +352,6 @@ public class SearchActivity extends BaseActivity {
         }
 
         final SearchActivity fragmentActivity = this.activity;
-        AccountManager.getAccountId(fragmentActivity);
 
         {
 

@@ -27,7 +27,6 @@ import java.util.HashMap;
 import tl.android.mod.App;
 import tl.android.mod.OttService;
 import tl.android.mod.R;
-import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;
 import tl.android.mod.menu.util.RxHelper;
 import tl.android.mod.util.Utils;
@@ -233,7 +232,6 @@ public class VodFilterActivity extends BaseActivity {
         if (Availability.isAvailable(this)) {
             final VodFilterActivity activity = this.activity;
 
-            AccountManager.getLogin(activity);
             // startIndex is one-based. For example, pageIndex 1 with pageSize 20 requests items 21
             // to 40.
             int startIndex = this.pageIndex * this.pageSize + 1;

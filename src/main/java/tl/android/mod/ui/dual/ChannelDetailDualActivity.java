@@ -906,7 +906,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
     }
 
     public final void startPlayback(long position) {
-        mContentUrl.getFirstInfoUrl();
         // The license URL is set only for Widevine content that has a DRM device id.
         if (mContentUrl.isWv() && mContentUrl.getDrmDeviceId() != null) {
             mPlayer.fallbackUrl = PlayerActivity.getLicenseUrl(mContentUrl);
@@ -995,7 +994,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
 
                 mFetchEpgList = false;
                 if (Availability.isAvailable(this)) {
-                    AccountManager.getAccountId(self);
                     RxHelper.network(self).compose(bindToLifecycle())
                             .flatMap(RxHelper.applyIfAvailable(self, OttService.logout(self)))
                             .doFinally(new ChannelDetailDualActivity$23(this))
@@ -1112,7 +1110,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         if (player != null) {
             mIsFullScreen = enable;
             FrameLayout.LayoutParams videoFrameParams = (FrameLayout.LayoutParams) videoViewFrame.getLayoutParams();
-            Utils.getScreenSize(self);
             ((FrameLayout.LayoutParams) videoView.getLayoutParams()).gravity = Gravity.CENTER;
             videoView.requestLayout();
             resizeAdFrame(mIsFullScreen);
@@ -1663,7 +1660,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
             bundle.setClassLoader(Product.class.getClassLoader());
             mProduct = (Product) bundle.getParcelable("product");
             mId = bundle.getString("content_id");
-            bundle.getString("menu_id");
             if (bundle.getString("notification_id") != null && !bundle.getString("notification_id").equals("")) {
                 OttService.logNotificationClick(this, bundle.getString("notification_id"));
             }
@@ -2328,7 +2324,6 @@ public class ChannelDetailDualActivity extends FullscreenBaseActivity implements
         } else if (mPlayerMode == 1) {
             VolumeManager manager = mVolumeManager;
             if (manager != null) {
-                manager.isMuted();
                 if (mVolumeManager.isMuted()) {
                     mVolumeManager.restoreVolume();
                     // After unmuting, the icon changes only if the volume is above 0.

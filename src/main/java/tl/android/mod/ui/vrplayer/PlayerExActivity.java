@@ -70,7 +70,6 @@ public class PlayerExActivity extends BaseActivity {
     }
     public void logout() {
         if (Availability.isAvailable(this)) {
-            AccountManager.getAccountId(mContext);
             // doFinally clears the account whether the delete request succeeds or fails.
             RxHelper.network(mContext).compose(this.<Boolean>bindToLifecycle()).
                     flatMap(RxHelper.applyIfAvailable(mContext, OttService.deleteNscreenData(mContext))).
