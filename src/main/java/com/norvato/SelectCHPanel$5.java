@@ -8,7 +8,6 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import java.util.List;
 
 import tl.android.mod.OttService;
-import tl.android.mod.R;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.util.Availability;

@@ -22,8 +22,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import tl.android.mod.R;
-import tl.android.mod.model.FavoriteProduct;
-import tl.android.mod.model.MyFavorite;
 import tl.android.mod.nscreen.epginfo.ChannelTvFragment;
 import tl.android.mod.util.AccountManager;
 

@@ -55,7 +55,6 @@ import tl.android.mod.ImageLoader.ImageLoader;
 import tl.android.mod.OttService;
 import tl.android.mod.R;
 import tl.android.mod.analytics.AnalyticsHelper;
-import tl.android.mod.model.Category;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.MenuInfo;
 import tl.android.mod.model.UIInfo;

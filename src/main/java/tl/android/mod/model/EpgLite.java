@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
-import java.util.List;
 
 public class EpgLite extends OttResponse {
     @SerializedName("UIInfo")

@@ -44,7 +44,6 @@ import tl.android.mod.ImageLoader.ImageLoader;
 import tl.android.mod.R;
 import tl.android.mod.corelib.api.tlNsData_api;
 import tl.android.mod.corelib.tl_nsData.tl_rmMyFavorites;
-import tl.android.mod.model.Element;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.util.MyListView;
 

@@ -61,7 +61,6 @@ import tl.android.mod.model.Category;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.MenuInfo;
 import tl.android.mod.model.OttResponse;
-import tl.android.mod.model.ProductAuthorization;
 import tl.android.mod.model.RecommendVod;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.ui.widget.DividerDecoration;

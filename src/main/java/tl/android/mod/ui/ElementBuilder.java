@@ -48,7 +48,6 @@ import tl.android.mod.model.MenuInfo;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.PlayingRecord;
 import tl.android.mod.model.Product;
-import tl.android.mod.model.ProductAuthorization;
 import tl.android.mod.model.Program;
 import tl.android.mod.model.Room;
 import tl.android.mod.model.UIInfo;

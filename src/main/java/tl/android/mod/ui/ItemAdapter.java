@@ -54,7 +54,6 @@ import tl.android.mod.model.ListItem;
 import tl.android.mod.model.Message;
 import tl.android.mod.model.PlayingRecord;
 import tl.android.mod.model.Product;
-import tl.android.mod.model.ProductAuthorization;
 import tl.android.mod.model.Program;
 import tl.android.mod.model.SideMenu;
 import tl.android.mod.model.VodLite;

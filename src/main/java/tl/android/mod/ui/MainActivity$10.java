@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import tl.android.mod.R;
-import tl.android.mod.model.Category;
 import tl.android.mod.model.HamiProductID;
 import tl.android.mod.model.MenuInfo;
 import tl.android.mod.util.AccountManager;

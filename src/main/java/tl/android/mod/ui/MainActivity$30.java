@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import tl.android.mod.App;

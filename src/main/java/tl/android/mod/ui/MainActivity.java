@@ -101,7 +101,6 @@ import tl.android.mod.corelib.tl_nsData.Receiver.tl_AlarmReceiver;
 import tl.android.mod.corelib.tl_nsData.tl_Reminds;
 import tl.android.mod.corelib.tl_nsData.tl_rmMyFavorites;
 import tl.android.mod.model.DeepLinkData;
-import tl.android.mod.model.FavoriteProduct;
 import tl.android.mod.model.HamiProductID;
 import tl.android.mod.model.Login;
 import tl.android.mod.model.MenuInfo;

@@ -2,7 +2,6 @@ package tl.android.mod.ui;
 
 import android.content.Context;
 
-import java.util.List;
 
 import tl.android.mod.model.Content;
 import tl.android.mod.model.Vod;

@@ -5,7 +5,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import tl.android.mod.App;
-import tl.android.mod.model.Element;
 import tl.android.mod.model.OttResponse;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.menu.util.RxHelper;

@@ -31,7 +31,6 @@ import tl.android.mod.menu.OttService;
 import tl.android.mod.menu.R;
 import tl.android.mod.menu.listener.OnDeleteProductListener;
 import tl.android.mod.menu.listener.OnPlayListener;
-import tl.android.mod.menu.model.FavoriteProduct;
 import tl.android.mod.menu.model.MyFavorite;
 import tl.android.mod.menu.model.OttResponse;
 import tl.android.mod.menu.util.AccountManager;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import io.reactivex.Flowable;
 
 import tl.android.mod.OttService;
-import tl.android.mod.R;
 import tl.android.mod.model.MenuInfo;
 import tl.android.mod.util.AccountManager;
 import tl.android.mod.util.Availability;

@@ -3,7 +3,6 @@ package tl.android.mod.ui.dual;
 import java.util.List;
 
 import tl.android.mod.OttService;
-import tl.android.mod.R;
 
 class ChannelDetailDualActivity$48 implements Runnable {
     public final ChannelDetailDualActivity activity;
