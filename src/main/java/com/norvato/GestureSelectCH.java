@@ -143,8 +143,8 @@ public class GestureSelectCH {
         this.selectedElement = selectedElement;
         for (int i = 0; i < elements.size(); i++) {
             Element element = (Element)elements.get(i);
-            Element selectedElement1 = this.selectedElement;
-            if (element != null && selectedElement1 != null && element.getContentPk().equals(selectedElement1.getContentPk())) {
+            Element selected = this.selectedElement;
+            if (element != null && selected != null && element.getContentPk().equals(selected.getContentPk())) {
                 selectedIndex = i;
             }
         }

@@ -361,8 +361,7 @@ import tl.android.mod.util.VolumeManager;
             }
           else
             {
-              final Product product2 = this.product;
-              if (product2 != null && !TextUtils.isEmpty(product2.getContentId()))
+              if (product != null && !TextUtils.isEmpty(product.getContentId()))
                 {
                   contentPk = this.product.getContentId();
                 }
@@ -486,14 +485,12 @@ import tl.android.mod.util.VolumeManager;
       final String productName = element != null
           ? (!TextUtils.isEmpty(element.getProductName()) ? this.element.getProductName() : this.element.getTitle())
           : "";
-      final Element element2 = this.element;
-      final String subTitle = element2 != null && !TextUtils.isEmpty(element2.getSubTitle()) ? this.element.getSubTitle() : "";
+      final String subTitle = element != null && !TextUtils.isEmpty(element.getSubTitle()) ? this.element.getSubTitle() : "";
       this.mProgramTitleTextView.setText(productName);
       this.mProgramSubTitleTextView.setText(subTitle);
-      final Element element3 = this.element;
-      if (element3 != null)
+      if (element != null)
         {
-          final String channelNumber = element3.channelNumber;
+          final String channelNumber = element.channelNumber;
           if (channelNumber != null)
             {
               this.queryMyFavorite(channelNumber, new ChannelDetailActivity$9(this));

@@ -111,8 +111,8 @@ class MainActivity$14 implements ItemAdapter.OnItemClickListener {
                 return;
             case 10:
                 if (Availability.isAvailable(mainActivity)) {
-                    DialogFragment dialogFragment2 = mainActivity.bottomSheetDialog;
-                    if (dialogFragment2 != null && dialogFragment2.getDialog() != null && dialogFragment2.getDialog().isShowing()) {
+                    DialogFragment bottomSheetDialog = mainActivity.bottomSheetDialog;
+                    if (bottomSheetDialog != null && bottomSheetDialog.getDialog() != null && bottomSheetDialog.getDialog().isShowing()) {
                         mainActivity.bottomSheetDialog.dismiss();
                     }
                     // The sheet carries a single item whose content is the customer service URL.

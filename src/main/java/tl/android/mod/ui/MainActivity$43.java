@@ -51,11 +51,10 @@ class MainActivity$43 extends RxHelper.ProgressDisposableSubscriber {
             }
             if (OttResponse.Code.warningCodes.contains(((ResponseException) th).errorCode)) {
                 String currentEpisodeId = this.episodeId;
-                MainActivity mainActivity2 = this.activity;
                 if (TextUtils.isEmpty(currentEpisodeId)) {
-                    mainActivity2.showLoginFragment(new MainActivity$43$4());
+                    this.activity.showLoginFragment(new MainActivity$43$4());
                 } else {
-                    mainActivity2.showSubscribeDialog(this.sourceUrl, new MainActivity$43$3());
+                    this.activity.showSubscribeDialog(this.sourceUrl, new MainActivity$43$3());
                 }
             }
         } catch (Exception e) {

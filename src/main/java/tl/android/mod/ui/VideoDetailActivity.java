@@ -773,8 +773,6 @@ public class VideoDetailActivity extends BaseActivity
             }
           }
 
-          final StringBuilder productIdsBuilder2 = productIdsBuilder;
-          final String productGroupType2 = productGroupType;
           if (mCurrentBuyProduct != null)
           {
             mCurrentBuyProduct.setOnClickListener(new View.OnClickListener()
@@ -783,7 +781,7 @@ public class VideoDetailActivity extends BaseActivity
               {
                 // Arguments go to SubscribeDialogFragment in this order: the group's id list, the
                 // group type, this page's product id, and its category style.
-                showSubscribeFragment(productIdsBuilder2.toString(), productGroupType2, resolveProductId(), getCategoryStyleValue(), new OnNextListener()
+                showSubscribeFragment(productIdsBuilder.toString(), productGroupType, resolveProductId(), getCategoryStyleValue(), new OnNextListener()
                 {
                   @Override
                   public void onNext(final Object value)

@@ -27,23 +27,21 @@ class type19getmore_Category2Fragment$5 implements ItemAdapter.OnItemClickListen
 
     @Override
     public final void onItemClick(Parcelable parcelable) {
-        Context context1 = this.context;
         try {
             if (parcelable instanceof Element) {
                 Element element = (Element) parcelable;
                 String title = element.getTitle();
-                MenuInfo menuInfo1 = this.menuInfo;
                 UIInfo uiInfo = this.uiInfo;
                 // The label is the menu name. With no menuInfo, a non-empty
                 // CategoryActivity.titleOverride is used, otherwise "". For example, override "X"
                 // and type T give "X|T".
-                String title2 = menuInfo1 != null ? menuInfo1.getName() : "";
-                if (menuInfo1 == null && !CategoryActivity.titleOverride.equals("")) {
-                    title2 = CategoryActivity.titleOverride;
+                String label = this.menuInfo != null ? this.menuInfo.getName() : "";
+                if (this.menuInfo == null && !CategoryActivity.titleOverride.equals("")) {
+                    label = CategoryActivity.titleOverride;
                 }
 
-                AnalyticsHelper.logEvent(context1, "MOD一般事件", title2 + "|" + uiInfo.getType(), "卡片點擊", title);
-                ElementHandler.dispatchElement(context1, element);
+                AnalyticsHelper.logEvent(this.context, "MOD一般事件", label + "|" + uiInfo.getType(), "卡片點擊", title);
+                ElementHandler.dispatchElement(this.context, element);
             }
         } catch (Exception e) {
             e.printStackTrace();

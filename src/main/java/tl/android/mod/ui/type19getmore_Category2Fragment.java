@@ -121,10 +121,8 @@ public class type19getmore_Category2Fragment extends BaseFragment {
         totalCount = Integer.parseInt(((UIInfo) list.get(0)).getMaxCount());
         offset = 0;
         FragmentActivity activity = getActivity();
-        MenuInfo menuInfo2 = this.menuInfo;
         UIInfo uiInfo = (UIInfo) list.get(0);
-        ArrayList items1 = this.items;
-        items1.clear();
+        this.items.clear();
         Iterator elementIter = uiInfo.getElements().iterator();
         while (elementIter.hasNext()) {
             Element element1 = (Element) elementIter.next();
@@ -139,10 +137,10 @@ public class type19getmore_Category2Fragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
-            items1.add(element1);
+            this.items.add(element1);
         }
         // A new adapter is built each time, which discards any pages appended before.
-        adapter = new ItemAdapter(9, this.items, new type19getmore_Category2Fragment$5(activity, menuInfo2, uiInfo));
+        adapter = new ItemAdapter(9, this.items, new type19getmore_Category2Fragment$5(activity, this.menuInfo, uiInfo));
 
         mRecyclerView.setAdapter(adapter);
     }

@@ -4,7 +4,6 @@ import android.graphics.Point;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import tl.android.mod.R;
 
@@ -61,10 +60,7 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
                 // taps show 30.
                 this.activity.mRewindCount += 10;
                 if (this.activity.mRewindTextView != null) {
-                    TextView textView = this.activity.mRewindTextView;
-                    Object[] objArr = new Object[1];
-                    objArr[0] = Integer.valueOf(this.activity.mRewindCount);
-                    textView.setText(String.format(this.activity.getString(R.string.seek_pattern), objArr));
+                    this.activity.mRewindTextView.setText(String.format(this.activity.getString(R.string.seek_pattern), this.activity.mRewindCount));
                 }
                 // A rewind never goes below 0.
                 if (position < 0) {
@@ -83,10 +79,7 @@ class ChannelDetailDualActivity$72 implements GestureDetector.OnDoubleTapListene
                 position += 10000;
                 this.activity.mForwardCount += 10;
                 if (this.activity.mForwardTextView != null) {
-                    TextView textView2 = this.activity.mForwardTextView;
-                    Object[] objArr2 = new Object[1];
-                    objArr2[0] = Integer.valueOf(this.activity.mForwardCount);
-                    textView2.setText(String.format(this.activity.getString(R.string.seek_pattern), objArr2));
+                    this.activity.mForwardTextView.setText(String.format(this.activity.getString(R.string.seek_pattern), this.activity.mForwardCount));
                 }
                 // Forward seeks are clamped to the duration only when it is known (above 0).
                 // Otherwise they may pass the end.

@@ -81,9 +81,9 @@ public abstract class LGEBaseActivity extends RxAppCompatActivity {
      * Returns 0 while no DisplayManagerHelper is set.
      */
     public int getCoverDisplayId() {
-        DisplayManagerHelper displayManagerHelper2 = this.mDisplayManagerHelper;
-        if (displayManagerHelper2 != null) {
-            return displayManagerHelper2.getCoverDisplayId();
+        DisplayManagerHelper helper = this.mDisplayManagerHelper;
+        if (helper != null) {
+            return helper.getCoverDisplayId();
         }
         return 0;
     }
