@@ -299,7 +299,7 @@ public abstract class OttService {
             params.put("area", AccountManager.getLogin(context).nscreenProvisioningData.area);
 
             Flowable flowable = postRequest(context, "https://community.example/social/rate/hasRatedModProduct.php", params);
-            Flowable flowable2 = flowable.observeOn(AndroidSchedulers.mainThread())
+            Flowable ratedFlowable = flowable.observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<Response, String>() {
                         @Override
                         public String apply(Response result) throws Exception {
@@ -308,7 +308,7 @@ public abstract class OttService {
                     })
                     .map(new RatedParser());
 
-            return flowable2;
+            return ratedFlowable;
     }
 
     public static Flowable deleteNscreenData(Context context){
@@ -332,21 +332,21 @@ public abstract class OttService {
 
     public static Flowable postRequest(Context context, String url, LinkedHashMap params){
         OkHttpClient client = HttpClient.INSTANCE.newInstance(context);
-        Request.Builder builder1 = new Request.Builder();
-        FormBody.Builder builder2 = new FormBody.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
+        FormBody.Builder formBuilder = new FormBody.Builder();
 
         Iterator iterator = params.entrySet().iterator();
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             String key = (String)entry.getKey();
             Objects.toString(entry.getValue());
-            builder2.add((String)entry.getKey(), entry.getValue().toString());
+            formBuilder.add((String)entry.getKey(), entry.getValue().toString());
         }
-        builder1.url(url);
-        FormBody formbody = builder2.build();
-        builder1.method("POST", formbody);
-        builder1.header("User-Agent", MainActivity.getUserAgent());
-        RealCall call = (RealCall) client.newCall(builder1.build());
+        requestBuilder.url(url);
+        FormBody formbody = formBuilder.build();
+        requestBuilder.method("POST", formbody);
+        requestBuilder.header("User-Agent", MainActivity.getUserAgent());
+        RealCall call = (RealCall) client.newCall(requestBuilder.build());
         return Flowable.create(new RxHelper.HttpResponseFlowable(call), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
     }
 
@@ -392,15 +392,15 @@ public abstract class OttService {
 
             Request.Builder builder = new Request.Builder();
             builder.url(url);
-            Response response1 = okHttpClient.newCall(builder.build()).execute();
-            if(response1.isSuccessful() == true){
+            Response httpResponse = okHttpClient.newCall(builder.build()).execute();
+            if(httpResponse.isSuccessful() == true){
                 try {
-                    response = response1.body().string();
+                    response = httpResponse.body().string();
                 } catch (final Exception exception) {
                     exception.printStackTrace();
                 }
             }
-            response1.close();
+            httpResponse.close();
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -483,16 +483,16 @@ public abstract class OttService {
 
             Request.Builder builder = new Request.Builder();
             builder.url(url);
-            Response response1 = okHttpClient.newCall(builder.build()).execute();
+            Response httpResponse = okHttpClient.newCall(builder.build()).execute();
 
-            if(response1.isSuccessful() == true){
+            if(httpResponse.isSuccessful() == true){
                 try{
-                    response = response1.body().string();
+                    response = httpResponse.body().string();
                 }catch (final Exception e){
                     e.printStackTrace();
                 }
             }
-            response1.close();
+            httpResponse.close();
         }catch (final Exception e){
             e.printStackTrace();
         }
@@ -906,11 +906,11 @@ public abstract class OttService {
             String url = buildUrl("https://backend.example/MODAPP/provision/checkEquipmentId.php", params);
             Request.Builder builder = new Request.Builder();
             builder.url(url);
-            Response response1 = okHttpClient.newCall(builder.build()).execute();
+            Response httpResponse = okHttpClient.newCall(builder.build()).execute();
 
-            if(response1.isSuccessful() == true){
+            if(httpResponse.isSuccessful() == true){
                 try{
-                    String responseBody = response1.body().string();
+                    String responseBody = httpResponse.body().string();
                     Favorite.Response favoriteResponse = new Gson().fromJson(responseBody, Favorite.Response.class);
 
                     response = responseBody;
@@ -918,7 +918,7 @@ public abstract class OttService {
                     e.printStackTrace();
                 }
             }
-            response1.close();
+            httpResponse.close();
         }catch (final Exception e){
             e.printStackTrace();
         }
@@ -1308,15 +1308,15 @@ public abstract class OttService {
             OkHttpClient okhttpHelper = new OkHttpClient();
             String url = buildUrl("https://backend.example/MODAPP/getMyBlockChannel.php", params);
 
-            Request.Builder builder1 = new Request.Builder();
-            builder1.url(url);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
 
-            Response response1 = okhttpHelper.newCall(builder1.build()).execute();
-            if(response1.isSuccessful() == true){
+            Response httpResponse = okhttpHelper.newCall(requestBuilder.build()).execute();
+            if(httpResponse.isSuccessful() == true){
                 try{
-                    final String response2 = response1.body().string();
+                    final String responseBody = httpResponse.body().string();
                     Gson gson = new Gson();
-                    MyFavorite.Response response = gson.fromJson(response2, MyFavorite.Response.class);
+                    MyFavorite.Response response = gson.fromJson(responseBody, MyFavorite.Response.class);
 
                     MainActivity.favorites.clear();
 
@@ -1327,13 +1327,13 @@ public abstract class OttService {
                     e.printStackTrace();
                 }
             }
-            response1.close();
+            httpResponse.close();
         }catch (final Exception e){
             e.printStackTrace();
         }
 
-        final long tit3 = new Date().getTime();
-        final long tit4 = date.getTime();
+        final long nowMs = new Date().getTime();
+        final long startMs = date.getTime();
 
     }
 

@@ -407,10 +407,10 @@ public class Category2Fragment extends BaseFragment {
 						}
 						// The moved elements are cut from the front, so the first new item keeps
 						// only the rest and no moved element is appended a second time.
-						final ArrayList<Element> elements2 = new ArrayList<>();
+						final ArrayList<Element> remainingElements = new ArrayList<>();
 						for (int i = extraElements; i < elements.size(); ++i)
-							elements2.add(elements.get(i));
-						((UIInfo) items.get(0)).setElements(elements2);
+							remainingElements.add(elements.get(i));
+						((UIInfo) items.get(0)).setElements(remainingElements);
 						adapter.addItems(items);
 						return;
 					}
@@ -767,15 +767,15 @@ public class Category2Fragment extends BaseFragment {
 									defaultTabIndex = t;
 									break;
 								}
-								int t2 = 0;
-								for (Category c2 : c.getCategoryInfo() == null ? new ArrayList<Category>() : (List<Category>) c.getCategoryInfo()) {
-									if (c2.getMenuId().equals(id)) {
+								int subIndex = 0;
+								for (Category subCategory : c.getCategoryInfo() == null ? new ArrayList<Category>() : (List<Category>) c.getCategoryInfo()) {
+									if (subCategory.getMenuId().equals(id)) {
 										menuInfo = p;
 										defaultTabIndex = t;
-										selectedSubIndex = t2;
+										selectedSubIndex = subIndex;
 										break;
 									}
-									t2++;
+									subIndex++;
 								}
 								t++;
 							}
@@ -834,7 +834,7 @@ public class Category2Fragment extends BaseFragment {
 									break;
 								}
 							}
-							final int finalIdx1 = idx;
+							final int tabIndex = idx;
 							tab.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -847,7 +847,7 @@ public class Category2Fragment extends BaseFragment {
 									underline.setVisibility(View.VISIBLE);
 									tab_text.setSelected(true);
 									Category2Fragment.this.category = c;
-									defaultTabIndex = finalIdx1;
+									defaultTabIndex = tabIndex;
 									applyDefaultFilter();
 								}
 							});

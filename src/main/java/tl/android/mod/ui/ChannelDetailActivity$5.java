@@ -22,16 +22,16 @@ class ChannelDetailActivity$5 implements VolumeManager.VolumeChangeListener
             if (activity.mode == 1) {
                 final VolumeManager volumeManager = activity.volumeManager;
                 if (volumeManager != null) {
-                    final int volume2 = volumeManager.setVolume(volume);
-                    activity.mVolumeTextView.setText(volume2 + "%");
+                    final int volumePercent = volumeManager.setVolume(volume);
+                    activity.mVolumeTextView.setText(volumePercent + "%");
                     // At 0 the icon is left as it is. The 500 ms volume tick then sets it from the
                     // mute state.
-                    if (volume2 != 0) {
+                    if (volumePercent != 0) {
                         activity.mBtnVolume.setImageResource(R.mipmap.button_volume_up);
                     }
                 }
                 final Runnable hideControlsRunnable = activity.hideControlsRunnable;
-                final WeakHandler handler = activity.handler6;
+                final WeakHandler handler = activity.hideControlsHandler;
                 // The overlay hide is pushed back on every change: 3 s while casting, 1.5 s
                 // otherwise.
                 handler.removeCallbacks(hideControlsRunnable);

@@ -185,7 +185,7 @@ import tl.android.mod.util.VolumeManager;
      */
     public int controlsTickCounter = 0;
     public Timer timer;
-    public final WeakHandler handler6 = new WeakHandler();
+    public final WeakHandler hideControlsHandler = new WeakHandler();
     /**
      * The 100 ms timer counts ticks here. The volume icon is re-synced every 5 ticks.
      */
@@ -233,7 +233,7 @@ import tl.android.mod.util.VolumeManager;
      * Brightness gesture listener. Brightness is applied and saved only when WRITE_SETTINGS is
      * granted. The overlay hide is rescheduled either way.
      */
-    public final BrightnessManager.BrightnessChangeListener brightnessListener2 = new BrightnessManager.BrightnessChangeListener() {
+    public final BrightnessManager.BrightnessChangeListener brightnessChangeListener = new BrightnessManager.BrightnessChangeListener() {
         @Override
         public final void onBrightnessChanged(final int brightness) {
           final ChannelDetailActivity activity = ChannelDetailActivity.this;
@@ -248,7 +248,7 @@ import tl.android.mod.util.VolumeManager;
             BrightnessManager.savePlayerBrightness(activity.self, brightness);
           }
           final Runnable hideControlsRunnable = activity.hideControlsRunnable;
-          final WeakHandler handler = activity.handler6;
+          final WeakHandler handler = activity.hideControlsHandler;
           // Removing the pending hide before posting a new one means repeated gestures push the
           // hide back instead of stacking hides. The delay is 3 s while casting and 1.5 s
           // otherwise.
@@ -729,22 +729,22 @@ import tl.android.mod.util.VolumeManager;
         }
       else
         {
-          final Bundle bundle2 = this.getIntent().getBundleExtra("bundle");
-          bundle2.setClassLoader(Element.class.getClassLoader());
-          this.element = (Element)bundle2.getParcelable("element");
-          bundle2.setClassLoader(Product.class.getClassLoader());
-          this.product = (Product)bundle2.getParcelable("product");
-          this.contentId = bundle2.getString("content_id");
-          bundle2.getString("menu_id");
-          if (bundle2.getString("notification_id") != null && !bundle2.getString("notification_id").equals("")) {
-            OttService.logNotificationClick(this, bundle2.getString("notification_id"));
+          final Bundle intentBundle = this.getIntent().getBundleExtra("bundle");
+          intentBundle.setClassLoader(Element.class.getClassLoader());
+          this.element = (Element)intentBundle.getParcelable("element");
+          intentBundle.setClassLoader(Product.class.getClassLoader());
+          this.product = (Product)intentBundle.getParcelable("product");
+          this.contentId = intentBundle.getString("content_id");
+          intentBundle.getString("menu_id");
+          if (intentBundle.getString("notification_id") != null && !intentBundle.getString("notification_id").equals("")) {
+            OttService.logNotificationClick(this, intentBundle.getString("notification_id"));
           }
         }
       // The intent bundle is read again on every start, including after a restore, so it must
       // exist then too.
-      final Bundle bundle2 = this.getIntent().getBundleExtra("bundle");
-      bundle2.setClassLoader(Element.class.getClassLoader());
-      bundle2.getBoolean("is_myfavorite");
+      final Bundle intentBundle = this.getIntent().getBundleExtra("bundle");
+      intentBundle.setClassLoader(Element.class.getClassLoader());
+      intentBundle.getBoolean("is_myfavorite");
       if (this.getResources().getBoolean(R.bool.is_tablet)) {
         this.hideDelayTicks = 70;
       } else {
@@ -796,7 +796,7 @@ import tl.android.mod.util.VolumeManager;
       Utils.keepScreenOn(activity);
       this.volumeManager = new VolumeManager(activity, 0);
       this.volumeListener = new ChannelDetailActivity$5(this);
-      this.brightnessListener = this.brightnessListener2;
+      this.brightnessListener = this.brightnessChangeListener;
       this.listener = this;
       this.setupViews(this.videoViewFrame, this.mControlView, this.mControlVolBriView, null, this.mVolumeView, this.mVolumeTextView, this.mBrightnessView);
       this.gestureSelector = new GestureSelectCH(this);

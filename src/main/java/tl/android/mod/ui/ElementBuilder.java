@@ -187,9 +187,9 @@ public abstract class ElementBuilder {
                 View item = inflater.inflate(R.layout.list_item_vod_collection, null);
 
                 ImageView image = (ImageView) item.findViewById(R.id.image);
-                TextView vTitleText1 = (TextView) item.findViewById(R.id.title_text);
+                TextView vItemTitleText = (TextView) item.findViewById(R.id.title_text);
                 ImageView vTagImage = (ImageView) item.findViewById(R.id.tag_image);
-                ImageView vTagImage2 = (ImageView) item.findViewById(R.id.tag_image_RD);
+                ImageView vTagImageRd = (ImageView) item.findViewById(R.id.tag_image_RD);
                 TextView vScoreText = (TextView) item.findViewById(R.id.score_text);
                 TextView vSubText = (TextView) item.findViewById(R.id.subtitle_text);
                 ImageView type_text = (ImageView) item.findViewById(R.id.type_text);
@@ -213,7 +213,7 @@ public abstract class ElementBuilder {
                     }
                 });
 
-                vTitleText1.setText(elementData.getProductName());
+                vItemTitleText.setText(elementData.getProductName());
                 vScoreText.setTextColor(elementData.isTypeFourOrTwo() ? Color.parseColor("#f5a623") : Color.parseColor("#fff646"));
                 String vSubTitleStr = "";
                 String vScoreStr = "";
@@ -264,9 +264,9 @@ public abstract class ElementBuilder {
                 }
 
                 if (!TextUtils.isEmpty(elementData.getTagImageIdRd())) {
-                    Picasso.get().load(OttService.getImage(elementData.getTagImageIdRd())).into(vTagImage2);
+                    Picasso.get().load(OttService.getImage(elementData.getTagImageIdRd())).into(vTagImageRd);
                 } else {
-                    vTagImage2.setImageBitmap(null);
+                    vTagImageRd.setImageBitmap(null);
                 }
 
                 if (!TextUtils.isEmpty(elementData.getImageId())) {
@@ -654,7 +654,7 @@ public abstract class ElementBuilder {
             ImageView vImage = (ImageView) item.findViewById(R.id.image);
             TextView vTitleText = (TextView) item.findViewById(R.id.title_text);
             ImageView vTagImage = (ImageView) item.findViewById(R.id.tag_image);
-            ImageView vTagImage2 = (ImageView) item.findViewById(R.id.tag_image_RD);
+            ImageView vTagImageRd = (ImageView) item.findViewById(R.id.tag_image_RD);
             TextView vScoreText = (TextView) item.findViewById(R.id.score_text);
             TextView vSubText = (TextView) item.findViewById(R.id.subtitle_text);
             ImageView type_text = (ImageView) item.findViewById(R.id.type_text);
@@ -739,23 +739,23 @@ public abstract class ElementBuilder {
             // tag keeps its inflated image, and the tag-image ID is not used.
             if (element.isStyleOne()) {
 
-                int productCount2 = 0;
+                int authorizedProductIndex = 0;
                 while (true) {
-                    if (productCount2 >= MainActivity.authorizedProducts.size()) {
+                    if (authorizedProductIndex >= MainActivity.authorizedProducts.size()) {
                         break;
                     }
 
-                    if (element.getProductId().equals(MainActivity.authorizedProducts.get(productCount2).getProductId())) {
+                    if (element.getProductId().equals(MainActivity.authorizedProducts.get(authorizedProductIndex).getProductId())) {
                         vTagImage.setImageResource(R.drawable.tag_subscribed);
                     }
 
                     for (int authIndex = 0; authIndex < element.invisibleProductInfo.size(); authIndex++) {
-                        if (element.invisibleProductInfo.get(authIndex).getProductId().equals(MainActivity.authorizedProducts.get(productCount2).getProductId())) {
+                        if (element.invisibleProductInfo.get(authIndex).getProductId().equals(MainActivity.authorizedProducts.get(authorizedProductIndex).getProductId())) {
                             vTagImage.setImageResource(R.drawable.tag_subscribed);
                         }
                     }
 
-                    ++productCount2;
+                    ++authorizedProductIndex;
                 }
             } else if (!TextUtils.isEmpty(element.getTagImageId())) {
                 Picasso.get().load(OttService.getImage(element.getTagImageId())).into(vTagImage);
@@ -764,9 +764,9 @@ public abstract class ElementBuilder {
             }
 
             if (!TextUtils.isEmpty(element.getTagImageIdRd())) {
-                Picasso.get().load(OttService.getImage(element.getTagImageIdRd())).into(vTagImage2);
+                Picasso.get().load(OttService.getImage(element.getTagImageIdRd())).into(vTagImageRd);
             } else {
-                vTagImage2.setImageBitmap(null);
+                vTagImageRd.setImageBitmap(null);
             }
 
             if (!TextUtils.isEmpty(element.getImageId())) {
@@ -776,20 +776,20 @@ public abstract class ElementBuilder {
             }
 
             try {
-                int productCount3 = 0;
+                int productIndex = 0;
                 // item is reused to hold the lock mask. The mask is hidden first, so an exception
                 // while matching leaves it hidden. Any match against MainActivity.products shows
                 // it, and the scan continues after a match.
                 item = (RelativeLayout) item.findViewById(R.id.lockmask);
                 item.setVisibility(View.GONE);
                 while (true) {
-                    if (productCount3 < MainActivity.products.size()) {
+                    if (productIndex < MainActivity.products.size()) {
 
-                        if (element.getProductId().equals(MainActivity.products.get(productCount3).getProductId())) {
+                        if (element.getProductId().equals(MainActivity.products.get(productIndex).getProductId())) {
                             item.setVisibility(View.VISIBLE);
                         }
 
-                        ++productCount3;
+                        ++productIndex;
                         continue;
                     }
 
@@ -1571,7 +1571,7 @@ public abstract class ElementBuilder {
             ImageView vImage = (ImageView) item.findViewById(R.id.image);
             TextView vTitleText = (TextView) item.findViewById(R.id.title_text);
             ImageView vTagImage = (ImageView) item.findViewById(R.id.tag_image);
-            ImageView vTagImage2 = (ImageView) item.findViewById(R.id.tag_image_RD);
+            ImageView vTagImageRd = (ImageView) item.findViewById(R.id.tag_image_RD);
             TextView vScoreText = (TextView) item.findViewById(R.id.score_text);
             TextView vDurationText = (TextView) item.findViewById(R.id.period_text);
             lTvFrame.addView(item, p);
@@ -1587,9 +1587,9 @@ public abstract class ElementBuilder {
             }
 
             if (!TextUtils.isEmpty(element.getTagImageIdRd())) {
-                Picasso.get().load(OttService.getImage(element.getTagImageIdRd())).into(vTagImage2);
+                Picasso.get().load(OttService.getImage(element.getTagImageIdRd())).into(vTagImageRd);
             } else {
-                vTagImage2.setImageBitmap(null);
+                vTagImageRd.setImageBitmap(null);
             }
 
             if (!TextUtils.isEmpty(element.getImageId())) {
@@ -2060,8 +2060,8 @@ public abstract class ElementBuilder {
                         name_text.setText(product != null ? product.getProductName() : "");
 
                         if (product != null && !TextUtils.isEmpty(product.getImageId())) {
-                            String image1 = OttService.getImage(product.getImageId());
-                            Picasso.get().load(image1).into(vImage);
+                            String imageUrl = OttService.getImage(product.getImageId());
+                            Picasso.get().load(imageUrl).into(vImage);
                         } else {
                             vImage.setImageBitmap(null);
                         }

@@ -141,11 +141,11 @@ public abstract class ElementHandler {
                         element.setContentPk(element.getLink());
                     }
                     int playerDefaultValue = PlayerActivity.DEFAULT_VALUE;
-                    Intent intent1 = new Intent(context, PlayerActivity.class);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putParcelable("element", element);
-                    intent1.putExtra("bundle", bundle1);
-                    context.startActivity(intent1);
+                    Intent playerIntent = new Intent(context, PlayerActivity.class);
+                    Bundle playerBundle = new Bundle();
+                    playerBundle.putParcelable("element", element);
+                    playerIntent.putExtra("bundle", playerBundle);
+                    context.startActivity(playerIntent);
                     return;
                 case 3:
                     if (!TextUtils.isEmpty(element.getLink())) {
@@ -156,11 +156,11 @@ public abstract class ElementHandler {
                 case 4:
                     if (!TextUtils.isEmpty(element.getLink())) {
                         int i = InstantNewsDetailActivity.defaultValue;
-                        Intent intent2 = new Intent(context, InstantNewsDetailActivity.class);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putParcelable("element", element);
-                        intent2.putExtra("bundle", bundle2);
-                        context.startActivity(intent2);
+                        Intent newsIntent = new Intent(context, InstantNewsDetailActivity.class);
+                        Bundle newsBundle = new Bundle();
+                        newsBundle.putParcelable("element", element);
+                        newsIntent.putExtra("bundle", newsBundle);
+                        context.startActivity(newsIntent);
                         return;
                     }
                     return;
@@ -169,16 +169,16 @@ public abstract class ElementHandler {
                         element.setContentPk(element.getLink());
                     }
                     int channelDefaultValue = ChannelDetailActivity.DEFAULT_VALUE;
-                    Intent intent3 = new Intent(context, ChannelDetailActivity.class);
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putParcelable("element", element);
+                    Intent channelIntent = new Intent(context, ChannelDetailActivity.class);
+                    Bundle channelBundle = new Bundle();
+                    channelBundle.putParcelable("element", element);
                     // menu_id is added only when non-empty, so the receiving screen may get no
                     // menu id at all.
                     if (!TextUtils.isEmpty(menuId)) {
-                        bundle5.putString("menu_id", menuId);
+                        channelBundle.putString("menu_id", menuId);
                     }
-                    intent3.putExtra("bundle", bundle5);
-                    context.startActivity(intent3);
+                    channelIntent.putExtra("bundle", channelBundle);
+                    context.startActivity(channelIntent);
                     return;
                 default:
                     return;

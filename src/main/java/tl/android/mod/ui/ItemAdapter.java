@@ -250,12 +250,12 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String expireText = OttService.serviceToken;
                         if (expireText != null && !expireText.equals("")) {
 
-                            Date date2 = new Date();
+                            Date expiry = new Date();
                             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             try {
-                                // If parsing fails, date2 keeps its start value, which is now, so
+                                // If parsing fails, expiry keeps its start value, which is now, so
                                 // the row shows today's date as the expiry.
-                                date2 = format.parse(OttService.serviceToken);
+                                expiry = format.parse(OttService.serviceToken);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -264,9 +264,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // are shifted back before formatting. A parsed month of 0 is shown as
                             // "01".
                             String expireDate = String.format("%04d/%02d/%02d",
-                                    Integer.valueOf(date2.getYear() + 1900),
-                                    Integer.valueOf(date2.getMonth() + 1),
-                                    Integer.valueOf(date2.getDate()));
+                                    Integer.valueOf(expiry.getYear() + 1900),
+                                    Integer.valueOf(expiry.getMonth() + 1),
+                                    Integer.valueOf(expiry.getDate()));
                             MainActivity.subtitleView.setText("最近到期日 ".concat(expireDate));
                         }
                     }
@@ -1430,13 +1430,13 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             element.setContentPk(product.getContentId());
                             element.setTitle(product.getContentTitle());
                             element.setImageId(product.getPosterImageId());
-                            ArrayList list2 = new ArrayList();
+                            ArrayList programs = new ArrayList();
                             Program program = new Program(0);
                             program.setStartTime(String.valueOf(product.getStartTimeSeconds()));
                             program.setEndTime(String.valueOf(product.getEndTimeSeconds()));
                             program.setProgramName(product.getProgramName());
-                            list2.add(program);
-                            element.setProgramInfo(list2);
+                            programs.add(program);
+                            element.setProgramInfo(programs);
                             if (AlarmScheduler.hasAlarmForElement(context, element)) {
                                 this.mBtnSearchProgramAlarm.setBackgroundResource(R.drawable.btn_book_program_h);
                             } else {

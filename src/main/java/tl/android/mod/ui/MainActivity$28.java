@@ -53,9 +53,9 @@ class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
         // Tracks the lowest display sequence; the first tab holding it becomes selected unless
         // "my_home_index" is stored with a value other than -1.
         int lowestSequence = Integer.MAX_VALUE;
-        for (MenuInfo menuInfo2 : (List<MenuInfo>) list) {
-            if (menuInfo2.getDisplaySequence() < lowestSequence) {
-                lowestSequence = Math.min(menuInfo2.getDisplaySequence(), lowestSequence);
+        for (MenuInfo menuInfo : (List<MenuInfo>) list) {
+            if (menuInfo.getDisplaySequence() < lowestSequence) {
+                lowestSequence = Math.min(menuInfo.getDisplaySequence(), lowestSequence);
                 MainActivity homeActivity = mainActivity.activity;
                 if (!Prefs.hasValue(homeActivity, "my_home_index") || -1 == ValueParser.parseIntOrZero(Prefs.getString(homeActivity, "my_home_index"))) {
                     mainActivity.selectedTab = i;
@@ -63,8 +63,8 @@ class MainActivity$28 extends RxHelper.ProgressDisposableSubscriber {
             }
             View inflate = from.inflate(R.layout.tab, null);
             TextView textView = (TextView) inflate.findViewById(R.id.tab_text);
-            textView.setText(menuInfo2.getName());
-            inflate.setOnClickListener(new MainActivity$29(mainActivity, i, menuInfo2));
+            textView.setText(menuInfo.getName());
+            inflate.setOnClickListener(new MainActivity$29(mainActivity, i, menuInfo));
             inflate.setTag(Integer.valueOf(i));
             int[] tabIcons = mainActivity.tabIcons;
             // Tabs beyond the icon array get no icon; tablets place it left of the text, phones

@@ -39,8 +39,8 @@ class MainActivity$29 implements View.OnClickListener {
         View[] introViews = mainActivity.introViews;
         boolean isChangeColor = false;
         // Every tab view is deselected first so only the clicked one stays selected.
-        for (View view2 : introViews) {
-            view2.setSelected(false);
+        for (View tabView : introViews) {
+            tabView.setSelected(false);
         }
         view.setSelected(true);
         mainActivity.selectedTab = this.position;
@@ -77,7 +77,7 @@ class MainActivity$29 implements View.OnClickListener {
                 }
             }
             if (linkedHashMap.size() > 0 && linkedHashMap.containsKey(mainActivity.currentMenuKey)) {
-                MenuInfo menuInfo1 = (MenuInfo) linkedHashMap.get(mainActivity.currentMenuKey);
+                MenuInfo currentMenuInfo = (MenuInfo) linkedHashMap.get(mainActivity.currentMenuKey);
             }
             // Position 4 is the only tab that tells the category fragment to change color.
             if (4 == mainActivity.selectedTab) {

@@ -29,25 +29,25 @@ class MainActivity$4 extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void[] voidArr) {
         String id;
-        String id2;
+        String deviceId;
         MainActivity mainActivity = this.activity;
         try {
-            id2 = AdvertisingIdClient.getAdvertisingIdInfo(mainActivity).getId();
-            if (TextUtils.isEmpty(id2)) {
+            deviceId = AdvertisingIdClient.getAdvertisingIdInfo(mainActivity).getId();
+            if (TextUtils.isEmpty(deviceId)) {
                 Context context = mainActivity.activity;
-                id2 = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
             }
-            if (TextUtils.isEmpty(id2)) {
-                id = id2;
+            if (TextUtils.isEmpty(deviceId)) {
+                id = deviceId;
             } else {
                 MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                byte[] bytes = id2.getBytes();
+                byte[] bytes = deviceId.getBytes();
                 instance.update(bytes, 0, bytes.length);
                 id = Encoding.toHex(instance.digest());
             }
             String substring = id.substring(0, 36);
-            Log.d("ct", id2);
-            HttpClient.INSTANCE.get(mainActivity, "https://" + substring + ".t.tracking.example/dot?bd=" + id2 + "&t=10162b", null);
+            Log.d("ct", deviceId);
+            HttpClient.INSTANCE.get(mainActivity, "https://" + substring + ".t.tracking.example/dot?bd=" + deviceId + "&t=10162b", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -153,9 +153,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             if (!Availability.isAvailable(activity)) return;
 
             AnalyticsHelper.logEvent(activity, "MOD_Other_Event", "其他事件", "功能點擊", "管理");
-            LoginEditDialogFragment m1 = loginEditDialog;
-            if (m1 != null && m1.getDialog() != null && m1.getDialog().isShowing()) {
-                m1.dismiss();
+            LoginEditDialogFragment existingDialog = loginEditDialog;
+            if (existingDialog != null && existingDialog.getDialog() != null && existingDialog.getDialog().isShowing()) {
+                existingDialog.dismiss();
             }
             LoginEditDialogFragment d = new LoginEditDialogFragment();
             Bundle args = new Bundle();
@@ -784,7 +784,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
     TextView mTitleTextView;
 
 
-    public final WeakHandler handler1 = new WeakHandler();
+    public final WeakHandler adRefreshHandler = new WeakHandler();
     public boolean paused = false;
 
 
@@ -812,7 +812,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
     private final class AdRefreshTask implements Runnable {
         @Override
         public void run() {
-            handler1.postDelayed(this, 5000);
+            adRefreshHandler.postDelayed(this, 5000);
         }
     }
 
@@ -878,14 +878,14 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             showIntro();
 
         } else {
-            Integer[] introImages2 = {
+            Integer[] introImages18_5x9 = {
                     R.mipmap.intro_01,
                     R.mipmap.intro_02,
                     R.mipmap.intro_03,
                     R.mipmap.intro_04
             };
 
-            Integer[] introImages34 = {
+            Integer[] introImages16x9 = {
 
                     R.mipmap.intro2_01,
                     R.mipmap.intro2_02,
@@ -894,7 +894,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
 
             };
 
-            Integer[] introImages_34 = {
+            Integer[] introImages4x3 = {
                     R.mipmap.intro3_01,
                     R.mipmap.intro3_02,
                     R.mipmap.intro3_03,
@@ -920,18 +920,18 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
             }
 
 
-            Integer[] introImages = introImages2;
+            Integer[] introImages = introImages18_5x9;
             switch (choicedIndex) {
                 case 0: {
-                    introImages = introImages2;
+                    introImages = introImages18_5x9;
                     break;
                 }
                 case 1: {
-                    introImages = introImages34;
+                    introImages = introImages16x9;
                     break;
                 }
                 case 2: {
-                    introImages = introImages_34;
+                    introImages = introImages4x3;
                     break;
                 }
             }
@@ -1426,7 +1426,7 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
     @OnClick
     public void closeWidgetAd() {
         mBtnAd.setVisibility(View.GONE);
-        handler1.removeCallbacks(adRefreshTask);
+        adRefreshHandler.removeCallbacks(adRefreshTask);
     }
 
     @Override
@@ -1577,9 +1577,9 @@ public class MainActivity extends UpnpBaseActivity implements BaseViewProvider {
         TextView buyButton = (TextView) layout.findViewById(R.id.btn_buy);
         buyButton.getPaint().setUnderlineText(true);
         buyButton.setOnClickListener(v -> {
-                String url1 = "https://www.example/home/consumer/mod-ott/promo/43";
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
-                startActivity(intent1);
+                String buyUrl = "https://www.example/home/consumer/mod-ott/promo/43";
+                Intent buyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(buyUrl));
+                startActivity(buyIntent);
                 alertDialog.dismiss();
         });
 

@@ -91,7 +91,7 @@ class PlayerActivity$38 implements GestureDetector.OnDoubleTapListener {
     }
 
     Runnable hideRunnable = activity.hideSeekRunnable;
-    WeakHandler handler = activity.handler3;
+    WeakHandler handler = activity.hideHandler;
     // Removing the pending hide first restarts the 1.5 s timer on every tap, so the overlay stays
     // up while taps continue.
     handler.removeCallbacks(hideRunnable);

@@ -42,8 +42,8 @@ class PlayerActivity$7 implements TLHWPlayer.OnPreparedCompleteListener {
 
     // 格式化总时长并显示(第二次格式化,使用 INT)
     duration = totalTimeInt;
-    String totalTimeStr2 = activity.mTimeSeekBar.valueToString(duration);
-    activity.mTotalTimeTextView.setText(totalTimeStr2);
+    String totalTimeIntStr = activity.mTimeSeekBar.valueToString(duration);
+    activity.mTotalTimeTextView.setText(totalTimeIntStr);
 
     // Set only once the duration is known. The position listener passes it to updateNextButton.
     activity.wasInterrupted = true;

@@ -318,7 +318,7 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		return licenseUrl;
 	}
 
-	public final WeakHandler handler3 = new WeakHandler();
+	public final WeakHandler hideHandler = new WeakHandler();
 	public final Boolean introSkipEnabled = false;
 
 	public final Boolean outroSkipEnabled = introSkipEnabled;
@@ -520,8 +520,8 @@ public class PlayerActivity extends FullscreenBaseActivity implements View.OnCli
 		this.rewindSeconds = this.forwardSeconds = 0;
 		// Removing first keeps only one hide pending. The delay is 3000 ms while a cast session is
 		// connected and 1500 ms otherwise.
-		this.handler3.removeCallbacks(this.hideControlsRunnable);
-		this.handler3.postDelayed(this.hideControlsRunnable, this.isSessionConnected() ? 3000 : 1500);
+		this.hideHandler.removeCallbacks(this.hideControlsRunnable);
+		this.hideHandler.postDelayed(this.hideControlsRunnable, this.isSessionConnected() ? 3000 : 1500);
 	}
 
 	public void startResumeCheck() {

@@ -678,8 +678,8 @@ public class SearchActivity extends BaseActivity {
                 int currentTime = 0;
                 List tempListTest = each.getItems();
                 for (int jj = 0; jj < tempListTest.size(); jj++) {
-                    Date date2 = Utils.getTunedDate();
-                    if (date2.getTime() / 1000 >= ((Product) tempListTest.get(jj)).getStartTimeSeconds())
+                    Date now = Utils.getTunedDate();
+                    if (now.getTime() / 1000 >= ((Product) tempListTest.get(jj)).getStartTimeSeconds())
                         currentTime++;
                 }
                 count = String.valueOf(currentTime);

@@ -496,7 +496,7 @@ public class VideoDetailActivity extends BaseActivity
             {
               public void onClick(View v)
               {
-                RelativeLayout hint2 = (RelativeLayout) findViewById(R.id.hintbar2);
+                RelativeLayout hintBar = (RelativeLayout) findViewById(R.id.hintbar2);
                 // The dismissal is stored as month/day from Date. The hint is shown again only
                 // when the stored string differs from today's.
                 String hintOpenedDate = String.format("%d/%d", new Date().getMonth(), new Date().getDate());
@@ -504,14 +504,14 @@ public class VideoDetailActivity extends BaseActivity
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("HINTBAR2_OPENDATE", hintOpenedDate);
                 editor.apply();
-                hint2.setVisibility(View.GONE);
+                hintBar.setVisibility(View.GONE);
               }
             });
 
             String hintOpenedDate = String.format("%d/%d", new Date().getMonth(), new Date().getDate());
             SharedPreferences sp = context.getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE);
-            String hintOpenedDate1 = sp.getString("HINTBAR2_OPENDATE", "");
-            if (hintOpenedDate1.equals(hintOpenedDate))
+            String savedOpenedDate = sp.getString("HINTBAR2_OPENDATE", "");
+            if (savedOpenedDate.equals(hintOpenedDate))
               hintbar2.setVisibility(View.GONE);
             else
               hintbar2.setVisibility(View.VISIBLE);
@@ -756,20 +756,20 @@ public class VideoDetailActivity extends BaseActivity
 
           // The click sends every product id in the group, priced or "NA", joined with commas,
           // e.g. "A,B,C".
-          List<RelativeProduct> relatives2 = relativeProductGroups.get(count).productGroupInfo;
+          List<RelativeProduct> groupProducts = relativeProductGroups.get(count).productGroupInfo;
           StringBuilder productIdsBuilder = new StringBuilder();
           String productGroupType = relativeProductGroups.get(count).productGroupType;
 
-          if (relatives2 != null)
+          if (groupProducts != null)
           {
-            Iterator<RelativeProduct> localIterator2 = relatives2.iterator();
-            int idCount2 = 0;
-            while (localIterator2.hasNext())
+            Iterator<RelativeProduct> productIterator = groupProducts.iterator();
+            int idCount = 0;
+            while (productIterator.hasNext())
             {
-              RelativeProduct relativeProduct = localIterator2.next();
-              if (idCount2 > 0) productIdsBuilder.append(",");
+              RelativeProduct relativeProduct = productIterator.next();
+              if (idCount > 0) productIdsBuilder.append(",");
               productIdsBuilder.append(relativeProduct.productId);
-              idCount2++;
+              idCount++;
             }
           }
 
@@ -1165,8 +1165,8 @@ public class VideoDetailActivity extends BaseActivity
 
         String hintOpenedDate = String.format("%d/%d", new Date().getMonth(), new Date().getDate());
         SharedPreferences prefs = context.getSharedPreferences("MOD_Preference", Context.MODE_PRIVATE);
-        String hintOpenedDate1 = prefs.getString("HINTBAR_4K_OPENDATE", "");
-        if (hintOpenedDate1.equals(hintOpenedDate))
+        String savedOpenedDate = prefs.getString("HINTBAR_4K_OPENDATE", "");
+        if (savedOpenedDate.equals(hintOpenedDate))
           hint.setVisibility(View.GONE);
         else
           hint.setVisibility(View.VISIBLE);

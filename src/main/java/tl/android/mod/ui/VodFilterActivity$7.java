@@ -28,7 +28,7 @@ class VodFilterActivity$7 implements VodFilterActivity.OnItemClickListener {
         this.activity.categoryName = name;
         // The name is always a key of filterMap, because the category tabs are built from the same
         // names.
-        Filter filter2 = (Filter)this.activity.filterMap.get(name);
+        Filter filter = (Filter)this.activity.filterMap.get(name);
         // The previous category's rows are removed before new ones are added.
         this.activity.mTabsContainer.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(this.activity.activity);
@@ -41,11 +41,11 @@ class VodFilterActivity$7 implements VodFilterActivity.OnItemClickListener {
         int i;
         // Each item map is cleared only when the new category has that list. Otherwise old entries
         // stay, but no tab refers to them.
-        if (filter2.getOttStatus() != null) {
+        if (filter.getOttStatus() != null) {
             this.activity.typeItems.clear();
             i = 0;
 
-            for (Item item : (List<Item>) filter2.getOttStatus()) {
+            for (Item item : (List<Item>) filter.getOttStatus()) {
                 typeNames.add(item.getName());
                 this.activity.typeItems.put(item.getName(), item);
                 // initialSubFilter is compared with item names. The last match in a row is
@@ -59,11 +59,11 @@ class VodFilterActivity$7 implements VodFilterActivity.OnItemClickListener {
         }
 
         int subTypeIndex = 0;
-        if (filter2.getSubCategoryInfo() != null) {
+        if (filter.getSubCategoryInfo() != null) {
             this.activity.subTypeItems.clear();
             i = 0;
 
-            for (Item item : (List<Item>) filter2.getSubCategoryInfo()) {
+            for (Item item : (List<Item>) filter.getSubCategoryInfo()) {
                 subTypeNames.add(item.getName());
                 this.activity.subTypeItems.put(item.getName(), item);
                 if (!TextUtils.isEmpty(this.activity.initialSubFilter) && this.activity.initialSubFilter.equals(item.getName())) {
@@ -75,11 +75,11 @@ class VodFilterActivity$7 implements VodFilterActivity.OnItemClickListener {
         }
 
         int regionIndex = 0;
-        if (filter2.getPublishYear() != null) {
+        if (filter.getPublishYear() != null) {
             this.activity.regionItems.clear();
             i = 0;
 
-            for (Item item: (List<Item>) filter2.getPublishYear()) {
+            for (Item item: (List<Item>) filter.getPublishYear()) {
                 regionNames.add(item.getName());
                 this.activity.regionItems.put(item.getName(), item);
                 if (!TextUtils.isEmpty(this.activity.initialSubFilter) && this.activity.initialSubFilter.equals(item.getName())) {
@@ -91,11 +91,11 @@ class VodFilterActivity$7 implements VodFilterActivity.OnItemClickListener {
         }
 
         int yearIndex = 0;
-        if (filter2.getCountry() != null) {
+        if (filter.getCountry() != null) {
             this.activity.yearItems.clear();
             i = 0;
 
-            for (Item item : (List<Item>) filter2.getCountry()) {
+            for (Item item : (List<Item>) filter.getCountry()) {
                 yearNames.add(item.getName());
                 this.activity.yearItems.put(item.getName(), item);
                 if (!TextUtils.isEmpty(this.activity.initialSubFilter) && this.activity.initialSubFilter.equals(item.getName())) {
@@ -107,11 +107,11 @@ class VodFilterActivity$7 implements VodFilterActivity.OnItemClickListener {
         }
 
         int sortIndex = 0;
-        if (filter2.getSort() != null) {
+        if (filter.getSort() != null) {
             this.activity.sortItems.clear();
             i = 0;
 
-            for (Item item: (List<Item>) filter2.getSort()) {
+            for (Item item: (List<Item>) filter.getSort()) {
                 sortNames.add(item.getName());
                 this.activity.sortItems.put(item.getName(), item);
                 if (!TextUtils.isEmpty(this.activity.initialSubFilter) && this.activity.initialSubFilter.equals(item.getName())) {

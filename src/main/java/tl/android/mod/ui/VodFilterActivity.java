@@ -214,13 +214,13 @@ public class VodFilterActivity extends BaseActivity {
                 OttService.showMoviePlusHint(this, App.serviceInfo);
             }
 
-            final RelativeLayout linearLayout2 = (RelativeLayout) this.findViewById(R.id.hintbar2);
+            final RelativeLayout hintBar = (RelativeLayout) this.findViewById(R.id.hintbar2);
             // The bar shows only for the "OTT" service type.
-            linearLayout2.setVisibility(View.GONE);
+            hintBar.setVisibility(View.GONE);
             if (App.serviceType.equals("OTT")) {
-                linearLayout2.setVisibility(View.GONE);
-                linearLayout2.setVisibility(View.VISIBLE);
-                linearLayout2.findViewById(R.id.btn_closehint).setOnClickListener(new VodFilterActivity$1(linearLayout2));
+                hintBar.setVisibility(View.GONE);
+                hintBar.setVisibility(View.VISIBLE);
+                hintBar.findViewById(R.id.btn_closehint).setOnClickListener(new VodFilterActivity$1(hintBar));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -125,19 +125,19 @@ public class type19getmore_Category2Fragment extends BaseFragment {
         this.items.clear();
         Iterator elementIter = uiInfo.getElements().iterator();
         while (elementIter.hasNext()) {
-            Element element1 = (Element) elementIter.next();
+            Element item = (Element) elementIter.next();
             // With filterByStartTime on, elements whose start time in seconds is later than the
             // tuned current time are left out. A start time that fails to parse keeps the element.
             if (App.filterByStartTime) {
                 try {
-                    if (Utils.getTunedDate().getTime() / 1000 < Long.parseLong(element1.getStartTime())) {
+                    if (Utils.getTunedDate().getTime() / 1000 < Long.parseLong(item.getStartTime())) {
                         continue;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            this.items.add(element1);
+            this.items.add(item);
         }
         // A new adapter is built each time, which discards any pages appended before.
         adapter = new ItemAdapter(9, this.items, new type19getmore_Category2Fragment$5(activity, this.menuInfo, uiInfo));

@@ -401,7 +401,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         }
     };
 
-    public final GestureDetector.OnDoubleTapListener doubleTapListener2 = new GestureDetector.OnDoubleTapListener()
+    public final GestureDetector.OnDoubleTapListener seekDoubleTapListener = new GestureDetector.OnDoubleTapListener()
     {
         @Override
         public final boolean onDoubleTap(MotionEvent event)
@@ -466,7 +466,7 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
         public final boolean onSingleTapConfirmed(MotionEvent event) { return false; }
     };
 
-    public final BrightnessManager.BrightnessChangeListener brightnessListener4 = new BrightnessManager.BrightnessChangeListener()
+    public final BrightnessManager.BrightnessChangeListener brightnessPercentListener = new BrightnessManager.BrightnessChangeListener()
     {
         @Override
         public final void onBrightnessChanged(int value)
@@ -2147,8 +2147,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
                 updateQualityControls();
                 break;
             case Configuration.ORIENTATION_LANDSCAPE:
-                doubleTapListener = doubleTapListener2;
-                brightnessListener = brightnessListener4;
+                doubleTapListener = seekDoubleTapListener;
+                brightnessListener = brightnessPercentListener;
 
                 setupViews(videoViewFrame, mControlView, mControl2View, null, mVolumeView, mVolumeTextView, mBrightnessView);
 
@@ -2395,8 +2395,8 @@ public class PlayerDualActivity extends FullscreenBaseActivity implements View.O
             // clears them, and onConfigurationChanged applies the same rule.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             {
-                doubleTapListener = doubleTapListener2;
-                brightnessListener = brightnessListener4;
+                doubleTapListener = seekDoubleTapListener;
+                brightnessListener = brightnessPercentListener;
 
                 setupViews(videoViewFrame, mControlView, mControl2View, null, mVolumeView, mVolumeTextView, mBrightnessView);
                 return;
