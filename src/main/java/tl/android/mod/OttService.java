@@ -886,8 +886,8 @@ public abstract class OttService {
             e.printStackTrace();
         }
 
-        long nowMs = (new Date()).getTime();
-        long startMs = date.getTime();
+        long l = (new Date()).getTime();
+        long l2 = date.getTime();
     }
 
     public static String checkEquipmentId(Context context){

@@ -89,7 +89,7 @@ public abstract class AnalyticsHelper {
 						auth4List.append("|");
 					}
 
-					ProductAuthorization pa = MainActivity.authorizedProducts.get(i);
+					ProductAuthorization pa = (ProductAuthorization) MainActivity.authorizedProducts.get(i);
 					String ppid = pa.getProductId();
 					auth4List.append(ppid);
 

@@ -61,6 +61,7 @@ import tl.android.mod.model.Category;
 import tl.android.mod.model.Element;
 import tl.android.mod.model.MenuInfo;
 import tl.android.mod.model.OttResponse;
+import tl.android.mod.model.ProductAuthorization;
 import tl.android.mod.model.RecommendVod;
 import tl.android.mod.model.UIInfo;
 import tl.android.mod.ui.widget.DividerDecoration;
@@ -829,7 +830,7 @@ public class Category2Fragment extends BaseFragment {
 							// The check icon shows when the category's product id appears in
 							// MainActivity.authorizedProducts.
 							for (int i = 0; i < MainActivity.authorizedProducts.size(); i++) {
-								if (MainActivity.authorizedProducts.get(i).getProductId().equals(c.getProductId())) {
+								if (((ProductAuthorization) MainActivity.authorizedProducts.get(i)).getProductId().equals(c.getProductId())) {
 									iv_check.setVisibility(View.VISIBLE);
 									break;
 								}

@@ -48,6 +48,7 @@ import tl.android.mod.model.MenuInfo;
 import tl.android.mod.model.MyFavorite;
 import tl.android.mod.model.PlayingRecord;
 import tl.android.mod.model.Product;
+import tl.android.mod.model.ProductAuthorization;
 import tl.android.mod.model.Program;
 import tl.android.mod.model.Room;
 import tl.android.mod.model.UIInfo;
@@ -235,7 +236,7 @@ public abstract class ElementBuilder {
                 // last VodLite. An empty VodLite list makes get(-1) throw; the error is printed
                 // and the subtitle stays empty.
                 try {
-                    vSubTitleStr = elementData.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), elementData.getContentCount()) : String.format(context.getString(R.string.series_pattern2), elementData.getVodLiteInfo().get(elementData.getVodLiteInfo().size() - 1).seriesText);
+                    vSubTitleStr = elementData.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), new Object[]{elementData.getContentCount()}) : String.format(context.getString(R.string.series_pattern2), new Object[]{((VodLite) elementData.getVodLiteInfo().get(elementData.getVodLiteInfo().size() - 1)).seriesText});
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -288,7 +289,7 @@ public abstract class ElementBuilder {
                             break;
                         }
 
-                        if (elementData.getProductId().equals(MainActivity.products.get(productCount).getProductId())) {
+                        if (elementData.getProductId().equals(((Product) MainActivity.products.get(productCount)).getProductId())) {
                             relativeLayout.setVisibility(View.VISIBLE);
                         }
 
@@ -679,18 +680,18 @@ public abstract class ElementBuilder {
                         // The subtitle then uses series_pattern with "3".
                         ArrayList vodLiteList = new ArrayList<>();
                         for (int index = 0; index < element.getVodLiteInfo().size(); index++) {
-                            if (Utils.getTunedDate().getTime() / 1000L >= element.getVodLiteInfo().get(index).getContractStartEpoch()) {
-                                vodLiteList.add(element.getVodLiteInfo().get(index));
+                            if (Utils.getTunedDate().getTime() / 1000L >= ((VodLite) element.getVodLiteInfo().get(index)).getContractStartEpoch()) {
+                                vodLiteList.add((VodLite) element.getVodLiteInfo().get(index));
                                 try {
                                     // If the done flag cannot be read, the catch falls back to
                                     // looking for "(完)" in the content title. Either source can
                                     // mark the series finished.
-                                    if (element.getVodLiteInfo().get(index).titleContainsDone.equals("1")) {
+                                    if (((VodLite) element.getVodLiteInfo().get(index)).titleContainsDone.equals("1")) {
                                         finished = 1;
                                     }
                                 } catch (Exception e) {
 
-                                    if (element.getVodLiteInfo().get(index).contentTitle.contains("(完)")) {
+                                    if (((VodLite) element.getVodLiteInfo().get(index)).contentTitle.contains("(完)")) {
                                         finished = 1;
                                     }
 
@@ -700,11 +701,11 @@ public abstract class ElementBuilder {
                         }
 
                         if (finished == 1) {
-                            vSubTitleStr = String.format(context.getString(R.string.series_pattern), "" + vodLiteList.size());
+                            vSubTitleStr = String.format(context.getString(R.string.series_pattern), new Object[] { "" + vodLiteList.size() });
                         } else {
                             // Uses the last started episode. If no episode has started, get(-1)
                             // throws and the outer catch leaves the subtitle empty.
-                            vSubTitleStr = String.format(context.getString(R.string.series_pattern2), ((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText);
+                            vSubTitleStr = String.format(context.getString(R.string.series_pattern2), new Object[] { ((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText });
                         }
                     } else {
                         vSubTitleStr = element.isSeriesOngoing() ? String.format(context.getString(R.string.series_pattern), element.getContentCount()) : String.format(context.getString(R.string.series_pattern2), element.getDisplaySeries());
@@ -739,23 +740,23 @@ public abstract class ElementBuilder {
             // tag keeps its inflated image, and the tag-image ID is not used.
             if (element.isStyleOne()) {
 
-                int authorizedProductIndex = 0;
+                int productCount2 = 0;
                 while (true) {
-                    if (authorizedProductIndex >= MainActivity.authorizedProducts.size()) {
+                    if (productCount2 >= MainActivity.authorizedProducts.size()) {
                         break;
                     }
 
-                    if (element.getProductId().equals(MainActivity.authorizedProducts.get(authorizedProductIndex).getProductId())) {
+                    if (element.getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(productCount2)).getProductId())) {
                         vTagImage.setImageResource(R.drawable.tag_subscribed);
                     }
 
                     for (int authIndex = 0; authIndex < element.invisibleProductInfo.size(); authIndex++) {
-                        if (element.invisibleProductInfo.get(authIndex).getProductId().equals(MainActivity.authorizedProducts.get(authorizedProductIndex).getProductId())) {
+                        if (element.invisibleProductInfo.get(authIndex).getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(productCount2)).getProductId())) {
                             vTagImage.setImageResource(R.drawable.tag_subscribed);
                         }
                     }
 
-                    ++authorizedProductIndex;
+                    ++productCount2;
                 }
             } else if (!TextUtils.isEmpty(element.getTagImageId())) {
                 Picasso.get().load(OttService.getImage(element.getTagImageId())).into(vTagImage);
@@ -776,20 +777,20 @@ public abstract class ElementBuilder {
             }
 
             try {
-                int productIndex = 0;
+                int productCount3 = 0;
                 // item is reused to hold the lock mask. The mask is hidden first, so an exception
                 // while matching leaves it hidden. Any match against MainActivity.products shows
                 // it, and the scan continues after a match.
                 item = (RelativeLayout) item.findViewById(R.id.lockmask);
                 item.setVisibility(View.GONE);
                 while (true) {
-                    if (productIndex < MainActivity.products.size()) {
+                    if (productCount3 < MainActivity.products.size()) {
 
-                        if (element.getProductId().equals(MainActivity.products.get(productIndex).getProductId())) {
+                        if (element.getProductId().equals(((Product) MainActivity.products.get(productCount3)).getProductId())) {
                             item.setVisibility(View.VISIBLE);
                         }
 
-                        ++productIndex;
+                        ++productCount3;
                         continue;
                     }
 
@@ -1241,12 +1242,12 @@ public abstract class ElementBuilder {
                         // An episode counts as started once the tuned clock, in seconds, reaches
                         // its contract start epoch. Only started episodes take part in the
                         // finished check and the subtitle.
-                        if (Utils.getTunedDate().getTime() / 1000L >= element.getVodLiteInfo().get(index).getContractStartEpoch()) {
-                            vodLiteList.add(element.getVodLiteInfo().get(index));
+                        if (Utils.getTunedDate().getTime() / 1000L >= ((VodLite) element.getVodLiteInfo().get(index)).getContractStartEpoch()) {
+                            vodLiteList.add((VodLite) element.getVodLiteInfo().get(index));
 
                             try {
 
-                                if (element.getVodLiteInfo().get(index).titleContainsDone.equals("1")) {
+                                if (((VodLite) element.getVodLiteInfo().get(index)).titleContainsDone.equals("1")) {
                                     finished = 1;
                                 }
 
@@ -1254,7 +1255,7 @@ public abstract class ElementBuilder {
 
                                 // Fallback when the done flag cannot be read: a "(完)" in the
                                 // content title also marks the series finished.
-                                if (element.getVodLiteInfo().get(index).contentTitle.contains("(完)")) {
+                                if (((VodLite) element.getVodLiteInfo().get(index)).contentTitle.contains("(完)")) {
                                     finished = 1;
                                 }
 
@@ -1264,9 +1265,9 @@ public abstract class ElementBuilder {
                     }
 
                     if (finished == 1) {
-                        vSubTitleStr = String.format(context.getString(R.string.series_pattern), "" + vodLiteList.size());
+                        vSubTitleStr = String.format(context.getString(R.string.series_pattern), new Object[]{"" + vodLiteList.size()});
                     } else {
-                        vSubTitleStr = vodLiteList.isEmpty() ? "" : String.format(context.getString(R.string.series_pattern2), ((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText);
+                        vSubTitleStr = vodLiteList.isEmpty() ? "" : String.format(context.getString(R.string.series_pattern2), new Object[]{((VodLite) vodLiteList.get(vodLiteList.size() - 1)).seriesText});
                     }
 
                 } else {
@@ -1699,7 +1700,7 @@ public abstract class ElementBuilder {
                             break;
                         }
 
-                        if (record.getProductId().equals(MainActivity.products.get(productCount).getProductId())) {
+                        if (record.getProductId().equals(((Product) MainActivity.products.get(productCount)).getProductId())) {
                             relativeLayout.setVisibility(View.VISIBLE);
                         }
 

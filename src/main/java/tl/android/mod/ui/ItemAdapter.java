@@ -54,6 +54,7 @@ import tl.android.mod.model.ListItem;
 import tl.android.mod.model.Message;
 import tl.android.mod.model.PlayingRecord;
 import tl.android.mod.model.Product;
+import tl.android.mod.model.ProductAuthorization;
 import tl.android.mod.model.Program;
 import tl.android.mod.model.SideMenu;
 import tl.android.mod.model.VodLite;
@@ -250,12 +251,12 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String expireText = OttService.serviceToken;
                         if (expireText != null && !expireText.equals("")) {
 
-                            Date expiry = new Date();
+                            Date date2 = new Date();
                             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             try {
-                                // If parsing fails, expiry keeps its start value, which is now, so
+                                // If parsing fails, date2 keeps its start value, which is now, so
                                 // the row shows today's date as the expiry.
-                                expiry = format.parse(OttService.serviceToken);
+                                date2 = format.parse(OttService.serviceToken);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -264,9 +265,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // are shifted back before formatting. A parsed month of 0 is shown as
                             // "01".
                             String expireDate = String.format("%04d/%02d/%02d",
-                                    Integer.valueOf(expiry.getYear() + 1900),
-                                    Integer.valueOf(expiry.getMonth() + 1),
-                                    Integer.valueOf(expiry.getDate()));
+                                    Integer.valueOf(date2.getYear() + 1900),
+                                    Integer.valueOf(date2.getMonth() + 1),
+                                    Integer.valueOf(date2.getDate()));
                             MainActivity.subtitleView.setText("最近到期日 ".concat(expireDate));
                         }
                     }
@@ -901,7 +902,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The tag shows when this channel's product id matches any authorised
                         // product. It is hidden first, so a recycled holder does not keep the tag.
                         for (int i = 0; i < MainActivity.authorizedProducts.size(); i++) {
-                            if (channelElement.getProductId().equals(MainActivity.authorizedProducts.get(i).getProductId())) {
+                            if (channelElement.getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(i)).getProductId())) {
                                 channelViewHolder.mTagImageView.setVisibility(View.VISIBLE);
                                 break;
                             }
@@ -1580,13 +1581,13 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // the current time. Later contracts are ignored.
                         for (int i = 0; i < element.getVodLiteInfo().size(); i++) {
                             // compare the contract start time with the current time
-                            if ((Utils.getTunedDate().getTime() / 1000L) >= element.getVodLiteInfo().get(i).getContractStartEpoch()) {
-                                matchedContracts.add(element.getVodLiteInfo().get(i));
+                            if ((Utils.getTunedDate().getTime() / 1000L) >= ((VodLite) element.getVodLiteInfo().get(i)).getContractStartEpoch()) {
+                                matchedContracts.add((VodLite) element.getVodLiteInfo().get(i));
                                 try {
-                                    if (element.getVodLiteInfo().get(i).titleContainsDone.equals("1"))
+                                    if (((VodLite) element.getVodLiteInfo().get(i)).titleContainsDone.equals("1"))
                                         bIsdone = true;
                                 } catch (Exception e) {
-                                    if (element.getVodLiteInfo().get(i).contentTitle.contains("(完)"))
+                                    if (((VodLite) element.getVodLiteInfo().get(i)).contentTitle.contains("(完)"))
                                         bIsdone = true;
                                     e.printStackTrace();
                                 }
@@ -1601,7 +1602,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // With one or no matched contracts, the series text part is empty.
                             String str = "";
                             if (matchedContracts.size() > 1)
-                                str = matchedContracts.get(matchedContracts.size() - 1).seriesText;
+                                str = ((VodLite) matchedContracts.get(matchedContracts.size() - 1)).seriesText;
                             seasonText = String.format(context.getString(R.string.series_pattern2), str);
                         }
 
@@ -1642,12 +1643,12 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Picasso.get().cancelRequest(mTagImageView);
                     mTagImageView.setImageBitmap(null);
                     for (int i = 0; i < MainActivity.authorizedProducts.size(); i++) {
-                        if (element.getProductId().equals(MainActivity.authorizedProducts.get(i).getProductId())) {
+                        if (element.getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(i)).getProductId())) {
 
                             mTagImageView.setImageResource(R.drawable.tag_subscribed);
                         }
                         for (int j = 0; j < element.invisibleProductInfo.size(); j++) {
-                            if (element.invisibleProductInfo.get(j).getProductId().equals(MainActivity.authorizedProducts.get(i).getProductId())) {
+                            if (element.invisibleProductInfo.get(j).getProductId().equals(((ProductAuthorization) MainActivity.authorizedProducts.get(i)).getProductId())) {
                                 mTagImageView.setImageResource(R.drawable.tag_subscribed);
                             }
                         }
@@ -1680,7 +1681,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     rl_lockmask.setVisibility(View.GONE);
                     for (int i = 0; i < MainActivity.products.size(); i++) {
-                        if (element.getProductId().equals(MainActivity.products.get(i).getProductId())) {
+                        if (element.getProductId().equals(((Product) MainActivity.products.get(i)).getProductId())) {
                             rl_lockmask.setVisibility(View.VISIBLE);
                         }
                     }
@@ -1743,7 +1744,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         else {
                             String str = "";
                             if (!matchedContracts.isEmpty())
-                                str = matchedContracts.get(matchedContracts.size() - 1).seriesText;
+                                str = ((VodLite) matchedContracts.get(matchedContracts.size() - 1)).seriesText;
                             seasonText = String.format(context.getString(R.string.series_pattern2), str);
                         }
                     } else {
@@ -1786,7 +1787,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     rl_lockmask.setVisibility(View.GONE);
 
                     for (int i = 0; i < MainActivity.products.size(); i++) {
-                        if (product.getProductId().equals(MainActivity.products.get(i).getProductId())) {
+                        if (product.getProductId().equals(((Product) MainActivity.products.get(i)).getProductId())) {
                             rl_lockmask.setVisibility(View.VISIBLE);
                         }
                     }

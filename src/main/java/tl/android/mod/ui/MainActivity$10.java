@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import tl.android.mod.R;
+import tl.android.mod.model.Category;
 import tl.android.mod.model.HamiProductID;
 import tl.android.mod.model.MenuInfo;
 import tl.android.mod.util.AccountManager;
@@ -37,41 +38,41 @@ class MainActivity$10 extends ActionBarDrawerToggle {
         MainActivity mainActivity = this.mainActivity;
         if (menuInfos != null) {
             int i = 0;
-            // appendedCount counts appended ids so a comma goes only between entries, e.g. "A,B,C" with no
+            // i2 counts appended ids so a comma goes only between entries, e.g. "A,B,C" with no
             // leading comma.
-            int appendedCount = 0;
+            int i2 = 0;
             ArrayList<HamiProductID> hamiProductIds = MainActivity.hamiProducts;
             while (i < hamiProductIds.size()) {
-                if (appendedCount > 0) {
+                if (i2 > 0) {
                     sb.append(",");
                 }
-                sb.append(hamiProductIds.get(i).productName);
-                appendedCount++;
+                sb.append(((HamiProductID) hamiProductIds.get(i)).productName);
+                i2++;
                 i++;
             }
             // Menu and category product ids follow the Hami product names; empty ids are skipped,
             // duplicates are kept.
             for (MenuInfo menuInfo : menuInfos.values()) {
                 if (!TextUtils.isEmpty(menuInfo.getProductId())) {
-                    if (appendedCount > 0) {
+                    if (i2 > 0) {
                         sb.append(",");
                     }
                     sb.append(menuInfo.getProductId());
-                    appendedCount++;
+                    i2++;
                 }
-                int categoryIndex = 0;
+                int i3 = 0;
                 // A failure reading one menu's categories is logged and skips only that menu's
                 // remaining categories.
                 try {
-                    while (categoryIndex < menuInfo.getCategoryInfo().size()) {
-                        if (!TextUtils.isEmpty(menuInfo.getCategoryInfo().get(categoryIndex).getProductId())) {
-                            if (appendedCount > 0) {
+                    while (i3 < menuInfo.getCategoryInfo().size()) {
+                        if (!TextUtils.isEmpty(((Category) menuInfo.getCategoryInfo().get(i3)).getProductId())) {
+                            if (i2 > 0) {
                                 sb.append(",");
                             }
-                            sb.append(menuInfo.getCategoryInfo().get(categoryIndex).getProductId());
-                            appendedCount++;
+                            sb.append(((Category) menuInfo.getCategoryInfo().get(i3)).getProductId());
+                            i2++;
                         }
-                        categoryIndex++;
+                        i3++;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -4,7 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 import tl.android.mod.App;
 import tl.android.mod.exception.ResponseException;
@@ -33,6 +35,7 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
     @Override
     public final void onError(Throwable th) {
         super.onError(th);
+        th.getMessage();
         // Codes listed in errorCodes stop handling here, and the menu is left as it was.
         if (OttResponse.Code.errorCodes.contains(th.getMessage())) {
             return;
@@ -45,7 +48,7 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
             }
             this.activity.setupSideMenu();
             int index = 0;
-            for (MenuInfo next : MainActivity.menuInfos.values()) {
+            for (MenuInfo next : (Collection<MenuInfo>) MainActivity.menuInfos.values()) {
                 this.activity.updateTabIcon(index, false);
                 index++;
             }
@@ -59,8 +62,9 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
 
     @Override
     public final void onNext(Object obj) {
-        boolean isAuthorized;
+        boolean z;
         List<ProductAuthorization> list = (List) obj;
+        Objects.toString(list);
         this.activity.guestMode = list.size() > 0;
         MainActivity.updateAuthorizedProducts(list);
         new Thread(new MainActivity$30$1()).start();
@@ -75,14 +79,14 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
         // when its order beats every earlier match. For example, orders 3 then 1 select the second
         // menu.
         int i = Integer.MAX_VALUE;
-        int tabIndex = 0;
-        for (MenuInfo next : MainActivity.menuInfos.values()) {
-            int authorizedIdCount = 0;
+        int i2 = 0;
+        for (MenuInfo next : (Collection<MenuInfo>) MainActivity.menuInfos.values()) {
+            int i3 = 0;
             String[] split = !TextUtils.isEmpty(next.getProductId()) ? next.getProductId().split(",") : null;
             if (split != null) {
                 for (String str : split) {
                     if (arrayList.contains(str)) {
-                        authorizedIdCount++;
+                        i3++;
                         if (next.getDisplaySequence() < i) {
                             i = Math.min(next.getDisplaySequence(), i);
                             MainActivity mainActivity = this.activity;
@@ -90,25 +94,25 @@ class MainActivity$30 extends RxHelper.ProgressDisposableSubscriber {
                             // A saved my_home_index wins over this choice, unless it is missing or
                             // parses to -1.
                             if (!Prefs.hasValue(context, "my_home_index") || -1 == ValueParser.parseIntOrZero(Prefs.getString(context, "my_home_index"))) {
-                                mainActivity.selectedTab = tabIndex;
+                                mainActivity.selectedTab = i2;
                             }
                             mainActivity.defaultTab = 0;
                         }
                     }
                 }
             }
-            if (authorizedIdCount > 0) {
-                isAuthorized = true;
+            if (i3 > 0) {
+                z = true;
             } else {
-                isAuthorized = false;
+                z = false;
             }
             // Menus without product ids get no productStatus entry but still get a tab icon. Tab
-            // index tabIndex follows the map's iteration order.
+            // index i2 follows the map's iteration order.
             if (!TextUtils.isEmpty(next.getProductId())) {
-                App.productStatus.put(next.getProductId(), isAuthorized);
+                App.productStatus.put(next.getProductId(), z);
             }
-            this.activity.updateTabIcon(tabIndex, isAuthorized);
-            tabIndex++;
+            this.activity.updateTabIcon(i2, z);
+            i2++;
         }
         if (this.refreshAfterLoad) {
             this.activity.selectFirstTab();

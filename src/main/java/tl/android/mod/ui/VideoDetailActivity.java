@@ -756,20 +756,20 @@ public class VideoDetailActivity extends BaseActivity
 
           // The click sends every product id in the group, priced or "NA", joined with commas,
           // e.g. "A,B,C".
-          List<RelativeProduct> groupProducts = relativeProductGroups.get(count).productGroupInfo;
+          List<RelativeProduct> relatives2 = relativeProductGroups.get(count).productGroupInfo;
           StringBuilder productIdsBuilder = new StringBuilder();
           String productGroupType = relativeProductGroups.get(count).productGroupType;
 
-          if (groupProducts != null)
+          if (relatives2 != null)
           {
-            Iterator<RelativeProduct> productIterator = groupProducts.iterator();
-            int idCount = 0;
-            while (productIterator.hasNext())
+            Iterator<RelativeProduct> localIterator2 = relatives2.iterator();
+            int idCount2 = 0;
+            while (localIterator2.hasNext())
             {
-              RelativeProduct relativeProduct = productIterator.next();
-              if (idCount > 0) productIdsBuilder.append(",");
+              RelativeProduct relativeProduct = localIterator2.next();
+              if (idCount2 > 0) productIdsBuilder.append(",");
               productIdsBuilder.append(relativeProduct.productId);
-              idCount++;
+              idCount2++;
             }
           }
 
@@ -777,11 +777,13 @@ public class VideoDetailActivity extends BaseActivity
           {
             mCurrentBuyProduct.setOnClickListener(new View.OnClickListener()
             {
+          final StringBuilder productIdsBuilder2 = productIdsBuilder;
+          final String productGroupType2 = productGroupType;
               public void onClick(View v)
               {
                 // Arguments go to SubscribeDialogFragment in this order: the group's id list, the
                 // group type, this page's product id, and its category style.
-                showSubscribeFragment(productIdsBuilder.toString(), productGroupType, resolveProductId(), getCategoryStyleValue(), new OnNextListener()
+                showSubscribeFragment(productIdsBuilder2.toString(), productGroupType2, resolveProductId(), getCategoryStyleValue(), new OnNextListener()
                 {
                   @Override
                   public void onNext(final Object value)
@@ -1405,7 +1407,7 @@ public class VideoDetailActivity extends BaseActivity
       // exception leaves it hidden.
       for(int i=0; i<MainActivity.products.size(); i++)
       {
-        if( vod.getProduct().getProductId().equals(MainActivity.products.get(i).getProductId()) )
+        if( vod.getProduct().getProductId().equals(((Product) MainActivity.products.get(i)).getProductId()) )
         {
           lockview.setVisibility(View.VISIBLE);
         }
