@@ -15,7 +15,7 @@ class ChannelDetailDualActivity$20 extends RxHelper.ProgressDisposableSubscriber
 
     public final ChannelDetailDualActivity activity;
 
-    public ChannelDetailDualActivity$20(ChannelDetailDualActivity activity, View progressBar, String userId, String productId) {
+    public ChannelDetailDualActivity$20(ChannelDetailDualActivity activity, View progressBar, String s, String s1) {
         super(progressBar, "queryAuthorization", OttResponse.Code.allCodes);
         this.activity = activity;
     }
