@@ -97,6 +97,7 @@ class SelectCHPanel$4 extends RxHelper.ProgressDisposableSubscriber
                     // Each type-10 entry clears programItems, so only the last one's channels
                     // remain.
                     panel.programItems.clear();
+                    panel.selectedIndex = 0;
                     panel.elements = channels;
                     int i = 0;
                     while (i < channels.size()) {
@@ -133,6 +134,7 @@ class SelectCHPanel$4 extends RxHelper.ProgressDisposableSubscriber
                         // matches, but "007" does not. A null selectedChannel throws.
                         if (panel.selectedChannel.equals(element.channelNumber)) {
                             programItem.selected = true;
+                            panel.selectedIndex = i;
                         }
 
                         panel.programItems.add(programItem);

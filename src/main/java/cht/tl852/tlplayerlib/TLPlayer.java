@@ -35,6 +35,7 @@ public class TLPlayer
 			{
 				render = (TLRender)glSurfaceView_SDL.GetRender();
 			}
+			render.setOnEventListener( new EventRelay( this ) );
 			
 		  if( url != null && activity != null && deviceUUID != null && vcasServer != null && companyName != null &&  bitRateIdx >= 0 )
 		  {
@@ -45,7 +46,6 @@ public class TLPlayer
 				GlobalDef.SetDoInitDRM( doInitDRM );
 				String dbpath = activity.getCacheDir().toString();
 				String lbpath = activity.getApplicationInfo().dataDir+"/lib";
-				render.setOnEventListener( new EventRelay( this ) );
 		  }
 		  else
 		  {

@@ -95,7 +95,7 @@ public class AdCheck {
 					clipboard.setPrimaryClip(ClipData.newPlainText(
 							"VelvoZo", ""));
 					
-					feedBackAppTrack(scStr[2], scStr[3]);
+					feedBackAppTrack(scStr[2], WebServiceDO.SERVER_FEEBACK_APP_TRACK_URL);
 					return true;
 				}
 			}

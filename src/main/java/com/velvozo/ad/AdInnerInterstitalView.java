@@ -1380,7 +1380,7 @@ public class AdInnerInterstitalView extends ScrollView {
 				newImage = buildTypeImageView(bitmapList.get(position), 1, rdo.item.bannerUrl);
 				break;
 			case 1:
-				newImage = buildTypeImageView(bitmapList.get(position), 2, rdo.item.leftImage);
+				newImage = buildTypeImageView(bitmapList.get(position), 2, rdo.item.leftUrl);
 				break;
 			case 2:
 				newImage = buildTypeImageView(bitmapList.get(position), 3, rdo.item.rightUrl);

@@ -462,8 +462,8 @@ public class PreRollAdView extends RelativeLayout implements AdEvent.AdEventList
             case LOADED:
                 setVisibility(VISIBLE);
                 // The volume is read before the ad starts, so the mute button built at STARTED
-                // shows the right icon.
-                if (!isTVMode && isUseMute) {
+                // shows the right icon and ALL_ADS_COMPLETED restores the stream as it was.
+                if (!isTVMode) {
                     currentVolume = getUserNowVolume();
                 }
                 // The tracking request is sent on every LOADED, before the ad starts.

@@ -23,6 +23,10 @@ public class UserOrderInfo extends OttResponse {
         super(0);
     }
 
+    public UserOrderInfo(Parcel in) {
+        super(in);
+    }
+
     /**
      * Either list may be null here, in which case it is shown as "null".
      */
@@ -52,10 +56,10 @@ public class UserOrderInfo extends OttResponse {
     public static final Parcelable.Creator<UserOrderInfo> CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel in) {
-            // Each list starts empty, so a failed read leaves an empty list rather than null. The
-            // two reads are guarded separately so a failure in the first still lets the second
-            // run.
-            UserOrderInfo info = new UserOrderInfo();
+            // The parent fields come first. Each list starts empty, so a failed read leaves an
+            // empty list rather than null. The two reads are guarded separately so a failure in
+            // the first still lets the second run.
+            UserOrderInfo info = new UserOrderInfo(in);
             info.packageOrders = new ArrayList<>();
             try {
                 in.readList(info.packageOrders, Order.class.getClassLoader());

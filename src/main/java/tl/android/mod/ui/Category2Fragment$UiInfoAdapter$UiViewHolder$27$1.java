@@ -18,8 +18,8 @@ class Category2Fragment$UiInfoAdapter$UiViewHolder$27$1 implements OnNextListene
     public final void onNext(final List<ProductAuthorization> list) {
         if (list == null || list.size() <= 0) {
             final Category2Fragment fragment = clickListener.holder.adapter.fragment;
-            final String string = fragment.getString(R.string.alert_multiview_5g_type1901);
             if (Availability.isAvailable(fragment)) {
+                final String string = fragment.getString(R.string.alert_multiview_5g_type1901);
                 MessageDialogFragment dialog = fragment.messageDialog;
                 // Any message dialog already showing is dismissed first, so only the new alert
                 // stays on screen and the field points to it.

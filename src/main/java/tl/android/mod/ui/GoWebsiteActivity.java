@@ -46,11 +46,11 @@ public class GoWebsiteActivity extends BaseActivity
             }
         }
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(mUrl));
-        // A failure to start, such as no app handling the URL, is printed and ignored. The
-        // activity finishes either way.
+        // A failure to start, such as a missing URL or no app handling it, is printed and
+        // ignored. The activity finishes either way.
         try
         {
+            i.setData(Uri.parse(mUrl));
             startActivity(i);
         }
         catch (Exception e)

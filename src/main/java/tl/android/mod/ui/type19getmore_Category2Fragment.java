@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.BindViews;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.badoo.mobile.util.WeakHandler;
@@ -290,7 +291,9 @@ public class type19getmore_Category2Fragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.type19getmore_fragment_category2, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.type19getmore_fragment_category2, viewGroup, false);
+        ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override

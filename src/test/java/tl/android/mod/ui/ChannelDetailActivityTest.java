@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.norvato.GestureSelectCH;
+import com.norvato.SelectCHPanel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,25 @@ public class ChannelDetailActivityTest {
         assertEquals("001 News One", ((TextView) row.findViewById(R.id.program_title_item)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.program_name_item)).getText().length() > 0);
         assertTrue(((TextView) row.findViewById(R.id.program_time_item)).getText().toString().matches("\\d\\d:\\d\\d-.+"));
+    }
+
+    /** Opened on the last channel, a click on the first row of the panel moves the one selected row there. */
+    @Test
+    public void panelClickMovesTheSelectionFromTheOpenChannel() {
+        Element element = new Gson().fromJson("{\"productId\":\"L003\",\"contentPk\":\"CH003\",\"channelNumber\":\"7\",\"title\":\"Kids Planet\",\"ottStatus\":\"1\"}", Element.class);
+        ChannelDetailActivity activity = Robolectric.buildActivity(ChannelDetailActivity.class,
+                ChannelDetailActivity.createIntent(app, element)).setup().get();
+        activity.findViewById(R.id.btn_fs_channel).performClick();
+        ListView list = activity.findViewById(R.id.program_listview);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+        list.performItemClick(null, 0, 0);
+        int selected = 0;
+        for (Object item : activity.selectPanel2.programItems) {
+            selected += ((SelectCHPanel.ProgramItem) item).selected ? 1 : 0;
+        }
+        assertEquals(1, selected);
+        assertTrue(((SelectCHPanel.ProgramItem) activity.selectPanel2.programItems.get(0)).selected);
     }
 
     /** On the last channel, two channels (it among them) are blocked and the swipe list reloads with one: swiping back

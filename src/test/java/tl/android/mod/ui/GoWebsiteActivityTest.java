@@ -1,6 +1,7 @@
 package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,14 @@ public class GoWebsiteActivityTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.example.org/event", view.getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Opened with no extras there is no url: nothing is started and the page still closes. */
+    @Test
+    public void closesWithoutAUrl() {
+        GoWebsiteActivity activity = Robolectric.buildActivity(GoWebsiteActivity.class, new Intent()).setup().get();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,10 +1,12 @@
 package tl.android.mod.menu.model;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AllDisplayProduct extends OttResponse {
@@ -14,6 +16,26 @@ public class AllDisplayProduct extends OttResponse {
     @SerializedName("productAuthorization")
     List<Product> productInfo;
 
+    public AllDisplayProduct() {
+    }
+
+    public AllDisplayProduct(Parcel in) {
+        super(in);
+        productInfo = new ArrayList<>();
+        in.readList(productInfo, Product.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<AllDisplayProduct> CREATOR = new Parcelable.Creator<AllDisplayProduct>() {
+        @Override
+        public AllDisplayProduct createFromParcel(Parcel in) {
+            return new AllDisplayProduct(in);
+        }
+
+        @Override
+        public AllDisplayProduct[] newArray(int size) {
+            return new AllDisplayProduct[size];
+        }
+    };
 
     public List<Product> getProductInfo() {
         return productInfo;

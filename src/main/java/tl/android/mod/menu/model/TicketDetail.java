@@ -149,6 +149,7 @@ public class TicketDetail implements Parcelable {
 
         @SuppressWarnings("unchecked")
         public Response(Parcel in) {
+            super(in);
             // Only a byte of exactly 1 rebuilds the list. readList appends into the new ArrayList
             // and uses this class's loader to find TicketDetail.CREATOR.
             if (in.readByte() == 1) {
