@@ -98,6 +98,7 @@ public class PreRollAdView extends RelativeLayout implements AdEvent.AdEventList
     private String P;
     private List impList;
     boolean inTargetImpression=false;
+    private VolumeContentObserver mVolumeContentObserver;
 
 
 
@@ -107,7 +108,8 @@ public class PreRollAdView extends RelativeLayout implements AdEvent.AdEventList
 
     /**
      * Runs from both constructors. The volume observer watches every URI under the system
-     * settings, including descendants, and is registered again on each call.
+     * settings, including descendants, and is registered again on each call. It is unregistered
+     * when the view leaves its window.
      */
     public void init(Context context) {
         isUseMute = true;
@@ -120,12 +122,19 @@ public class PreRollAdView extends RelativeLayout implements AdEvent.AdEventList
         mPlaybackState = PlaybackState.STOPPED;
         savedAdPosition = 0;
         isMidRoll = false;
-        VolumeContentObserver mVolumeContentObserver = new VolumeContentObserver(context, new Handler());
+        mVolumeContentObserver = new VolumeContentObserver(context, new Handler());
         context.getApplicationContext()
                 .getContentResolver()
                 .registerContentObserver(android.provider.Settings.System.CONTENT_URI,
                         true,
                         mVolumeContentObserver);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getContext().getApplicationContext().getContentResolver()
+                .unregisterContentObserver(mVolumeContentObserver);
     }
 
     public PreRollAdView(Context context) {
@@ -277,6 +286,8 @@ public class PreRollAdView extends RelativeLayout implements AdEvent.AdEventList
         adPlayerView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                // Progress polling ends with the ad, before reset() returns the player to idle.
+                stopTracking();
                 // reset() returns the player to idle. The display is bound again so the same
                 // VideoView surface stays attached for a following ad.
                 mp.reset();

@@ -2,10 +2,12 @@ package tl.android.mod.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -109,5 +111,14 @@ public class ChannelDetailActivityTest {
         activity.findViewById(R.id.btn_fs_channel).performClick();
         ListView list = activity.findViewById(R.id.program_listview);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+    }
+
+    /** Closing the live player leaves no volume observer of its pre-roll behind. */
+    @Test
+    public void closingThePlayerUnregistersThePreRollVolumeObserver() {
+        Element element = new Gson().fromJson("{\"productId\":\"L001\",\"contentPk\":\"CH001\",\"channelNumber\":\"1\",\"title\":\"News One\",\"ottStatus\":\"1\"}", Element.class);
+        Robolectric.buildActivity(ChannelDetailActivity.class, ChannelDetailActivity.createIntent(app, element))
+                .setup().pause().stop().destroy();
+        assertEquals(0, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
     }
 }

@@ -15,13 +15,13 @@ class PlayerDualActivity$37$1 implements AdViewListener {
 
     @Override
     public final void OnAdViewLoadFail() {
-        this.parent.playerActivity.wasInterruptedByAd = false;
+        this.parent.activity.wasInterruptedByAd = false;
     }
 
     @Override
     public final void OnAdViewLoadSuccess() {
-        this.parent.playerActivity.wasInterruptedByAd = true;
-        this.parent.playerActivity.adView.show();
+        this.parent.activity.wasInterruptedByAd = true;
+        this.parent.activity.adView.show();
     }
 
     @Override

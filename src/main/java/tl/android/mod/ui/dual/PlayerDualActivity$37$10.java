@@ -3,7 +3,7 @@ package tl.android.mod.ui.dual;
 import tl.android.mod.util.OnNextListener;
 
 /**
- * Dialog result: non-null fetches the play URL again for itemId and CpId; null closes the
+ * Dialog result: non-null fetches the play URL again for contentId and serviceId; null closes the
  * activity.
  */
 class PlayerDualActivity$37$10 implements OnNextListener {
@@ -16,9 +16,9 @@ class PlayerDualActivity$37$10 implements OnNextListener {
     @Override
     public final void onNext(Object event) {
         if (event != null) {
-            this.parent.playerActivity.fetchPlayUrl(this.parent.itemId, this.parent.CpId);
+            this.parent.activity.fetchPlayUrl(this.parent.contentId, this.parent.serviceId);
         } else {
-            this.parent.playerActivity.finish();
+            this.parent.activity.finish();
         }
     }
 }

@@ -14,6 +14,6 @@ class PlayerDualActivity$37$2 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.parent.playerActivity.onBackPressed();
+        this.parent.activity.onBackPressed();
     }
 }

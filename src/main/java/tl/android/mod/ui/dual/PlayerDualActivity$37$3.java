@@ -15,7 +15,7 @@ class PlayerDualActivity$37$3 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.parent.playerActivity.updateTitleViews();
-        this.parent.playerActivity.showResumeDialog();
+        this.parent.activity.updateTitleViews();
+        this.parent.activity.showResumeDialog();
     }
 }

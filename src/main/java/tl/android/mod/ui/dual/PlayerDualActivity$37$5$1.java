@@ -15,14 +15,14 @@ class PlayerDualActivity$37$5$1 implements PreRollViewLinstener {
 
     @Override
     public final void onStartPlayVideo() {
-        this.parent.parent.playerActivity.updateTitleViews();
-        this.parent.parent.playerActivity.showResumeDialog();
+        this.parent.parent.activity.updateTitleViews();
+        this.parent.parent.activity.showResumeDialog();
     }
 
     @Override
     public final void onFailedToPreRollAd() {
-        this.parent.parent.playerActivity.updateTitleViews();
-        this.parent.parent.playerActivity.showResumeDialog();
+        this.parent.parent.activity.updateTitleViews();
+        this.parent.parent.activity.showResumeDialog();
     }
 
     @Override

@@ -15,13 +15,13 @@ class PlayerDualActivity$37$5 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.parent.playerActivity.preRollAd.setOnPreRollViewLoaded(new PlayerDualActivity$37$5$1(this));
+        this.parent.activity.preRollAd.setOnPreRollViewLoaded(new PlayerDualActivity$37$5$1(this));
         try {
             // A failure here is only logged; the ad is still started.
-            this.parent.playerActivity.player.G();
+            this.parent.activity.player.G();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.parent.playerActivity.preRollAd.setAdPlay(this.parent.playerActivity);
+        this.parent.activity.preRollAd.setAdPlay(this.parent.activity);
     }
 }

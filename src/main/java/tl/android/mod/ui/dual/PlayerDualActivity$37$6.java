@@ -15,14 +15,14 @@ class PlayerDualActivity$37$6 implements PreRollViewLinstener {
 
     @Override
     public final void onStartPlayVideo() {
-        this.parent.playerActivity.updateTitleViews();
-        this.parent.playerActivity.showResumeDialog();
+        this.parent.activity.updateTitleViews();
+        this.parent.activity.showResumeDialog();
     }
 
     @Override
     public final void onFailedToPreRollAd() {
-        this.parent.playerActivity.updateTitleViews();
-        this.parent.playerActivity.showResumeDialog();
+        this.parent.activity.updateTitleViews();
+        this.parent.activity.showResumeDialog();
     }
 
     @Override

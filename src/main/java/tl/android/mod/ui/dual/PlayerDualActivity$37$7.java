@@ -3,8 +3,8 @@ package tl.android.mod.ui.dual;
 import tl.android.mod.util.OnNextListener;
 
 /**
- * Dialog result: null closes the activity, and non-null fetches the play URL again for itemId and
- * CpId.
+ * Dialog result: null closes the activity, and non-null fetches the play URL again for contentId
+ * and serviceId.
  */
 class PlayerDualActivity$37$7 implements OnNextListener {
     public final PlayerDualActivity$37 parent;
@@ -16,9 +16,9 @@ class PlayerDualActivity$37$7 implements OnNextListener {
     @Override
     public final void onNext(Object event) {
         if (event == null) {
-            this.parent.playerActivity.finish();
+            this.parent.activity.finish();
         } else {
-            this.parent.playerActivity.fetchPlayUrl(this.parent.itemId, this.parent.CpId);
+            this.parent.activity.fetchPlayUrl(this.parent.contentId, this.parent.serviceId);
         }
     }
 }
